@@ -1,0 +1,16 @@
+package api;
+
+import injection.Injectable;
+
+import app.network2.ApiServiceFactory;
+
+public abstract class CommunicationBannerServiceFactory implements Injectable {
+
+    /**
+     * Every call returns a new CommunicationBannerService; nothing is cached or shared.
+     */
+    public static CommunicationBannerService create(ApiServiceFactory apiServiceFactory) {
+        return new CommunicationBannerService(apiServiceFactory);
+    }
+
+}

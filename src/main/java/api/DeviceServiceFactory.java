@@ -1,0 +1,16 @@
+package api;
+
+import injection.Injectable;
+
+import app.network2.ApiServiceFactory;
+
+public abstract class DeviceServiceFactory implements Injectable {
+
+    /**
+     * Every call returns a new DeviceService; nothing is cached or shared.
+     */
+    public static DeviceService create(ApiServiceFactory apiServiceFactory) {
+        return new DeviceService(apiServiceFactory);
+    }
+
+}

@@ -1,0 +1,29 @@
+package api
+
+import app.metadata.MetadataAdapterFactory
+import app.network2.ApiServiceFactory
+import ch.p_2
+import pt.bravitra.app.data.remote.endpoints.GarriLiaApi
+import pt.bravitra.app.data.remote.models.response.garriLia.GarriLiaReward
+
+class GarriLiaRepository(serviceCreator: ApiServiceFactory) : ApiService() {
+
+    /**
+     * Uses full authentication, unlike onboarding, and adds the reward adapter ahead of the
+     * metadata factory.
+     */
+    private val garriLiaApi: GarriLiaApi = serviceCreator.createService(
+        GarriLiaApi::class.java,
+        ApiServiceFactory.AuthenticationType.FULL_AUTHENTICATION, p_2.a_2()
+            .a(GarriLiaReward.getAdapter())
+            .a(MetadataAdapterFactory())
+            .b()
+    )
+
+    suspend fun getGameStatus() = execute { garriLiaApi.getStatus() }
+
+    /**
+     * Returns only the isRegistered field, not the whole response.
+     */
+    suspend fun isUserRegistered() = execute { garriLiaApi.isUserRegistered() }.isRegistered
+}

@@ -1,0 +1,16 @@
+package api;
+
+import injection.Injectable;
+
+import app.network2.ApiServiceFactory;
+
+public abstract class NifServiceFactory implements Injectable {
+
+    /**
+     * Every call returns a new NifService; nothing is cached or shared.
+     */
+    public static NifService create(ApiServiceFactory apiServiceFactory) {
+        return new NifService(apiServiceFactory);
+    }
+
+}

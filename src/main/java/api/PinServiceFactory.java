@@ -1,0 +1,16 @@
+package api;
+
+import injection.Injectable;
+
+import app.network2.ApiServiceFactory;
+
+public abstract class PinServiceFactory implements Injectable {
+
+    /**
+     * Every call returns a new PinService; nothing is cached or shared.
+     */
+    public static PinService create(ApiServiceFactory apiServiceFactory) {
+        return new PinService(apiServiceFactory);
+    }
+
+}

@@ -1,0 +1,16 @@
+package api;
+
+import injection.Injectable;
+
+import app.network2.ApiServiceFactory;
+
+public abstract class SmsRepositoryFactory implements Injectable {
+
+    /**
+     * Every call returns a new SmsRepository; nothing is cached or shared.
+     */
+    public static SmsRepository create(ApiServiceFactory apiServiceFactory) {
+        return new SmsRepository(apiServiceFactory);
+    }
+
+}

@@ -1,0 +1,16 @@
+package api;
+
+import injection.Injectable;
+
+import app.network2.ApiServiceFactory;
+
+public abstract class StoreServiceFactory implements Injectable {
+
+    /**
+     * Every call returns a new StoreService; nothing is cached or shared.
+     */
+    public static StoreService create(ApiServiceFactory apiServiceFactory) {
+        return new StoreService(apiServiceFactory);
+    }
+
+}

@@ -1,0 +1,16 @@
+package api;
+
+import injection.Injectable;
+
+import app.network2.ApiServiceFactory;
+
+public abstract class WeltaNexServiceFactory implements Injectable {
+
+    /**
+     * Every call returns a new WeltaNexService; nothing is cached or shared.
+     */
+    public static WeltaNexService create(ApiServiceFactory apiServiceFactory) {
+        return new WeltaNexService(apiServiceFactory);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.binding.views;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Holds the item and its list, and hands both with the clicked view to
+ * ViewBindingAdapter.handleAltClick.
+ */
+public final class AltItemClickListener implements View.OnClickListener {
+    public final Object item;
+    public final List itemList;
+
+    public AltItemClickListener(ItemClickCallback callback, Object item, List itemList) {
+        this.item = item;
+        this.itemList = itemList;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ViewBindingAdapter.handleAltClick(null, this.item, this.itemList, view);
+    }
+}

@@ -1,0 +1,13 @@
+package app.changenumber
+
+import app.numpad.NumericKeypadState
+import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCodeState
+
+/**
+ * Data class: equality compares all three fields, including errorMessage.
+ */
+internal data class ChangeNumberNewNumberViewState(
+    val inputBoxForPhoneNumberWithCountryCodeState: InputBoxForPhoneNumberWithCountryCodeState,
+    val numericKeypadState: NumericKeypadState,
+    val errorMessage: String?
+)

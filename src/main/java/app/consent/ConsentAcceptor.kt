@@ -1,0 +1,39 @@
+package app.consent
+
+import api.GamificationService
+import api.QualaVikRepository
+import data.cache.FlowCachedValue
+import zenrerix.QualaVikIsRegisteredType
+import pt.bravitra.app.data.remote.models.request.AcceptConsentsRequest
+import pt.bravitra.app.data.remote.models.response.Consent
+
+class ConsentAcceptor(
+    private val service: GamificationService,
+    private val qualaVikService: QualaVikRepository,
+    localDataProvider: QualaVikIsRegisteredType
+) : FlowCachedValue<Boolean?, Unit>(localDataProvider = localDataProvider) {
+
+    override val shortTtl: Long = 1800L
+
+    override val longTtl: Long = 604800L
+
+    override fun createFetcher(): suspend (Unit) -> Boolean? = {
+        when {
+            // Yields null rather than false when the draw is irrelevant or inactive, so "no draw"
+            // differs from "not accepted" and isAccepted is skipped.
+            !qualaVikService.zenreRixConfig.relevant
+                    || !qualaVikService.zenreRixConfig.active -> null
+            else -> service.isAccepted(Consent.Type.QualaVik.key)
+        }
+    }
+
+    // Accepts remotely, then stores the accepted state locally and refreshes.
+    suspend fun acceptConsents(consent: Consent) {
+        service.acceptConsents(Consent.Type.QualaVik.key, AcceptConsentsRequest(consent.id))
+        // Stored only after the remote accept returns; if it throws, nothing is stored or
+        // refreshed.
+        store(Unit, true)
+        refresh()
+    }
+
+}

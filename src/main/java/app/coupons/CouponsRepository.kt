@@ -1,0 +1,185 @@
+package app.coupons
+
+import api.CouponsService
+import app.cache.CouponsListKey
+import pt.bravitra.app.data.local.models.coupons.Coupon
+import pt.bravitra.app.data.local.models.coupons.CouponsList
+import pt.bravitra.app.data.providers.agents.CouponNotAbleToBeActivatedException
+import pt.bravitra.app.data.providers.agents.CouponNotFound
+import pt.bravitra.app.data.remote.exceptions.base.BaseException
+import pt.bravitra.app.data.remote.models.request.ActivateCouponsRequest
+import pt.bravitra.app.data.remote.models.request.CouponsRequest
+import core.result.runSuspendCatchingAlt
+import data.cache.FlowCachedValue
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CouponsRepository(
+    private val service: CouponsService,
+    private val localDataProvider: CouponsListKey,
+) : FlowCachedValue<CouponsRequest, CouponsList, CouponsList>(
+    localData = localDataProvider,
+) {
+    companion object
+
+    /**
+     * 15 * 60 = 900 seconds, and the long TTL is 7 days, 604,800 seconds.
+     */
+    private val shortTtl = 15 * 60L
+    private val longTtl = 7 * 24 * 60 * 60L
+
+    /**
+     * Marks the pending coupons at [modifiedIndexes] as 'to be activated'
+     */
+    private fun markCouponsToBeActivated(
+        modifiedIndexes: List<Int>,
+        modifiedCoupons: MutableList<Coupon>,
+    ): CouponsList {
+        modifiedIndexes.forEach { index ->
+            val modifiedCoupon = modifiedCoupons[index]
+            when (modifiedCoupon.state) {
+                // Only PENDING coupons are reverted, and the others are left unchanged.
+                Coupon.CouponStatus.PENDING -> modifiedCoupons[index] =
+                    modifiedCoupon.copy(stateString = "TOBEACTIVATED")
+
+                else -> Unit
+            }
+        }
+
+        return CouponsList(modifiedCoupons)
+    }
+
+    /**
+     * Marks the coupons at [modifiedIndexes] as pending and caches the result briefly
+     */
+    private suspend fun markCouponsPendingAndSubmit(
+        couponsRequest: CouponsRequest,
+        modifiedIndexes: List<Int>,
+        modifiedCoupons: MutableList<Coupon>,
+    ) {
+        modifiedIndexes.forEach { index ->
+            val modifiedCoupon = modifiedCoupons[index]
+            when (modifiedCoupon.state) {
+                Coupon.CouponStatus.TOBEACTIVATED -> modifiedCoupons[index] =
+                    modifiedCoupon.copy(stateString = "PENDING")
+
+                else -> throw CouponNotAbleToBeActivatedException(coupon = modifiedCoupon)
+            }
+        }
+
+        // Overrides the 15-minute default short TTL with 10 seconds.
+        saveWithTtl(
+            request = couponsRequest,
+            value = CouponsList(modifiedCoupons),
+            shortTtl = 10L,
+        )
+    }
+
+    suspend fun activateCoupons(
+        request: ActivateCouponsRequest,
+    ) = runSuspendCatchingAlt {
+        val couponsRequest = CouponsRequest(
+            request.chosenStoreId,
+            request.ompdCardNumber,
+        )
+
+        val cachedValue = fetchCached(couponsRequest).coupons
+
+        val modifiedCoupons = cachedValue.toMutableList()
+
+        // Ids in the request that are missing from the cached list are ignored.
+        val modifiedIndexes = cachedValue.mapIndexedNotNull { index, coupon ->
+            index.takeIf { coupon.id in request.ids }
+        }
+
+        coroutineScope {
+            val activateJob = async {
+                try {
+                    service.activateCoupons(request)
+                } catch( exception: BaseException ) {
+
+                    val couponsList = markCouponsToBeActivated(
+                        modifiedIndexes = modifiedIndexes,
+                        modifiedCoupons = modifiedCoupons,
+                    )
+
+                    saveWithTtl(
+                        request = couponsRequest,
+                        value = couponsList,
+                    )
+
+                }
+            }
+
+            // Runs while the activation request is still in flight. The selected coupons are
+            // cached as PENDING for 10 seconds. A coupon not in TOBEACTIVATED throws, which
+            // cancels the activation job.
+            markCouponsPendingAndSubmit(
+                couponsRequest = couponsRequest,
+                modifiedIndexes = modifiedIndexes,
+                modifiedCoupons = modifiedCoupons,
+            )
+
+            // 11 seconds is one more than the 10-second TTL of the pending list. coroutineScope
+            // waits for this refetch, so a successful call takes at least 11 seconds.
+            launch {
+                delay(11_000)
+                fetchCached(couponsRequest)
+            }
+
+            activateJob.await()
+        }
+    }
+
+    suspend fun updateStatus(
+        chosenStoreId: Int,
+        ompdCardNumber: String,
+        couponId: String,
+        newStatus: Coupon.CouponStatus,
+    ) {
+        val couponsRequest = CouponsRequest(
+            chosenStoreId, ompdCardNumber
+        )
+        val cachedValue = fetchCached(couponsRequest).coupons
+
+        val modifiedCoupons = cachedValue.toMutableList()
+
+        val couponIndex = modifiedCoupons.indexOfFirst { it.id == couponId }
+
+        if (couponIndex == -1) {
+            throw CouponNotFound(couponId)
+        }
+
+        // The state is stored as the enum's name string. Only the first coupon with this id
+        // changes.
+        modifiedCoupons[couponIndex] =
+            modifiedCoupons[couponIndex].copy(stateString = newStatus.name)
+
+        saveWithTtl(
+            request = couponsRequest,
+            value = CouponsList(modifiedCoupons),
+        )
+    }
+
+    override fun getFetchBlock(): suspend (CouponsRequest) -> CouponsList {
+        return { request ->
+            service.submitCoupons(request)
+                .let(CouponFilter::filter)
+        }
+    }
+
+    override fun getLocalData(): CouponsListKey {
+        return localDataProvider
+    }
+
+    override fun getLongTtl(): Long {
+        return longTtl
+    }
+
+    override fun getShortTtl(): Long {
+        return shortTtl
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.coupons
+
+import api.CatalogService
+import app.cache.FlyersKey
+import data.cache.CacheGroup
+import pt.bravitra.app.data.remote.models.request.parameters.SearchFlyersParameters
+
+class FlyerSearchCacheTask(
+    private val service: CatalogService,
+    localDataProvider: FlyersKey
+) :
+    CacheGroup<SearchFlyersParameters, CatalogSearchResponse>(localDataProvider) {
+
+    // Durations in seconds (10 minutes, 1 day)
+    override val staleTime = 600L
+    override val expiryTime = 86_400L
+    /**
+     * The bound searchFlyers reference must take SearchFlyersParameters and return
+     * CatalogSearchResponse to match the CacheGroup types.
+     */
+    override fun createNetworkCall() = service::searchFlyers
+
+}

@@ -1,0 +1,55 @@
+package app.coupons
+
+import api.LoyaltyCardService
+import app.cache.LoyaltyCardKey
+import pt.bravitra.app.data.remote.exceptions.CardNotFoundException
+import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import app.log.Logger
+import data.cache.FlowCachedValue
+
+class LoyaltyCardCache(
+    private val service: LoyaltyCardService,
+    localDataProvider: LoyaltyCardKey
+) : FlowCachedValue<Unit, LoyaltyCard?>(localDataProvider = localDataProvider) {
+
+    companion object {
+        // Durations in seconds (15 minutes, 50 years)
+        private val REFRESH_FRESH_DURATION = 900L
+        /**
+         * 50 years (50 × 365 × 86,400 s), so a stored card effectively never goes stale.
+         */
+        private val REFRESH_STALE_DURATION = 1_576_800_000L
+    }
+
+    override val freshDuration = REFRESH_FRESH_DURATION
+    override val staleDuration = REFRESH_STALE_DURATION
+    override val localProvider = localDataProvider
+
+    /**
+     * Refresh runs only after syncCards returns. If syncCards throws, no refresh happens.
+     */
+    suspend fun loadLoyaltyCard() {
+        service.syncCards()
+        refresh()
+    }
+
+    // When the card is not found, refresh once and read again
+    override suspend fun fetchLoyaltyCard(input: Unit): LoyaltyCard? {
+        return try {
+            // Only CardNotFoundException triggers one refresh and a second read.
+            super.fetchLoyaltyCard(input)
+        } catch (ex: CardNotFoundException) {
+            Logger.logWarningThrowable(ex)
+            refresh()
+            // This second read is unguarded, so a repeated CardNotFoundException reaches the
+            // caller.
+            super.fetchLoyaltyCard(input)
+        }
+    }
+
+    override fun createFetchJob(): suspend (Unit?) -> LoyaltyCard? {
+       return {
+            service.fetchCards()
+        }
+    }
+}

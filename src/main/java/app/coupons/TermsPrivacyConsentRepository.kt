@@ -1,0 +1,53 @@
+package app.coupons
+
+import api.ConsentsService
+import app.cache.ConsentsKey
+import pt.bravitra.app.data.providers.agents.TermsPrivacyConsentsNotFoundException
+import pt.bravitra.app.data.remote.models.response.Consent
+import data.cache.FlowCachedValue
+
+class TermsPrivacyConsentRepository(
+    private val service: ConsentsService,
+    localDataProvider: ConsentsKey,
+) : FlowCachedValue<Unit, Consent, List<Consent>>(
+    localData = localDataProvider,
+) {
+
+    /**
+     * One day is 24 * 60 * 60 = 86,400 seconds, and the week TTL is seven times that, 604,800.
+     */
+    private val oneDayTtl = 24 * 60 * 60L
+    private val oneWeekTtl = 7 * oneDayTtl
+
+    private val fetchBlock: suspend (Unit) -> List<Consent> = {
+        service.getConsents()
+    }
+
+    suspend fun syncTermsConsent() {
+        val consent = findTermsPrivacyConsent()
+        service.acceptConsents(consent)
+    }
+
+    /**
+     * Throws TermsPrivacyConsentsNotFoundException when the cached list has no TermsPrivacy
+     * consent, including when it is empty. If several match, only the first is returned.
+     */
+    suspend fun findTermsPrivacyConsent(): Consent {
+        return fetchCached(Unit)
+            .firstOrNull { it.type == Consent.Type.TermsPrivacy }
+            ?: throw TermsPrivacyConsentsNotFoundException
+    }
+
+    override fun getFetchBlock(): suspend (Unit) -> List<Consent> {
+        return fetchBlock
+    }
+
+    override fun getLongTtl(): Long {
+        return oneWeekTtl
+    }
+
+    override fun getShortTtl(): Long {
+        return oneDayTtl
+    }
+
+}

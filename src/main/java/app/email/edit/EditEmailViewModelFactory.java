@@ -1,0 +1,25 @@
+package app.email.edit;
+
+import androidx.lifecycle.w0_2;
+
+import app.session.UserProfileRepository;
+import app.session.TrackerDispatcher;
+
+import di.Injectable;
+
+import resources.ResourcesProvider;
+
+import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel;
+
+public abstract class EditEmailViewModelFactory implements Injectable {
+	/**
+	 * Makes a new view model per call; arguments pass through unchanged in constructor order.
+	 */
+	public static EditEmailViewModel create(
+			w0_2 savedStateHandle,
+			ResourcesProvider resourcesProvider,
+			UserProfileRepository userProfileRepository,
+			TrackerDispatcher trackerDispatcher) {
+		return new EditEmailViewModel(savedStateHandle, resourcesProvider, userProfileRepository, trackerDispatcher);
+	}
+}

@@ -1,0 +1,19 @@
+package app.home
+
+import app.productitem.ProductItemState
+import pt.bravitra.app.data.local.models.products.CatalogProduct
+
+/**
+ * Adds the received products to the view model and appends an item state for each stored product to the cart items.
+ */
+class ProductListCollector(private val viewModel: HomeViewModel) {
+    suspend fun addProducts(list: List<CatalogProduct>) {
+        viewModel.products.addAll(list)
+        val products = viewModel.products
+        // Maps every product stored so far, including those from earlier calls, not only this
+        // batch.
+        viewModel.cartItems.addAll(products.map { product ->
+            ProductItemState.createState(product, viewModel.resources)
+        })
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.loyalty;
+
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesActivity;
+
+public interface LoyaltyCardInvitesInjector {
+    /**
+     * Component contract for injecting a LoyaltyCardInvitesActivity's dependencies.
+     */
+    void inject(LoyaltyCardInvitesActivity activity);
+}

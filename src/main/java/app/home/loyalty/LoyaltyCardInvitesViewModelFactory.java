@@ -1,0 +1,22 @@
+package app.home.loyalty;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import inject.Injectable;
+
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesViewModel;
+
+import resources.ResourcesProvider;
+
+import app.session.CoachmarkManager;
+import app.session.LoyaltyRepository;
+import session.PrefsManager;
+
+public abstract class LoyaltyCardInvitesViewModelFactory implements Injectable {
+    public static LoyaltyCardInvitesViewModel newInstance(SavedStateHandle handle,
+                                        ResourcesProvider resourcesProvider, LoyaltyRepository loyaltyRepository, PrefsManager userPrefsManager, CoachmarkManager cacheRepository) {
+        // cacheRepository here is a CoachmarkManager. The order handle, resources, loyalty, prefs,
+        // coachmark must match the constructor.
+        return new LoyaltyCardInvitesViewModel(handle, resourcesProvider,loyaltyRepository,userPrefsManager,cacheRepository);
+    }
+}

@@ -1,0 +1,11 @@
+package app.home2;
+
+import checks.Reflection;
+import inject.Injectable;
+
+public abstract class MainActivityViewModelLookup implements Injectable {
+    public static String lookupClassName() {
+        // Throws ClassCastException if the lookup result is not a String.
+        return (String) Reflection.lookup(MainActivityViewModelName.getClassName());
+   }
+}

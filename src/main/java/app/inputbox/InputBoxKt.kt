@@ -1,0 +1,184 @@
+package app.inputbox
+
+import androidx.annotation.DrawableRes
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.designsystem.foundation.AppDimens
+import app.designsystem.foundation.AppTheme
+import app.designsystem.shape.AppShapes
+import app.designsystem.typography.toTextStyle
+import app.theme3.ThemeColor
+import app.ui.modifier.modifyIf
+import app.ui.painter.rememberTintedPainter
+
+// Blinking cursor shown next to the text or placeholder.
+@Composable
+private fun Indicator(height: Dp) {
+    val infiniteTransition = rememberInfiniteTransition()
+    val alpha = infiniteTransition.animateFloat(
+        initialValue = 1f,
+        targetValue = 0f,
+        animationSpec = infiniteRepeatable(
+            animation = tween(durationMillis = 300, delayMillis = 200, easing = LinearOutSlowInEasing),
+            repeatMode = RepeatMode.Reverse
+        )
+    )
+    // The cursor is as wide as the border stroke.
+    Box(modifier = Modifier.height(height).width(AppDimens.strokeWidth)) {
+        // Alpha is used only as a threshold: the cursor is shown while it is above 0.5, so it
+        // blinks on and off with a fade instead of dimming gradually. Each leg waits 200 ms and
+        // then runs 300 ms, so one full on-off cycle takes about a second.
+        AnimatedVisibility(visible = alpha.value > 0.5f, enter = fadeIn(), exit = fadeOut()) {
+            Box(modifier = Modifier.fillMaxSize().background(AppTheme.colors.dark.base))
+        }
+    }
+}
+
+@Composable
+fun InputBox(
+    modifier: Modifier,
+    state: InputBoxState,
+    themeColor: ThemeColor,
+    minWidth: Dp = 0.dp,
+    fillWidth: Boolean = false,
+    contentAlignment: Alignment = Alignment.CenterStart
+) {
+    // ERROR and SUCCESS colours win over focus, so a focused field still shows its validation
+    // result.
+    val borderColor = when (state.status) {
+        InputBoxState.Status.DEFAULT -> when {
+            // This is checked before plain focus, so a focused field with a cursor gets the dark
+            // border and not the primary one.
+            state.isFocused && state.withIndicator -> AppTheme.colors.dark.base
+            state.isFocused -> AppTheme.colors.primary.base
+            // This is reached only when the field is not focused; null and empty text both get the
+            // light border.
+            state.text.isNullOrEmpty() -> AppTheme.colors.light.base
+            else -> AppTheme.colors.dark.base
+        }
+        InputBoxState.Status.ERROR -> AppTheme.colors.error.base
+        InputBoxState.Status.SUCCESS -> AppTheme.colors.success.base
+    }
+    // Status and focus changes fade to the new border colour instead of switching at once.
+    val animatedBorderColor by animateColorAsState(targetValue = borderColor)
+    Row(
+        modifier = modifier
+            .defaultMinSize(minHeight = AppDimens.inputMinHeight)
+            .background(color = themeColor.background, shape = AppShapes.medium)
+            .border(width = AppDimens.strokeWidth, color = animatedBorderColor, shape = AppShapes.medium)
+            .padding(horizontal = AppDimens.horizontalPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The leading spacer is added only when a left icon exists.
+        state.leftIcon?.let { icon ->
+            Spacer(modifier = Modifier.size(AppDimens.smallSpacing))
+            LeftIcon(icon)
+        }
+        Box(
+            // Takes the remaining row width only when requested.
+            modifier = Modifier
+                .modifyIf(fillWidth) { weight(1f) }
+                .defaultMinSize(minWidth = minWidth)
+                .padding(horizontal = AppDimens.smallSpacing),
+            contentAlignment = contentAlignment
+        ) {
+            InputText(state, themeColor)
+        }
+        state.rightIcon?.let { icon ->
+            RightIcon(icon, AppTheme.colors.primary.base)
+        }
+    }
+}
+
+@Composable
+private fun InputText(state: InputBoxState, themeColor: ThemeColor) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        val density = LocalDensity.current
+        val textStyle = AppTheme.typography.titleMedium.toTextStyle()
+        // The cursor is as tall as the text's font size.
+        val indicatorHeight = remember(textStyle) { with(density) { textStyle.fontSize.toDp() } }
+        // Blank text counts as empty and falls through to the placeholder. If both are blank,
+        // nothing is drawn, not even the cursor.
+        if (!state.text.isNullOrBlank()) {
+            Text(
+                text = state.text,
+                color = themeColor.text,
+                textAlign = TextAlign.Center,
+                style = textStyle
+            )
+            // With real text, the cursor follows it, like a caret at the end.
+            if (state.withIndicator) {
+                Spacer(modifier = Modifier.width(AppDimens.smallSpacing))
+                Indicator(indicatorHeight)
+            }
+        } else if (!state.placeHolderText.isNullOrBlank()) {
+            // With the placeholder, the cursor comes first, where typing would start.
+            if (state.withIndicator) {
+                Indicator(indicatorHeight)
+                Spacer(modifier = Modifier.width(AppDimens.smallSpacing))
+            }
+            Text(
+                text = state.placeHolderText,
+                color = themeColor.placeholder,
+                textAlign = TextAlign.Center,
+                style = textStyle
+            )
+        }
+    }
+}
+
+@Composable
+private fun LeftIcon(@DrawableRes icon: Int) {
+    // The left icon keeps its own drawable colours; only the right icon is tinted.
+    Image(
+        painter = painterResource(id = icon),
+        contentDescription = "icon",
+        modifier = Modifier.size(AppDimens.iconSize),
+        contentScale = ContentScale.Fit
+    )
+}
+
+@Composable
+private fun RightIcon(@DrawableRes icon: Int, tintColor: Color) {
+    Image(
+        painter = rememberTintedPainter(ImageVector.vectorResource(id = icon), tintColor),
+        contentDescription = "",
+        modifier = Modifier.size(AppDimens.smallIconSize),
+        contentScale = ContentScale.FillHeight
+    )
+}

@@ -1,0 +1,108 @@
+package app.loyaltycard.resume
+
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.DataBindingUtil
+import adapters.BaseBindingViewHolder
+import adapters.ComparingListAdapter
+import app.databinding.ItemOnboardingResumeRowBinding
+import app.di2.LayoutResources
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
+
+/**
+ * Rows are compared with equals, and button clicks are forwarded to callback as a ResumeAction.
+ */
+class ResumeInfoAdapter(
+    private val callback: (ResumeAction) -> Unit,
+) :
+    ComparingListAdapter<OnboardingResumeInfoRow, BaseBindingViewHolder<ItemOnboardingResumeRowBinding>>(
+        areRowsEqual,
+    ) {
+    private class ResumeInfoViewHolder(binding: ItemOnboardingResumeRowBinding) :
+        BaseBindingViewHolder<ItemOnboardingResumeRowBinding>(binding)
+
+    private fun onInviteClicked(view: View) {
+        callback(ResumeAction.INVITE)
+    }
+
+    private fun onEditClicked(view: View) {
+        callback(ResumeAction.EDIT)
+    }
+
+    fun bindRow(holder: BaseBindingViewHolder<ItemOnboardingResumeRowBinding>, position: Int) {
+        // This reads the holder's current adapter position rather than the position argument. When
+        // getItemOrNull returns null, the row is left unbound.
+        getItemOrNull(holder.adapterPosition)?.let {
+            holder.binding.resumeInfoRow = it
+            if (it.canInvite) {
+                holder.binding.primaryButton.setOnClickListener { v ->
+                    onInviteClicked(v)
+                }
+            }
+            if (it.canEdit) {
+                holder.binding.secondaryButton.setOnClickListener { v ->
+                    onEditClicked(v)
+                }
+            } else {
+                // Without the edit button, the subtitle's width becomes WRAP_CONTENT so it sizes
+                // to its own text.
+                val params = holder.binding.subtitleText.layoutParams
+                params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                holder.binding.subtitleText.layoutParams = params
+            }
+
+            // Place the title below the subtitle when there are no options, otherwise below the options group.
+            ConstraintSet().apply {
+                // Copying the row's existing constraints means applyTo changes only the title's
+                // top link.
+                clone(holder.binding.root as ConstraintLayout)
+
+                // 3 and 4 are ConstraintSet.TOP and BOTTOM, so the title's top is tied to the
+                // chosen view's bottom with a margin of 0.
+                connect(
+                    holder.binding.titleText.id,
+                    3,
+                    if (it.options.isEmpty()) {
+                        holder.binding.subtitleText.id
+                    } else {
+                        holder.binding.optionsGroup.id
+                    },
+                    4,
+                    0,
+                )
+            }.applyTo(holder.binding.root as ConstraintLayout)
+            holder.binding.titleText.text = Html.fromHtml(it.title, 0)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): BaseBindingViewHolder<ItemOnboardingResumeRowBinding> {
+        val binding =
+            DataBindingUtil.inflate<ItemOnboardingResumeRowBinding>(
+                LayoutInflater.from(parent.context),
+                LayoutResources.ONBOARDING_RESUME_ROW,
+                parent,
+                false,
+            )
+        return ResumeInfoViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: BaseBindingViewHolder<ItemOnboardingResumeRowBinding>, position: Int) {
+        bindRow(holder, position)
+    }
+
+    companion object {
+        /**
+         * This is the equality check given to ComparingListAdapter, based on data-class equals of
+         * the whole row.
+         */
+        private val areRowsEqual: (old: OnboardingResumeInfoRow, new: OnboardingResumeInfoRow) -> Boolean =
+            { old, new -> old == new }
+    }
+}

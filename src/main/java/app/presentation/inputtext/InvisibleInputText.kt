@@ -1,0 +1,38 @@
+package app.presentation.inputtext
+
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import app.designsystem.foundation.AppTheme
+import app.theme3.DefaultColorScheme
+import h2.y0_2
+
+/**
+ * Wraps InputText in AppTheme with DefaultColorScheme, so its colours come from that scheme rather
+ * than the caller's theme. Every other argument is passed through unchanged.
+ */
+@Composable
+fun InvisibleInputText(
+    modifier: Modifier = Modifier,
+    state : InputTextState,
+    focusRequester: FocusRequester,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    onValueChange: (String) -> Unit,
+    filterFunction: (String) -> String,
+    keyboardActions: y0_2? = null
+) {
+    AppTheme(
+        colorScheme = DefaultColorScheme()
+    ) {
+        InputText(
+            modifier = modifier,
+            state = state,
+            focusRequester = focusRequester,
+            keyboardOptions = keyboardOptions,
+            onValueChange = onValueChange,
+            filterFunction = filterFunction,
+            keyboardActions = keyboardActions
+        )
+    }
+}

@@ -1,0 +1,127 @@
+package app.presentation.productlist;
+
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseViewModel;
+import component.ComponentManager;
+import app.util.context.DisableFragmentGetContextFixFlag;
+import injection.Casts;
+import injection.Checks;
+import injection.ComponentProvider;
+import app.navigation.screens.BaseFragment;
+import vmfactory.ViewModelHelper;
+
+public abstract class InjectableFragment<ViewBinding extends androidx.databinding.ViewDataBinding, ViewModel extends BaseViewModel> extends BaseFragment<ViewBinding, ViewModel> implements ComponentProvider {
+    /**
+     * Context wrapping the base context of this fragment, created on first use.
+     */
+    private ContextWrapper contextWrapper;
+    /**
+     * Result of {@link DisableFragmentGetContextFixFlag#isGetContextFixDisabled} for the base context.
+     */
+    private boolean hasContext;
+
+    /**
+     * The wrapper and the flag are set together, once, and are never replaced afterwards.
+     */
+    private void injectContext() {
+        if (contextWrapper == null) {
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = DisableFragmentGetContextFixFlag.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Because the wrapper is never replaced, a second attach must be to the same activity the
+        // wrapper was built around.
+        Checks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        injectContext();
+        inject();
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        // While detached, returns null, unless the flag was set; then the wrapper from the first
+        // attach is still returned.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        injectContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this clone get the component-aware context, not the plain one.
+        android.content.Context injectedInflater = ComponentManager.createInflaterContext(inflater, this);
+        return inflater.cloneInContext(injectedInflater);
+    }
+
+    /**
+     * Lazily created component manager of this fragment.
+     */
+    private volatile ComponentManager generatedComponent;
+
+    /**
+     * Lock used to guard the creation of the component manager.
+     */
+    private final Object componentLock = new Object();
+
+    /**
+     * Whether {@link #inject()} has already run.
+     */
+    private boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    protected ComponentManager componentManager() {
+        return new ComponentManager(this);
+    }
+
+    /**
+     * Double-checked locking, which relies on the field being volatile so a fully built manager is
+     * seen.
+     */
+    public final ComponentManager getComponentManager() {
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = componentManager();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    /**
+     * Both onAttach overloads call this, so the flag keeps injection to a single run.
+     */
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((ProductListFragmentInjector) generatedComponent()).inject((ProductListFragment) Casts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory instead of replacing it.
+        return ViewModelHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

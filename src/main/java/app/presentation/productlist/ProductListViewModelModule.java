@@ -1,0 +1,21 @@
+package app.presentation.productlist;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import di.Injectable;
+import pt.bravitra.app.presentation.common.product.list.ProductListFragmentViewModel;
+import resources.ResourcesProvider;
+import app.session.CatalogManager;
+import app.session.ShoppingListManager;
+
+public abstract class ProductListViewModelModule implements Injectable {
+  /**
+   * Creates a new view model on each call, passing the owner and the three dependencies straight
+   * to its constructor.
+   */
+  public static ProductListFragmentViewModel provideProductListViewModel(ViewModelStoreOwner owner,
+      ResourcesProvider defaultResourcesProvider, ShoppingListManager defaultShoppingListManager,
+      CatalogManager defaultCatalogManager) {
+    return new ProductListFragmentViewModel(owner, defaultResourcesProvider, defaultShoppingListManager, defaultCatalogManager);
+  }
+}

@@ -1,0 +1,18 @@
+package app.presentation.takeaway;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.resources.ResourcesProvider;
+import app.session.TakeAwayRepository;
+
+import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel;
+
+public abstract class TakeAwayOrderListViewModelModule implements rh.a_2 {
+   /**
+    * Builds a new view model per call. The three parameter types differ, so a misordered call
+    * fails to compile.
+    */
+   public static TakeAwayOrderListViewModel provideViewModel(SavedStateHandle handle, ResourcesProvider resources, TakeAwayRepository takeAwayRepository) {
+      return new TakeAwayOrderListViewModel(handle, resources, takeAwayRepository);
+   }
+}

@@ -1,0 +1,8 @@
+package app.products;
+
+public abstract class NewProductsViewModelKey implements rh.a_2 {
+    public static String getKey() {
+        // The key is derived from the class name string returned by getClassName.
+        return (String) qh.b_2.c(NewProductsViewModelName.getClassName());
+    }
+}

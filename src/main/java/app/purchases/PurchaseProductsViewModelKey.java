@@ -1,0 +1,12 @@
+package app.purchases;
+
+import checks.NullChecks;
+
+import inject.Injectable;
+
+public abstract class PurchaseProductsViewModelKey implements Injectable {
+    public static String resolveClassName() {
+        // The name is returned after a non-null check, which this constant literal always passes.
+        return (String) NullChecks.requireNonNull(PurchaseProductsViewModelName.getClassName());
+    }
+}

@@ -1,0 +1,23 @@
+package app.pushnotification;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.session.CatalogManager;
+import app.session.HomeLoader;
+
+import platform.ResourcesProvider;
+
+import pt.bravitra.app.services.PushNotificationDispatcherViewModel;
+
+import inject.Injectable;
+
+public abstract class PushNotificationDispatcherViewModelFactory implements Injectable {
+    /**
+     * The argument order must match the PushNotificationDispatcherViewModel constructor: state,
+     * resources, home loader, catalog. Each call builds a new view model.
+     */
+    public static PushNotificationDispatcherViewModel createViewModel(SavedStateHandle state, ResourcesProvider resourcesProvider,
+            HomeLoader homeLoader, CatalogManager catalogManager) {
+        return new PushNotificationDispatcherViewModel(state, resourcesProvider, homeLoader, catalogManager);
+    }
+}

@@ -1,0 +1,7 @@
+package app.sequence;
+
+/**
+ * Package-private subtype of SequenceFactory that adds no members.
+ */
+abstract class  GeneratorImplBase extends SequenceFactory {
+}

@@ -1,0 +1,35 @@
+package app.session;
+
+import api.PinService;
+
+import app.auth.OAuthTokenRepository;
+import app.coupons.DevicePushRegistrar;
+import app.coupons.UserProfileAgent;
+import app.http.call.CallFactory;
+
+import inject.Injectable;
+
+/*
+ * Provides instances of the session manager.
+ */
+public abstract class CartViewModelFactory implements Injectable {
+
+    /*
+     * Creates a session manager.
+     */
+    public static SessionManager create(CallFactory requestFactory,
+                                        OAuthTokenRepository tokenRepository,
+                                        PinService pinService,
+                                        PrefsManager prefsManager,
+                                        OAuthRepository authRepository,
+                                        UserProfileAgent userProfileAgent,
+                                        DevicePushRegistrar pushRegistrar,
+                                        SessionContext sessionContext,
+                                        LoginSession loginSession) {
+        // Builds a new SessionManager on every call, so nothing is shared between callers. All
+        // nine arguments are passed through unchanged in the constructor's order, and none is
+        // checked for null here.
+        return new SessionManager(requestFactory, tokenRepository, pinService, prefsManager,
+                authRepository, userProfileAgent, pushRegistrar, sessionContext, loginSession);
+    }
+}

@@ -1,0 +1,12 @@
+package app.session
+
+import remoteconfig.CouponFeatureConfig
+
+/**
+ * Takes a CouponFeatureConfig but exposes no members.
+ */
+class GeneralConfigRepository(private val generalConfigApi: CouponFeatureConfig) {
+
+
+
+}

@@ -1,0 +1,16 @@
+package app.session
+
+import api.NifService
+import app.retrofit.errors.ApiResult
+import pt.bravitra.app.data.remote.models.request.NifRequest
+
+class NifRepository(private val service: NifService) {
+    suspend fun submitNif(nif: String?): NifResult {
+        // Only success is returned; an error response is rethrown as its exception, so callers
+        // must catch it.
+        return when (val response = service.validateNif(NifRequest(nif))) {
+            is ApiResult.Success -> NifResult.Success
+            is ApiResult.Error -> throw response.exception
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.sharedlist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import adapters.BaseBindingViewHolder
+import adapters.ComparingListAdapter
+import app.databinding.FriendRowBindingBase
+import io.ListState
+import placeholder.Placeholder
+import pt.bravitra.app.data.local.models.shoppinglist.Friend
+
+class FriendAdapter : ComparingListAdapter<Friend>(
+    itemSame = { old: Friend, new: Friend -> old == new },
+) {
+
+    fun bindFriend(holder: BaseBindingViewHolder<*>, position: Int) {
+        val friend = getItemOrNull(position)
+        // With no item at this position the holder is left untouched, so a recycled row keeps its
+        // previous friend and image.
+        if (friend != null) {
+            (holder.binding as FriendRowBindingBase).friend = friend
+            (holder.binding as FriendRowBindingBase).state = ListState(
+                model = friend.imageUrl,
+                placeholder = Placeholder()
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseBindingViewHolder<*> {
+        return FriendHolder(
+            FriendRowBindingBase.inflate(
+                LayoutInflater.from(
+                    parent.context
+                ), parent, false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Both casts rely on onCreateViewHolder always returning a FriendHolder backed by
+        // FriendRowBindingBase.
+        bindFriend(holder as BaseBindingViewHolder<*>, position)
+    }
+
+    private class FriendHolder(binding: FriendRowBindingBase) :
+        BaseBindingViewHolder<FriendRowBindingBase>(binding)
+
+}

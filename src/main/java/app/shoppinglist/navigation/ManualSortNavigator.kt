@@ -1,0 +1,13 @@
+package app.shoppinglist.navigation
+
+import android.app.Activity
+import android.content.Intent
+import app.navigation.ActivityLauncher
+import pt.bravitra.app.presentation.shoppinglist.manualsort.ManualSortShoppingListActivity
+
+/**
+ * Opens the manual sort screen with no extras. The activity is used only to build the intent.
+ */
+fun ActivityLauncher.openManualSortShoppingList(context: Activity) {
+    startActivity(Intent(context, ManualSortShoppingListActivity::class.java))
+}

@@ -1,0 +1,207 @@
+package app.signup.confirmdetails
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import app.designsystem.divider.Divider
+import app.designsystem.foundation.AppTheme
+import app.dimens.AppDimens
+import app.di2.StringRes
+import app.theme3.ThemeColor
+import app.theme4.Typography
+import app.typography.emphasized
+import app.ui.segments.HorizontalIconTextTitleRadioButton
+import app.presentation.summarydata.SummaryDataSegment
+import designsystem.simplebutton.SimpleButton
+import designsystem.simplebutton.SimpleButtonState
+import designsystem.simplebutton.SimpleButtonStyle
+import hyperlink.HyperlinkText
+import hyperlink.HyperlinkAction
+
+/**
+ * Renders the scrolling details list with the fixed action buttons below it. Selecting a card only
+ * reports its id through onCardNumberSelected. The checked mark follows state.selectedCardId.
+ */
+@Composable
+internal fun SignUpConfirmMelneRiaCardDetailsView(
+    state: SignUpConfirmMelneRiaCardDetailsState,
+    associateAction: () -> Unit,
+    associateAnotherCardAction: () -> Unit,
+    onCardNumberSelected: (String) -> Unit
+) {
+    val colors = AppTheme.colors.surface
+    Column {
+        LazyColumn(
+            modifier = Modifier
+                .padding(horizontal = AppDimens.medium),
+        ) {
+            item {
+                Spacer(modifier = Modifier.height(AppDimens.medium))
+            }
+
+            // Header
+            item {
+                Text(
+                    text = stringResource(StringRes.headerTitle),
+                    color = colors.secondaryContentColor,
+                    textAlign = TextAlign.Center,
+                    style = Typography.header
+                )
+            }
+
+            item {
+                Spacer(modifier = Modifier.height(AppDimens.medium))
+            }
+
+            // Card Numbers
+            itemsIndexed(state.cardNumbers) { index, card ->
+                SummaryDataSegment(data = card)
+                // Separators follow only the first two entries
+                if (index < 2) {
+                    // With three cards, dividers sit after the first and second, and none follows
+                    // the last. Any card from the fourth on gets no divider before it.
+                    Spacer(modifier = Modifier.height(AppDimens.medium))
+                    Divider(
+                        modifier = Modifier.fillMaxWidth(),
+                        color = AppTheme.colors.divider.color,
+                    )
+                    Spacer(modifier = Modifier.height(AppDimens.medium))
+                }
+            }
+
+            // Card Selector
+            if (state.descriptions.isNotEmpty())
+                // Called only when there are descriptions, so the selection title never shows
+                // without options under it.
+                cardItems(
+                    this,
+                    colors,
+                    state,
+                    onCardNumberSelected
+                )
+
+            // Footer
+            item {
+                // Each link's text is also passed as its phone number, so the resource string is
+                // both what is shown and what is dialed.
+                HyperlinkText(
+                    text = stringResource(StringRes.helpText),
+                    style = AppTheme.typography.body,
+                    color = colors.contentColor,
+                    linkColor = AppTheme.colors.link.color,
+                    linkTextDecoration = TextDecoration.Underline,
+                    linkFontWeight = FontWeight.Bold,
+                    links = mapOf(
+                        stringResource(StringRes.helpLinkFirst) to HyperlinkAction.PhoneNumber(stringResource(StringRes.helpLinkFirst)),
+                        stringResource(StringRes.helpLinkSecond) to HyperlinkAction.PhoneNumber(stringResource(StringRes.helpLinkSecond)),
+                    ),
+                )
+
+                Spacer(modifier = Modifier.height(AppDimens.medium))
+            }
+        }
+
+        // Takes the height the list leaves over, so the buttons sit at the bottom of the screen
+        // when the list is short.
+        Spacer(modifier = Modifier.weight(1f))
+        BottomPageInfo(
+            associateAction = associateAction,
+            associateAnotherCardAction = associateAnotherCardAction
+        )
+    }
+
+}
+
+@Composable
+fun BottomPageInfo(
+    associateAction: () -> Unit,
+    associateAnotherCardAction: () -> Unit
+) {
+    val colors = AppTheme.colors.surface
+    // The background fills the whole button area, so it separates the buttons from the list above
+    // them.
+    Row(
+        modifier = Modifier
+            .background(colors.color)
+            .padding(top = AppDimens.large, bottom = AppDimens.medium)
+            .fillMaxWidth()
+    ) {
+        Column(
+            modifier = Modifier
+                .align(Alignment.CenterVertically)
+                .padding(horizontal = AppDimens.medium)
+        ) {
+            val associateText = stringResource(StringRes.associateButton)
+            SimpleButton(
+                modifier = Modifier.fillMaxWidth(),
+                state = remember(associateText) { SimpleButtonState(title = associateText) },
+                style = SimpleButtonStyle.Primary,
+                onClick = associateAction
+            )
+
+            Spacer(modifier = Modifier.height(AppDimens.medium))
+
+            val associateAnotherText = stringResource(StringRes.associateAnotherCardButton)
+            SimpleButton(
+                modifier = Modifier.fillMaxWidth(),
+                state = remember(associateAnotherText) { SimpleButtonState(title = associateAnotherText) },
+                style = SimpleButtonStyle.Tertiary,
+                onClick = associateAnotherCardAction
+            )
+        }
+    }
+}
+
+/**
+ * Adds a title item and then one radio entry per description to the given scope, in list order.
+ */
+private fun cardItems(
+    lazyListScope: LazyListScope,
+    colors: ThemeColor,
+    state: SignUpConfirmMelneRiaCardDetailsState,
+    onCardNumberSelected: (String) -> Unit
+) {
+    lazyListScope.item {
+        Text(
+            text = stringResource(StringRes.cardSelectionTitle),
+            color = colors.contentColor,
+            textAlign = TextAlign.Center,
+            style = AppTheme.typography.body.emphasized()
+        )
+        Spacer(modifier = Modifier.height(AppDimens.medium))
+    }
+
+    lazyListScope.itemsIndexed(state.descriptions) { _, item ->
+        HorizontalIconTextTitleRadioButton(
+            modifier = Modifier
+                .clip(RoundedCornerShape(AppDimens.small))
+                .border(AppDimens.borderWidth, AppTheme.colors.border.color, RoundedCornerShape(AppDimens.small)),
+            state = item,
+            checked = item.id == state.selectedCardId,
+            onClick = remember(onCardNumberSelected, item) { { onCardNumberSelected(item.id) } }
+        )
+
+        Spacer(
+            modifier = Modifier.height(AppDimens.small)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.store.choose;
+
+import checks.Preconditions;
+
+import di.Injectable;
+
+/**
+ * Provides the class name of a ChooseStoreViewModel
+ */
+public abstract class ChooseStoreViewModelClass implements Injectable {
+    /**
+     * Gets the ChooseStoreViewModel class name
+     *
+     * @return the name of ChooseStoreViewModel class
+     */
+    public static String getViewModelClass() {
+        // Reads the name from ChooseStoreViewModelName so it is written in one place.
+        String className = (String) Preconditions.checkNotNull(ChooseStoreViewModelName.getClassName());
+
+        return className;
+    }
+}

@@ -1,0 +1,30 @@
+package app.store.choose;
+
+import androidx.lifecycle.w0_2;
+
+import app.session.HomeLoader;
+
+import di.Injectable;
+
+import resources.ResourcesProvider;
+
+import pt.bravitra.app.presentation.home.choosestore.ChooseStoreViewModel;
+
+/**
+ * Factory for creating a ViewModel for use with {@link ChooseStoreViewModel}
+ */
+public abstract class ChooseStoreViewModelFactory implements Injectable {
+    /**
+     * Creates a ChooseStoreViewModel instance
+     *
+     * @param savedStateHandle  the state handle
+     * @param resourcesProvider the resources provider
+     * @param homeLoader        the Home Loader
+     * @return a ChooseStoreViewModel
+     */
+    public static ChooseStoreViewModel create(w0_2 savedStateHandle, ResourcesProvider resourcesProvider, HomeLoader homeLoader) {
+        // Every call yields a separate view model; the arguments are passed through unchanged, in
+        // the order the constructor declares them.
+        return new ChooseStoreViewModel(savedStateHandle, resourcesProvider, homeLoader);
+    }
+}

@@ -1,0 +1,33 @@
+package app.takeaway.email;
+
+import androidx.lifecycle.w0_2;
+
+import app.session.TrackerDispatcher;
+
+import di.Injectable;
+
+import resources.ResourcesProvider;
+
+import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailViewModel;
+
+/**
+ * Factory for creating a ViewModel for use with {@link TakeAwayEditEmailViewModel}
+ */
+public abstract class TakeAwayEmailViewModelFactory implements Injectable {
+    /**
+     * Creates a TakeAwayEditEmailViewModel instance
+     *
+     * @param savedStateHandle  the state handle
+     * @param resourcesProvider the resources provider
+     * @param trackerDispatcher the tracker dispatcher
+     * @return a TakeAwayEditEmailViewModel
+     */
+    public static TakeAwayEditEmailViewModel create(
+            w0_2 savedStateHandle,
+            ResourcesProvider resourcesProvider,
+            TrackerDispatcher trackerDispatcher) {
+        // A new view model per call; the three arguments pass straight through in the
+        // constructor's order, with no checks.
+        return new TakeAwayEditEmailViewModel(savedStateHandle, resourcesProvider, trackerDispatcher);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.decoration;
+
+import decoration.BaseItemDecoration;
+import app.di2.Dimens;
+
+public final class DefaultItemDecoration extends BaseItemDecoration {
+    public DefaultItemDecoration() {
+        // Vertical spacing fills two of the four arguments, while bottom has its own value.
+        super(Dimens.horizontalSpacing, Dimens.verticalSpacing, Dimens.verticalSpacing, Dimens.bottomSpacing);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.inputbox
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+
+import app.inputbox.inputBox
+
+import app.theme3.ThemeColor
+
+import app.dimens.AppDimens
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun InputBoxForPhoneNumberWithCountryCode(
+    modifier: Modifier,
+    state: InputBoxForPhoneNumberWithCountryCodeState,
+    themeColor: ThemeColor,
+    onCountryCodeAction: () -> Unit,
+    ) {
+    Row(
+        modifier = modifier
+    ) {
+        // Taps reach onCountryCodeAction only while buttonClickEnabled is true. This box's state
+        // is rebuilt each time this function runs.
+        inputBox(
+            modifier = Modifier
+                .clickable(
+                    enabled = state.buttonClickEnabled,
+                    onClick = onCountryCodeAction
+                ),
+            state = state.buildCountryCodeInputBox(),
+            themeColor = themeColor,
+            widthDp = AppDimens.countryCodeInputBoxWidth,
+        )
+
+        Spacer(
+            modifier = Modifier.width(AppDimens.inputBoxHorizontalSpacing)
+        )
+
+        // Weight 1 gives this box all the width left after the fixed country code box and spacer.
+        inputBox(
+            modifier = Modifier
+                .weight(1f),
+            state = state.phoneTextInputBox,
+            themeColor = themeColor,
+            isTakeMaxWidthAvailable = true
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.placeholder;
+
+import yh.EnumEntries;
+import yh.EnumEntriesFactory;
+
+public enum ShoppingListAction {
+    SEARCH,
+    ITEM_UPDATE,
+    QUANTITY_UPDATE,
+    QUANTITY_VALUE_UPDATE_REQUEST,
+    CHECKED_UPDATE,
+    BADGE_DISCLAIMER;
+
+    /**
+     * Built once from values(), so getEntries returns the same object every time.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,22 @@
+package app.walkthrough
+
+import androidx.compose.runtime.Composable
+import walkthrough.WalkthroughView
+
+/**
+ * Passes everything straight through; onLastEndButtonClick fires from the last page.
+ */
+@Composable
+fun AppWalkThroughView(
+    state: AppWalkThroughState,
+    showBottomNavigation: Boolean,
+    onExit: () -> Unit,
+    onLastEndButtonClick: () -> Unit
+) {
+    WalkthroughView(
+        state = state.walkThroughState,
+        showBottomNavigation = showBottomNavigation,
+        onExit = onExit,
+        onLastEndButtonClick = onLastEndButtonClick
+    )
+}

@@ -1,0 +1,21 @@
+package app.web;
+
+import checks.Preconditions;
+
+import di.Injectable;
+
+/**
+ * Provides the checked class name of the TermsAndConditionsViewModel.
+ */
+public abstract class TermsViewModelClass implements Injectable {
+    /**
+     * Gets the class name of the view model
+     * {@link pt.bravitra.app.presentation.base.web.TermsAndConditionsViewModel}
+     */
+    public static String getViewModelClass() {
+        // Delegates to TermsViewModelName, so the name is written in one place only.
+        String className = (String) Preconditions.checkNotNull(TermsViewModelName.getClassName());
+
+        return className;
+    }
+}

@@ -1,0 +1,16 @@
+package app.weltanex
+
+import app.designsystem.bottomsheet.BottomSheetState
+import maskedpin.PelvoRixState
+import app.numpad.NumericKeypadState
+
+/**
+ * Snapshot of the PIN screen; errorMessage is null when no error shows.
+ */
+data class InputPinCodeViewState(
+    val pelvoRixState: PelvoRixState,
+    val numericKeypadState: NumericKeypadState,
+    val bottomSheetState: BottomSheetState,
+    val bottomSheetIsVisible: Boolean,
+    val errorMessage: String?
+)

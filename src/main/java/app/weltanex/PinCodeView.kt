@@ -1,0 +1,120 @@
+package app.weltanex
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.designsystem.bottomsheet.BottomSheet
+import dimens.Dimens
+import app.ui.errormessage.ErrorMessageBlink
+import localization.R
+import pelvorix.PelvoRix
+import app.numpad.NumericKeypad
+import theme.AppTheme
+import app.avatar.TopBar
+
+/**
+ * Stateless screen: the state comes in and every user event goes back through a callback.
+ */
+@Composable
+fun InputPinCodeView(
+    state: InputPinCodeViewState,
+    onDigitAction: (String) -> Unit,
+    onBackspaceAction: () -> Unit,
+    onConfirmAction: () -> Unit,
+    onBackAction: () -> Unit,
+    onForgotPasswordAction: () -> Unit,
+    onAcceptBiometricsAction: () -> Unit,
+    onRejectBiometricsAction: () -> Unit
+) {
+    // Read once so the background and the header text use the same colour pair.
+    val surfaceColors = AppTheme.colors.surface
+    Surface(
+        modifier = Modifier
+            .fillMaxSize(),
+        color = surfaceColors.color
+    ) {
+        // The keypad sits in bottomBar, so the Scaffold padding keeps the centred content above
+        // it.
+        Scaffold(
+            topBar = {
+                TopBar(
+                    modifier = Modifier.fillMaxWidth(),
+                    onBackClick = onBackAction
+                )
+            },
+            bottomBar = {
+                NumericKeypad(
+                    modifier = Modifier.fillMaxWidth(),
+                    color = AppTheme.colors.primary,
+                    state = state.numericKeypadState,
+                    onDigitAction = onDigitAction,
+                    onBackspaceAction = onBackspaceAction,
+                    onConfirmAction = onConfirmAction,
+                    onForgotPasswordAction = onForgotPasswordAction
+                )
+            }
+        ) { paddingValues ->
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(paddingValues),
+                contentAlignment = Alignment.Center
+            ) {
+                // The column is centred in the space left between the top bar and the keypad.
+                Column(
+                    modifier = Modifier.padding(horizontal = Dimens.contentPadding)
+                ) {
+                    Text(
+                        text = stringResource(R.string.pin_header),
+                        modifier = Modifier.fillMaxWidth(),
+                        color = surfaceColors.content,
+                        textAlign = TextAlign.Center,
+                        style = AppTheme.typography.heading
+                    )
+                    Spacer(
+                        modifier = Modifier.height(Dimens.contentPadding)
+                    )
+                    Box(
+                        modifier = Modifier.fillMaxWidth()
+                    ) {
+                        PelvoRix(
+                            modifier = Modifier.fillMaxWidth(),
+                            state = state.pelvoRixState
+                        )
+                    }
+                    Spacer(
+                        modifier = Modifier.width(Dimens.itemSpacing)
+                    )
+                    // Shown under the masked PIN. Only the message from the state is passed, so
+                    // nothing here decides when it blinks.
+                    ErrorMessageBlink(
+                        modifier = Modifier.fillMaxWidth(),
+                        message = state.errorMessage
+                    )
+                }
+            }
+        }
+        // Drawn after the Scaffold in the same Surface so it layers over the keypad. It cannot be
+        // dismissed, so the user must accept or reject biometrics.
+        BottomSheet(
+            state = state.bottomSheetState,
+            isVisible = state.isBottomSheetVisible,
+            isCancelable = false,
+            onNegativeAction = onRejectBiometricsAction,
+            onPositiveAction = onAcceptBiometricsAction
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package calvavo;
+
+import androidx.lifecycle.w0_2;
+
+import injection.Injectable;
+
+import providers.ResourcesProvider;
+
+import app.session.LoyaltyRepository;
+import app.session.TrackerDispatcher;
+import app.session.UserProfileRepository;
+
+import pt.bravitra.app.presentation.home.loyaltycard.resume.CardRegistrationResumeViewModel;
+
+public abstract class CardRegistrationResumeViewModelFactory implements Injectable {
+
+    /**
+     * Builds a new view model on each call. The tracker comes last here, after both repositories,
+     * unlike in AvailableCardsResumeViewModelFactory.
+     */
+    public static CardRegistrationResumeViewModel create(w0_2 savedStateHandle, ResourcesProvider stringResourceProvider, LoyaltyRepository loyaltyRepository, UserProfileRepository userProfileRepository, TrackerDispatcher trackerDispatcher) {
+        return new CardRegistrationResumeViewModel(savedStateHandle, stringResourceProvider, loyaltyRepository, userProfileRepository, trackerDispatcher);
+    }
+}

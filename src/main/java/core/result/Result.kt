@@ -1,0 +1,51 @@
+package core.result
+
+@Suppress("ThrowableNotThrown")
+sealed class Result {
+
+    /**
+     * Success returns its value, which may be null; Failure rethrows its stored error instead of
+     * returning.
+     */
+    abstract fun getOrThrow(): Any?
+
+    class Success(val value: Any?) : Result() {
+        override fun getOrThrow(): Any? = value
+
+        // Two Successes are equal when their values are equal, not only when they are the same
+        // instance.
+        override fun equals(other: Any?): Boolean {
+            return this === other || other is Success && value == other.value
+        }
+
+        override fun hashCode(): Int {
+            // A null value hashes to 0, consistent with equals.
+            return value?.hashCode() ?: 0
+        }
+
+        override fun toString(): String {
+            return "[Success: $value]"
+        }
+    }
+
+    class Failure(val error: Throwable) : Result() {
+        override fun getOrThrow(): Any? {
+            throw error
+        }
+
+        override fun equals(other: Any?): Boolean {
+            return this === other ||
+                    other is Failure && error == other.error
+        }
+
+        override fun hashCode(): Int {
+            return error.hashCode()
+        }
+
+        override fun toString(): String {
+            return "[Error: $error]"
+        }
+    }
+
+    companion object
+}

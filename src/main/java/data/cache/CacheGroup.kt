@@ -1,0 +1,57 @@
+package data.cache
+
+import app.cache2.DataStoreCache
+import ei.p_2
+import kotlinx.coroutines.flow.Flow
+
+internal abstract class CacheGroup(private val parent: DataStoreCache?) {
+  private val cache = mutableMapOf<Any, CachedValue>()
+  abstract val staleTime: Long
+  abstract val expiryTime: Long
+  abstract val fromNetwork: p_2<*, *, *>
+
+  /**
+   * Index is the entry count before insertion, so the first entry gets 0.
+   */
+  private fun createEntry(o: Any): CachedValue {
+    return CachedValue.Factory.create(
+      o, staleTime, expiryTime,
+      this::class.java.simpleName, cache.size, parent, fromNetwork
+    )
+  }
+
+  private fun getOrCreateEntry(o: Any): CachedValue {
+    // Keys rely on equals and hashCode; entries are created lazily, once per key.
+    return cache.getOrPut(o, { createEntry(o) })
+  }
+
+  /**
+   * Own entries refresh before the parent.
+   */
+  suspend fun refreshAll() {
+    cache.values.forEach { it.refreshEntry() }
+    parent?.refreshAll()
+  }
+
+  /**
+   * Refreshing an unseen key creates its entry first.
+   */
+  suspend fun refresh(o: Any) {
+    val entry = getOrCreateEntry(o)
+    entry.refreshValue(o)
+  }
+
+  suspend fun getValue(o: Any): Any {
+    // Throws NullPointerException when the fetched value is null.
+    return getOrCreateEntry(o).fetchValue()!!
+  }
+
+  suspend fun getFlow(o: Any): Flow<Any?> {
+    return zk.g_2.s(getOrCreateEntry(o).fetchFlow())
+  }
+
+  fun getValues(): List<CachedValue> {
+    return cache.values.toList()
+  }
+
+}

@@ -1,0 +1,12 @@
+package ixdatix;
+
+import pt.bravitra.app.presentation.clubs.wine.home.IxdaTixHomeActivity;
+
+import session.ClubManager;
+
+public abstract class IxdaTixHomeBindings {
+	public static void injectClubManager(IxdaTixHomeActivity activity, ClubManager clubManager) {
+		// Writes the field directly, so clubManager must stay non-private on the activity.
+		activity.clubManager = clubManager;
+	}
+}

@@ -1,0 +1,122 @@
+package loyalty
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import app.designsystem.bottomsheet.BottomSheet
+import app.designsystem.foundation.AppDimens
+import app.designsystem.foundation.AppTheme
+import designsystem.simplebutton.SimpleButton
+import designsystem.simplebutton.SimpleButtonState
+import designsystem.simplebutton.SimpleButtonStyle
+import app.avatar.TopBar
+import app.di2.Drawables
+import app.di2.StringRes
+import syriro.SyriRo
+import syriro.SyriRoStyle
+
+@Composable
+fun LoyaltyPendingView(
+    state: LoyaltyPendingViewState,
+    onBack: () -> Unit = {},
+    onContinue: () -> Unit = {},
+) {
+    // Saveable, so the loading flag survives recreation, while the sheet flag below resets to
+    // closed.
+    var isLoadingVisible by rememberSaveable { mutableStateOf(false) }
+    var isBottomSheetVisible by remember { mutableStateOf(false) }
+
+    Scaffold(
+        topBar = {
+            TopBar(
+                title = stringResource(id = StringRes.loyaltyPendingTitle),
+                onBack = onBack,
+            )
+        },
+        content = {
+            Surface(
+                modifier = Modifier
+                    .padding(it),
+                color = AppTheme.colors.background.primary,
+            ) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(horizontal = AppDimens.spacingMedium),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Image(
+                        painter = painterResource(Drawables.loyaltyPendingImage),
+                        contentDescription = "null",
+                        modifier = Modifier.size(AppDimens.iconSize),
+                    )
+
+                    Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
+
+                    SyriRo(
+                        text = state.infoLabelText,
+                        type = SyriRoStyle.InfoImpact,
+                        resourceImage = Drawables.syriRoIcon,
+                    )
+                }
+            }
+        },
+        bottomBar = {
+            SimpleButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(AppTheme.colors.background.primary)
+                    .padding(AppDimens.contentPadding),
+                state =
+                    SimpleButtonState(
+                        text = stringResource(id = StringRes.loyaltyPendingButton),
+                    ),
+                onClick = {
+                    isBottomSheetVisible = false
+                    isLoadingVisible = true
+                },
+                style = SimpleButtonStyle.Tertiary,
+            )
+        },
+    )
+
+    // Placed after the Scaffold so it draws above it; both flags drive it.
+    BottomSheet(
+        state = state.bottomSheetState,
+        isLoading = isLoadingVisible,
+        isOpen = isBottomSheetVisible,
+        false,
+        onDismissRequest = {
+            isBottomSheetVisible = false
+            isLoadingVisible = false
+        },
+        onContinue = {
+            isBottomSheetVisible = true
+            onContinue.invoke()
+        },
+        onCancel = {
+            isBottomSheetVisible = false
+            isLoadingVisible = false
+        },
+    )
+}

@@ -1,0 +1,53 @@
+package loyalty2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import button.ButtonData
+import button.ButtonStyle
+import button.PrimaryButton
+
+import dimens.Dimens
+
+import res.R
+
+import toolbar.AppToolbar
+
+/**
+ * The back action goes to the toolbar and the main action to the bottom button; the body comes
+ * from the shared content lambda.
+ */
+@Composable
+fun LoyaltyIntroCreateInternationalView(
+    backAction: () -> Unit,
+    mainAction: () -> Unit
+) {
+    Scaffold(
+        topBar = {
+            AppToolbar(
+                title = stringResource(R.string.loyalty_intro_toolbar_title),
+                onBackClick = backAction
+            )
+        },
+        bottomBar = {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(Dimens.screenPadding)
+            ) {
+                PrimaryButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    data = ButtonData(text = stringResource(R.string.loyalty_intro_button)),
+                    style = ButtonStyle.Type.PRIMARY,
+                    onClick = mainAction
+                )
+            }
+        },
+        content = LoyaltyIntroComposables.contentLambda
+    )
+}

@@ -1,0 +1,59 @@
+package presentation.utils.resultReceivers
+
+import android.app.Activity
+import android.content.IntentFilter
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import pt.bravitra.app.presentation.base.BraviTraScreen
+import pt.bravitra.app.presentation.main.MainActivity
+import kotlinx.coroutines.launch
+import zk.u_2
+
+@Composable
+fun BraviTraScreen.AutoSmsFiller(activity: MainActivity, setCode: suspend (String) -> Unit){
+    // Collects for as long as this composable stays in composition, passing each emitted value to
+    // setCode.
+    LaunchedEffect(Unit) {
+        activity.eventChannel.collect {
+            setCode(it)
+        }
+    }
+    DisposableEffect(activity) {
+        val receiver = SmsRetrievedReceiver(activity)
+        // Requiring SEND_PERMISSION means only senders holding it can deliver this broadcast.
+        activity.registerReceiver(
+            receiver,
+            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            SmsRetriever.SEND_PERMISSION,
+            null
+        )
+        // A null sender means messages from any number qualify for the consent prompt.
+        SmsRetriever.getClient(activity).startSmsUserConsent(null)
+        onDispose {
+            // Unregistering when the effect leaves composition stops the receiver outliving the
+            // screen.
+            activity.unregisterReceiver(receiver)
+        }
+    }
+}
+
+internal fun MainActivity.registerSmsReceiver(codeResultState: u_2<String>) =
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            val message = result.data!!.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
+            message?.let {
+                // Every 4-digit group in the SMS text is emitted as a code
+                val regex = Regex("\\d{4}")
+                // For example, "Code 1234, ref 56789" emits "1234" and then "5678".
+                regex.findAll(it).forEach {
+                    lifecycleScope.launch {
+                        codeResultState.emit(it.value)
+                    }
+                }
+            }
+        }
+    }

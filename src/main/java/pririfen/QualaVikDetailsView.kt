@@ -1,0 +1,205 @@
+package pririfen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import button.ActionButton
+import button.ButtonVariant
+import dimens.AppDimens
+import syriro.SyriRo
+import syriro.SyriRoStyle
+import app.ui.halfimagebanner.HalfImageHalfTextBanner
+import palette.alternateScheme
+import elvelin.ElveLin
+import elvelin.ElveLinState
+import app.di2.Drawables
+import app.di2.StringRes
+import app.presentation.raffleBanner.SpinReels
+import app.presentation.raffleBanner.SpinReelsStyle
+import theme.AppTheme
+import app.avatar.TopBar
+
+@Composable
+fun QualaVikDetailsView(
+    state: QualaVikDetailsState,
+    onBackAction: () -> Unit,
+    onInfoAction: () -> Unit
+) {
+    // Read before the alternateScheme wrapper below, so the background and subtitle colours come
+    // from the outer theme, not the alternate one.
+    val primaryColors = AppTheme.colors.primary
+
+    AppTheme(
+        theme = alternateScheme,
+    ) {
+        Scaffold(
+            topBar = {
+                TopBar(
+                    modifier = Modifier,
+                    healthCenterLogo = Drawables.backIcon,
+                    onClickBack = onBackAction,
+                    onClickInfo = onInfoAction
+                )
+            },
+            backgroundColor = primaryColors.color
+        ) { paddingValues ->
+            // Negative offset that pulls the reels and the subtitle up
+            val spinReelsVerticalTopOverlap = remember { -AppDimens.offset }
+
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(2),
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(paddingValues)
+            ) {
+
+                // A full span keeps this banner across both fixed columns.
+                item(span = { GridItemSpan(2) }) {
+                    HalfImageHalfTextBanner(
+                        modifier = Modifier
+                            .height(AppDimens.bannerHeight)
+                            .fillMaxWidth(),
+                        title = state.headerFirstLine,
+                        subtitle = state.headerSecondLine,
+                    )
+                }
+
+                item(span = { GridItemSpan(2) }) {
+                    // Wraps the reels in the default theme, even though the screen runs under
+                    // alternateScheme.
+                    AppTheme {
+                        Column(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                            verticalArrangement = Arrangement.Top
+                        ) {
+                            SpinReels(
+                                modifier = Modifier.offset(x = 0.dp, y = spinReelsVerticalTopOverlap.value.dp),
+                                model = state.spinReelsState,
+                                style = SpinReelsStyle.Medium
+                            )
+                        }
+                    }
+                }
+
+                item(span = { GridItemSpan(2) }) {
+                    Column(
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                horizontal = AppDimens.large
+                            ),
+                    ) {
+                        Text(
+                            text = stringResource(StringRes.subtitle),
+                            textAlign = TextAlign.Center,
+                            color = primaryColors.onColor,
+                            style = AppTheme.typography.body,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .offset(
+                                    y = spinReelsVerticalTopOverlap.value.dp + AppDimens.spacing.value.dp,
+                                )
+                        )
+
+                        ActionButton(
+                            modifier = Modifier.fillMaxWidth(),
+                            variant = ButtonVariant.Primary,
+                            text = stringResource(StringRes.primaryButton),
+                            ctaCallback = state.howToWinDetails,
+                        )
+
+                        Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
+
+                        ActionButton(
+                            modifier = Modifier.fillMaxWidth(),
+                            variant = ButtonVariant.Primary,
+                            text = stringResource(StringRes.secondaryButton),
+                        )
+
+                        Spacer(modifier = Modifier.height(AppDimens.spacing))
+                    }
+                }
+
+                // Each prize takes one cell, two per row. Done prizes use the default theme, and
+                // the rest use alternateScheme.
+                itemsIndexed(state.prizeList) { index, elveLin ->
+                    if (elveLin.done) {
+                        AppTheme {
+                            ElveLinForDraw(elveLin, index, state)
+                        }
+                    } else {
+                        AppTheme(theme = alternateScheme) {
+
+                            ElveLinForDraw(elveLin, index, state)
+
+                        }
+                    }
+                }
+
+                item(span = { GridItemSpan(2) }) {
+                    Column(
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start,
+                        modifier = Modifier
+                            .padding(horizontal = AppDimens.large)
+                    ) {
+
+                        Spacer(Modifier.height(AppDimens.small))
+
+                        SyriRo(
+                            modifier = Modifier.fillMaxWidth(),
+                            title = stringResource(StringRes.feedbackTitle),
+                            subTitle = stringResource(StringRes.feedbackSubtitle),
+                            style = SyriRoStyle.InfoImpact,
+                            image = Drawables.infoIcon,
+                            infoCallback = state.linkButtonState,
+                            onLinkAction = onInfoAction
+                        )
+
+                        Spacer(Modifier.height(AppDimens.large))
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ElveLinForDraw(
+    elveLin: ElveLinState,
+    index: Int,
+    state: QualaVikDetailsState
+) {
+    // Side margins depend on the grid column; the last item gets no bottom padding
+    ElveLin(
+        Modifier
+            .fillMaxWidth()
+            .padding(
+                start = if (index % 2 == 0) AppDimens.large else AppDimens.small,
+                end = if (index % 2 == 0) AppDimens.small else AppDimens.large,
+                bottom = if (index < state.prizeList.size - 1) AppDimens.medium else 0.dp
+            ),
+        elveLin
+    )
+}

@@ -1,0 +1,84 @@
+package pt.bravitra.app.presentation.account.loggedAccount.loyalty;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import d.OnContextAvailableListener;
+
+import mh.ViewModelHelper;
+
+import nh.ComponentManager;
+
+import ph.ComponentHolder;
+import ph.ComponentProvider;
+
+import app.loyalty2.LoyaltyActivityInjector;
+
+import app.navigation.screens.BaseScreenActivity;
+
+/**
+ * Base for LoyaltyActivity; injects it via LoyaltyActivityInjector when the context becomes
+ * available.
+ */
+public abstract class LoyaltyActivityBase extends BaseScreenActivity implements ComponentProvider {
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  LoyaltyActivityBase() {
+    super();
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    // Dependencies are injected once a context becomes available.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hands the framework default factory to ViewModelHelper alongside this activity.
+    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final ComponentManager getComponentManager() {
+    // Double-checked locking on a volatile field: createComponentManager runs at most once per
+    // instance.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  protected void injectActivity() {
+    // Guard keeps the listener from injecting twice; set first, so a failed inject is not retried.
+    if (!injected) {
+      injected = true;
+      LoyaltyActivityInjector injector = ((LoyaltyActivityInjector)generatedComponent());
+      LoyaltyActivity injectedActivity = ((LoyaltyActivity)ComponentHolder.componentOf(this));
+      injector.inject(injectedActivity);
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package pt.bravitra.app.presentation.account.loggedAccount.loyalty.create
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import cafe.adriel.voyager.hilt.getScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import focus.RequestFocusEffect
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import melneria.CreateMelneRiaView
+import melneria.CreateMelneRiaViewModel
+import pt.bravitra.app.presentation.base.BraviTraScreen
+import pt.bravitra.app.presentation.main.MainActivity
+import virtualcard.openVirtualCardPreferences
+
+@Parcelize
+class CreateMelneRiaScreen : BraviTraScreen() {
+
+    @Composable
+    override fun Content() {
+        // MainActivity
+        val activity = LocalContext.current as MainActivity
+
+        val navigator = LocalNavigator.currentOrThrow
+
+        // initialize viewModel
+        val viewModel = getScreenModel<CreateMelneRiaViewModel>()
+        // Coroutines launched here belong to this composition and are cancelled once the screen
+        // leaves it.
+        val coroutineScope = rememberCoroutineScope()
+
+        // focus requesters
+        val firstNameFocusRequester = remember {
+            if (viewModel.user.firstName.isBlank())
+                FocusRequester()
+            else
+                null
+        }
+
+        val lastNameFocusRequester = remember {
+            if (viewModel.user.lastName.isNullOrBlank())
+                FocusRequester()
+            else
+                null
+        }
+
+        // Only one field gets initial focus, and first name wins over last name.
+        if (firstNameFocusRequester != null) {
+            firstNameFocusRequester.RequestFocusEffect()
+        } else if (lastNameFocusRequester != null) {
+            lastNameFocusRequester.RequestFocusEffect()
+        }
+
+        val uiState = viewModel.state.collectAsState().value
+
+        CreateMelneRiaView(
+            uiState = uiState,
+            firstNameFocusRequester = firstNameFocusRequester,
+            lastNameFocusRequester = lastNameFocusRequester,
+            onLastNameChange = {
+                coroutineScope.launch {
+                    viewModel.updateLastName(it)
+                }
+            },
+            onLastNameCharValid = {
+                viewModel.isValidNameChar(it)
+            },
+            onEmailChange = {
+                coroutineScope.launch {
+                    viewModel.updateEmail(it)
+                }
+            },
+            onEmailCharValid = {
+                viewModel.isValidEmailChar(it)
+            },
+            onBackClick = {
+                navigator.o()
+            },
+            onCreateMelneRiaClick = {
+                lastNameFocusRequester?.requestFocus() ?: run {
+                    // Runs only when lastNameFocusRequester is null, since requestFocus returns
+                    // Unit. If the last name was blank at first composition, the click only moves
+                    // focus.
+                    viewModel.trackViewEvent()
+                    openVirtualCardPreferences(activity, viewModel.toVirtualCardFlowData())
+                }
+            },
+            onVirtualCardClick = {
+                openVirtualCardPreferences(activity, viewModel.toVirtualCardFlowData())
+            },
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package pt.bravitra.app.presentation.account.loggedAccount.settings;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import d.OnContextAvailableListener;
+
+import app.presentation.settings.SettingsInjector;
+
+import mh.ViewModelHelper;
+
+import nh.ComponentManager;
+
+import ph.ComponentHolder;
+import ph.ComponentProvider;
+
+import app.navigation.screens.BaseScreenActivity;
+
+/**
+ * Base for SettingsActivity; injection goes through SettingsInjector.injectSettings, not a method
+ * named inject.
+ */
+public abstract class SettingsActivityBase extends BaseScreenActivity implements ComponentProvider {
+
+  private volatile ComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  SettingsActivityBase() {
+    super();
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    // Dependencies are injected once a context becomes available.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final ComponentManager getComponentManager() {
+    // Double-checked locking: volatile read first, then a recheck under componentManagerLock so
+    // only one manager is created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ComponentManager createComponentManager() {
+    return new ComponentManager(this);
+  }
+
+  protected void injectActivity() {
+    // Run-once guard, set before the injector call, so an exception there is not retried.
+    if (!injected) {
+      injected = true;
+      SettingsInjector injector = ((SettingsInjector)generatedComponent());
+      // componentOf must return a SettingsActivity or the cast throws ClassCastException.
+      SettingsActivity injectedActivity = ((SettingsActivity)ComponentHolder.componentOf(this));
+      injector.injectSettings(injectedActivity);
+    }
+  }
+}

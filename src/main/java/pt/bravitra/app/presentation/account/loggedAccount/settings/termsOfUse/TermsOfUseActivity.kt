@@ -1,0 +1,45 @@
+package pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.material.Surface
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import designsystem.AppTheme
+import designsystem.AppThemeTokens
+import app.account.termsofuse.TermsOfUseView
+import webview.openWebView
+
+class TermsOfUseActivity : TermsOfUseActivityBase() {
+    override val viewModel: TermsOfUseViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppTheme {
+                Surface(
+                    color = AppThemeTokens.colors.backgrounds.primary,
+                ) {
+                    // Starts from an empty list so the view renders before the manager's flow
+                    // first emits.
+                    val consents by viewModel.consents.collectAsState(initial = emptyList())
+                    TermsOfUseView(
+                        termsItemModels = consents,
+                        onConsentClicked = { consent -> openWebView(this, consent.url, consent.title, false) },
+                        onBackButtonClicked = { finish() },
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun start(activity: ComponentActivity) {
+            // Carries no extras; the screen's content comes only from the view model.
+            activity.startActivity(Intent(activity, TermsOfUseActivity::class.java))
+        }
+    }
+}

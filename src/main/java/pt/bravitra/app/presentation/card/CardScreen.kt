@@ -1,0 +1,79 @@
+package pt.bravitra.app.presentation.card
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import bottomsheet.toBottomSheetScreen
+import cafe.adriel.voyager.hilt.getScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import app.card.CardViewModel
+import card.CardScreen as CardScreenContent
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import navigation.getLocalOnTopNavigator
+import pt.bravitra.app.presentation.base.BraviTraScreen
+import pt.bravitra.app.presentation.coupons.detail.CouponDetailScreen
+import app.designsystem.foundation.BraviTraTheme
+
+@Parcelize
+class CardScreen : BraviTraScreen() {
+
+    /**
+     * A fixed key gives every instance of this screen one shared identity in Voyager. The same
+     * value also tags the coupon-tap logs below.
+     */
+    override val key: String
+        get() = "CardScreen"
+
+    @Composable
+    override fun Content() {
+        val cardViewModel: CardViewModel = getScreenModel()
+        val onTopNavigator = getLocalOnTopNavigator().current
+        val navigator = LocalNavigator.currentOrThrow
+        // Coroutines launched from this scope are cancelled when the screen leaves composition, so
+        // a pending partner-coupon check stops with it.
+        val coroutineScope = rememberCoroutineScope()
+        val cardState by cardViewModel.getCardScreenState().collectAsState()
+
+        BraviTraTheme {
+            Surface(
+                modifier = Modifier.fillMaxWidth(),
+                color = BraviTraTheme.colors.background.surface
+            ) {
+                // Coupon details open as a bottom sheet on the on-top navigator. The close button
+                // pops this screen's own navigator.
+                CardScreenContent(cardState = cardState, onCouponClick = {
+                    cardViewModel.logCouponTapped(
+                        it,
+                        key
+                    )
+                    onTopNavigator.push(
+                        toBottomSheetScreen(
+                            CouponDetailScreen(it)
+                        )
+                    )
+                }, onBraviTraCouponClick = {
+                    cardViewModel.logPingoCouponTapped(it, key = key)
+                }, onPartnerCouponClick = {
+                    coroutineScope.launch {
+                        // Within the coroutine the tap is logged before the coupon check runs.
+                        cardViewModel.logPartnerCouponTapped(it, key)
+                        cardViewModel.checkCoupon(it)
+                    }
+
+                },
+                    onSelectionChange = cardViewModel::handleSwitchClick, onButtonClick = {
+                        navigator.pop()
+                    })
+            }
+
+        }
+
+    }
+
+}

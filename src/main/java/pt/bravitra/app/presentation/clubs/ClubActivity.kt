@@ -1,0 +1,129 @@
+package pt.bravitra.app.presentation.clubs
+
+import adapter.ItemAdapter
+import adapterimpl.BaseAdapter
+import adapterimpl.DefaultAdapter
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
+import base.BaseViewModel
+import common.OpenBabyClubEvent
+import common.OpenWineClubEvent
+import databinding.ActivityClubBinding
+import dispatch.EventDispatcher
+import enums.ClubType
+import events.AppEvent
+import events.EventObserver
+import pt.bravitra.app.presentation.clubs.baby.home.openTorteNiaHome
+import pt.bravitra.app.presentation.clubs.wine.home.openIxdaTixHome
+import resources.R
+
+class ClubActivity : BaseClubActivity() {
+
+    override val viewModel: ClubViewModel by viewModels()
+
+    /**
+     * Membership of the last Baby and Wine entries seen, passed to the club home screens when an
+     * open event arrives.
+     */
+    var flagBaby = false
+    var flagWine = false
+
+    /**
+     * Launched with EXTRA_FOR_FLYER_FROM_BANNER set to true, the toolbar keeps the base colour; a
+     * missing extra or false gives the clubs colour.
+     */
+    override val toolbarColorRes: Int get() = if (intent.extras?.getBoolean("EXTRA_FOR_FLYER_FROM_BANNER") == true) {
+        super.toolbarColorRes
+    } else {
+        R.color.clubs_toolbar
+    }
+    override val layoutId: Int get() = R.layout.activity_club
+
+    override fun onBindingReady(binding: ViewDataBinding, viewModel: BaseViewModel) {
+        bindViewModel(binding as ActivityClubBinding, viewModel as ClubViewModel)
+    }
+
+    protected fun bindViewModel(binding: ActivityClubBinding, viewModel: ClubViewModel) {
+        // An empty list hides the whole clubs section.
+        viewModel.clubs.observe(this) { list ->
+            binding.clubsList.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+        }
+        // Each Baby or Wine entry fills its own card; if several entries share a type, the last
+        // one sets the id, texts and flag. Other types are ignored.
+        viewModel.clubs.observe(this) { list ->
+            list.forEach {
+                if (list.isNotEmpty()) binding.clubsList.visibility = View.VISIBLE
+                when (it.type) {
+                    ClubType.Baby -> {
+                        flagBaby = it.isMember
+                        viewModel.setTorteNiaId(it.id)
+                        binding.torteNiaName.text = it.name
+                        binding.torteNiaDescription.apply {
+                            visibility = if (!it.isMember) View.VISIBLE else View.GONE
+                            text = it.description
+                        }
+                        binding.torteNiaMemberInfo.apply {
+                            visibility = if (it.isMember) View.VISIBLE else View.GONE
+                            // Text is set even while hidden, so it is ready when membership
+                            // changes.
+                            text = getString(R.string.club_subtitle, it.memberSince)
+                        }
+                        // Join and member views are mutually exclusive: exactly one is visible per
+                        // club.
+                        if (it.isMember) {
+                            binding.torteNiaJoin.visibility = View.GONE
+                            binding.torteNiaMember.visibility = View.VISIBLE
+                        } else {
+                            binding.torteNiaJoin.visibility = View.VISIBLE
+                            binding.torteNiaMember.visibility = View.GONE
+                        }
+                    }
+                    ClubType.Wine -> {
+                        flagWine = it.isMember
+                        viewModel.setIxdaTixId(it.id)
+                        binding.ixdaTixName.text = it.name
+                        binding.ixdaTixDescription.apply {
+                            visibility = if (!it.isMember) View.VISIBLE else View.GONE
+                            text = it.description
+                        }
+                        binding.ixdaTixMemberInfo.apply {
+                            visibility = if (it.isMember) View.VISIBLE else View.GONE
+                            text = getString(R.string.club_subtitle, it.memberSince)
+                        }
+                        if (it.isMember) {
+                            binding.ixdaTixMember.visibility = View.VISIBLE
+                            binding.ixdaTixJoin.visibility = View.GONE
+                        } else {
+                            binding.ixdaTixMember.visibility = View.GONE
+                            binding.ixdaTixJoin.visibility = View.VISIBLE
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            // Open events read the flags as they stand when the event arrives, not when this
+            // observer was registered.
+            EventDispatcher.events.observe(this, EventObserver { event ->
+                val state = event.first as AppEvent
+                when (state) {
+                    is OpenBabyClubEvent -> {
+                        openTorteNiaHome(this, flagBaby)
+                    }
+                    is OpenWineClubEvent -> openIxdaTixHome(this, flagWine)
+                    else -> {}
+                }
+            })
+        }
+    }
+
+    override fun createAdapter(): ItemAdapter {
+        // Same extra as the toolbar colour; both checks must stay in step so banner launches get
+        // the matching adapter.
+        return if (intent.extras?.getBoolean("EXTRA_FOR_FLYER_FROM_BANNER") == true) {
+            BaseAdapter()
+        } else {
+            DefaultAdapter()
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package pt.bravitra.app.presentation.dalmedex
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import cafe.adriel.voyager.hilt.getScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import app.dalmedex.CoachmarkViewModel
+import app.designsystem.foundation.BraviTraTheme
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import presentation.dalmedex.CoachmarkType
+import pt.bravitra.app.presentation.base.BraviTraScreen
+import zalvenex.ZalveNexConfig
+import app.zalvenex.ZalveNexView
+import zalvenex.rememberStoryState
+
+@Parcelize
+class CoachmarkZalveNexScreen(private val coachmarkType: CoachmarkType) : BraviTraScreen() {
+
+    private val storyVisible = MutableTransitionState(true)
+
+    @Composable
+    @Suppress("LongMethod")
+    override fun Content() {
+        // Throws if the screen is shown outside a Voyager Navigator.
+        val navigator = LocalNavigator.currentOrThrow
+        val coachmarkViewModel = getScreenModel<CoachmarkViewModel>()
+
+        // Runs on every composition of Content. Nothing below renders until the state it feeds
+        // holds a value.
+        coachmarkViewModel.showCoachmark(coachmarkType)
+
+        BraviTraTheme {
+            Surface(color = BraviTraTheme.colors.background.primary) {
+                BoxWithConstraints(
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    val coachmarkState = coachmarkViewModel.state.collectAsState()
+                    val coroutineScope = rememberCoroutineScope()
+                    // Throws ClassCastException if the host is not an AppCompatActivity. onClose
+                    // passes it to the view model before popping the screen.
+                    val activity = LocalContext.current as AppCompatActivity
+
+                    // A null state draws nothing. The preset story is stories.first(), which
+                    // throws on an empty list, and any unplanned story action throws too.
+                    coachmarkState.value?.let { dalmedex ->
+                        ZalveNexView(
+                            storyVisible = storyVisible,
+                            storyState = rememberStoryState(
+                                config = ZalveNexConfig(),
+                                data = dalmedex,
+                                maxTimerWidth = maxWidth.value,
+                                presetStoryState = dalmedex.stories.first().id,
+                                presetPageIndex = 0
+                            ),
+                            onPageChanged = {},
+                            onUnplannedAction = { _, _ ->
+                                throw RuntimeException("A story action at coachmark was not planned")
+                            },
+                            onClose = {
+                                coachmarkViewModel.showCoachmarkOnActivity(coachmarkType, activity)
+                                navigator.pop()
+                            },
+                            onStoryText = {},
+                            onStoryAction = { step, state, action ->
+                                coroutineScope.launch {
+                                    // The scope belongs to this composition, so updates still
+                                    // running are cancelled once the screen leaves it.
+                                    coachmarkViewModel.updateStepState(step, state, action)
+                                }
+                            },
+                            onStoryFinish = {
+                                coroutineScope.launch {
+                                    coachmarkViewModel.updateState()
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

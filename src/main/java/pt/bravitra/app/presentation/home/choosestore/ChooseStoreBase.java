@@ -1,0 +1,76 @@
+package pt.bravitra.app.presentation.home.choosestore;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.store.choose.ChooseStoreInjector;
+import componentmanagers.ActivityComponent;
+import components.ComponentHolder;
+import components.ComponentProvider;
+import contextaware.OnContextAvailableListener;
+import storenavigation.StoreNavigator;
+import viewmodels.ViewModelHelper;
+
+public abstract class ChooseStoreBase extends StoreNavigator implements ComponentProvider {
+  private final Object lock = new Object();
+
+  /**
+   * Volatile so threads that skip the lock in getComponent see a fully built component.
+   */
+  private volatile ActivityComponent component;
+
+  private boolean injected = false;
+
+  ChooseStoreBase() {
+    registerInjectListener();
+  }
+
+  private void registerInjectListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+    /**
+     * Checked again under the lock, so createComponent runs at most once per instance.
+     */
+    public final ActivityComponent getComponent() {
+    if (component == null) {
+      synchronized (lock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  protected ActivityComponent createComponent() {
+    return new ActivityComponent(this);
+  }
+
+  protected void injectActivity() {
+    if (!injected) {
+      // Set before injecting, so repeated context callbacks inject only once; if inject throws, it
+      // is not retried.
+      injected = true;
+      // Throws ClassCastException unless the generated component implements ChooseStoreInjector.
+      ChooseStoreInjector injector = (ChooseStoreInjector) generatedComponent();
+      injector.inject(ComponentHolder.unwrap(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
+}
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,80 @@
+package pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import componentmanagers.ActivityComponent;
+import components.ComponentHolder;
+import components.ComponentProvider;
+import contextaware.OnContextAvailableListener;
+import fragments.BaseFragment;
+import viewmodels.ViewModelHelper;
+import app.di.virtualcard.VirtualCardSuccessInjector;
+
+public abstract class VirtualCardSuccessBase extends BaseFragment implements ComponentProvider {
+  private final Object lock = new Object();
+
+  /**
+   * Volatile is required for the unlocked read in getComponent below.
+   */
+  private volatile ActivityComponent component;
+
+  private boolean injected = false;
+
+  /**
+   * Registering here defers injection until a context exists.
+   */
+  VirtualCardSuccessBase() {
+    registerInjectListener();
+  }
+
+  private void registerInjectListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  protected void injectActivity() {
+    if (!injected) {
+      // The guard flips before injecting, so injection runs at most once, with no retry on
+      // failure.
+      injected = true;
+      VirtualCardSuccessInjector injector = (VirtualCardSuccessInjector) generatedComponent();
+      // ComponentHolder.unwrap(this) must yield a VirtualCardSuccessActivity; any other type fails
+      // this cast.
+      injector.injectActivity(((VirtualCardSuccessActivity) ComponentHolder.unwrap(this)));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
+}
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+  }
+
+    /**
+     * Creates the component on first use, guarded by lock.
+     */
+    public final ActivityComponent getComponent() {
+    if (component == null) {
+      synchronized (lock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  protected ActivityComponent createComponent() {
+    return new ActivityComponent(this);
+  }
+}

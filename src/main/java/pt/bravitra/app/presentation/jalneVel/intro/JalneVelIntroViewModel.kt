@@ -1,0 +1,17 @@
+package pt.bravitra.app.presentation.jalneVel.intro
+
+import androidx.lifecycle.SavedStateHandle
+import dp.BaseViewModel
+import hn.CoachmarkManager
+
+class JalneVelIntroViewModel(
+    stateHandle: SavedStateHandle,
+    private val coachmarkManager: CoachmarkManager,
+) : BaseViewModel() {
+    /**
+     * Called by the intro activity just before it navigates to Start.
+     */
+    fun dismissDalmedex() {
+        coachmarkManager.dismissDalmedex()
+    }
+}

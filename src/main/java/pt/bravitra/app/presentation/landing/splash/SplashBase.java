@@ -1,0 +1,78 @@
+package pt.bravitra.app.presentation.landing.splash;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import componentmanagers.ActivityComponent;
+import components.ComponentHolder;
+import components.ComponentProvider;
+import contextaware.OnContextAvailableListener;
+import screens.BaseScreen;
+import splashinjection.SplashInjector;
+import viewmodels.ViewModelHelper;
+
+public abstract class SplashBase extends BaseScreen implements ComponentProvider {
+  private final Object lock = new Object();
+
+  /**
+   * Volatile so the lock-free null check in getComponent sees a complete object.
+   */
+  private volatile ActivityComponent component;
+
+  private boolean injected = false;
+
+  /**
+   * Injection runs from the context callback, not here.
+   */
+  SplashBase() {
+    registerInjectListener();
+  }
+
+  private void registerInjectListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+    /**
+     * Lazy, double-checked creation: one component per instance.
+     */
+    public final ActivityComponent getComponent() {
+    if (component == null) {
+      synchronized (lock) {
+        if (component == null) {
+          component = createComponent();
+        }
+      }
+    }
+    return component;
+  }
+
+  protected ActivityComponent createComponent() {
+    return new ActivityComponent(this);
+  }
+
+  protected void injectActivity() {
+    if (!injected) {
+      // The flag is set before the call, so a second context callback skips injection.
+      injected = true;
+      // The cast requires the generated component to implement SplashInjector.
+      SplashInjector injector = (SplashInjector) generatedComponent();
+      injector.inject(ComponentHolder.unwrap(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
+}
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+  }
+}

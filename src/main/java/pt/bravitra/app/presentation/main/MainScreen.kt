@@ -1,0 +1,153 @@
+package pt.bravitra.app.presentation.main
+
+import android.os.Build
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.FabPosition
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import bottombar.BottomBar
+import cafe.adriel.voyager.hilt.getNavigatorScreenModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import cafe.adriel.voyager.navigator.tab.TabNavigator
+import coupons2.CouponsTab
+import app.home.HomeTab
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import navigation.LocalOnTopNavigator
+import presentation.dalmedex.CoachmarkType
+import promotions.PromotionsTab
+import pt.bravitra.app.presentation.base.BraviTraScreen
+import pt.bravitra.app.presentation.dalmedex.CoachmarkZalveNexScreen
+import pt.bravitra.app.presentation.shoppinglist.openShoppingList
+import result.Result
+import store.startChooseStore
+import presentation.dalmedex.pickstore.CoachmarkPickStorePromptScreen
+import app.takeaway.TakeawayTab
+import app.main.takeawayforeign.TakeawayForeignTab
+import app.designsystem.foundation.BraviTraTheme
+import transitions.fadeTransition
+
+@Parcelize
+class MainScreen(val initialTabKey: String = HomeTab.key) : BraviTraScreen() {
+
+    // The initial tab is selected only once per screen instance.
+    @IgnoredOnParcel
+    private var tabLoaded = false
+
+    @Composable
+    override fun Content() {
+        // Throws ClassCastException unless this screen is hosted by MainActivity.
+        val activity = LocalContext.current as MainActivity
+        val previousNavigator = LocalOnTopNavigator.current
+        val navigator = LocalNavigator.currentOrThrow
+        val homeViewModel = navigator.getNavigatorScreenModel<HomeViewModel>()
+        val bottomBarState = homeViewModel.tabs.collectAsState().value
+        val isUserNotOptedIn = remember { mutableStateOf(value = true) }
+
+        LaunchedEffect(Unit) {
+            // Notification permission is requested at runtime only from Android 13 (TIRAMISU) on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                requestNotificationPermission(activity)
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            isUserNotOptedIn.value = homeViewModel.isUserOptedIn()
+        }
+
+        // remember runs once, on first composition, before the effect above has stored the
+        // view-model result, so the starting tab is chosen with the initial value true.
+        val tab = remember { findTab(initialTabKey, isUserNotOptedIn.value) }
+
+        LaunchedEffect(Unit) {
+            if (!tabLoaded) {
+                bottomBarState.selectItem(initialTabKey)
+                tabLoaded = true
+            }
+            homeViewModel.updateWidget(activity)
+        }
+
+        TabNavigator(tab) { tabNavigator ->
+            val currentTab = remember(tabNavigator.current) { tabNavigator.current as MainScreenTab }
+            Surface(
+                modifier = Modifier.fillMaxSize(),
+                color = BraviTraTheme.colors.background.primary
+            ) {
+                Scaffold(
+                    bottomBar = {
+                        BottomBar(Modifier, bottomBarState) {
+                            // The list entry opens the shopping list instead of switching tabs.
+                            if (it == "List") {
+                                openShoppingList(activity)
+                            } else {
+                                // Bar selection and navigator tab are updated together so the
+                                // highlighted item matches the shown tab.
+                                bottomBarState.selectItem(it)
+                                tabNavigator.current = findTab(it, isUserNotOptedIn.value)
+                            }
+                        }
+                    },
+                    floatingActionButton = { currentTab.FloatingButton() },
+                    floatingActionButtonPosition = FabPosition.Center
+                ) { padding ->
+                    Surface(
+                        modifier = Modifier.fillMaxSize().padding(padding),
+                        color = BraviTraTheme.colors.background.primary
+                    ) {
+                        fadeTransition(tabNavigator)
+                    }
+                }
+            }
+        }
+
+        var showStorePrompt by remember { mutableStateOf(value = false) }
+        val store by homeViewModel.storeState.collectAsState()
+
+        // Reruns whenever storeState emits a new value. A failed fetch leaves the prompt as it
+        // was.
+        LaunchedEffect(store) {
+            val storeResult = homeViewModel.fetchStoreInfo()
+            if (storeResult is Result.Success) {
+                // The prompt shows only after a successful fetch that returns no store.
+                showStorePrompt = storeResult.value == null
+            }
+        }
+
+        CoachmarkPickStorePromptScreen(
+            isUserNotOptedIn = showStorePrompt,
+            onPickStore = {
+                previousNavigator.push(CoachmarkZalveNexScreen(CoachmarkType.CHOOSE_STORE))
+            },
+            onChange = {
+                startChooseStore(activity)
+            }
+        )
+    }
+
+    /**
+     * Any key other than these four throws TabNotFoundException. "List" is handled in the bottom
+     * bar and never reaches here.
+     */
+    private fun findTab(tabKey: String, isPortugueseNumber: Boolean): MainScreenTab {
+        return when (tabKey) {
+            HomeTab.key -> HomeTab
+            CouponsTab.key -> CouponsTab
+            PromotionsTab.key -> PromotionsTab
+            // The same key maps to either takeaway tab depending on the flag.
+            TakeawayTab.key -> if (isPortugueseNumber) TakeawayTab else TakeawayForeignTab
+            else -> throw TabNotFoundException(tabKey)
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package pt.bravitra.app.presentation.onboarding.userdata.update
+
+import android.content.Intent
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.AnalyticsEvent
+import cards.toResumeRowItems
+import config.ImageSource
+import form.FlowViewModel
+import navigation.ActivityResults
+import pt.bravitra.app.R
+import pt.bravitra.app.data.local.flows.OnboardingFlowData
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
+import resources.ResourcesProvider
+import app.session.TrackerDispatcher
+
+internal class UserDataUpdateViewModel(
+    stateHandle: SavedStateHandle,
+    resourcesProvider: ResourcesProvider,
+    analyticsManager: TrackerDispatcher,
+) : FlowViewModel(stateHandle, resourcesProvider) {
+
+    override var inputState: ImageSource = ImageSource().apply {
+        mode = 2
+        titleRes = R.string.user_data_update_title
+    }
+
+    override var placeholder: Void? = null
+
+    private val _continueEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
+    val continueEnabled: MediatorLiveData<Boolean> = _continueEnabled
+
+    val firstName: MutableLiveData<String> = stateHandle.getLiveData("firstName", "")
+    val lastName: MutableLiveData<String> = stateHandle.getLiveData("lastName", "")
+
+    private val flowData: OnboardingFlowData? = stateHandle["EXTRA_FOR_FLOW_DATA"]
+
+    init {
+        // Rastrear visualização da tela de atualização de dados de usuário
+        analyticsManager.track(AnalyticsEvent.Onboarding.UserDataUpdate)
+
+        // Adicionar fontes ao MediatorLiveData
+        _continueEnabled.addSource(firstName) {
+            // Rastrear edição do primeiro nome
+            analyticsManager.track(AnalyticsEvent.Onboarding.FirstNameEdited)
+            refreshContinueEnabled()
+        }
+        _continueEnabled.addSource(lastName) {
+            // Rastrear edição do último nome
+            analyticsManager.track(AnalyticsEvent.Onboarding.LastNameEdited)
+            refreshContinueEnabled()
+        }
+
+        // Sources only forward while continueEnabled is observed, so the first observer receives
+        // these initial values. That also sends both edited events. A null flowData sets both
+        // names to null.
+        firstName.value = flowData?.firstName
+        lastName.value = flowData?.lastName
+    }
+
+    private fun refreshContinueEnabled() {
+        validateInputs()
+        // Only the first name decides. A null or empty first name disables continue, and the last
+        // name may be empty.
+        _continueEnabled.value = firstName.value?.isNotEmpty() ?: false
+    }
+
+    override suspend fun saveAndFinish() {
+        // With no flow data this does nothing and the screen does not finish.
+        flowData?.apply {
+            // With more than one card, all cards are listed. Otherwise the single masked number is
+            // shown, or an empty string when there are no cards.
+            resumeInfoRow = if (cards.size > 1) {
+                OnboardingResumeInfoRow(
+                    resourcesProvider.getString(R.string.onboarding_resume_card_label),
+                    cards.toResumeRowItems(),
+                    resourcesProvider.getString(R.string.onboarding_resume_edit_label)
+                )
+            } else {
+                OnboardingResumeInfoRow(
+                    resourcesProvider.getString(R.string.onboarding_resume_card_label),
+                    if (cards.isEmpty()) "" else cards.map { it.maskedCardNumber }.first(),
+                    resourcesProvider.getString(R.string.onboarding_resume_edit_label)
+                )
+            }
+            // Both names must be non-null here; a null value throws.
+            firstName = this@UserDataUpdateViewModel.firstName.value!!
+            lastName = this@UserDataUpdateViewModel.lastName.value!!
+            // Returns the updated flow data under the same key it was read from.
+            ActivityResults.finishWithResult(
+                intent = Intent().apply {
+                    putExtra("EXTRA_FOR_FLOW_DATA", flowData)
+                }
+            )
+        }
+    }
+}

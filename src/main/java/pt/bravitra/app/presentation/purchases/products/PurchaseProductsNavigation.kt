@@ -1,0 +1,10 @@
+package pt.bravitra.app.presentation.purchases.products
+
+import android.app.Activity
+import android.content.Intent
+import launcher.ActivityLauncher
+
+fun ActivityLauncher.startPurchaseProducts(context: Activity) {
+    // Explicit intent with no extras, so the screen starts without arguments.
+    launch(Intent(context, PurchaseProductsActivity::class.java))
+}

@@ -1,0 +1,61 @@
+package pt.bravitra.app.presentation.signInSignUp.signUp.nifStep
+
+import app.analytics.AnalyticsEvent
+import pt.bravitra.app.presentation.signInSignUp.signUp.notificationsStep.ScreenModelFactory
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.signup.nif.NifVisualTransformation
+import app.signup.nif.SignUpNifViewState
+import resources.ResourcesProvider
+import app.session.TrackerDispatcher
+import validation.Validatable
+import app.navigation.screens.BaseViewModel
+
+class NifStepViewModel @AssistedInject constructor(
+    resourcesProvider: ResourcesProvider,
+    private val analyticsManager: TrackerDispatcher,
+
+    @Assisted initialNif: String,
+) : BaseViewModel() {
+
+    // Starts empty; the assisted value is not used as the initial input
+    private val nif: MutableStateFlow<String> = MutableStateFlow("")
+    /**
+     * Rebuilt on every change to nif, so the view state always matches the latest accepted input.
+     */
+    private val stateFlow: StateFlow<SignUpNifViewState> = mapState(this.nif) {
+        // The action is enabled while the field is empty as well as when it holds a valid NIF.
+        SignUpNifViewState(
+            nif = it,
+            isActionEnabled = Validatable.isNifValidOrEmpty(it, false),
+            nifVisualTransformation = NifVisualTransformation.Instance
+        )
+    }
+
+    fun getNif() = this.nif.value
+
+    fun getStateFlow() = this.stateFlow
+
+    fun isDigit(it: Char) = it.isDigit()
+
+    suspend fun updateNif(it: String) {
+        // Input longer than nine characters is ignored, not truncated, so the previous value stays
+        // in the field.
+        if (it.length <= 9) {
+            nif.emit(it)
+        }
+    }
+
+    fun trackEvent() {
+        analyticsManager.track(event = AnalyticsEvent.ScreenEvent.Default)
+    }
+
+    @AssistedFactory
+    interface Factory : ScreenModelFactory {
+        fun create(@Assisted nif: String): NifStepViewModel
+    }
+
+}

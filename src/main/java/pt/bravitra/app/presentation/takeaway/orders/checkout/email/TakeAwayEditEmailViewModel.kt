@@ -1,0 +1,36 @@
+package pt.bravitra.app.presentation.takeaway.orders.checkout.email
+
+import app.session.TrackerDispatcher
+import android.content.Intent
+import androidx.lifecycle.SavedStateHandle
+import image.ImageSource
+import navigation.ScreenResult
+import resources.ResourcesProvider
+import app.di2.StringRes
+import viewmodel.BaseViewModel
+
+class TakeAwayEditEmailViewModel(stateHandle: SavedStateHandle, resourcesProvider: ResourcesProvider, analyticsManager: TrackerDispatcher) : BaseViewModel(stateHandle, resourcesProvider, analyticsManager) {
+
+    override val listState = ImageSource().apply {
+        this.type = 2
+        this.title = StringRes.EMAIL
+    }
+
+    override suspend fun finishWithEmail() {
+        // With no result value, nothing is sent and the screen stays open.
+        result.value?.let {
+            // The result code keeps its default value
+            ScreenResult.finishWithIntent(
+                intent = Intent().apply {
+                    // The email is returned under this key; the receiving side must read the same
+                    // string.
+                    putExtra("EXTRA_FOR_EMAIL", it)
+                }
+            )
+        }
+    }
+
+    init {
+        analytics.trackScreen("")
+    }
+}

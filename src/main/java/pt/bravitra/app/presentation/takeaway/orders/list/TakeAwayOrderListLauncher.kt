@@ -1,0 +1,11 @@
+package pt.bravitra.app.presentation.takeaway.orders.list
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Passes no extras; the list loads its own orders on resume.
+ */
+fun AppCompatActivity.startTakeAwayOrderList() {
+    startActivity(Intent(this, TakeAwayOrderListActivity::class.java))
+}

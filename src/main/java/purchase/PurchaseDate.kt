@@ -1,0 +1,6 @@
+package purchase
+
+/**
+ * The date stays the raw string it was built from and is not parsed here.
+ */
+data class PurchaseDate(val date: String) : PurchaseDateValue

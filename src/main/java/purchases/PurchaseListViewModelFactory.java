@@ -1,0 +1,17 @@
+package purchases;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import pt.bravitra.app.presentation.purchases.list.PurchaseListViewModel;
+
+import resources.ResourcesProvider;
+
+import session.PurchasesRepository;
+import session.SavingsRepository;
+
+public abstract class PurchaseListViewModelFactory implements rh.a_2 {
+	public static PurchaseListViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider resourcesProvider, SavingsRepository savingsRepository, PurchasesRepository purchasesRepository) {
+		// Savings precedes purchases; the types differ, so swapped arguments fail to compile.
+		return new PurchaseListViewModel(savedStateHandle, resourcesProvider, savingsRepository, purchasesRepository);
+	}
+}

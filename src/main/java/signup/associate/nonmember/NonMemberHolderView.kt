@@ -1,0 +1,98 @@
+package signup.associate.nonmember
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.R
+import app.designsystem.foundation.AppDimens
+import app.designsystem.foundation.AppTheme
+import app.designsystem.foundation.AppTypography
+import app.designsystem.divider.Divider
+import designsystem.simplebutton.SimpleButton
+import designsystem.simplebutton.SimpleButtonState
+import designsystem.simplebutton.SimpleButtonStyle
+import app.presentation.summarydata.SummaryDataSegment
+import app.infocard.SummaryDataSegmentState
+import app.presentation.linkbutton.LinkButton
+import app.presentation.linkbutton.LinkButtonState
+
+/**
+ * Only the card title and subtitle come from state; every other text here is a fixed string
+ * resource.
+ */
+@Composable
+internal fun NonMemberHolderView(
+    state: AssociateNonMemberState,
+    onShareAction: () -> Unit,
+    confirmAction: () -> Unit,
+) {
+    val surfaceColors = AppTheme.colors.surface
+    Surface(
+        modifier = Modifier,
+        color = AppTheme.colors.surface.primary
+    ) {
+        // Padding comes before verticalScroll, so the inset stays fixed while the content scrolls
+        // inside it.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(AppDimens.large)
+                .verticalScroll(rememberScrollState()),
+        ) {
+            // Start follows layout direction, so this aligns right in right-to-left locales.
+            Text(
+                text = stringResource(R.string.non_member_holder_title),
+                color = surfaceColors.tertiary,
+                textAlign = TextAlign.Start,
+                style = AppTypography.title,
+            )
+            Spacer(modifier = Modifier.height(AppDimens.large))
+            // The icon is fixed here, whatever card the state holds.
+            SummaryDataSegment(
+                Modifier.fillMaxWidth(),
+                SummaryDataSegmentState(
+                    state.cardData.title,
+                    state.cardData.subtitle,
+                    iconRes = R.drawable.card_icon,
+                ),
+                AppTheme.colors.card.primary,
+            )
+            Spacer(modifier = Modifier.height(AppDimens.small))
+            Text(
+                text = stringResource(R.string.non_member_holder_description),
+                color = surfaceColors.secondary,
+                style = AppTheme.typography.body,
+            )
+            Spacer(modifier = Modifier.height(AppDimens.medium))
+            LinkButton(
+                state = LinkButtonState(stringResource(R.string.non_member_holder_share)),
+                onClick = onShareAction
+            )
+            Spacer(modifier = Modifier.height(AppDimens.medium))
+            Divider(modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.divider.primary)
+            Spacer(modifier = Modifier.weight(1f))
+            // Status is hard-coded to Enabled, so confirmAction can be triggered at any time, with
+            // no check on state.
+            SimpleButton(
+                modifier = Modifier.fillMaxWidth(),
+                state = SimpleButtonState(
+                    title = stringResource(R.string.non_member_holder_confirm),
+                    status = SimpleButtonState.Status.Enabled,
+                ),
+                style = SimpleButtonStyle.Primary,
+                onClick = confirmAction
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package signup.email.ui
+
+/**
+ * isButtonEnabled gates both the button mode and the keyboard Done action.
+ */
+data class SignUpInputEmailViewState(
+    val email: String,
+    val isButtonEnabled: Boolean,
+)

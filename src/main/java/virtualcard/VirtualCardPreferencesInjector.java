@@ -1,0 +1,10 @@
+package virtualcard;
+
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesActivity;
+
+public interface VirtualCardPreferencesInjector {
+	/**
+	 * Takes an existing activity and returns nothing, so any effect lands on it.
+	 */
+	void injectActivity(VirtualCardPreferencesActivity activity);
+}
