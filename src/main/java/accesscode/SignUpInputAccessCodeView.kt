@@ -34,7 +34,7 @@ import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import app.di2.StringRes
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.theme4.Typography
 
 @Composable

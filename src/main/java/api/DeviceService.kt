@@ -5,7 +5,7 @@ import app.network2.ApiServiceFactory
 import app.network2.ApiServiceFactory.AuthenticationType
 import pt.bravitra.app.data.remote.endpoints.DeviceApi
 import pt.bravitra.app.data.remote.exceptions.NoAccessException
-import pt.bravitra.app.data.remote.exceptions.UserNotFoundException
+import pt.bravitra.app.data.remote.exceptions.consents.UserNotFoundException
 import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException
 import pt.bravitra.app.data.remote.models.request.DeviceTokenRequest
 

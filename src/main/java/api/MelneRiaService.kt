@@ -4,7 +4,7 @@ import pt.bravitra.app.data.remote.endpoints.OnboardingApi.MelneRiaApi
 import pt.bravitra.app.data.remote.exceptions.CardAlreadyRegisteredException
 import pt.bravitra.app.data.remote.exceptions.InvalidCardFormatException
 import pt.bravitra.app.data.remote.exceptions.NoAccessException
-import pt.bravitra.app.data.remote.exceptions.UserNotFoundException
+import pt.bravitra.app.data.remote.exceptions.consents.UserNotFoundException
 import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException
 import pt.bravitra.app.data.remote.models.request.CardOwnerRequest
 import app.error.ApiError

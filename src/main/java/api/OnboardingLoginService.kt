@@ -7,7 +7,7 @@ import app.ui.util.removeSpaces
 import pt.bravitra.app.data.remote.endpoints.OnboardingApi
 import pt.bravitra.app.data.remote.exceptions.NoAccessException
 import pt.bravitra.app.data.remote.exceptions.PinInvalidException
-import pt.bravitra.app.data.remote.exceptions.UserNotFoundException
+import pt.bravitra.app.data.remote.exceptions.consents.UserNotFoundException
 import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException
 import pt.bravitra.app.data.remote.models.request.OnboardingUserLoginRequest
 import pt.bravitra.app.data.remote.models.response.Consent

@@ -14,7 +14,7 @@ import pt.bravitra.app.data.remote.exceptions.PinInvalidException
 import pt.bravitra.app.data.remote.exceptions.SmsCodeExpiredException
 import pt.bravitra.app.data.remote.exceptions.UserEmailAlreadyExistsException
 import pt.bravitra.app.data.remote.exceptions.UserEmailNotConfirmedException
-import pt.bravitra.app.data.remote.exceptions.UserNotFoundException
+import pt.bravitra.app.data.remote.exceptions.consents.UserNotFoundException
 import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException
 import pt.bravitra.app.data.remote.models.request.CardOwnerRequest
 import pt.bravitra.app.data.remote.models.request.RegisterRequest

@@ -9,7 +9,7 @@ import pt.bravitra.app.data.remote.exceptions.PortugueseMobilePhoneValidationExc
 import pt.bravitra.app.data.remote.exceptions.SmsCodeValidationAppException
 import pt.bravitra.app.data.remote.exceptions.UserCantSignInException
 import pt.bravitra.app.data.remote.exceptions.UserNameOrPasswordInvalidException
-import pt.bravitra.app.data.remote.exceptions.UserNotFoundException
+import pt.bravitra.app.data.remote.exceptions.consents.UserNotFoundException
 import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException
 import pt.bravitra.app.data.remote.models.request.ChangeNumberRequest
 import pt.bravitra.app.data.remote.models.request.PhoneRequest

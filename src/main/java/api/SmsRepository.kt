@@ -9,7 +9,7 @@ import pt.bravitra.app.data.remote.exceptions.SmsCodeAlreadyValidatedError
 import pt.bravitra.app.data.remote.exceptions.SmsCodeExpiredError
 import pt.bravitra.app.data.remote.exceptions.SmsCodeValidationAppException
 import pt.bravitra.app.data.remote.exceptions.SmsDebounceError
-import pt.bravitra.app.data.remote.exceptions.UserNotFoundException
+import pt.bravitra.app.data.remote.exceptions.consents.UserNotFoundException
 import pt.bravitra.app.data.remote.exceptions.UserReachedMaxRetriesException
 import pt.bravitra.app.data.remote.exceptions.UserUpdateException
 import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException

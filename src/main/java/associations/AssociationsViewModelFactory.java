@@ -1,20 +1,19 @@
 package associations;
 
-import androidx.lifecycle.w0_2;
-
 import app.session.LoyaltyRepository;
 import resources.ResourcesProvider;
 
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations.AssociationsViewModel;
 
 import inject.Injectable;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class AssociationsViewModelFactory implements Injectable {
     /**
      * Builds a new AssociationsViewModel on every call; nothing is cached, so each caller gets its
      * own instance.
      */
-    public static AssociationsViewModel create(w0_2 stateHandle, ResourcesProvider resourcesProvider, LoyaltyRepository loyaltyRepository) {
+    public static AssociationsViewModel create(SavedStateHandle stateHandle, ResourcesProvider resourcesProvider, LoyaltyRepository loyaltyRepository) {
         return new AssociationsViewModel(stateHandle, resourcesProvider, loyaltyRepository);
     }
 }

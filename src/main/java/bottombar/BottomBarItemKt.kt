@@ -26,7 +26,7 @@ import app.designsystem.dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.theme4.Typography
 import app.ui.decoration.modifyIf
-import app.ui.painter.rememberVectorPainter
+import game.playerdrop.rememberVectorPainter
 
 @Composable
 fun BottomBarItem(

@@ -1,7 +1,5 @@
 package calvavo;
 
-import androidx.lifecycle.w0_2;
-
 import injection.Injectable;
 
 import providers.ResourcesProvider;
@@ -11,13 +9,14 @@ import app.session.TrackerDispatcher;
 import app.session.UserProfileRepository;
 
 import pt.bravitra.app.presentation.home.loyaltycard.resume.AvailableCardsResumeViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class AvailableCardsResumeViewModelFactory implements Injectable {
     /**
      * Builds a new view model on each call. The tracker comes before the two repositories here,
      * unlike in CardRegistrationResumeViewModelFactory.
      */
-    public static AvailableCardsResumeViewModel create(w0_2 savedStateHandle, ResourcesProvider stringResourceProvider, final TrackerDispatcher trackerDispatcher, final LoyaltyRepository loyaltyRepository, final UserProfileRepository userProfileRepository) {
+    public static AvailableCardsResumeViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider stringResourceProvider, final TrackerDispatcher trackerDispatcher, final LoyaltyRepository loyaltyRepository, final UserProfileRepository userProfileRepository) {
         return new AvailableCardsResumeViewModel(savedStateHandle, stringResourceProvider, trackerDispatcher, loyaltyRepository, userProfileRepository);
     }
 }

@@ -1,7 +1,5 @@
 package calvavo;
 
-import androidx.lifecycle.w0_2;
-
 import injection.Injectable;
 
 import providers.ResourcesProvider;
@@ -11,6 +9,7 @@ import app.session.TrackerDispatcher;
 import app.session.UserProfileRepository;
 
 import pt.bravitra.app.presentation.home.loyaltycard.resume.CardRegistrationResumeViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class CardRegistrationResumeViewModelFactory implements Injectable {
 
@@ -18,7 +17,7 @@ public abstract class CardRegistrationResumeViewModelFactory implements Injectab
      * Builds a new view model on each call. The tracker comes last here, after both repositories,
      * unlike in AvailableCardsResumeViewModelFactory.
      */
-    public static CardRegistrationResumeViewModel create(w0_2 savedStateHandle, ResourcesProvider stringResourceProvider, LoyaltyRepository loyaltyRepository, UserProfileRepository userProfileRepository, TrackerDispatcher trackerDispatcher) {
+    public static CardRegistrationResumeViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider stringResourceProvider, LoyaltyRepository loyaltyRepository, UserProfileRepository userProfileRepository, TrackerDispatcher trackerDispatcher) {
         return new CardRegistrationResumeViewModel(savedStateHandle, stringResourceProvider, loyaltyRepository, userProfileRepository, trackerDispatcher);
     }
 }

@@ -6,7 +6,7 @@ import app.navigation.screens.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger
-import pricing.withShoppingPrices
+import app.catalog.shopping.withShoppingPrices
 import app.productitem.ProductItemState
 import product.list.preview.ProductItemListState
 import pt.bravitra.app.data.local.models.products.Category
@@ -14,7 +14,7 @@ import pt.bravitra.app.data.local.models.products.CatalogProduct
 import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 import pt.bravitra.app.data.remote.models.request.parameters.SearchCatalogParameters
 import resources.ResourcesProvider
-import result.Result
+import core.result.Result
 import app.session.CatalogManager
 import app.session.ShoppingListManager
 import app.shoppinglist.ShoppingListStore

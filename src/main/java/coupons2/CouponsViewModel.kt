@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.local.models.coupons.Coupon
 import pt.bravitra.app.data.local.models.coupons.CouponsList
-import switchbuttons.SwitchButton
+import switchbutton.SwitchButton
 import switchbuttons.SwitchTabButtonsGroupState
 import mivivex.MiviVexState
 

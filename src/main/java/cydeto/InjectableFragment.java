@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k1_2;
-
 import component.Checks;
 import component.ComponentHolder;
 import component.ComponentProvider;
@@ -21,6 +19,7 @@ import managers.ComponentManager;
 import app.stores.locator.BaseStoreListFragment;
 
 import viewmodel.ViewModelHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Gives the fragment a lazily built component manager and a wrapped context, and injects its
@@ -86,7 +85,7 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
     }
 
     @Override
-    public k1_2.b_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

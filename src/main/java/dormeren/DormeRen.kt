@@ -20,7 +20,7 @@ import dimens.AppDimens
 import designsystem.simplebutton.SimpleButtonState
 import mivivex.MiviVex
 import mivivex.MiviVexState
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import kotlin.math.abs
 
 @Composable

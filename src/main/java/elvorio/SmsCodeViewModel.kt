@@ -2,7 +2,7 @@ package elvorio
 
 import app.analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
-import core.Result
+import core.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.core.content.ContextCompat
 import app.log.Logger
 import app.theme3.ColorPalette
-import util.removeSpaces
+import app.ui.util.removeSpaces
 import b2.d_2
 import b2.f0_2
 import g0.e_2

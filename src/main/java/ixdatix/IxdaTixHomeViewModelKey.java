@@ -1,9 +1,12 @@
 package ixdatix;
 
-public abstract class IxdaTixHomeViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class IxdaTixHomeViewModelKey implements Factory {
 	// View model class name, passed through the provider null check
 	public static String key() {
 		// The cast back to String is needed because c does not return String.
-		return (String) qh.b_2.c(IxdaTixHomeViewModelClassName.className());
+		return (String) Preconditions.checkNotNullFromProvides(IxdaTixHomeViewModelClassName.className());
 	}
 }

@@ -23,12 +23,12 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import dimens.Dimens
 
-import infocard.InfoCard
+import app.infocard.InfoCard
 import infocard.InfoCardData
 
 import res.R
 
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Composable lambdas for the loyalty intro screen, kept as values so the same instances can be

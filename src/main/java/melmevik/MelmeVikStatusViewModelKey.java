@@ -1,9 +1,12 @@
 package melmevik;
 
-public abstract class MelmeVikStatusViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class MelmeVikStatusViewModelKey implements Factory {
 	// View model class name, passed through the provider null check
 	public static String key() {
 		// The cast back to String is needed because c does not return String.
-		return (String) qh.b_2.c(MelmeVikStatusViewModelClassName.className());
+		return (String) Preconditions.checkNotNullFromProvides(MelmeVikStatusViewModelClassName.className());
 	}
 }

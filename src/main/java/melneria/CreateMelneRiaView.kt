@@ -33,7 +33,7 @@ import resources.R
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
 import typography.AppTypography
 

@@ -10,7 +10,7 @@ import app.session.TrackerDispatcher
 import pt.bravitra.app.data.managers.GarriLiaManager
 import pt.bravitra.app.data.remote.models.response.garriLia.GarriLiaStatus
 import resources.ResourcesProvider
-import result.Result
+import core.result.Result
 import app.navigation.screens.BaseViewModel
 
 class GarriLiaViewModel(

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
 import app.di2.Drawables
 import shapes.AppShapes
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.theme4.Typography
 
 /**

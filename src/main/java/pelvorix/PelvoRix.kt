@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import dimens.AppDimens
 import pincode.MaskedPinCodeState
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Draws pinLength circles and fills the first filledCount of them. For example, pinLength 4 and

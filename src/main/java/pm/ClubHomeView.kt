@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
 import imagecard.ImageCard
 import app.di2.StringRes
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
 import typography.AppTypography
 

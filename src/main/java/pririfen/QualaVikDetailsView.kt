@@ -27,14 +27,14 @@ import dimens.AppDimens
 import syriro.SyriRo
 import syriro.SyriRoStyle
 import app.ui.halfimagebanner.HalfImageHalfTextBanner
-import palette.alternateScheme
+import app.theme3.alternateScheme
 import elvelin.ElveLin
 import elvelin.ElveLinState
 import app.di2.Drawables
 import app.di2.StringRes
 import app.presentation.raffleBanner.SpinReels
 import app.presentation.raffleBanner.SpinReelsStyle
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
 
 @Composable

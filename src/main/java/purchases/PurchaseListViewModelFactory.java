@@ -7,9 +7,10 @@ import pt.bravitra.app.presentation.purchases.list.PurchaseListViewModel;
 import resources.ResourcesProvider;
 
 import session.PurchasesRepository;
-import session.SavingsRepository;
+import app.session.SavingsRepository;
+import dagger.internal.Factory;
 
-public abstract class PurchaseListViewModelFactory implements rh.a_2 {
+public abstract class PurchaseListViewModelFactory implements Factory {
 	public static PurchaseListViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider resourcesProvider, SavingsRepository savingsRepository, PurchasesRepository purchasesRepository) {
 		// Savings precedes purchases; the types differ, so swapped arguments fail to compile.
 		return new PurchaseListViewModel(savedStateHandle, resourcesProvider, savingsRepository, purchasesRepository);

@@ -1,9 +1,12 @@
 package purchases;
 
-public abstract class PurchaseListViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class PurchaseListViewModelKey implements Factory {
 	// View model class name, passed through the provider null check
 	public static String key() {
 		// The cast back to String is needed because c does not return String.
-		return (String) qh.b_2.c(PurchaseListViewModelClassName.className());
+		return (String) Preconditions.checkNotNullFromProvides(PurchaseListViewModelClassName.className());
 	}
 }

@@ -14,7 +14,7 @@ import dimension.AppDimens
 import modifiers.modifyIf
 import app.theme3.ColorPalette
 import switchmodel.SwitchButtonItemState
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Renders one pill-shaped option of a switch. Tapping it emits the option's event, whether or not

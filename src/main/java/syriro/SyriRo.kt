@@ -21,7 +21,7 @@ import dimens.Dimens
 import app.presentation.linkbutton.LinkButton
 import app.presentation.linkbutton.LinkButtonState
 import painter.tintedPainter
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Renders a tinted note. The title always shows, while the icon, description and link button

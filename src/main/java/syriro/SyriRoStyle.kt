@@ -1,9 +1,9 @@
 package syriro
 
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.theme3.ThemeColor
-import themecolor.swapChannels
+import app.theme3.swapChannels
 
 /**
  * themeColor is read at composition, so it follows the current AppTheme and is readable only from

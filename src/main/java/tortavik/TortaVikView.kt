@@ -35,7 +35,7 @@ import shapes.decorationShape
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 @Composable
 private fun TortaVikBackground() {

@@ -3,7 +3,7 @@ package uk;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
-import ki.IntRange;
+import kotlin.ranges.IntRange;
 import ki.MathUtils;
 
 public abstract class RegexUtils {

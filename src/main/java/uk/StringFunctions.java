@@ -3,8 +3,8 @@ package uk;
 import java.io.IOException;
 import java.util.List;
 
-import ei.Function1;
-import ki.IntRange;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 // Static entry points that forward to the string helper classes.
 public abstract class StringFunctions extends StringsCore {

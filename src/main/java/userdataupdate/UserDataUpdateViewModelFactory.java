@@ -1,7 +1,5 @@
 package userdataupdate;
 
-import androidx.lifecycle.w0_2;
-
 import injection.Injectable;
 
 import pt.bravitra.app.presentation.onboarding.userdata.update.UserDataUpdateViewModel;
@@ -9,6 +7,7 @@ import pt.bravitra.app.presentation.onboarding.userdata.update.UserDataUpdateVie
 import resources.ResourcesProvider;
 
 import app.session.TrackerDispatcher;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class UserDataUpdateViewModelFactory implements Injectable {
 
@@ -16,7 +15,7 @@ public abstract class UserDataUpdateViewModelFactory implements Injectable {
      * Creates a new view model on every call. The arguments follow the constructor order, with
      * savedStateHandle first.
      */
-    public static UserDataUpdateViewModel create(w0_2 savedStateHandle, ResourcesProvider resources, TrackerDispatcher trackerDispatcher) {
+    public static UserDataUpdateViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider resources, TrackerDispatcher trackerDispatcher) {
         return new UserDataUpdateViewModel(savedStateHandle, resources, trackerDispatcher);
     }
 

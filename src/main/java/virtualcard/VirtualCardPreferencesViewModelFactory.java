@@ -6,9 +6,10 @@ import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.Vir
 
 import resources.ResourcesProvider;
 
-import session.LoyaltyRepository;
+import app.session.LoyaltyRepository;
+import dagger.internal.Factory;
 
-public abstract class VirtualCardPreferencesViewModelFactory implements rh.a_2 {
+public abstract class VirtualCardPreferencesViewModelFactory implements Factory {
 	public static VirtualCardPreferencesViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider resourcesProvider, LoyaltyRepository loyaltyRepository) {
 		// Returns a new view model on every call; arguments keep constructor order.
 		return new VirtualCardPreferencesViewModel(savedStateHandle, resourcesProvider, loyaltyRepository);

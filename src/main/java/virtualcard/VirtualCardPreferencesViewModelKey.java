@@ -1,9 +1,12 @@
 package virtualcard;
 
-public abstract class VirtualCardPreferencesViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class VirtualCardPreferencesViewModelKey implements Factory {
 	// View model class name, passed through the provider null check
 	public static String key() {
 		// The cast back to String is needed because c does not return String.
-		return (String) qh.b_2.c(VirtualCardPreferencesViewModelClassName.className());
+		return (String) Preconditions.checkNotNullFromProvides(VirtualCardPreferencesViewModelClassName.className());
 	}
 }

@@ -6,10 +6,11 @@ import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.Vir
 
 import resources.ResourcesProvider;
 
-import session.LoyaltyRepository;
-import session.TrackerDispatcher;
+import app.session.LoyaltyRepository;
+import app.session.TrackerDispatcher;
+import dagger.internal.Factory;
 
-public abstract class VirtualCardSuccessViewModelFactory implements rh.a_2 {
+public abstract class VirtualCardSuccessViewModelFactory implements Factory {
 	public static VirtualCardSuccessViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider resourcesProvider, TrackerDispatcher trackerDispatcher, LoyaltyRepository loyaltyRepository) {
 		// Tracker comes before repository here; each call builds a new view model in that order.
 		return new VirtualCardSuccessViewModel(savedStateHandle, resourcesProvider, trackerDispatcher, loyaltyRepository);

@@ -23,7 +23,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import dimens.AppDimens
 import palette.WalkthroughColors
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 @Composable
 public fun WalkthroughPage(

@@ -2,7 +2,7 @@ package app.action;
 
 import android.content.Intent;
 
-import core.Pair;
+import kotlin.Pair;
 import events.Event;
 
 /**

@@ -30,7 +30,7 @@ import app.iconbutton.IconButton
 import app.iconbutton.IconButtonState
 import dimens.AppDimens
 import app.di2.Drawables
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.theme4.Typography
 
 @Composable

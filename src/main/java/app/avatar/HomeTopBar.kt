@@ -32,7 +32,7 @@ import dimens.AppDimens
 import painter.readDropOffset
 import app.di2.Drawables
 import shapes.DrawingShapes
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Alert badge image, shifted from its anchor towards the top end.

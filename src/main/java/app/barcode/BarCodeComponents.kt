@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.material.Text
 import dimens.AppDimens
-import theme.AppTheme
-import app.ui.decoration.Barcode
+import app.designsystem.foundation.AppTheme
+import app.barcode.Barcode
 
 @Composable
 fun BarCodeArea(

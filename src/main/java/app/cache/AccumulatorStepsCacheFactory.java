@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class AccumulatorStepsCacheFactory implements a_2 {
+public abstract class AccumulatorStepsCacheFactory implements Factory {
     /**
      * Returns a new AccumulatorStepsCache on each call, never a shared one.
      */

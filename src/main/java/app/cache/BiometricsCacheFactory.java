@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class BiometricsCacheFactory implements a_2 {
+public abstract class BiometricsCacheFactory implements Factory {
     /**
      * Returns a new BiometricsCache on each call, never a shared one.
      */

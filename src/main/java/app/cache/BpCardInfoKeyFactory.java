@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class BpCardInfoKeyFactory implements a_2 {
+public abstract class BpCardInfoKeyFactory implements Factory {
     /**
      * Returns a fresh BpCardInfoKey on every call; no instance is shared.
      */

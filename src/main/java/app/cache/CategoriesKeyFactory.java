@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class CategoriesKeyFactory implements a_2 {
+public abstract class CategoriesKeyFactory implements Factory {
     /**
      * Returns a fresh CategoriesKey on every call; no instance is shared.
      */

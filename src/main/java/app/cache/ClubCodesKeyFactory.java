@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class ClubCodesKeyFactory implements a_2 {
+public abstract class ClubCodesKeyFactory implements Factory {
     /**
      * Returns a fresh ClubCodesKey on every call; no instance is shared.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class ClubListKeyFactory implements a_2 {
+public abstract class ClubListKeyFactory implements Factory {
     /**
      * Returns a fresh ClubListKey on every call; no instance is shared.
      */

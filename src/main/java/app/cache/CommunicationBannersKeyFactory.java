@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class CommunicationBannersKeyFactory implements a_2 {
+public abstract class CommunicationBannersKeyFactory implements Factory {
     /**
      * Returns a fresh CommunicationBannersKey on every call; nothing is shared.
      */

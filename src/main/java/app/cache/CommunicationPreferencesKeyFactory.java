@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class CommunicationPreferencesKeyFactory implements a_2 {
+public abstract class CommunicationPreferencesKeyFactory implements Factory {
     /**
      * Returns a fresh CommunicationPreferencesKey on every call; nothing is shared.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class ConsentsKeyFactory implements a_2 {
+public abstract class ConsentsKeyFactory implements Factory {
     /**
      * Returns a fresh ConsentsKey on every call; no instance is shared.
      */

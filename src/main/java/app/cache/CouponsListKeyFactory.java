@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class CouponsListKeyFactory implements a_2 {
+public abstract class CouponsListKeyFactory implements Factory {
     /**
      * Returns a fresh CouponsListKey on every call; no instance is shared.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class DalmedexKeyFactory implements a_2 {
+public abstract class DalmedexKeyFactory implements Factory {
     /**
      * Returns a fresh DalmedexKey on every call; no instance is shared.
      */

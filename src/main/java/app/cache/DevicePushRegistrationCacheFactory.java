@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class DevicePushRegistrationCacheFactory implements a_2 {
+public abstract class DevicePushRegistrationCacheFactory implements Factory {
     /**
      * Returns a new DevicePushRegistrationCache on each call, never a shared one.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class FlyersKeyFactory implements a_2 {
+public abstract class FlyersKeyFactory implements Factory {
     /**
      * Returns a fresh FlyersKey on every call; no instance is shared.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class GloryPathRegisteredKeyFactory implements a_2 {
+public abstract class GloryPathRegisteredKeyFactory implements Factory {
     /**
      * Returns a fresh GloryPathRegisteredKey on every call; nothing is shared.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class GloryPathStatusKeyFactory implements a_2 {
+public abstract class GloryPathStatusKeyFactory implements Factory {
     /**
      * Returns a fresh GloryPathStatusKey on every call; nothing is shared.
      */

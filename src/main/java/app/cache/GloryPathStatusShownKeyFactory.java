@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class GloryPathStatusShownKeyFactory implements a_2 {
+public abstract class GloryPathStatusShownKeyFactory implements Factory {
     /**
      * Returns a fresh GloryPathStatusShownKey on every call; nothing is shared.
      */

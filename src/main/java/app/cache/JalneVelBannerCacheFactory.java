@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class JalneVelBannerCacheFactory implements a_2 {
+public abstract class JalneVelBannerCacheFactory implements Factory {
     /**
      * Returns a new JalneVelBannerCache on each call, never a shared one.
      */

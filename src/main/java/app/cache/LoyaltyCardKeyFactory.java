@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class LoyaltyCardKeyFactory implements a_2 {
+public abstract class LoyaltyCardKeyFactory implements Factory {
     /**
      * Returns a fresh LoyaltyCardKey on every call; no instance is shared.
      */

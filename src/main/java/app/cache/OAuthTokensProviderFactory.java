@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class OAuthTokensProviderFactory implements a_2 {
+public abstract class OAuthTokensProviderFactory implements Factory {
     /**
      * Returns a new OAuthTokensProvider each call; its oAuthPrefs is set separately.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class RecommendationsCatalogCacheFactory implements a_2 {
+public abstract class RecommendationsCatalogCacheFactory implements Factory {
     /**
      * Returns a new RecommendationsCatalogCache on each call, never a shared one.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class SavingsKeyFactory implements a_2 {
+public abstract class SavingsKeyFactory implements Factory {
     /**
      * Returns a fresh SavingsKey on every call; no instance is shared.
      */

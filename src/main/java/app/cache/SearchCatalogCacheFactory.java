@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class SearchCatalogCacheFactory implements a_2 {
+public abstract class SearchCatalogCacheFactory implements Factory {
     /**
      * Returns a new SearchCatalogCache on each call, never a shared one.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class StoreDefaultKeyFactory implements a_2 {
+public abstract class StoreDefaultKeyFactory implements Factory {
     /**
      * Returns a fresh StoreDefaultKey on every call; no instance is shared.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class StoreListKeyFactory implements a_2 {
+public abstract class StoreListKeyFactory implements Factory {
     /**
      * Returns a fresh StoreListKey on every call; no instance is shared.
      */

@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class SupportedCountriesCacheFactory implements a_2 {
+public abstract class SupportedCountriesCacheFactory implements Factory {
     /**
      * Returns a new SupportedCountriesCache on each call, never a shared one.
      */

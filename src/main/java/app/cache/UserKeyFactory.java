@@ -1,8 +1,8 @@
 package app.cache;
 
-import rh.a_2;
+import dagger.internal.Factory;
 
-public abstract class UserKeyFactory implements a_2 {
+public abstract class UserKeyFactory implements Factory {
     /**
      * Returns a fresh UserKey on every call; no instance is shared.
      */

@@ -5,10 +5,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l0_2
 import app.databinding.ButtonRowBindingBase
 import app.log.Logger
 import com.google.android.play.core.review.ReviewManager
+import androidx.lifecycle.MutableLiveData
 
 class ReviewPrompt(
     private val context: ComponentActivity,
@@ -19,7 +19,7 @@ class ReviewPrompt(
      * Blocks a second request while one is pending; reset on both the success and failure paths.
      */
     private var reviewInFlight = false
-    private val liveEvents = l0_2<Unit>()
+    private val liveEvents = MutableLiveData<Unit>()
 
     val events: LiveData<Unit> = liveEvents
     private val dialog: AlertDialog

@@ -42,11 +42,11 @@ import app.coupon.CouponItem
 import app.coupons.CouponsEmptyView
 import app.coupons.CouponsSwitch
 import app.designsystem.bottomsheet.SheetHandle
-import app.designsystem.button.LinkButton
+import app.presentation.linkbutton.LinkButton
 import app.designsystem.feedbacktag.FeedbackTag
 import app.designsystem.feedbacktag.FeedbackTagStyle
 import app.designsystem.foundation.Dimens
-import app.designsystem.theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.di2.Drawables
 import app.di2.StringRes
 import app.ui.bottomsheet.sheetCollapsedFraction

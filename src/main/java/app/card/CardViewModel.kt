@@ -11,7 +11,7 @@ import app.session.AnalyticsV2Manager
 import app.session.CouponRepository
 import app.session.LoyaltyRepository
 import app.ui.statuspanel.StatusPanelState
-import app.ui.switchtabs.SwitchButton
+import switchbutton.SwitchButton
 import app.ui.switchtabs.SwitchTabButtonsGroupState
 import app.ui.virtualcard.VirtualCardState
 import coupons.StoreType

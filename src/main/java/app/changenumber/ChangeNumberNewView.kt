@@ -21,7 +21,7 @@ import app.numpad.NumericKeypad
 import app.ui.dimens.AppDimens
 import app.ui.errormessage.ErrorMessageBlink
 import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCode
-import app.ui.theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
 
 /**

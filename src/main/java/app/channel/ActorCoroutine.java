@@ -1,7 +1,7 @@
 package app.channel;
 
-import continuations.CoroutineContext;
-import core.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 

@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The actor body sees both its coroutine scope and the send side of its channel.

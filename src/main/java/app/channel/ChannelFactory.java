@@ -1,6 +1,6 @@
 package app.channel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ChannelFactory {
     

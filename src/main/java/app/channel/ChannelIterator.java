@@ -1,6 +1,6 @@
 package app.channel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ChannelIterator {
     

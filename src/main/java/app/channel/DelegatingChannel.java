@@ -2,11 +2,11 @@ package app.channel;
 
 import java.util.concurrent.CancellationException;
 
-import continuations.Continuation;
-import continuations.CoroutineContext;
-import coroutines.AbstractCoroutine;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
 import coroutines.JobHelper;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.CoroutineIntrinsics;
 import kotlinx.coroutines.JobCancellationException;
 

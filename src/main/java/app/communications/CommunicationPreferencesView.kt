@@ -18,7 +18,7 @@ import app.designsystem.preference.PreferenceItem
 import app.designsystem.preference.PreferenceItemRow
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
-import app.designsystem.theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.di2.StringRes
 
 /**

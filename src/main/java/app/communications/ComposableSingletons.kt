@@ -14,7 +14,7 @@ import app.designsystem.foundation.AppDimens
 import app.designsystem.preference.PreferenceItem
 import designsystem.simplebutton.SimpleButtonState
 import app.designsystem.text.toTextStyle
-import app.designsystem.theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.di2.StringRes
 
 /**

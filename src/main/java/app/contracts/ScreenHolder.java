@@ -1,7 +1,7 @@
 package app.contracts;
 
 import app.base.Navigable;
-import app.base.Observable;
+import androidx.databinding.Observable;
 
 /**
  * A screen owner that can be navigated and observed, exposing its two models.

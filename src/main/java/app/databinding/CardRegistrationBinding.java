@@ -23,6 +23,7 @@ import images.ImageSource;
 import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationViewModel;
 import resources.R;
 import textadapters.TextBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the card registration screen to CardRegistrationViewModel, and drives the included toolbar
@@ -51,7 +52,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
             CardRegistrationViewModel viewModel = mViewModel;
             // With no view model, or no card text holder, the typed text is dropped.
             if (viewModel != null) {
-                androidx.lifecycle.l0_2 viewModelCardTextLiveData = viewModel.getCardText();
+                MutableLiveData viewModelCardTextLiveData = viewModel.getCardText();
                 if (viewModelCardTextLiveData != null) {
                     viewModelCardTextLiveData.q(callbackArg_0);
                 }
@@ -127,7 +128,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
         return false;
     }
 
-    private boolean onChangeViewState(androidx.lifecycle.j0_2 ViewState, int fieldId) {
+    private boolean onChangeViewState(LiveData ViewState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -137,7 +138,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
         return false;
     }
 
-    private boolean onChangeCardText(androidx.lifecycle.l0_2 CardText, int fieldId) {
+    private boolean onChangeCardText(MutableLiveData CardText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -209,11 +210,11 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
             case 1:
                 return onChangeCardNumber((LiveData) object, fieldId);
             case 2:
-                return onChangeCardText((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeCardText((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeButtonEnabled((LiveData) object, fieldId);
             case 4:
-                return onChangeViewState((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeViewState((LiveData) object, fieldId);
             case 5:
                 return onChangeLoading((LiveData) object, fieldId);
             case 6:

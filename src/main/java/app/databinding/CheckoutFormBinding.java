@@ -93,7 +93,7 @@ public class CheckoutFormBinding extends CheckoutDataBindingBase  {
             case 2 :
                 return onChangeIcon((LiveData) object, fieldId);
             case 3 :
-                return onChangeVisible((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeVisible((LiveData) object, fieldId);
             case 4 :
                 return onChangeEnabled((LiveData) object, fieldId);
             case 5 :
@@ -132,7 +132,7 @@ public class CheckoutFormBinding extends CheckoutDataBindingBase  {
         }
         return false;
     }
-    private boolean onChangeVisible(androidx.lifecycle.j0_2 Visible, int fieldId) {
+    private boolean onChangeVisible(LiveData Visible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

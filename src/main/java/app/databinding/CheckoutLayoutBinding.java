@@ -14,6 +14,7 @@ import buttons.ButtonStyler;
 import checkout.CheckoutViewModel;
 import images.ImageSource;
 import pt.bravitra.app.presentation.takeaway.models.TakeAwayCheckout;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the checkout screen to a CheckoutViewModel. Dirty bits: 0x1 image, 0x2 enabled, 0x4 text
@@ -96,28 +97,28 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
         // matching dirty bit. A slot outside 0 to 5 is ignored and returns false.
         switch (localFieldId) {
             case 0: {
-                return onChangeBit0((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeBit0((LiveData) object, fieldId);
             }
             case 1: {
-                return onChangeBit1((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeBit1((LiveData) object, fieldId);
             }
             case 2: {
-                return onChangeBit2((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeBit2((LiveData) object, fieldId);
             }
             case 3: {
-                return onChangeBit3((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeBit3((LiveData) object, fieldId);
             }
             case 4: {
-                return onChangeBit4((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeBit4((LiveData) object, fieldId);
             }
             case 5: {
-                return onChangeBit5((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeBit5((LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeBit0(androidx.lifecycle.g0_2<ImageSource> objectLiveData, int fieldId) {
+    private boolean onChangeBit0(LiveData<ImageSource> objectLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -127,7 +128,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
         return false;
     }
 
-    private boolean onChangeBit1(androidx.lifecycle.g0_2<Boolean> objectLiveData, int fieldId) {
+    private boolean onChangeBit1(LiveData<Boolean> objectLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -137,7 +138,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
         return false;
     }
 
-    private boolean onChangeBit2(androidx.lifecycle.g0_2<Drawable> objectLiveData, int fieldId) {
+    private boolean onChangeBit2(LiveData<Drawable> objectLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -147,7 +148,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
         return false;
     }
 
-    private boolean onChangeBit3(androidx.lifecycle.g0_2<Boolean> objectLiveData, int fieldId) {
+    private boolean onChangeBit3(LiveData<Boolean> objectLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -157,7 +158,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
         return false;
     }
 
-    private boolean onChangeBit4(androidx.lifecycle.g0_2<TakeAwayCheckout> objectLiveData, int fieldId) {
+    private boolean onChangeBit4(LiveData<TakeAwayCheckout> objectLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -167,7 +168,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
         return false;
     }
 
-    private boolean onChangeBit5(androidx.lifecycle.g0_2<String> objectLiveData, int fieldId) {
+    private boolean onChangeBit5(LiveData<String> objectLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -224,10 +225,10 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
             // 0xcf joins the four button inputs with 0x40 and 0x80. ButtonStyler.apply takes all
             // four at once, so a change to any one of them re-reads them all.
             if ((localVarDirtyFlags & 0xcfL) != 0) {
-                androidx.lifecycle.g0_2<ImageSource> ViewModelCheckoutImage = null;
-                androidx.lifecycle.g0_2<Boolean> ViewModelCheckoutEnabled = null;
-                androidx.lifecycle.g0_2<Drawable> ViewModelCheckoutTextAppearance = null;
-                androidx.lifecycle.g0_2<Boolean> ViewModelCheckoutVisible = null;
+                LiveData<ImageSource> ViewModelCheckoutImage = null;
+                LiveData<Boolean> ViewModelCheckoutEnabled = null;
+                LiveData<Drawable> ViewModelCheckoutTextAppearance = null;
+                LiveData<Boolean> ViewModelCheckoutVisible = null;
                 // With no view model every holder stays null, so each slot is registered with null
                 // and every value read below stays null.
                 if (ViewModel != null) {
@@ -254,7 +255,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
                 ViewModelCheckoutVisibleUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelCheckoutVisibleValue);
             }
             if ((localVarDirtyFlags & 0xd0L) != 0) {
-                androidx.lifecycle.g0_2<TakeAwayCheckout> ViewModelCheckoutInfo = null;
+                LiveData<TakeAwayCheckout> ViewModelCheckoutInfo = null;
                 if (ViewModel != null) {
                     ViewModelCheckoutInfo = ViewModel.getCheckoutInfo();
                 }
@@ -270,7 +271,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
                 }
             }
             if ((localVarDirtyFlags & 0xe0L) != 0) {
-                androidx.lifecycle.g0_2<String> ViewModelCheckoutItemsLabel = null;
+                LiveData<String> ViewModelCheckoutItemsLabel = null;
                 if (ViewModel != null) {
                     ViewModelCheckoutItemsLabel = ViewModel.getCheckoutItemsLabel();
                 }

@@ -18,6 +18,7 @@ import pt.bravitra.app.presentation.clubs.ClubViewModel;
 import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds a ClubViewModel onto the club screen. Loading, logo URL and secondary logo URL are
@@ -163,17 +164,17 @@ public class ClubFragmentBinding extends ClubBinding  {
         // and the toolbar's slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelLoading((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLogoUrl((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelLogoUrl((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSecondaryLogoUrl((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelSecondaryLogoUrl((LiveData) object, fieldId);
             case 3 :
                 return onChangeToolbar((ToolbarWithImageBinding) object, fieldId);
         }
         return false ;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.g0_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData ViewModelLoading, int fieldId) {
         // Only field id 0 marks the value dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -183,7 +184,7 @@ public class ClubFragmentBinding extends ClubBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelLogoUrl(androidx.lifecycle.g0_2 ViewModelLogoUrl, int fieldId) {
+    private boolean onChangeViewModelLogoUrl(LiveData ViewModelLogoUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -192,7 +193,7 @@ public class ClubFragmentBinding extends ClubBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSecondaryLogoUrl(androidx.lifecycle.g0_2 ViewModelSecondaryLogoUrl, int fieldId) {
+    private boolean onChangeViewModelSecondaryLogoUrl(LiveData ViewModelSecondaryLogoUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -230,7 +231,7 @@ public class ClubFragmentBinding extends ClubBinding  {
         // 0x37 is every bit except the toolbar's 0x8.
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                    androidx.lifecycle.g0_2 viewModelLoading = null;
+                    LiveData viewModelLoading = null;
                     if (viewModel != null) {
                         // With a null view model the holder stays null, slot 0 is registered with
                         // null, and the loading value stays null.
@@ -252,7 +253,7 @@ public class ClubFragmentBinding extends ClubBinding  {
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                    androidx.lifecycle.g0_2 viewModelLogoUrl = null;
+                    LiveData viewModelLogoUrl = null;
                     if (viewModel != null) {
                         viewModelLogoUrl = viewModel.getLogoUrl();
                     }
@@ -262,7 +263,7 @@ public class ClubFragmentBinding extends ClubBinding  {
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                    androidx.lifecycle.g0_2 viewModelSecondaryLogoUrl = null;
+                    LiveData viewModelSecondaryLogoUrl = null;
                     if (viewModel != null) {
                         viewModelSecondaryLogoUrl = viewModel.getSecondaryLogoUrl();
                     }

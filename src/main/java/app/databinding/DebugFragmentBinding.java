@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g0_2;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -20,6 +18,7 @@ import base.BaseViewModel;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import presentation.debug.DebugViewModel;
+import androidx.lifecycle.LiveData;
 
 public class DebugFragmentBinding extends DebugFragmentBindingBase {
 
@@ -112,7 +111,7 @@ public class DebugFragmentBinding extends DebugFragmentBindingBase {
             mDirtyFlags = 0;
         }
         Boolean viewModelStateValue = null;
-        g0_2 viewModelState = null;
+        LiveData viewModelState = null;
         BaseViewModel viewModel = this.mViewModel;
 
         // Bit 1 is a change in the loading value, bit 2 a new view model and bit 4 a full
@@ -168,13 +167,13 @@ public class DebugFragmentBinding extends DebugFragmentBindingBase {
         switch (localFieldId) {
             // Local field 0 is the loading LiveData registered in executeBindings.
             case 0: {
-                return onChangeViewModelState((g0_2) object, fieldId);
+                return onChangeViewModelState((LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelState(g0_2 ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(LiveData ViewModelState, int fieldId) {
         // Only field id 0 marks the state dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized (this) {

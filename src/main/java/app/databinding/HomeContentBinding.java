@@ -22,6 +22,7 @@ import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import app.takeaway.Animation;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds an Animation model and a TimeInterpolator onto the home content layout and three included
@@ -200,15 +201,15 @@ public class HomeContentBinding extends InterpolatedBinding  {
             case 5 :
                 return onChangeItemCount((LiveData<?>) object, fieldId);
             case 6 :
-                return onChangeIsOpen((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeIsOpen((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeIsEmpty((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeIsEmpty((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeAdvice((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeAdvice((LiveData) object, fieldId);
             case 9 :
                 return onChangeTitleText((LiveData<?>) object, fieldId);
             case 10 :
-                return onChangeCanCheckout((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeCanCheckout((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -243,7 +244,7 @@ public class HomeContentBinding extends InterpolatedBinding  {
         }
         return false;
     }
-    private boolean onChangeAdvice(androidx.lifecycle.j0_2 Advice, int fieldId) {
+    private boolean onChangeAdvice(LiveData Advice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -252,7 +253,7 @@ public class HomeContentBinding extends InterpolatedBinding  {
         }
         return false;
     }
-    private boolean onChangeIsEmpty(androidx.lifecycle.l0_2 IsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(MutableLiveData IsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -261,7 +262,7 @@ public class HomeContentBinding extends InterpolatedBinding  {
         }
         return false;
     }
-    private boolean onChangeIsOpen(androidx.lifecycle.l0_2 IsOpen, int fieldId) {
+    private boolean onChangeIsOpen(MutableLiveData IsOpen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -270,7 +271,7 @@ public class HomeContentBinding extends InterpolatedBinding  {
         }
         return false;
     }
-    private boolean onChangeCanCheckout(androidx.lifecycle.l0_2 CanCheckout, int fieldId) {
+    private boolean onChangeCanCheckout(MutableLiveData CanCheckout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;

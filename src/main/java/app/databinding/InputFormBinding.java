@@ -175,7 +175,7 @@ public class InputFormBinding extends BaseInputFormBinding  {
         case 3 :
             return onChangeTextObservable((LiveData) object, fieldId);
         case 4 :
-            return onChangeTitleObservable((androidx.lifecycle.j0_2) object, fieldId);
+            return onChangeTitleObservable((LiveData) object, fieldId);
         case 5 :
             return onChangeHeaderObservable((LiveData) object, fieldId);
         case 6 :
@@ -245,7 +245,7 @@ public class InputFormBinding extends BaseInputFormBinding  {
         }
         return false;
     }
-    private boolean onChangeTitleObservable(androidx.lifecycle.j0_2 TitleObservable, int fieldId) {
+    private boolean onChangeTitleObservable(LiveData TitleObservable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

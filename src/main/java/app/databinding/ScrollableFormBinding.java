@@ -24,6 +24,7 @@ import app.di2.LayoutResources;
 import app.nif2.NifViewModel;
 import buttons.ButtonStyler;
 import images.ImageSource;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the scrollable form layout. It maps the views, observes the NifViewModel LiveData
@@ -312,13 +313,13 @@ public class ScrollableFormBinding extends FormBinding {
             case 0 :
                 return onChangeImageData((LiveData<ImageSource>) object, fieldId);
             case 1 :
-                return onChangeTitleText((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeTitleText((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeEmailText((LiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeIconData((LiveData<Drawable>) object, fieldId);
             case 4 :
-                return onChangeProgressData((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeProgressData((LiveData) object, fieldId);
             case 5 :
                 return onChangeButtonLabel((LiveData<Boolean>) object, fieldId);
             case 6 :
@@ -341,7 +342,7 @@ public class ScrollableFormBinding extends FormBinding {
         }
         return false;
     }
-    private boolean onChangeTitleText(androidx.lifecycle.l0_2 object, int fieldId) {
+    private boolean onChangeTitleText(MutableLiveData object, int fieldId) {
         if (fieldId ==  0) {
             synchronized(this) {
                 dirtyFlags |= 2L;
@@ -368,7 +369,7 @@ public class ScrollableFormBinding extends FormBinding {
         }
         return false;
     }
-    private boolean onChangeProgressData(androidx.lifecycle.j0_2 object, int fieldId) {
+    private boolean onChangeProgressData(LiveData object, int fieldId) {
         if (fieldId ==  0) {
             synchronized(this) {
                 dirtyFlags |= 16L;
@@ -438,7 +439,7 @@ public class ScrollableFormBinding extends FormBinding {
             public void onChange() {
                 String callbackArg_0 = TextBindingAdapter.getText(inputField);
 
-                androidx.lifecycle.l0_2 nifTextInputLiveData = null;
+                MutableLiveData nifTextInputLiveData = null;
 
                 NifViewModel viewModel = ScrollableFormBinding.this.viewModel;
                 // The edited text is dropped when no model or no input LiveData is set.

@@ -168,7 +168,7 @@ public class ToolbarTextInputBinding extends ToolbarTextInputBase  {
             case 2 :
                 return onChangeLabel((LiveData<Drawable>) object, fieldId);
             case 3 :
-                return onChangeStatus((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeStatus((LiveData) object, fieldId);
             case 4 :
                 return onChangeIcon((LiveData<Boolean>) object, fieldId);
             case 5 :
@@ -215,7 +215,7 @@ public class ToolbarTextInputBinding extends ToolbarTextInputBase  {
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.lifecycle.j0_2 viewModelStatus, int fieldId) {
+    private boolean onChangeStatus(LiveData viewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

@@ -21,6 +21,7 @@ import app.di2.IdResources;
 import app.di2.LayoutResources;
 import bindingadapters.CheckedBindingAdapter;
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds a VirtualCardPreferencesViewModel to three switches, a submit button and two included
@@ -63,7 +64,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
             public void onChange() {
                 final boolean checked = digitalCardSwitch.isChecked();
                 if ((VirtualCardPreferencesBinding.this.viewModel != null)) {
-                    final androidx.lifecycle.l0_2<Boolean> digitalCard = VirtualCardPreferencesBinding.this.viewModel.getDigitalCard();
+                    final MutableLiveData<Boolean> digitalCard = VirtualCardPreferencesBinding.this.viewModel.getDigitalCard();
                     if ((digitalCard != null)) {
                         digitalCard.q(checked);
                     }
@@ -76,7 +77,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
             public void onChange() {
                 final boolean checked = renewSwitch.isChecked();
                 if ((VirtualCardPreferencesBinding.this.viewModel != null)) {
-                    final androidx.lifecycle.l0_2<Boolean> renew = VirtualCardPreferencesBinding.this.viewModel.getRenew();
+                    final MutableLiveData<Boolean> renew = VirtualCardPreferencesBinding.this.viewModel.getRenew();
                     if ((renew != null)) {
                         renew.q(checked);
                     }
@@ -89,7 +90,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
             public void onChange() {
                 final boolean checked = VirtualCardPreferencesBinding.this.notificationsSwitch.isChecked();
                 if ((VirtualCardPreferencesBinding.this.viewModel != null)) {
-                    final androidx.lifecycle.l0_2<Boolean> notifications = VirtualCardPreferencesBinding.this.viewModel.getNotifications();
+                    final MutableLiveData<Boolean> notifications = VirtualCardPreferencesBinding.this.viewModel.getNotifications();
                     if ((notifications != null)) {
                         notifications.q(checked);
                     }
@@ -156,7 +157,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
                 return false;
             }
             case 4: {
-                return this.onChangeDigitalCard((androidx.lifecycle.l0_2) o, n2);
+                return this.onChangeDigitalCard((MutableLiveData) o, n2);
             }
             case 3: {
                 // Field 3 sets 0x8, which no mask reads. The toolbar is refreshed instead by
@@ -164,18 +165,18 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
                 return this.onChangeToolbar((ToolbarWithImageBinding) o, n2);
             }
             case 2: {
-                return this.onChangeNotifications((androidx.lifecycle.l0_2) o, n2);
+                return this.onChangeNotifications((MutableLiveData) o, n2);
             }
             case 1: {
                 return this.onChangeLoading((LiveData) o, n2);
             }
             case 0: {
-                return this.onChangeRenew((androidx.lifecycle.l0_2) o, n2);
+                return this.onChangeRenew((MutableLiveData) o, n2);
             }
         }
     }
 
-    private boolean onChangeDigitalCard(final androidx.lifecycle.l0_2<Boolean> liveData, final int n) {
+    private boolean onChangeDigitalCard(final MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -195,7 +196,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
         return false;
     }
 
-    private boolean onChangeNotifications(final androidx.lifecycle.l0_2<Boolean> liveData, final int n) {
+    private boolean onChangeNotifications(final MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -215,7 +216,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
         return false;
     }
 
-    private boolean onChangeRenew(final androidx.lifecycle.l0_2<Boolean> liveData, final int n) {
+    private boolean onChangeRenew(final MutableLiveData<Boolean> liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k1_2;
-
 import components.Checks;
 import components.ComponentHolder;
 import components.ComponentProvider;
@@ -21,6 +19,7 @@ import tabs.LoadingViewModel;
 import ui.BaseFragment;
 
 import app.util.context.DisableFragmentGetContextFixFlag;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment base that builds its ComponentManager lazily and injects itself once through the
@@ -118,7 +117,7 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends BaseFra
     }
 
     @Override
-    public k1_2.b_2 o() {
+    public ViewModelProvider.Factory o() {
         return ViewModelHelper.getFactory(this, super.o());
     }
 }

@@ -4,7 +4,7 @@ import app.balance.BalanceBannerState
 import communication.banner.CommunicationBannerCardState
 import app.counter.banner.CounterMiviVexState
 import app.presentation.progressbalance.ProgressBalanceBannerState
-import app.presentation.main.home.couponsCarousel.DormeRenState
+import dormeren.DormeRenState
 import kotlinx.coroutines.flow.FlowCollector
 import pt.bravitra.app.data.remote.models.response.Store
 import mivivex.MiviVexState

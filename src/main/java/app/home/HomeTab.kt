@@ -41,7 +41,7 @@ import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouterScreen
 import resources.R
 import screens.wrapScreen
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.avatar.HomeTopBar
 
 object HomeTab : MainScreenTab {

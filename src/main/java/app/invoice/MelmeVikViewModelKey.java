@@ -1,8 +1,11 @@
 package app.invoice;
 
-public abstract class MelmeVikViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class MelmeVikViewModelKey implements Factory {
     public static String getKey() {
         // The key is derived from the class name string returned by getClassName.
-        return (String) qh.b_2.c(MelmeVikViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(MelmeVikViewModelName.getClassName());
     }
 }

@@ -1,19 +1,19 @@
 package app.lifecycle;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Factory for creating l0_2 instances
+ * Factory for creating MutableLiveData instances
  */
 public abstract class StoreFactory {
 
     /**
-     * Creates a new l0_2 instance
+     * Creates a new MutableLiveData instance
      *
-     * @return A new l0_2 instance
+     * @return A new MutableLiveData instance
      */
-    public static final l0_2 create() {
+    public static final MutableLiveData create() {
         // Returns a fresh instance on every call; nothing is cached or shared.
-        return new l0_2();
+        return new MutableLiveData();
     }
 }

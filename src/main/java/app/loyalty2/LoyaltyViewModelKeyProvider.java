@@ -1,8 +1,11 @@
 package app.loyalty2;
 
-public abstract class LoyaltyViewModelKeyProvider implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class LoyaltyViewModelKeyProvider implements Factory {
   public static String class_to_key_provider_getKey() {
     // The key comes from the class-name string, so it changes whenever that string does.
-    return qh.b_2.c(LoyaltyViewModelClassName.getName());
+    return Preconditions.checkNotNullFromProvides(LoyaltyViewModelClassName.getName());
   }
 }

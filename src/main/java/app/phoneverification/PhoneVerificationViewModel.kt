@@ -17,7 +17,7 @@ import app.sms.PhoneNumberInput
 import app.ui.decoration.CountryNames
 import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCodeState
 import resources.ResourcesProvider
-import result.Result
+import core.result.Result
 import hyperlink.HyperlinkAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

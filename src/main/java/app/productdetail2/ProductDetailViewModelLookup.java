@@ -1,6 +1,6 @@
 package app.productdetail2;
 
-import checks.Reflection;
+import kotlin.jvm.internal.Reflection;
 import inject.Injectable;
 
 public abstract class ProductDetailViewModelLookup implements Injectable {

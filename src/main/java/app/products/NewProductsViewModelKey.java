@@ -1,8 +1,11 @@
 package app.products;
 
-public abstract class NewProductsViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class NewProductsViewModelKey implements Factory {
     public static String getKey() {
         // The key is derived from the class name string returned by getClassName.
-        return (String) qh.b_2.c(NewProductsViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(NewProductsViewModelName.getClassName());
     }
 }

@@ -1,7 +1,5 @@
 package app.purchases;
 
-import androidx.lifecycle.w0_2;
-
 import app.session.CartRepository;
 import app.session.ShoppingListManager;
 
@@ -10,17 +8,18 @@ import inject.Injectable;
 import pt.bravitra.app.presentation.purchases.products.PurchaseProductsViewModel;
 
 import resources.ResourcesProvider;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class PurchaseProductsViewModelFactory implements Injectable {
 
     /*
      * Creates a new purchase products view model.
      */
-    public static PurchaseProductsViewModel create(w0_2 savedState,
+    public static PurchaseProductsViewModel create(SavedStateHandle savedState,
                                                    ResourcesProvider resourceProvider,
                                                    ShoppingListManager shoppingListManager,
                                                    CartRepository cartRepository) {
-            // Creates a new view model on every call. The w0_2 state and the three dependencies
+            // Creates a new view model on every call. The SavedStateHandle state and the three dependencies
             // are passed through unchanged, in constructor order.
             return new PurchaseProductsViewModel(savedState, resourceProvider,
                     shoppingListManager, cartRepository);

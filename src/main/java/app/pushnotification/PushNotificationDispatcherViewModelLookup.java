@@ -1,6 +1,6 @@
 package app.pushnotification;
 
-import checks.Reflection;
+import kotlin.jvm.internal.Reflection;
 import inject.Injectable;
 
 public abstract class PushNotificationDispatcherViewModelLookup implements Injectable {

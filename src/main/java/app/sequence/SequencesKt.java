@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import functions.ActionCallback;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static entry points that forward each call unchanged to SequenceOperations, SequenceFactory or

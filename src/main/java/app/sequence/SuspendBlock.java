@@ -1,6 +1,6 @@
 package app.sequence;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Block invoked with a value and a Continuation, returning an Object result.

@@ -5,7 +5,7 @@ import core.result.Result
 import core.result.runSuspendCatching
 import app.ui.util.removeSpaces
 import pt.bravitra.app.data.local.models.oAuth.OAuthTokens
-import pt.bravitra.app.data.remote.exceptions.UserNotFoundException
+import pt.bravitra.app.data.remote.exceptions.consents.UserNotFoundException
 import pt.bravitra.app.data.remote.models.request.PhoneRequest
 
 /**

@@ -17,8 +17,8 @@ import pt.bravitra.app.data.remote.models.request.MelmeVikRequest
 import pt.bravitra.app.data.remote.models.request.LoyaltyCardInviteResponseRequest
 import pt.bravitra.app.data.remote.models.request.PhoneRequest
 import pt.bravitra.app.data.remote.models.request.VirtualCardRequest
-import result.runSuspendCatchingAlt
-import util.removeSpaces
+import core.result.runSuspendCatchingAlt
+import app.ui.util.removeSpaces
 
 class LoyaltyRepository(
     private val service: LoyaltyCardService,

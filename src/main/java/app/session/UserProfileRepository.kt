@@ -1,7 +1,7 @@
 package app.session
 
 import android.graphics.Bitmap
-import api.UserApi
+import pt.bravitra.app.data.remote.endpoints.UserApi
 import app.auth.OAuthTokenRepository
 import app.cache.UserKey
 import app.coroutines.CoroutineLauncher

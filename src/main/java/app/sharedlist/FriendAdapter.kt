@@ -7,7 +7,7 @@ import adapters.BaseBindingViewHolder
 import adapters.ComparingListAdapter
 import app.databinding.FriendRowBindingBase
 import io.ListState
-import placeholder.Placeholder
+import androidx.compose.ui.text.Placeholder
 import pt.bravitra.app.data.local.models.shoppinglist.Friend
 
 class FriendAdapter : ComparingListAdapter<Friend>(

@@ -1,8 +1,11 @@
 package app.takeaway2;
 
-public abstract class TakeAwayStoreDetailViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class TakeAwayStoreDetailViewModelKey implements Factory {
     public static String getKey() {
         // The key is derived from the class name string returned by getClassName.
-        return (String) qh.b_2.c(TakeAwayStoreDetailViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(TakeAwayStoreDetailViewModelName.getClassName());
     }
 }

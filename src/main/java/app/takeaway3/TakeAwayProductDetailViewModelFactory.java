@@ -1,7 +1,5 @@
 package app.takeaway3;
 
-import androidx.lifecycle.w0_2;
-
 import app.session.ProductRepository;
 import app.session.TrackerDispatcher;
 
@@ -10,6 +8,7 @@ import inject.Injectable;
 import pt.bravitra.app.presentation.takeaway.products.detail.TakeAwayProductDetailViewModel;
 
 import resources.ResourcesProvider;
+import androidx.lifecycle.SavedStateHandle;
 
 /*
  * Creates take-away product detail view model instances.
@@ -19,11 +18,11 @@ public abstract class TakeAwayProductDetailViewModelFactory implements Injectabl
     /*
      * Creates a new take-away product detail view model.
      */
-    public static TakeAwayProductDetailViewModel create(w0_2 savedState,
+    public static TakeAwayProductDetailViewModel create(SavedStateHandle savedState,
                                                         ResourcesProvider resourcesProvider,
                                                         TrackerDispatcher trackerDispatcher,
                                                         ProductRepository productRepository) {
-        // Creates a new view model on every call. The w0_2 state, the resources provider, the
+        // Creates a new view model on every call. The SavedStateHandle state, the resources provider, the
         // tracker and the product repository are passed through unchanged, in constructor order.
         return new TakeAwayProductDetailViewModel(savedState, resourcesProvider,
                 trackerDispatcher, productRepository);

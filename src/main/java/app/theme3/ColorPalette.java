@@ -1,6 +1,6 @@
 package app.theme3;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holder of colour constants grouped into nested singletons. ThemeColors builds its schemes from

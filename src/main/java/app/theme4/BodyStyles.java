@@ -5,8 +5,8 @@ import resources.FontResources;
 import font.FontEntries;
 import font.FontSet;
 import font.FontSets;
-import font.FontStyle;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Six faces: regular, medium and bold weights, each in normal and italic style. Every entry passes

@@ -5,7 +5,7 @@ import resources.FontResources;
 import font.FontEntries;
 import font.FontSet;
 import font.FontSets;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * The symbols entry has a null weight and passes a different trailing value than the two weighted

@@ -4,9 +4,9 @@ import text.PlatformParagraphStyle;
 import text.TextStyle;
 
 import font.FontSet;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import style.LineHeightStyle;
+import androidx.compose.ui.text.style.LineHeightStyle;
 
 import unit.TextUnits;
 

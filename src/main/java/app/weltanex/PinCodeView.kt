@@ -22,7 +22,7 @@ import app.ui.errormessage.ErrorMessageBlink
 import localization.R
 import pelvorix.PelvoRix
 import app.numpad.NumericKeypad
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
 
 /**

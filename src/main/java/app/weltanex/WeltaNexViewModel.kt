@@ -2,7 +2,7 @@ package app.weltanex
 
 import androidx.lifecycle.viewModelScope
 import app.navigation.screens.BaseViewModel
-import biometric.BiometricManager
+import androidx.biometric.BiometricManager
 import app.designsystem.bottomsheet.BottomSheetState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import app.sms.PinCodeInput
 import pt.bravitra.app.data.local.flows.RecoverPinFlowData
 import pt.bravitra.app.data.remote.models.response.Consent
 import resources.ResourcesProvider
-import result.Result
+import core.result.Result
 import app.session.BiometricsRepository
 import app.session.LoginSession
 import app.session.WeltaNexRepository

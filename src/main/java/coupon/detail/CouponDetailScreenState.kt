@@ -1,9 +1,9 @@
 package coupon.detail
 
 import androidx.core.text.HtmlCompat
-import coupon.toCouponButtonState
+import app.coupon.toCouponButtonState
 import decoration.BarcodeDecoration
-import format.formatExpiry
+import app.coupons.format.formatExpiry
 import pt.bravitra.app.data.local.models.coupons.Coupon
 import resources.ResourcesProvider
 import designsystem.simplebutton.SimpleButtonState

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import app.ui.decoration.Barcode
+import app.barcode.Barcode
 import app.designsystem.detailitem.DetailItem
 import app.designsystem.dimens.Dimens
 import app.designsystem.feedbacktag.FeedbackTag

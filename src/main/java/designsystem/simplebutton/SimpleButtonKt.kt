@@ -34,7 +34,7 @@ import app.log.Logger
 import app.theme.AppDimens
 import app.theme3.ThemeColor
 import app.ui.decoration.modifyIf
-import app.ui.painter.rememberVectorPainter
+import game.playerdrop.rememberVectorPainter
 import kotlin.math.max
 import presentation.designsystem.utils.animateThemeColorAsState
 

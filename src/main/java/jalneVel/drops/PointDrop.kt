@@ -19,7 +19,7 @@ import kotlin.random.Random
 import pt.bravitra.app.presentation.jalneVel.drops.DropGeneratorRandomException
 import resources.R
 import shapes.droplet
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Draws one drop pushed toward its corner of a square cell. FISH drops go to PointFishDrop with

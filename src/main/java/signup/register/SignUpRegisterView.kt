@@ -19,7 +19,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import designsystem.AppDimens
-import designsystem.theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.di2.StringRes
 import resources.StringResources
 

@@ -5,7 +5,7 @@ import adapters.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.EmptyLayoutBinding
-import placeholder.PlaceholderAdapter
+import app.ui.placeholder.PlaceholderAdapter
 
 /**
  * Fixed four-item list whose rows inflate an empty layout. Item values are never bound, so only

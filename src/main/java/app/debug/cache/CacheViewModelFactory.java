@@ -1,7 +1,5 @@
 package app.debug.cache;
 
-import androidx.lifecycle.w0_2;
-
 import pt.bravitra.app.presentation.debug.cache.CacheViewModel;
 
 import app.coupons.BannerRefresher;
@@ -29,6 +27,7 @@ import app.coupons.UserProfileAgent;
 import injection.Injectable;
 
 import providers.ResourcesProvider;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Static factory for the cache screen's view model. Its parameters mirror the CacheViewModel
@@ -42,7 +41,7 @@ public abstract class CacheViewModelFactory implements Injectable {
 	 * Each argument is passed straight through, so adding or removing a dependency means changing
 	 * this signature and the call below together.
 	 */
-	public static CacheViewModel create(final w0_2 savedStateHandle, final ResourcesProvider stringResourceProvider, final GenericCache genericCache, final CategoriesCache categoriesCache, final ClubCache clubCache, final PromotionCache promotionCache, final ChosenStoreAgent chosenStoreAgent, final CouponsCache couponsCache, final BannerRefresher bannerRefresher, final TermsPrivacyConsentRepository termsPrivacyConsentRepository, final CouponsRepository couponsRepository, final FlyerSearchCacheTask flyerSearchCacheTask, final FuelBenefitsRefresh fuelBenefitsRefresh, final LoyaltyRefresh loyaltyRefresh, final GarriLiaStatusCache garriLiaStatusCache, final ServiceRefresh serviceRefresh, final LoyaltyCardCache loyaltyCardCache, final RecommendationsCache recommendationsCache, final SavingsRefresh savingsRefresh, final CatalogSearchCache catalogSearchCache, final JalneVelCache jalneVelCache, final StoreCache storeCache, final UserProfileAgent userProfileAgent) {
+	public static CacheViewModel create(final SavedStateHandle savedStateHandle, final ResourcesProvider stringResourceProvider, final GenericCache genericCache, final CategoriesCache categoriesCache, final ClubCache clubCache, final PromotionCache promotionCache, final ChosenStoreAgent chosenStoreAgent, final CouponsCache couponsCache, final BannerRefresher bannerRefresher, final TermsPrivacyConsentRepository termsPrivacyConsentRepository, final CouponsRepository couponsRepository, final FlyerSearchCacheTask flyerSearchCacheTask, final FuelBenefitsRefresh fuelBenefitsRefresh, final LoyaltyRefresh loyaltyRefresh, final GarriLiaStatusCache garriLiaStatusCache, final ServiceRefresh serviceRefresh, final LoyaltyCardCache loyaltyCardCache, final RecommendationsCache recommendationsCache, final SavingsRefresh savingsRefresh, final CatalogSearchCache catalogSearchCache, final JalneVelCache jalneVelCache, final StoreCache storeCache, final UserProfileAgent userProfileAgent) {
 
 		return new CacheViewModel(savedStateHandle, stringResourceProvider, genericCache, categoriesCache, clubCache, promotionCache, chosenStoreAgent, couponsCache, bannerRefresher, termsPrivacyConsentRepository, couponsRepository, flyerSearchCacheTask, fuelBenefitsRefresh, loyaltyRefresh, garriLiaStatusCache, serviceRefresh, loyaltyCardCache, recommendationsCache, savingsRefresh, catalogSearchCache, jalneVelCache, storeCache, userProfileAgent);
 	}

@@ -36,7 +36,7 @@ import j0.h_2
 import navigation.Screen
 import pt.bravitra.app.presentation.designsystem.components.bottomSheet.BottomSheetScreen
 import shapes.AppShapes
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /** Muestra un indicador arrastrable (chip) en la parte superior del sheet. */
 @Composable

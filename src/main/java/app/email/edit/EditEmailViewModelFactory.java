@@ -1,7 +1,5 @@
 package app.email.edit;
 
-import androidx.lifecycle.w0_2;
-
 import app.session.UserProfileRepository;
 import app.session.TrackerDispatcher;
 
@@ -10,13 +8,14 @@ import di.Injectable;
 import resources.ResourcesProvider;
 
 import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class EditEmailViewModelFactory implements Injectable {
 	/**
 	 * Makes a new view model per call; arguments pass through unchanged in constructor order.
 	 */
 	public static EditEmailViewModel create(
-			w0_2 savedStateHandle,
+			SavedStateHandle savedStateHandle,
 			ResourcesProvider resourcesProvider,
 			UserProfileRepository userProfileRepository,
 			TrackerDispatcher trackerDispatcher) {

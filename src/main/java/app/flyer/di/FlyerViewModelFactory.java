@@ -1,19 +1,17 @@
 package app.flyer.di;
 
-import androidx.lifecycle.w0_2;
-
 import app.resources.ResourcesProvider;
 import app.session.CatalogManager;
 import app.session.ShoppingListManager;
 
 import pt.bravitra.app.presentation.flyer.FlyerViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.internal.Factory;
 
-import rh.a_2;
-
-public abstract class FlyerViewModelFactory implements a_2 {
+public abstract class FlyerViewModelFactory implements Factory {
 
     public static FlyerViewModel create(
-            w0_2 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             ResourcesProvider resourcesProvider,
             ShoppingListManager shoppingListManager,
             CatalogManager catalogManager

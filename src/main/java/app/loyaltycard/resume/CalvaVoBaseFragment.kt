@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.OnboardingResumeBinding
 import app.di2.LayoutResources
 import app.factory.ResumeViewModelFactory
-import app.singletons.BaseBindingFragment
+import app.fragment2.BaseBindingFragment
 import app.singletons.InteractionSource
 import app.singletons.SectionSingletons
 import app.singletons.ViewModelHolder

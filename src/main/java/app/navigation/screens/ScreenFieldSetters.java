@@ -5,7 +5,7 @@ import app.session.SessionManager;
 
 import analytics.AnalyticsTracker;
 
-import navigation.Navigator;
+import cafe.adriel.voyager.navigator.Navigator;
 
 /**
  * Each setter assigns the fragment field directly with no null check, so passing null stores null

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import coil.compose.AsyncImage
 import hyperlink.HyperlinkAction
 import hyperlink.HyperlinkText
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import theme.ThemeTokens
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState

@@ -1,8 +1,11 @@
 package app.presentation.clubs;
 
-public abstract class ClubViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ClubViewModelKey implements Factory {
    public static String getKey() {
       // The result of c is cast to String, so any other return type throws ClassCastException.
-      return (String) qh.b_2.c(ClubViewModelName.getName());
+      return (String) Preconditions.checkNotNullFromProvides(ClubViewModelName.getName());
    }
 }

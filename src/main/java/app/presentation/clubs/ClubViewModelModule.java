@@ -7,8 +7,9 @@ import app.session.ClubManager;
 import app.session.TrackerDispatcher;
 
 import pt.bravitra.app.presentation.clubs.ClubViewModel;
+import dagger.internal.Factory;
 
-public abstract class ClubViewModelModule implements rh.a_2 {
+public abstract class ClubViewModelModule implements Factory {
    /**
     * Returns a new ClubViewModel per call. All four parameter types differ, so a misordered call
     * fails to compile.

@@ -24,7 +24,7 @@ import dimens.AppDimens
 import extensions.modifyIf
 import graphics.rememberTintedPainter
 import textstyles.AppTextStyles
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * InputText component for the design system.

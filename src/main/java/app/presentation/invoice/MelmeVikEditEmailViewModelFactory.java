@@ -1,7 +1,5 @@
 package app.presentation.invoice;
 
-import androidx.lifecycle.w0_2;
-
 import injection.Injectable;
 
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEditEmailViewModel;
@@ -9,6 +7,7 @@ import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email
 import resources.ResourcesProvider;
 
 import app.session.TrackerDispatcher;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class MelmeVikEditEmailViewModelFactory implements Injectable {
 
@@ -16,7 +15,7 @@ public abstract class MelmeVikEditEmailViewModelFactory implements Injectable {
      * Creates a new view model on every call. The arguments are passed in constructor order, with
      * savedStateHandle first, so they must match the view model's constructor.
      */
-    public static MelmeVikEditEmailViewModel create(w0_2 savedStateHandle, ResourcesProvider resources, TrackerDispatcher trackerDispatcher) {
+    public static MelmeVikEditEmailViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider resources, TrackerDispatcher trackerDispatcher) {
         return new MelmeVikEditEmailViewModel(savedStateHandle, resources, trackerDispatcher);
     }
 

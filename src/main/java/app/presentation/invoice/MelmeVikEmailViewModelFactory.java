@@ -1,7 +1,5 @@
 package app.presentation.invoice;
 
-import androidx.lifecycle.w0_2;
-
 import injection.Injectable;
 
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailViewModel;
@@ -11,6 +9,7 @@ import resources.ResourcesProvider;
 import app.session.LoyaltyRepository;
 import app.session.TrackerDispatcher;
 import app.session.UserProfileRepository;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class MelmeVikEmailViewModelFactory implements Injectable {
 
@@ -18,7 +17,7 @@ public abstract class MelmeVikEmailViewModelFactory implements Injectable {
      * Creates a new view model on every call. The five arguments go straight to the constructor in
      * this order, so adding a dependency means changing both the constructor and this signature.
      */
-    public static MelmeVikEmailViewModel create(w0_2 savedStateHandle, ResourcesProvider res, UserProfileRepository userProfileRepository, LoyaltyRepository loyaltyRepository, TrackerDispatcher trackerDispatcher) {
+    public static MelmeVikEmailViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider res, UserProfileRepository userProfileRepository, LoyaltyRepository loyaltyRepository, TrackerDispatcher trackerDispatcher) {
         return new MelmeVikEmailViewModel(savedStateHandle, res, userProfileRepository, loyaltyRepository, trackerDispatcher);
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.designsystem.foundation.AppDimens
-import app.designsystem.theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.theme4.Typography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

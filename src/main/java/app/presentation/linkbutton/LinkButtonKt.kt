@@ -18,7 +18,7 @@ import androidx.compose.ui.res.vectorResource
 import dimens.AppDimens
 import modifiers.modifyIf
 import painters.rememberTintedPainter
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Draws the uppercased title followed by the state's icon in one row, with both the text and the

@@ -17,7 +17,7 @@ import pt.bravitra.app.data.local.flows.RecoverPinFlowData
 import res.ResourcesProvider
 import app.di2.Drawables
 import app.di2.StringRes
-import result.Result
+import core.result.Result
 import app.navigation.screens.BaseViewModel
 import app.session.BiometricsRepository
 import app.session.CoachmarkManager

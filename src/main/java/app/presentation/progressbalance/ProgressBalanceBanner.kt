@@ -19,7 +19,7 @@ import app.presentation.linkbutton.LinkButton
 import app.presentation.linkbutton.LinkButtonState
 import app.di2.Drawables
 import shapes.AppShapes
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Card stacking the balance header, the step progress bar and a link button, with equal section

@@ -12,8 +12,9 @@ import app.session.SessionManager;
 import app.session.UserProfileRepository;
 
 import pt.bravitra.app.presentation.account.loggedAccount.settings.SettingsViewModel;
+import dagger.internal.Factory;
 
-public abstract class SettingsViewModelModule implements rh.a_2 {
+public abstract class SettingsViewModelModule implements Factory {
    /**
     * Builds a new SettingsViewModel on every call; nothing is cached. All nine parameter types
     * differ, so passing them out of constructor order fails to compile rather than binding the

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
 import painters.rememberTintedPainter
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import typography.toTextStyle
 
 /**

@@ -1,8 +1,11 @@
 package app.presentation.takeaway;
 
-public abstract class TakeAwayOrderListViewModelKey implements rh.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class TakeAwayOrderListViewModelKey implements Factory {
    public static String getKey() {
       // The result of c is cast to String, so any other return type throws ClassCastException.
-      return (String) qh.b_2.c(TakeAwayOrderListViewModelName.getName());
+      return (String) Preconditions.checkNotNullFromProvides(TakeAwayOrderListViewModelName.getName());
    }
 }

@@ -6,8 +6,9 @@ import app.resources.ResourcesProvider;
 import app.session.TakeAwayRepository;
 
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel;
+import dagger.internal.Factory;
 
-public abstract class TakeAwayOrderListViewModelModule implements rh.a_2 {
+public abstract class TakeAwayOrderListViewModelModule implements Factory {
    /**
     * Builds a new view model per call. The three parameter types differ, so a misordered call
     * fails to compile.

@@ -1,7 +1,5 @@
 package app.store.choose;
 
-import androidx.lifecycle.w0_2;
-
 import app.session.HomeLoader;
 
 import di.Injectable;
@@ -9,6 +7,7 @@ import di.Injectable;
 import resources.ResourcesProvider;
 
 import pt.bravitra.app.presentation.home.choosestore.ChooseStoreViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Factory for creating a ViewModel for use with {@link ChooseStoreViewModel}
@@ -22,7 +21,7 @@ public abstract class ChooseStoreViewModelFactory implements Injectable {
      * @param homeLoader        the Home Loader
      * @return a ChooseStoreViewModel
      */
-    public static ChooseStoreViewModel create(w0_2 savedStateHandle, ResourcesProvider resourcesProvider, HomeLoader homeLoader) {
+    public static ChooseStoreViewModel create(SavedStateHandle savedStateHandle, ResourcesProvider resourcesProvider, HomeLoader homeLoader) {
         // Every call yields a separate view model; the arguments are passed through unchanged, in
         // the order the constructor declares them.
         return new ChooseStoreViewModel(savedStateHandle, resourcesProvider, homeLoader);

@@ -1,7 +1,5 @@
 package app.takeaway.email;
 
-import androidx.lifecycle.w0_2;
-
 import app.session.TrackerDispatcher;
 
 import di.Injectable;
@@ -9,6 +7,7 @@ import di.Injectable;
 import resources.ResourcesProvider;
 
 import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Factory for creating a ViewModel for use with {@link TakeAwayEditEmailViewModel}
@@ -23,7 +22,7 @@ public abstract class TakeAwayEmailViewModelFactory implements Injectable {
      * @return a TakeAwayEditEmailViewModel
      */
     public static TakeAwayEditEmailViewModel create(
-            w0_2 savedStateHandle,
+            SavedStateHandle savedStateHandle,
             ResourcesProvider resourcesProvider,
             TrackerDispatcher trackerDispatcher) {
         // A new view model per call; the three arguments pass straight through in the

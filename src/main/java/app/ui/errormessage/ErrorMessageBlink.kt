@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.delay
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Shows message, then fades it out after duration, 2500 ms by default, while the box keeps a fixed

@@ -1,6 +1,6 @@
 package app.ui.placeholder;
 
-import yh.EnumEntries;
+import kotlin.enums.EnumEntries;
 import yh.EnumEntriesFactory;
 
 public enum ShoppingListAction {

@@ -1,7 +1,5 @@
 package app.ui.placeholder;
 
-import androidx.lifecycle.w0_2;
-
 import b9.ResourcesProvider;
 
 import app.session.AccountManager;
@@ -13,13 +11,14 @@ import app.session.ShoppingListManager;
 import pt.bravitra.app.presentation.shoppinglist.ShoppingListViewModel;
 
 import rh.Injectable;
+import androidx.lifecycle.SavedStateHandle;
 
 public abstract class ShoppingListModule implements Injectable {
     /**
      * Builds a new view model on every call and caches nothing. The arguments are passed in the
      * constructor's exact order.
      */
-    public static ShoppingListViewModel provideShoppingListViewModel(w0_2 handle, ResourcesProvider resourcesProvider, ShoppingListManager shoppingListManager, CatalogManager catalogManager, AccountManager accountManager, CoachmarkManager coachmarkManager, HomeLoader homeLoader) {
+    public static ShoppingListViewModel provideShoppingListViewModel(SavedStateHandle handle, ResourcesProvider resourcesProvider, ShoppingListManager shoppingListManager, CatalogManager catalogManager, AccountManager accountManager, CoachmarkManager coachmarkManager, HomeLoader homeLoader) {
         return new ShoppingListViewModel(handle, resourcesProvider, shoppingListManager, catalogManager, accountManager, coachmarkManager, homeLoader);
     }
 }

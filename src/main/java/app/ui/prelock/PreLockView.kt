@@ -32,7 +32,7 @@ import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
 import app.designsystem.foundation.AppDimens
 import app.designsystem.shapes.DropShape
-import app.designsystem.theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.designsystem.theme.AppThemeProvider
 import app.resources.R
 import app.theme3.ColorPalette

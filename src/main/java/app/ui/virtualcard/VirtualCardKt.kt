@@ -39,7 +39,7 @@ import app.barcode.BarCodeArea
 import app.ui.drawing.AppShapes
 import app.theme3.ColorPalette
 import app.di2.Drawables
-import app.ui.decoration.Barcode
+import app.barcode.Barcode
 
 @Composable
 private fun CardBackground(modifier: Modifier) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.foundation.AppDimens
-import app.designsystem.theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import app.di2.Drawables
 import app.di2.StringRes
 import app.theme3.ColorPalette

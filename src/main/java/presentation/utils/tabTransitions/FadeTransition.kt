@@ -8,7 +8,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import navigator.Navigator
+import cafe.adriel.voyager.navigator.Navigator
 import screen.Screen
 import tabtransition.TabTransition
 

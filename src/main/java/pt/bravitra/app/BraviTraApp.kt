@@ -33,14 +33,14 @@ import pt.bravitra.app.presentation.home.choosestore.ChooseStoreActivity
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.shoppinglist.ShoppingListActivity
 import pt.bravitra.app.presentation.termsAndConditions.TermsAndConditionsPromptActivity
-import result.Result
+import core.result.Result
 import app.session.ConsentsManager
 import app.session.GeneralConfigRepository
 import app.session.SessionManager
 import app.session.JalneVelCoupons
 import app.session.UserProfileRepository
-import splash.restartAppFromApplication
-import versioncontrol.startVersionControl
+import app.navigation2.restartAppFromApplication
+import app.extensions.startVersionControl
 import zk.g_2
 
 @HiltAndroidApp

@@ -19,7 +19,7 @@ import dimens.AppDimens
 import painter.rememberTintedVectorPainter
 import palette.Colors.ColorPalette
 import app.di2.Drawables
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 @Composable
 fun CloseIcon(

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.map
 import pt.bravitra.app.data.remote.exceptions.base.BaseException
 import pt.bravitra.app.data.remote.models.response.garriLia.GarriLiaStatus
 import remoteconfig.GarriLiaRemoteConfig
-import result.runSuspendCatching
-import result.runSuspendCatchingAlt
+import core.result.runSuspendCatching
+import core.result.runSuspendCatchingAlt
 
 class GarriLiaManager(
     private val consentsService: ConsentsService,

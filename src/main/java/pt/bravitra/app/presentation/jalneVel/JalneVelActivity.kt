@@ -38,7 +38,7 @@ import pt.bravitra.app.presentation.landing.lock.LockActivity
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.jalneVel.JalneVelState.JalneVelStatus
 import pt.bravitra.app.presentation.jalneVel.error.JalneVelErrorActivity
-import navigation.NavigationEvent
+import events.NavigationEvent
 import preferences.WidgetPreferences
 
 /**

@@ -26,10 +26,10 @@ import game.playerdrop.PlayerDropState
 import app.teldetec.TeldeTecMatrixState
 import pt.bravitra.app.data.local.models.coupons.Coupon
 import resources.ResourcesProvider
-import result.Result
+import core.result.Result
 import app.jalnevel.SensorsState
 import success.ShakeGameSuccessState
-import units.dpToPx
+import app.ui.util.dpToPx
 import app.navigation.screens.BaseViewModel
 import app.coroutines.w0_2
 import zk.e_2

@@ -22,14 +22,14 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.presentation.lock.LockView
 import app.presentation.lock.WeltaNexViewModel
-import navigation.getSecondToLastItem
+import app.ui.decoration.getSecondToLastItem
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.base.navigations.AppLinkHandler
 import pt.bravitra.app.presentation.lock.preLock.PreLockScreen
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.main.MainScreen
 import pt.bravitra.app.presentation.quaroLor.email.QuaroLorEmailScreen
-import settings.openBiometricSettings
+import app.sms.openBiometricSettings
 import java.util.concurrent.Executor
 
 @Parcelize

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import presentation.designsystem.utils.OnTopNavigator
-import receivers.registerSmsReceiver
+import presentation.utils.resultReceivers.registerSmsReceiver
 import app.di2.StringRes
 import tabs.MainTab
 import app.designsystem.foundation.BraviTraTheme

@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.home2.MainActivityInjector;
 import app.navigation3.NavigationActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MainActivityBase extends NavigationActivity implements ph.b_2 {
+public abstract class MainActivityBase extends NavigationActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -20,15 +25,15 @@ public abstract class MainActivityBase extends NavigationActivity implements ph.
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Double-checked: the outer test avoids locking after creation, and the inner one
@@ -44,27 +49,27 @@ public abstract class MainActivityBase extends NavigationActivity implements ph.
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // At most one call per instance, under the lock; getComponentManager from here would
         // recurse endlessly.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
         if (!injected) {
             // Set ahead of injection, so re-entry is a no-op and a failure is not retried.
             injected = true;
-            ((MainActivityInjector) e()).injectMembers((MainActivity) ph.d_2.a(this));
+            ((MainActivityInjector) generatedComponent()).injectMembers((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.log.Logger
 import app.navigation3.NavigationViewModel
 import pt.bravitra.app.data.workers.JalneVelWidgetWorker
-import result.Result
+import core.result.Result
 import app.session.AnalyticsV2Manager
 import app.session.BiometricsRepository
 import app.session.HomeLoader

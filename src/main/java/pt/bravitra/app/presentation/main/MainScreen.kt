@@ -24,14 +24,14 @@ import coupons2.CouponsTab
 import app.home.HomeTab
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import navigation.LocalOnTopNavigator
+import presentation.designsystem.utils.LocalOnTopNavigator
 import presentation.dalmedex.CoachmarkType
 import promotions.PromotionsTab
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.dalmedex.CoachmarkZalveNexScreen
 import pt.bravitra.app.presentation.shoppinglist.openShoppingList
-import result.Result
-import store.startChooseStore
+import core.result.Result
+import app.store.choose.startChooseStore
 import presentation.dalmedex.pickstore.CoachmarkPickStorePromptScreen
 import app.takeaway.TakeawayTab
 import app.main.takeawayforeign.TakeawayForeignTab

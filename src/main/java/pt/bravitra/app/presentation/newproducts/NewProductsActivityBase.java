@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.navigation3.NavigationActivity;
 import app.products.NewProductsView;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class NewProductsActivityBase extends NavigationActivity implements ph.b_2 {
+public abstract class NewProductsActivityBase extends NavigationActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -20,15 +25,15 @@ public abstract class NewProductsActivityBase extends NavigationActivity impleme
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The inner check keeps two threads from each creating a manager; volatile makes
@@ -44,10 +49,10 @@ public abstract class NewProductsActivityBase extends NavigationActivity impleme
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Invoked at most once per instance under componentLock; calling getComponentManager from
         // an override recurses forever.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -56,18 +61,18 @@ public abstract class NewProductsActivityBase extends NavigationActivity impleme
             // repeated.
             injected = true;
 
-            ((NewProductsView) e())
-                    .bind((NewProductsActivity) ph.d_2.a(this));
+            ((NewProductsView) generatedComponent())
+                    .bind((NewProductsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

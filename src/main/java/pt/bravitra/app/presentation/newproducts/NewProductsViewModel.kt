@@ -20,7 +20,7 @@ import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 import pt.bravitra.app.data.remote.exceptions.http.NoConnectionException
 import pt.bravitra.app.data.remote.models.request.parameters.SearchCatalogParameters
 import resources.ResourcesProvider
-import result.Result
+import core.result.Result
 import app.di2.StringRes
 
 class NewProductsViewModel(

@@ -12,7 +12,7 @@ import presentation.designsystem.utils.HiddenOnTopScreen
 import app.theme3.ColorPalette
 import presentation.dalmedex.CoachmarkType
 import pt.bravitra.app.presentation.dalmedex.prompt.CoachmarkPromptScreen
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 class InitViewsContentLambda(
     private val viewModel: ShoppingListViewModel,

@@ -11,9 +11,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.lifecycleScope
 import events.NavigationEvent
 import events.NavigationScreen
-import home.startMainActivity
+import app.home2.startMainActivity
 import app.log.Logger
-import navigation.restartApp
+import app.navigation2.restartApp
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.remote.models.response.Consent
 import app.navigation.screens.HomeScreen

@@ -26,7 +26,7 @@ import resources.R
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 import toolbar.toolbarWithImage
 import typography.AppTypography
 

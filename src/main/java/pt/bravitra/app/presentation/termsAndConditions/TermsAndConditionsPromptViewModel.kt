@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.navigation3.NavigationViewModel
 import providers.ResourcesProvider
 import pt.bravitra.app.data.remote.models.response.Consent
-import results.Result
+import core.result.Result
 import app.di2.StringRes
 
 class TermsAndConditionsPromptViewModel(

@@ -2,9 +2,9 @@ package pt.bravitra.app.data.providers.base
 
 import com.squareup.moshi.JsonClass
 
-import util.fromEpochSeconds
-import util.isBefore
-import util.toSafeString
+import app.util.time.fromEpochSeconds
+import app.util.time.isBefore
+import app.util.time.toSafeString
 
 import java.time.LocalDateTime
 

@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.base.navigations
 
 import android.net.Uri
 import app.log.Logger
-import navigation.Navigator
+import cafe.adriel.voyager.navigator.Navigator
 
 object AppLinkHandler {
 

@@ -18,7 +18,7 @@ import app.productdetail2.ProductDetailView
 import app.session.AppCache
 import events.NavigationEvents
 import events.EventObserver
-import presentation.designsystem.components.quantitypicker.QuantityPicker.QuantityPickerSize
+import app.quantitypicker.QuantityPicker.QuantityPickerSize
 import product.list.preview.ProductItemListState
 import pt.bravitra.app.data.local.models.products.CatalogProduct
 

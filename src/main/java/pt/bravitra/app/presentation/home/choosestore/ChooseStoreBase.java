@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.store.choose.ChooseStoreInjector;
-import componentmanagers.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import components.ComponentHolder;
 import components.ComponentProvider;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import storenavigation.StoreNavigator;
 import viewmodels.ViewModelHelper;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanagers.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import components.ComponentHolder;
 import components.ComponentProvider;
-import contextaware.OnContextAvailableListener;
-import screens.BaseScreen;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import app.screens.BaseScreen;
 import app.presentation.tailored.TailoredForYouActivityInjector;
 import viewmodels.ViewModelHelper;
 

@@ -10,7 +10,7 @@ import ap.IntroAction
 import kotlinx.coroutines.launch
 import lv.IntroScreen
 import pt.bravitra.app.presentation.jalneVel.JalneVelActivity
-import qk.NavigationEvent
+import events.NavigationEvent
 
 class JalneVelIntroActivity : JalneVelIntroBaseActivity() {
     override val viewModel: JalneVelIntroViewModel by viewModels()

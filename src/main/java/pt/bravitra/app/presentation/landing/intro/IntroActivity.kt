@@ -27,7 +27,7 @@ import home.HomeNavigator
 import kotlinx.coroutines.launch
 import links.TermLink
 import login.LoginNavigator
-import observers.FunctionObserver
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.FunctionObserver
 import pt.bravitra.app.R
 import pt.bravitra.app.presentation.main.MainActivity
 import spans.spannedText

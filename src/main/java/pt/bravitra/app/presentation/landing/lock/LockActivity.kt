@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import ap.InsertPinSimpleDestination
 import kotlinx.coroutines.launch
 import pt.bravitra.app.presentation.login.pin.insertPinSimple.InsertPinSimpleActivity
-import qk.NavigationEvent
-import tt.LockScreen
+import events.NavigationEvent
+import pt.bravitra.app.presentation.lock.LockScreen
 
 class LockActivity : BaseLockActivity() {
 

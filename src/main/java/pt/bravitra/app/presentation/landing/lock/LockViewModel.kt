@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 import loyalty.LoyaltyCardSummary
 
 import managers.AnalyticsManager
-import managers.CouponsManager
+import app.session.CouponsManager
 import managers.GloryGameManager
 import managers.LoyaltyCardManager
 import managers.ShakeGameManager

@@ -10,7 +10,7 @@ import events.EventBus
 
 import navigation.NavigationAction
 
-import observers.EventObserver
+import events.EventObserver
 
 class AppWalkThroughActivity : WalkThroughBaseActivity() {
     override val viewModel: AppWalkThroughViewModel by viewModels()

@@ -8,7 +8,7 @@ import ap.NoPrideRelEvent
 import hn.AnalyticsManager
 import hn.EmailManager
 import hn.NifManager
-import hn.NifResult
+import app.session.NifResult
 import hn.OnboardingManager
 import `in`.AnalyticsEvents
 import j8.ResourcesProvider

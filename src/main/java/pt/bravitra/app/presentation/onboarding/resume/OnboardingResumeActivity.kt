@@ -6,9 +6,9 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import base.BaseViewModel
-import coroutineutils.debounce
+import app.ui.util.debounce
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.OnboardingResumeBinding
+import app.databinding.OnboardingResumeBinding
 import details.openOnboardingDetails
 import events.IntroEvent
 import events.OnboardingAccountEvent

@@ -8,7 +8,7 @@ import events.IntroEvent
 
 import navigation.AppNavigationItem
 import navigation.NavigationItem
-import navigation.NavigationViewModel
+import app.navigation3.NavigationViewModel
 
 import adapters.BaseAdapter
 

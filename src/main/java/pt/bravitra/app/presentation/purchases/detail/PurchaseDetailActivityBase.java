@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import purchasedetail.PurchaseDetailActivityInjector;
 import singletons.SingletonActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PurchaseDetailActivityBase extends SingletonActivity implements ph.b_2 {
+public abstract class PurchaseDetailActivityBase extends SingletonActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -21,9 +26,9 @@ public abstract class PurchaseDetailActivityBase extends SingletonActivity imple
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
@@ -34,22 +39,22 @@ public abstract class PurchaseDetailActivityBase extends SingletonActivity imple
             // Set first, so later calls return without injecting and a failed injection stays
             // failed.
             injected = true;
-            ((PurchaseDetailActivityInjector) e())
-                    .injectActivity((PurchaseDetailActivity) ph.d_2.a(this));
+            ((PurchaseDetailActivityInjector) generatedComponent())
+                    .injectActivity((PurchaseDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so only one manager is created; volatile makes it
@@ -65,9 +70,9 @@ public abstract class PurchaseDetailActivityBase extends SingletonActivity imple
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Called at most once per instance; an override calling getComponentManager would recurse
         // with no end.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 }

@@ -4,14 +4,19 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.purchases.PurchaseListInjector;
+import purchases.PurchaseListInjector;
 import singletons.SingletonActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PurchaseListActivityBase extends SingletonActivity implements ph.b_2 {
+public abstract class PurchaseListActivityBase extends SingletonActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -20,9 +25,9 @@ public abstract class PurchaseListActivityBase extends SingletonActivity impleme
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
@@ -33,23 +38,23 @@ public abstract class PurchaseListActivityBase extends SingletonActivity impleme
             // Flag precedes the injector call, so a nested call returns immediately and a thrown
             // injection is not retried.
             injected = true;
-            ((PurchaseListInjector) e())
-                    .injectActivity((PurchaseListActivity) ph.d_2.a(this));
+            ((PurchaseListInjector) generatedComponent())
+                    .injectActivity((PurchaseListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The first call here creates the component manager through getComponentManager.
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The repeated check inside the lock stops a second manager from being made;
@@ -65,9 +70,9 @@ public abstract class PurchaseListActivityBase extends SingletonActivity impleme
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Runs at most once per instance, under componentLock; getComponentManager from here
         // recurses forever.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 }

@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.purchases.PurchaseProductsInjector;
 import screens.ScreenActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PurchaseProductsActivityBase extends ScreenActivity implements ph.b_2 {
+public abstract class PurchaseProductsActivityBase extends ScreenActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -20,26 +25,26 @@ public abstract class PurchaseProductsActivityBase extends ScreenActivity implem
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Final, and the first call creates the manager via getComponentManager.
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Re-tested under the lock so concurrent callers share one manager; volatile makes
@@ -55,10 +60,10 @@ public abstract class PurchaseProductsActivityBase extends ScreenActivity implem
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Invoked once per instance under the lock; an override must not call getComponentManager,
         // or it recurses.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -67,8 +72,8 @@ public abstract class PurchaseProductsActivityBase extends ScreenActivity implem
             // retried.
             injected = true;
 
-            ((PurchaseProductsInjector) e())
-                    .inject((PurchaseProductsActivity) ph.d_2.a(this));
+            ((PurchaseProductsInjector) generatedComponent())
+                    .inject((PurchaseProductsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
 import quaroLor.email.QuaroLorEmailViewModel
-import quaroLor.recoverEmailContent
+import quaroLor.email.recoverEmailContent
 import pt.bravitra.app.presentation.base.BraviTraScreen
 
 @Parcelize

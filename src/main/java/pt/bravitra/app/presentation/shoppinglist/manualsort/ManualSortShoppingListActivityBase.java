@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import manualsort.ManualSortShoppingListActivityInjector;
 import screens.ScreenActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ManualSortShoppingListActivityBase extends ScreenActivity implements ph.b_2 {
+public abstract class ManualSortShoppingListActivityBase extends ScreenActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -21,25 +26,25 @@ public abstract class ManualSortShoppingListActivityBase extends ScreenActivity 
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The check inside the lock prevents two managers under a race; volatile makes the
@@ -55,18 +60,18 @@ public abstract class ManualSortShoppingListActivityBase extends ScreenActivity 
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Runs once per instance under componentLock; an override calling getComponentManager
         // recurses.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
         if (!injected) {
             // Set first, so re-entry does nothing and a failed injection is not retried.
             injected = true;
-            ((ManualSortShoppingListActivityInjector) e())
-                    .injectActivity((ManualSortShoppingListActivity) ph.d_2.a(this));
+            ((ManualSortShoppingListActivityInjector) generatedComponent())
+                    .injectActivity((ManualSortShoppingListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

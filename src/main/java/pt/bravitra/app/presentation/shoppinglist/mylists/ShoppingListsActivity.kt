@@ -22,7 +22,7 @@ import resources.MenuResources
 import app.di2.StringRes
 import app.session.PinStore
 import ui.swipe.SwipeCallback
-import units.dpToPx
+import app.ui.util.dpToPx
 import units.intDpToPx
 
 class ShoppingListsActivity : ShoppingListsActivityBase() {

@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import screens.ScreenActivity;
 import shoppinglists.ShoppingListsInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ShoppingListsActivityBase extends ScreenActivity implements ph.b_2 {
+public abstract class ShoppingListsActivityBase extends ScreenActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -20,25 +25,25 @@ public abstract class ShoppingListsActivityBase extends ScreenActivity implement
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so only one manager exists; volatile makes it
@@ -54,10 +59,10 @@ public abstract class ShoppingListsActivityBase extends ScreenActivity implement
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Invoked at most once per instance; getComponentManager from an override would recurse
         // forever.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -65,8 +70,8 @@ public abstract class ShoppingListsActivityBase extends ScreenActivity implement
             // Flag set before injecting, so nested calls return immediately and a thrown injection
             // is never repeated.
             injected = true;
-            ((ShoppingListsInjector) e())
-                    .injectActivity((ShoppingListsActivity) ph.d_2.a(this));
+            ((ShoppingListsInjector) generatedComponent())
+                    .injectActivity((ShoppingListsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

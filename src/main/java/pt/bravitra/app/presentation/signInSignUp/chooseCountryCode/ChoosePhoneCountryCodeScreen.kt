@@ -11,7 +11,7 @@ import app.countryCode.ChoosePhoneCountryCodeView
 import app.countryCode.CountryCodeViewModel
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import navigation.getSecondToLastItem
+import app.ui.decoration.getSecondToLastItem
 import pt.bravitra.app.data.remote.models.response.CallingPhoneCodes
 import pt.bravitra.app.presentation.base.BraviTraScreen
 

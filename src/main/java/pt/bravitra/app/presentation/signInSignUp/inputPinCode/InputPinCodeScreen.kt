@@ -7,13 +7,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import biometrics.openBiometricSettings
+import app.sms.openBiometricSettings
 import cafe.adriel.voyager.hilt.getScreenModel
 import kotlinx.coroutines.launch
 import navigation.NavigatorProvider
 import navigation.ScreenNavigator
-import navigation.currentOrThrow
-import weltanex.InputPinCodeView
+import cafe.adriel.voyager.navigator.currentOrThrow
+import app.weltanex.InputPinCodeView
 import app.weltanex.WeltaNexViewModel
 import pt.bravitra.app.data.remote.models.response.Consent
 import pt.bravitra.app.presentation.base.BraviTraScreen

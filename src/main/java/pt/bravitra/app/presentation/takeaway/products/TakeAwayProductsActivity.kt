@@ -13,7 +13,7 @@ import app.databinding.TakeAwayProductsBinding
 import dialogs.ConfirmDialog
 import dialogs.DialogHelper
 import app.dimens.MediumDimens
-import extensions.getHeightWithoutActionBar
+import app.ui.util.getHeightWithoutActionBar
 import extensions.intDpToPx
 import kotlin.math.abs
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData

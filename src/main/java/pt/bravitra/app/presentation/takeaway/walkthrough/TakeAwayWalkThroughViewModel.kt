@@ -2,8 +2,8 @@ package pt.bravitra.app.presentation.takeaway.walkthrough
 
 import androidx.lifecycle.SavedStateHandle
 import coachmark.CoachmarkManagerContract
-import extensions.throttle
-import navigation.Navigator
+import app.ui.util.throttle
+import cafe.adriel.voyager.navigator.Navigator
 import providers.ResourcesProviderContract
 import resources.R
 import walkthrough.WalkThroughViewModel

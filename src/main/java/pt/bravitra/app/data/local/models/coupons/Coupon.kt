@@ -3,7 +3,7 @@ package pt.bravitra.app.data.local.models.coupons
 import android.os.Parcel
 import android.os.Parcelable
 import app.ui.decoration.DateParser
-import strings.capitalizeWords
+import app.ui.util.capitalizeWords
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime

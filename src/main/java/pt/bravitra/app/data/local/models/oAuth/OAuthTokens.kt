@@ -2,7 +2,7 @@ package pt.bravitra.app.data.local.models.oAuth
 
 import android.os.Parcel
 import android.os.Parcelable
-import ch.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class OAuthTokens(

@@ -1,7 +1,7 @@
 package pt.bravitra.app.data.local.models.stores
 
 import android.os.Parcelable
-import ch.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,10 +1,10 @@
 package pt.bravitra.app.data.remote.models.response
 
-import ch.JsonAdapter
-import ch.JsonReader
-import ch.JsonWriter
-import ch.Moshi
-import eh.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

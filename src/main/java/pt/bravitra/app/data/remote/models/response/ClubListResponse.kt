@@ -2,7 +2,7 @@ package pt.bravitra.app.data.remote.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import ch.JsonClass
+import com.squareup.moshi.JsonClass
 import pt.bravitra.app.data.local.models.clubs.Club
 
 @JsonClass(generateAdapter = true)

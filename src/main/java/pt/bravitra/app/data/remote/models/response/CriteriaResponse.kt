@@ -2,7 +2,7 @@ package pt.bravitra.app.data.remote.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import ch.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Criteria response model.

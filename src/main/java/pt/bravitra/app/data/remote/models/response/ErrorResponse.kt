@@ -1,6 +1,6 @@
 package pt.bravitra.app.data.remote.models.response
 
-import ch.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ErrorResponse(

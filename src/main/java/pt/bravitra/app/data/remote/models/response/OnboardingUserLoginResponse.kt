@@ -3,7 +3,7 @@ package pt.bravitra.app.data.remote.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 import pt.bravitra.app.data.local.models.oAuth.OAuthTokens
 import pt.bravitra.app.data.remote.models.user.User

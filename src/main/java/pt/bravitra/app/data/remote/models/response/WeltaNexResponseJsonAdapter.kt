@@ -1,13 +1,13 @@
 package pt.bravitra.app.data.remote.models.response
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import flow.FlowType
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

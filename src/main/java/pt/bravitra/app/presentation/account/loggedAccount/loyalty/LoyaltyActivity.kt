@@ -16,7 +16,7 @@ import events.Event
 import events.EventObserver
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import cafe.adriel.voyager.navigator.Navigator
 import providers.ResourceProvider
 import pt.bravitra.app.data.remote.models.response.FuelBenefits
 import screens.FinishScreen

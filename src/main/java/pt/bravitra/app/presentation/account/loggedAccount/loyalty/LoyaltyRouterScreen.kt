@@ -13,7 +13,7 @@ import pt.bravitra.app.presentation.account.loggedAccount.loyalty.intro.LoyaltyI
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.pending.LoyaltyPendingScreen
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
-import result.Result
+import core.result.Result
 
 @Parcelize
 class LoyaltyRouterScreen : BraviTraScreen() {

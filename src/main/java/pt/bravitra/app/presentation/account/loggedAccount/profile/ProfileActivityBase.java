@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import presentation.account.profile.ProfileInjector;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import mh.ViewModelHelper;
 

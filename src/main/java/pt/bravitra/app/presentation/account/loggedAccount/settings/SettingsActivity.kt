@@ -7,10 +7,10 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import base.BaseViewModel
 import app.databinding.SettingsBinding
-import changepin.openChangePin
+import app.account.pin.openChangePin
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import deleteaccount.startDeleteAccount
+import app.account.navigation.startDeleteAccount
 import destinations.ChangePinDestination
 import destinations.DeleteAccountDestination
 import destinations.ElectronicInvoiceStatusDestination
@@ -23,7 +23,7 @@ import destinations.TermUrlDestination
 import destinations.TermsOfUseDestination
 import app.dimens.LargeDimens
 import events.EventObserver
-import invoices.openInvoices
+import app.invoice.openInvoices
 import messages.MessageDisplay
 import navigation.NavigationBus
 import openinghours.openStoresByOpeningHours
@@ -35,8 +35,8 @@ import app.di2.Drawables
 import app.di2.IdResources
 import app.di2.LayoutResources
 import app.di2.StringRes
-import splash.restartAppWithReset
-import tailored.openTailoredForYou
+import app.navigation2.restartAppWithReset
+import app.presentation.tailored.openTailoredForYou
 import terms.TermUrl
 import webview.openWebPage
 

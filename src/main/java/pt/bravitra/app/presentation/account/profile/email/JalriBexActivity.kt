@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import base.BaseViewModel
 import app.databinding.ActionButtonsBinding2
-import editemail.startEditEmail
+import app.email.edit.startEditEmail
 import pt.bravitra.app.data.local.flows.EditEmailFlowData
 import screens.AccountScreens
 import app.navigation.screens.Screen

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.account.profile.email
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.core.result.Result
+import core.result.Result
 import app.di2.StringRes
 import app.infocard.EditEmailScreen
 import app.screens.ProductActionsViewModel

@@ -2,12 +2,16 @@ package pt.bravitra.app.presentation.clubs.baby.home;
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
 import app.tortenia.TorteNiaHomeView;
 import screens.ScreenActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class TorteNiaHomeActivityBase extends ScreenActivity implements ph.b_2 {
+public abstract class TorteNiaHomeActivityBase extends ScreenActivity implements GeneratedComponentManager<Object> {
 
     TorteNiaHomeActivityBase() {
         super();
@@ -18,30 +22,30 @@ public abstract class TorteNiaHomeActivityBase extends ScreenActivity implements
     /**
      * Volatile so the unlocked null check sees only a fully built component.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(new d.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 TorteNiaHomeActivityBase.this.inject();
             }
         });
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -53,8 +57,8 @@ public abstract class TorteNiaHomeActivityBase extends ScreenActivity implements
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -63,7 +67,7 @@ public abstract class TorteNiaHomeActivityBase extends ScreenActivity implements
         if (!injected) {
             // Set first, so the activity is bound at most once.
             injected = true;
-            ((TorteNiaHomeView) this.e()).bind((TorteNiaHomeActivity) ph.d_2.a(this));
+            ((TorteNiaHomeView) this.e()).bind((TorteNiaHomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

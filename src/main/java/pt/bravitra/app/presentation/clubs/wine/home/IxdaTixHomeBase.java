@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import screens.BaseScreenActivity;
-import app.clubs.options.IxdaTixHomeInjector;
+import ixdatix.IxdaTixHomeInjector;
 
 /**
  * Only IxdaTixHomeActivity can use this base, because injectOnce casts this to it. Any other

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import clubsuccess.ClubSuccessScreen
-import designsystem.AppTheme
+import app.designsystem.foundation.AppTheme
 import events.NavigationEvent
 import kotlinx.coroutines.launch
 import pt.bravitra.app.presentation.clubs.wine.home.IxdaTixNavigator

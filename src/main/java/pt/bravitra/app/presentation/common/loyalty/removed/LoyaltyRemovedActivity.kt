@@ -8,7 +8,7 @@ import kp.BaseViewModel
 import nt.navigateToDashboard
 import ok.App
 import pt.bravitra.app.R
-import qk.EventObserver
+import events.EventObserver
 import zn.ActivityLoyaltyRemovedBinding
 
 class LoyaltyRemovedActivity : LoyaltyRemovedBaseActivity() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kp.BaseViewModel
 import pt.bravitra.app.R
 import q4.LayoutTransitions
-import sv.PlaceholderAdapter
+import app.ui.placeholder.PlaceholderAdapter
 import zn.ActivityLoyaltyCardInvitesBinding
 import zn.BottomSheetInvitesBinding
 

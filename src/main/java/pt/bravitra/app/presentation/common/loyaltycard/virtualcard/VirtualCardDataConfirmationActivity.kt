@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import adapters.BaseAdapter
 
 import navigation.ContinueVirtualCardFlowNavigation
-import navigation.Navigation
+import pt.bravitra.app.presentation.base.navigations.Navigation
 
 import navigator.continueVirtualCardFlow
 

@@ -20,9 +20,9 @@ import databinding.ActivityVirtualCardPreferencesBinding
 
 import legal.LinkType
 
-import livedata.EventObserver
+import events.EventObserver
 
-import navigation.Navigation
+import pt.bravitra.app.presentation.base.navigations.Navigation
 import navigation.ShowVirtualCardTermsNavigation
 import navigation.VirtualCardPreferencesDoneNavigation
 

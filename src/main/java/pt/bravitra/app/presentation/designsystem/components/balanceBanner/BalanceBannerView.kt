@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import app.balance.BalanceBanner
 import app.balance.BalanceBannerState
 import dimens.AppDimens
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 class BalanceBannerView @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import app.designsystem.components.InfoBadge
 import badge.InfoBadgeSize
-import theme.AppTheme
+import app.designsystem.foundation.AppTheme
 
 /**
  * Lets View layouts show InfoBadge under AppTheme.

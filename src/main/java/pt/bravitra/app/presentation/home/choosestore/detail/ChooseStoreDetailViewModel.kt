@@ -6,7 +6,7 @@ import events.AppEvents
 import kotlinx.coroutines.launch
 import providers.ResourcesProvider
 import pt.bravitra.app.data.remote.models.response.Store
-import result.onSuccess
+import core.result.onSuccess
 import app.session.AppCache
 import app.session.HomeLoader
 import app.store.map.StoreViewModel

@@ -13,9 +13,9 @@ import app.session.TrackerDispatcher
 
 import app.analytics.AnalyticsEvent
 
-import result.Result
+import core.result.Result
 
-import navigation.CouponsManager
+import app.session.CouponsManager
 import navigation.ExistingOwnerDestination
 
 import base.BaseOnboardingViewModel

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import calvavo.AvailableCardsResumeInjector;
-import componentmanagers.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import components.ComponentHolder;
 import components.ComponentProvider;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.loyaltycard.resume.CalvaVoBaseFragment;
 import viewmodels.ViewModelHelper;
 

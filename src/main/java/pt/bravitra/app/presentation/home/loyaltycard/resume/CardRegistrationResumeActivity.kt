@@ -3,8 +3,8 @@ package pt.bravitra.app.presentation.home.loyaltycard.resume
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import cardstatus.showLoyaltyCardStatus
-import clicks.throttleClick
-import flows.InteractionSource
+import app.ui.util.throttleClick
+import androidx.compose.foundation.interaction.InteractionSource
 import pt.bravitra.app.data.local.flows.LoyaltyCardFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
 import app.di2.StringRes

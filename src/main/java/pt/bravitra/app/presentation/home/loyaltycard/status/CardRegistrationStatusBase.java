@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import cardstatusinjection.CardRegistrationStatusInjector;
-import componentmanagers.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import components.ComponentHolder;
 import components.ComponentProvider;
-import contextaware.OnContextAvailableListener;
-import screens.BaseScreen;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import app.screens.BaseScreen;
 import viewmodels.ViewModelHelper;
 
 public abstract class CardRegistrationStatusBase extends BaseScreen implements ComponentProvider {

@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import screens.ScreenActivity;
 import terms.FetchTermsAndConditionsActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FetchTermsAndConditionsActivityBase extends ScreenActivity implements ph.b_2 {
+public abstract class FetchTermsAndConditionsActivityBase extends ScreenActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -20,25 +25,25 @@ public abstract class FetchTermsAndConditionsActivityBase extends ScreenActivity
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock stops two threads from both creating a manager,
@@ -54,18 +59,18 @@ public abstract class FetchTermsAndConditionsActivityBase extends ScreenActivity
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Runs at most once per instance, under the lock; calling getComponentManager here would
         // recurse without end.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
         if (!injected) {
             // Set first, so a nested call returns at once and a failed injection is not retried.
             injected = true;
-            ((FetchTermsAndConditionsActivityInjector) e())
-                    .injectActivity((FetchTermsAndConditionsActivity) ph.d_2.a(this));
+            ((FetchTermsAndConditionsActivityInjector) generatedComponent())
+                    .injectActivity((FetchTermsAndConditionsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

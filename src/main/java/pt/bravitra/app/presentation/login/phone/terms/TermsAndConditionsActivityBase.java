@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import terms.TermsAndConditionsActivityInjector;
 import web.WebActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class TermsAndConditionsActivityBase extends WebActivity implements ph.b_2 {
+public abstract class TermsAndConditionsActivityBase extends WebActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -20,15 +25,15 @@ public abstract class TermsAndConditionsActivityBase extends WebActivity impleme
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Re-checked inside the lock so racing threads build only one manager; volatile
@@ -44,10 +49,10 @@ public abstract class TermsAndConditionsActivityBase extends WebActivity impleme
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Called once per instance while holding componentLock; an override must not call
         // getComponentManager, which would recurse.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
@@ -56,18 +61,18 @@ public abstract class TermsAndConditionsActivityBase extends WebActivity impleme
             // injection is never retried.
             injected = true;
 
-            ((TermsAndConditionsActivityInjector) e())
-                    .injectActivity((TermsAndConditionsActivity) ph.d_2.a(this));
+            ((TermsAndConditionsActivityInjector) generatedComponent())
+                    .injectActivity((TermsAndConditionsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

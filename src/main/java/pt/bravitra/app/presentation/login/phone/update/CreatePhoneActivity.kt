@@ -4,7 +4,7 @@ import adapters.BaseAdapter
 import androidx.activity.viewModels
 import events.CreatePhoneEvents
 import events.IntroEvent
-import flows.Flow
+import kotlinx.coroutines.flow.Flow
 import flows.PhoneFlow
 import flows.PinFlow
 import pt.bravitra.app.data.local.flows.UpdatePhoneFlowData

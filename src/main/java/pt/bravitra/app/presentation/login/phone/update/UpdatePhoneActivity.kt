@@ -4,7 +4,7 @@ import adapters.UpdatePhoneAdapter
 import androidx.activity.viewModels
 import events.IntroEvent
 import events.UpdatePhoneEvents
-import flows.Flow
+import kotlinx.coroutines.flow.Flow
 import flows.PhoneFlow
 import flows.PinFlow
 import navigation.openPinAuthenticated

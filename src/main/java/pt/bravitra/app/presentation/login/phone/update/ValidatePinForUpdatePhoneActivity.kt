@@ -4,7 +4,7 @@ import adapters.BaseAdapter
 import androidx.activity.viewModels
 import auth.NavigationAction
 import events.IntroEvent
-import flows.Flow
+import kotlinx.coroutines.flow.Flow
 import flows.PhoneFlow
 import flows.PinFlow
 import navigation.openNextScreen

@@ -26,7 +26,7 @@ import fp.ConsentStep
 import fp.PhoneStep
 import fp.ValidationStep
 import im.BaseAdapter
-import iu.Navigation
+import pt.bravitra.app.presentation.base.navigations.Navigation
 import lm.R
 import pt.bravitra.app.data.local.flows.LoginFlowData
 import qk.LiveDataObserver

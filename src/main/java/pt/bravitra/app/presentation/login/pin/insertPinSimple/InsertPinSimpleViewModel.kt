@@ -11,7 +11,7 @@ import errors.InvalidPinException
 import flowkeys.LoginFlowKey
 import flowkeys.PinFlowKey
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger
 import managers.AnalyticsManager
 import managers.AuthManager
 import managers.BiometricsManager
@@ -26,7 +26,7 @@ import providers.ResourcesProvider
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.data.remote.models.user.User
 import res.Strings
-import results.Result
+import core.result.Result
 
 class InsertPinSimpleViewModel(
     stateHandle: SavedStateHandle,

@@ -6,12 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import singletons.SingletonActivity;
 import userdataupdate.UserDataUpdateActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class UserDataUpdateActivityBase extends SingletonActivity implements ph.b_2 {
+public abstract class UserDataUpdateActivityBase extends SingletonActivity implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
-    private volatile nh.a_2 componentManager = null;
+    private volatile ActivityComponentManager componentManager = null;
     // Indicates whether this Activity's dependencies have been injected.
     private boolean injected = false;
 
@@ -22,9 +27,9 @@ public abstract class UserDataUpdateActivityBase extends SingletonActivity imple
     }
 
     private void registerInjectionListener() {
-        Q(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
@@ -35,22 +40,22 @@ public abstract class UserDataUpdateActivityBase extends SingletonActivity imple
             // Set before injecting; a second call, even one made during injection, returns at once
             // and a throw is not retried.
             injected = true;
-            ((UserDataUpdateActivityInjector) e())
-                    .injectActivity((UserDataUpdateActivity) ph.d_2.a(this));
+            ((UserDataUpdateActivityInjector) generatedComponent())
+                    .injectActivity((UserDataUpdateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final nh.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Inner null check under the lock prevents a second manager; volatile makes the
@@ -66,8 +71,8 @@ public abstract class UserDataUpdateActivityBase extends SingletonActivity imple
     /**
      * Creates the component manager. Can be overridden to provide a custom one.
      */
-    protected nh.a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Runs once per instance under the lock; calling getComponentManager here would recurse.
-        return new nh.a_2(this);
+        return new ActivityComponentManager(this);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsEvent
-import cards.toResumeRowItems
+import app.loyaltycard.resume.toResumeRowItems
 import config.ImageSource
 import form.FlowViewModel
 import navigation.ActivityResults

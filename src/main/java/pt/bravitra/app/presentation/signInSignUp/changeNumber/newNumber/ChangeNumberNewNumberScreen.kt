@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import changenumber.ChangeNumberNewView
+import app.changenumber.ChangeNumberNewView
 import app.changenumber.ChangeNumberViewModel
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize

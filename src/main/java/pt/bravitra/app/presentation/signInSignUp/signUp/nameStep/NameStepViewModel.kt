@@ -6,7 +6,7 @@ import app.session.TrackerDispatcher
 import app.signup.namestep.SignUpNameViewState
 import app.analytics.AnalyticsEvent
 import app.navigation.screens.BaseViewModel
-import zk.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import zk.StateFlowFactory
 
 class NameStepViewModel(

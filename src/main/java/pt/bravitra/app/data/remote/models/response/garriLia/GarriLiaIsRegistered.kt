@@ -2,7 +2,7 @@ package pt.bravitra.app.data.remote.models.response.garriLia
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class GarriLiaIsRegistered(val isRegistered: Boolean) : Parcelable {

@@ -3,8 +3,8 @@ package pt.bravitra.app.data.remote.models.response.garriLia
 import android.os.Parcel
 import android.os.Parcelable
 import app.ui.decoration.DateParser
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 
 @JsonClass(generateAdapter = true)

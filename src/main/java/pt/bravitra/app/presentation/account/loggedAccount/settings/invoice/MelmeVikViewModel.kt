@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import navigation.ElectronicInvoiceInfoScreen
 import navigation.ElectronicInvoicePoupaMaisScreen
-import navigation.debounce
+import app.ui.util.debounce
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
 import pt.bravitra.app.data.remote.models.user.User
@@ -18,8 +18,8 @@ import app.session.LoyaltyRepository
 import app.session.UserProfileRepository
 import app.di2.StringRes
 import resources.ResourcesProvider
-import result.Result
-import result.onSuccess
+import core.result.Result
+import core.result.onSuccess
 import viewmodel.BaseViewModel
 
 /**

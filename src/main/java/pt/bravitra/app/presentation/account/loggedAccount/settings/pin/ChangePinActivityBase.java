@@ -2,12 +2,16 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.pin;
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
 import pinbase.PinBaseActivity;
 import pinsettings.ChangePinInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ChangePinActivityBase extends PinBaseActivity implements ph.b_2 {
+public abstract class ChangePinActivityBase extends PinBaseActivity implements GeneratedComponentManager<Object> {
     ChangePinActivityBase() {
         super();
         // Registered during construction so the callback is in place before any context.
@@ -17,20 +21,20 @@ public abstract class ChangePinActivityBase extends PinBaseActivity implements p
     /**
      * Volatile so the unlocked null check never sees a partly built component.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(new d.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 ChangePinActivityBase.this.inject();
             }
         });
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 // Rechecked inside the lock. Otherwise concurrent callers could create two.
@@ -42,8 +46,8 @@ public abstract class ChangePinActivityBase extends PinBaseActivity implements p
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -52,17 +56,17 @@ public abstract class ChangePinActivityBase extends PinBaseActivity implements p
         if (!injected) {
             // Set first so further callbacks return without injecting.
             injected = true;
-            ((ChangePinInjector) this.e()).injectActivity((ChangePinActivity) ph.d_2.a(this));
+            ((ChangePinInjector) this.e()).injectActivity((ChangePinActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 }

@@ -2,15 +2,19 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.pin;
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
 import auth.AuthActivity;
 import pinsettings.ReplacePinInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only subclasses in this package can extend it, because the constructor is package-private.
  */
-public abstract class ReplacePinActivityBase extends AuthActivity implements ph.b_2 {
+public abstract class ReplacePinActivityBase extends AuthActivity implements GeneratedComponentManager<Object> {
     ReplacePinActivityBase() {
         super();
         this.registerInjector();
@@ -19,7 +23,7 @@ public abstract class ReplacePinActivityBase extends AuthActivity implements ph.
     /**
      * Volatile so a thread skipping the lock sees only a fully built component.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
     // Injects the dependencies as soon as a context is available
@@ -33,7 +37,7 @@ public abstract class ReplacePinActivityBase extends AuthActivity implements ph.
             });
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -45,8 +49,8 @@ public abstract class ReplacePinActivityBase extends AuthActivity implements ph.
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -55,17 +59,17 @@ public abstract class ReplacePinActivityBase extends AuthActivity implements ph.
         if (!injected) {
             // Set before injecting, so later callbacks never inject again.
             injected = true;
-            ((ReplacePinInjector) this.e()).injectActivity((ReplacePinActivity) ph.d_2.a(this));
+            ((ReplacePinInjector) this.e()).injectActivity((ReplacePinActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 }

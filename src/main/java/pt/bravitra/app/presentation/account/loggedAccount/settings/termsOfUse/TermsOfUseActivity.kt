@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.material.Surface
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import designsystem.AppTheme
+import app.designsystem.foundation.AppTheme
 import designsystem.AppThemeTokens
 import app.account.termsofuse.TermsOfUseView
 import webview.openWebView

@@ -2,12 +2,16 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse;
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
 import app.navigation3.NavigationActivity;
 import app.account.termsofuse.TermsOfUseInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class TermsOfUseActivityBase extends NavigationActivity implements ph.b_2 {
+public abstract class TermsOfUseActivityBase extends NavigationActivity implements GeneratedComponentManager<Object> {
     TermsOfUseActivityBase() {
         super();
         // Registered in the constructor, before any context can arrive.
@@ -17,20 +21,20 @@ public abstract class TermsOfUseActivityBase extends NavigationActivity implemen
     /**
      * Volatile so the null check outside the lock never sees a half-built component.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(new d.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 TermsOfUseActivityBase.this.inject();
             }
         });
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
@@ -42,8 +46,8 @@ public abstract class TermsOfUseActivityBase extends NavigationActivity implemen
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -52,17 +56,17 @@ public abstract class TermsOfUseActivityBase extends NavigationActivity implemen
         if (!injected) {
             // Set first, so a repeat callback or a throwing injection is never retried.
             injected = true;
-            ((TermsOfUseInjector) this.e()).inject((TermsOfUseActivity) ph.d_2.a(this));
+            ((TermsOfUseInjector) this.e()).inject((TermsOfUseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanagers.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import components.ComponentHolder;
 import components.ComponentProvider;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.home.loyalty.LoyaltyCardInvitesInjector;
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 import viewmodels.ViewModelHelper;
 
 public abstract class LoyaltyCardInvitesBase extends BaseScreen implements ComponentProvider {

@@ -17,14 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import events.EventObserver
 import legal.LegalDocument
-import navigation.openVirtualCardSuccess
+import app.di.virtualcard.openVirtualCardSuccess
 import app.di2.IdResources
 import app.di2.LayoutResources
 import app.di2.StringRes
 import app.navigation.screens.Screen
 import screens.TermsDialogScreen
 import screens.VirtualCardSuccessScreen
-import singletons.Singleton
+import javax.inject.Singleton
 import singletons.SingletonOne
 import singletons.SingletonTwo
 import singletons.SingletonViewModel

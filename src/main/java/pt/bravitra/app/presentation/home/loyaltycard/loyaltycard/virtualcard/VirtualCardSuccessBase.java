@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import componentmanagers.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import components.ComponentHolder;
 import components.ComponentProvider;
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import fragments.BaseFragment;
 import viewmodels.ViewModelHelper;
-import app.di.virtualcard.VirtualCardSuccessInjector;
+import virtualcard.VirtualCardSuccessInjector;
 
 public abstract class VirtualCardSuccessBase extends BaseFragment implements ComponentProvider {
   private final Object lock = new Object();

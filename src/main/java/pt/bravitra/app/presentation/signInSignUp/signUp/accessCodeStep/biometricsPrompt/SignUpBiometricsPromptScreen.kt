@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import biometrics.BiometricsModel
-import biometricsettings.openBiometricSettings
+import app.sms.openBiometricSettings
 import bottomsheet.BiometricsPromptBottomSheet
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator

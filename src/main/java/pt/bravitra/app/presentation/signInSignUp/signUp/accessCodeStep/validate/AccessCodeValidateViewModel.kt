@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.validate
 
 import app.signup.accesscode.SignUpValidateAccessCodeViewState
-import biometrics.BiometricManager
+import androidx.biometric.BiometricManager
 import cafe.adriel.voyager.core.model.screenModelScope
 import cafe.adriel.voyager.hilt.ScreenModelFactory
 import dagger.assisted.Assisted

@@ -8,7 +8,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import phone.formatInternational
+import app.ui.decoration.formatInternational
 import providers.ResourcesProvider
 import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardToRegister
 import pt.bravitra.app.data.remote.models.response.AvailableMelneRiaCardListResponse

@@ -2,15 +2,19 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.emai
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
 import base.BaseActivity;
 import app.presentation.invoice.MelmeVikEditEmailActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only subclasses in this package can extend it, because the constructor is package-private.
  */
-public abstract class EditMelmeVikEmailActivityBase extends BaseActivity implements ph.b_2 {
+public abstract class EditMelmeVikEmailActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     EditMelmeVikEmailActivityBase() {
         super();
@@ -20,20 +24,20 @@ public abstract class EditMelmeVikEmailActivityBase extends BaseActivity impleme
     /**
      * Volatile so readers outside the lock never see a half-built component.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(new d.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 EditMelmeVikEmailActivityBase.this.inject();
             }
         });
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so concurrent callers create only one component.
@@ -45,8 +49,8 @@ public abstract class EditMelmeVikEmailActivityBase extends BaseActivity impleme
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -55,17 +59,17 @@ public abstract class EditMelmeVikEmailActivityBase extends BaseActivity impleme
         if (!injected) {
             // Set first, so later callbacks or a failed injection never inject again.
             injected = true;
-            ((MelmeVikEditEmailActivityInjector) this.e()).injectActivity((MelmeVikEditEmailActivity) ph.d_2.a(this));
+            ((MelmeVikEditEmailActivityInjector) this.e()).injectActivity((MelmeVikEditEmailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 }

@@ -2,12 +2,16 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.emai
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
 import base.BaseActivity;
 import app.presentation.invoice.MelmeVikEmailActivityInjector;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MelmeVikEmailActivityBase extends BaseActivity implements ph.b_2 {
+public abstract class MelmeVikEmailActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     MelmeVikEmailActivityBase() {
         super();
@@ -18,20 +22,20 @@ public abstract class MelmeVikEmailActivityBase extends BaseActivity implements 
     /**
      * Volatile so a thread reading it without the lock never sees a partly built component.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(new d.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 MelmeVikEmailActivityBase.this.inject();
             }
         });
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock. Without it, two threads could each create a component.
@@ -43,8 +47,8 @@ public abstract class MelmeVikEmailActivityBase extends BaseActivity implements 
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -53,17 +57,17 @@ public abstract class MelmeVikEmailActivityBase extends BaseActivity implements 
         if (!injected) {
             // Set before injecting, so a repeat callback returns early.
             injected = true;
-            ((MelmeVikEmailActivityInjector) this.e()).injectActivity((MelmeVikEmailActivity) ph.d_2.a(this));
+            ((MelmeVikEmailActivityInjector) this.e()).injectActivity((MelmeVikEmailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 }

@@ -10,7 +10,7 @@ import base.BaseViewModel
 import app.databinding.EletronicInvoiceBinding
 import eventbus.NavigationBus
 import events.EventObserver
-import feedback.ToastHelper
+import app.ui.decoration.ToastHelper
 import app.invoice.InvoiceNavigation
 import navigation.InvoiceRegistrationDestination
 import navigation.InvoiceStatusDestination

@@ -8,11 +8,11 @@ import app.session.LoyaltyRepository
 import app.session.UserProfileRepository
 import navigation.InvoiceRegistrationDestination
 import navigation.InvoiceStatusDestination
-import navigation.NavigationViewModel
+import app.navigation3.NavigationViewModel
 import providers.ResourcesProvider
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
-import results.Result
-import results.onSuccess
+import core.result.Result
+import core.result.onSuccess
 
 class EletronicInvoiceViewModel(
     stateHandle: SavedStateHandle,

@@ -2,15 +2,19 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.land
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
 import app.account.invoice.EletronicInvoiceLandingInjector;
 import screens.ScreenActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only subclasses in this package can extend it, as the constructor is package-private.
  */
-public abstract class MelmeVikLandingActivityBase extends ScreenActivity implements ph.b_2 {
+public abstract class MelmeVikLandingActivityBase extends ScreenActivity implements GeneratedComponentManager<Object> {
 
     MelmeVikLandingActivityBase() {
         super();
@@ -20,31 +24,31 @@ public abstract class MelmeVikLandingActivityBase extends ScreenActivity impleme
     /**
      * Volatile makes the double-checked creation in getComponent see a fully built component.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(new d.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 MelmeVikLandingActivityBase.this.inject();
             }
         });
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so concurrent callers share one component.
@@ -56,8 +60,8 @@ public abstract class MelmeVikLandingActivityBase extends ScreenActivity impleme
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -66,7 +70,7 @@ public abstract class MelmeVikLandingActivityBase extends ScreenActivity impleme
         if (!injected) {
             // Set before injecting. If injection throws, it is not retried.
             injected = true;
-            ((EletronicInvoiceLandingInjector) this.e()).injectActivity((EletronicInvoiceLandingActivity) ph.d_2.a(this));
+            ((EletronicInvoiceLandingInjector) this.e()).injectActivity((EletronicInvoiceLandingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

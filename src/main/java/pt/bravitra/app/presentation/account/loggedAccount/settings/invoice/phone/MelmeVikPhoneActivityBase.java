@@ -2,12 +2,16 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phon
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
 import invoicephone.MelmeVikPhoneInjector;
 import toolbar.ToolbarActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class MelmeVikPhoneActivityBase extends ToolbarActivity implements ph.b_2 {
+public abstract class MelmeVikPhoneActivityBase extends ToolbarActivity implements GeneratedComponentManager<Object> {
     MelmeVikPhoneActivityBase() {
         super();
         // Registered in the constructor so the callback exists before any context arrives.
@@ -17,20 +21,20 @@ public abstract class MelmeVikPhoneActivityBase extends ToolbarActivity implemen
     /**
      * Volatile so a thread skipping the lock never sees a half-built component.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(new d.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 MelmeVikPhoneActivityBase.this.inject();
             }
         });
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 // Second check under the lock, so only the first caller creates the component.
@@ -42,8 +46,8 @@ public abstract class MelmeVikPhoneActivityBase extends ToolbarActivity implemen
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -52,17 +56,17 @@ public abstract class MelmeVikPhoneActivityBase extends ToolbarActivity implemen
         if (!injected) {
             // Set first, so repeated callbacks never inject twice.
             injected = true;
-            ((MelmeVikPhoneInjector) this.e()).injectActivity((MelmeVikPhoneActivity) ph.d_2.a(this));
+            ((MelmeVikPhoneInjector) this.e()).injectActivity((MelmeVikPhoneActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 }

@@ -9,7 +9,7 @@ import app.ui.decor.InsetDividerDecoration
 import flow.AppFlow
 import flow.ElectronicInvoiceFlow
 import flow.FlowViewModel
-import invoice.openEditEmail
+import app.presentation.invoice.openEditEmail
 import kotlinx.coroutines.launch
 import app.di2.LayoutResources
 import app.di2.StringRes

@@ -2,15 +2,19 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.stat
 
 import android.content.Context;
 
-import androidx.lifecycle.k1_2;
-
-import app.di.melmevik.MelmeVikStatusInjector;
+import melmevik.MelmeVikStatusInjector;
 import singletons.SingletonActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The package-private constructor means only subclasses in this package extend this base.
  */
-public abstract class MelmeVikStatusActivityBase extends SingletonActivity implements ph.b_2 {
+public abstract class MelmeVikStatusActivityBase extends SingletonActivity implements GeneratedComponentManager<Object> {
 
     MelmeVikStatusActivityBase() {
         super();
@@ -20,20 +24,20 @@ public abstract class MelmeVikStatusActivityBase extends SingletonActivity imple
     /**
      * Volatile so readers outside the lock see the component only once it is fully built.
      */
-    private volatile nh.a_2 component;
+    private volatile ActivityComponentManager component;
     private final Object componentLock = new Object();
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(new d.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 MelmeVikStatusActivityBase.this.inject();
             }
         });
     }
 
-    public final nh.a_2 getComponent() {
+    public final ActivityComponentManager getComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so two threads cannot each create one.
@@ -45,8 +49,8 @@ public abstract class MelmeVikStatusActivityBase extends SingletonActivity imple
         return component;
     }
 
-    protected nh.a_2 createComponent() {
-        return new nh.a_2(this);
+    protected ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     private boolean injected = false;
@@ -55,17 +59,17 @@ public abstract class MelmeVikStatusActivityBase extends SingletonActivity imple
         if (!injected) {
             // Set before injecting. A later callback, or a retry after a throw, is skipped.
             injected = true;
-            ((MelmeVikStatusInjector) this.e()).injectActivity((MelmeVikStatusActivity) ph.d_2.a(this));
+            ((MelmeVikStatusInjector) this.e()).injectActivity((MelmeVikStatusActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return this.getComponent().e();
     }
 
     @Override
-    public k1_2.b_2 o() {
-        return mh.a_2.a(this, super.o());
+    public ViewModelProvider.Factory o() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.o());
     }
 }
