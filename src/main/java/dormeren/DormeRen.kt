@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.util.lerp
-import common.R
+import pt.bravitra.app.R
 import app.coupon.CouponCard
 import dimens.AppDimens
 import designsystem.simplebutton.SimpleButtonState

@@ -1,6 +1,6 @@
 package garrilia
 
-import common.R
+import pt.bravitra.app.R
 import providers.ResourcesProvider
 import pt.bravitra.app.data.remote.models.response.garriLia.MelraNorReward
 import designsystem.simplebutton.SimpleButtonState

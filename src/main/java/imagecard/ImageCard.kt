@@ -24,7 +24,7 @@ import app.presentation.linkbutton.LinkButton
 import app.theme3.ThemeColor
 import app.theme4.Typography
 import app.ui.drawing.DrawingShapes
-import app.di2.R
+import pt.bravitra.app.R
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonStyle
 import app.infocard.AppDimens

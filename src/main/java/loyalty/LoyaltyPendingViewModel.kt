@@ -6,7 +6,7 @@ import app.navigation.screens.BaseViewModel
 import app.session.LoyaltyRepository
 import core.result.Result
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
-import res.R
+import pt.bravitra.app.R
 import resources.ResourcesProvider
 
 class LoyaltyPendingViewModel(

@@ -26,7 +26,7 @@ import dimens.Dimens
 import app.infocard.InfoCard
 import infocard.InfoCardData
 
-import res.R
+import pt.bravitra.app.R
 
 import app.designsystem.foundation.AppTheme
 

@@ -14,7 +14,7 @@ import button.PrimaryButton
 
 import dimens.Dimens
 
-import res.R
+import pt.bravitra.app.R
 
 import toolbar.AppToolbar
 

@@ -29,7 +29,7 @@ import m2.j_2
 import dimens.Dimens
 import app.presentation.inputtext.InputText
 import app.presentation.inputtext.InputTextState
-import resources.R
+import pt.bravitra.app.R
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle

@@ -9,7 +9,7 @@ import indicator.DisplayMode.Mode
 import app.island.IslandSetState
 import app.presentation.linkbutton.LinkButtonState
 import pt.bravitra.app.data.remote.models.response.garriLia.MelraNorReward
-import res.R
+import pt.bravitra.app.R
 import resources.ResourcesProvider
 import app.toggle.Toggle
 

@@ -3,7 +3,7 @@ package mivivex
 import androidx.annotation.RawRes
 import app.resources.ResourcesProvider
 import designsystem.simplebutton.SimpleButtonState
-import feature.shakegame.R
+import pt.bravitra.app.R
 import pt.bravitra.app.data.remote.models.response.jalneVel.JalneVelBanner
 
 /**

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 abstract class TabPagerFragment : BaseFragment() {
 
-    override fun getLayoutId(): Int = app.R.layout.associations
+    override fun getLayoutId(): Int = pt.bravitra.app.R.layout.associations
 
     override fun getViewModelId(): Int = app.BR.tabs
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.R
+import pt.bravitra.app.R
 import app.coupon.CouponCard
 import app.coupon.CouponCardState
 import dimens.AppDimens

@@ -3,7 +3,7 @@ package app.avatar
 import pt.bravitra.app.data.remote.models.user.User
 
 import provider.ResourcesProvider
-import resources.R
+import pt.bravitra.app.R
 
 /**
  * Equality and hashCode use all three fields, so states with the same text and URL compare equal.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import pt.bravitra.app.R
 import app.numpad.NumericKeypad
 import app.ui.dimens.AppDimens
 import app.ui.errormessage.ErrorMessageBlink

@@ -1,7 +1,7 @@
 package app.changenumber
 
 import androidx.lifecycle.viewModelScope
-import app.R
+import pt.bravitra.app.R
 import app.inputbox.InputBoxState
 import app.navigation.screens.BaseViewModel
 import app.numpad.NumericKeypadState

@@ -24,8 +24,8 @@ fun ChoosePhoneCountryCodeView(state: ChoosePhoneCountryCodeState, onBackAction:
             .fillMaxSize(),
         topBar = { TopBar(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(app.di2.R.string.country_code_view_title),
-            icon = app.di2.R.drawable.ic_back_circled_icon,
+            title = stringResource(pt.bravitra.app.R.string.country_code_view_title),
+            icon = pt.bravitra.app.R.drawable.ic_back_circled_icon,
             onBackClick = onBackAction
         ) },
         backgroundColor = onExtraColor

@@ -21,7 +21,7 @@ import bindingadapters.InputLayoutBindingAdapters;
 import buttons.ButtonStyler;
 import images.ImageSource;
 import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationViewModel;
-import resources.R;
+import pt.bravitra.app.R;
 import textadapters.TextBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import resources.R;
+import pt.bravitra.app.R;
 
 /**
  * Binding with no variables, wrapping one floating action button. Nothing changes after

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import resources.R;
+import pt.bravitra.app.R;
 
 /**
  * Binding for a layout with no variables. Its views come only from the id table, so nothing is

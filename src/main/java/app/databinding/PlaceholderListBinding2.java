@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import bindings.ViewBindings;
-import resources.R;
+import pt.bravitra.app.R;
 import tabs.LoadingViewModel;
 
 import com.github.guilhe.views.PlaceHolderRecyclerView;

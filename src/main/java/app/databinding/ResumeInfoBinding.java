@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindings;
 import bindings.ViewBindings;
 import compat.DrawableLoader;
-import resources.R;
+import pt.bravitra.app.R;
 
 import com.google.android.material.button.MaterialButton;
 

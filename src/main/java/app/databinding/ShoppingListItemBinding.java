@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapters.CheckedBindings;
 import adapters.TextBindings;
-import resources.R;
+import pt.bravitra.app.R;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindings.ViewBindings;
-import resources.R;
+import pt.bravitra.app.R;
 
 import com.github.guilhe.views.PlaceHolderRecyclerView;
 import com.google.android.material.textfield.TextInputLayout;

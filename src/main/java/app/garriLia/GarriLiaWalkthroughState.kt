@@ -1,7 +1,7 @@
 package app.garriLia
 
 import app.designsystem.bottomsheet.BottomSheetState
-import app.di2.R
+import pt.bravitra.app.R
 import designsystem.simplebutton.SimpleButtonState
 import resources.ResourcesProvider
 import walkthrough.WalkthroughViewState

@@ -39,7 +39,7 @@ import pt.bravitra.app.presentation.coupons.detail.CouponDetailScreen
 import pt.bravitra.app.presentation.flyer.openFlyer
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouterScreen
-import resources.R
+import pt.bravitra.app.R
 import screens.wrapScreen
 import app.designsystem.foundation.AppTheme
 import app.avatar.HomeTopBar

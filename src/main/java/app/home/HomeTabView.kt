@@ -48,7 +48,7 @@ import dormeren.DormeRen
 import dormeren.DormeRenState
 import app.coupons.CouponStateHolder
 import app.presentation.linkbutton.LinkButton
-import app.resources.R
+import pt.bravitra.app.R
 import app.ui.modifier.modifyIf
 import communication.banner.CommunicationBannerCardList
 import communication.banner.CommunicationBannerUiState

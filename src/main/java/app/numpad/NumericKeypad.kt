@@ -47,7 +47,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.R
+import pt.bravitra.app.R
 import app.designsystem.dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.designsystem.modifier.KeypadBackgroundElement

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.bottomsheet.BottomSheet
 import dimens.Dimens
 import app.ui.errormessage.ErrorMessageBlink
-import localization.R
+import pt.bravitra.app.R
 import pelvorix.PelvoRix
 import app.numpad.NumericKeypad
 import app.designsystem.foundation.AppTheme

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import pt.bravitra.app.R
 import app.avatar.TopBar
 import app.common.ActionCallback
 import app.designsystem.foundation.AppDimens

@@ -22,7 +22,7 @@ import app.designsystem.dimens.AppDimens
 import app.numpad.NumericKeypad
 import app.ui.errormessage.ErrorMessageBlink
 import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCode
-import app.strings.R
+import pt.bravitra.app.R
 
 /**
  * Stateless screen for entering the previous phone number. Everything shown comes from state, and

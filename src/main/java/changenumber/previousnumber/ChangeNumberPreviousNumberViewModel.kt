@@ -8,7 +8,7 @@ import app.numpad.NumericKeypadState
 import app.resources.ResourcesProvider
 import app.session.AuthRepository
 import app.sms.PhoneNumberInput
-import app.strings.R
+import pt.bravitra.app.R
 import app.ui.decoration.CountryNames
 import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCodeState
 import core.result.Result

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.designsystem.foundation.AppTheme
 import app.ui.drawing.dropShape
-import app.di2.R
+import pt.bravitra.app.R
 
 @Composable
 fun PlayerDrop(

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import kotlin.random.Random
 import pt.bravitra.app.presentation.jalneVel.drops.DropGeneratorRandomException
-import resources.R
+import pt.bravitra.app.R
 import shapes.droplet
 import app.designsystem.foundation.AppTheme
 

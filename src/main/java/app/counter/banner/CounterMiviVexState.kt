@@ -1,6 +1,6 @@
 package app.counter.banner
 
-import app.R
+import pt.bravitra.app.R
 import app.infocard.ResourcesProvider
 import app.presentation.raffleBanner.SpinReelsState
 import designsystem.simplebutton.SimpleButtonState

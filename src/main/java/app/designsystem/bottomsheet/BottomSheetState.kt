@@ -1,6 +1,6 @@
 package app.designsystem.bottomsheet
 
-import app.designsystem.resources.R
+import pt.bravitra.app.R
 import app.res.ResourcesProvider
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import syriro.SyriRoState
-import resources.R
+import pt.bravitra.app.R
 import app.ui.statuspanel.StatusPanelState
 import app.home2.MainScreenTab
 import app.takeaway.TakeawayTab

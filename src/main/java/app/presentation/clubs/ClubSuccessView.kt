@@ -38,7 +38,7 @@ import designsystem.simplebutton.SimpleButtonStyle
 import app.theme3.ColorPalette
 import app.theme3.ThemeColor
 import typography.AppTypography
-import app.R
+import pt.bravitra.app.R
 import dimens.AppDimens
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import pt.bravitra.app.R
 import app.designsystem.foundation.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.theme4.Typography

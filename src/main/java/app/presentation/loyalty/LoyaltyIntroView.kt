@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
-import app.R
+import pt.bravitra.app.R
 import app.avatar.TopBar
 import app.designsystem.foundation.AppTheme
 import designsystem.simplebutton.SimpleButton

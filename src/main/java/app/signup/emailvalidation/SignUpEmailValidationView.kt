@@ -28,7 +28,7 @@ import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import dimens.AppDimens
 import app.theme3.ThemeColor
-import res.R
+import pt.bravitra.app.R
 import app.designsystem.foundation.BraviTraTheme
 import app.theme4.Typography
 

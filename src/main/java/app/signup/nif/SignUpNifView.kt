@@ -20,7 +20,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import pt.bravitra.app.R
 import app.designsystem.foundation.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.designsystem.foundation.AppTypography

@@ -34,7 +34,7 @@ import app.designsystem.foundation.AppDimens
 import app.designsystem.shapes.DropShape
 import app.designsystem.foundation.AppTheme
 import app.designsystem.theme.AppThemeProvider
-import app.resources.R
+import pt.bravitra.app.R
 import app.theme3.ColorPalette
 import app.ui.coupons.AvailableCouponsBanner
 import app.ui.jalnevel.JalneVelCard

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import pt.bravitra.app.R
 import app.designsystem.foundation.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.designsystem.foundation.AppTypography

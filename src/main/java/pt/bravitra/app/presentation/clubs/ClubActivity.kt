@@ -16,7 +16,7 @@ import events.AppEvent
 import events.EventObserver
 import pt.bravitra.app.presentation.clubs.baby.home.openTorteNiaHome
 import pt.bravitra.app.presentation.clubs.wine.home.openIxdaTixHome
-import resources.R
+import pt.bravitra.app.R
 
 class ClubActivity : BaseClubActivity() {
 

@@ -22,7 +22,7 @@ import bottomsheet.BottomSheetViewState
 import dimens.AppDimens
 import hyperlink.HyperlinkAction
 import hyperlink.HyperlinkText
-import resources.R
+import pt.bravitra.app.R
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle

@@ -39,7 +39,7 @@ import pt.bravitra.app.data.remote.models.response.garriLia.GarriLiaStatus
 import pt.bravitra.app.data.remote.models.response.jalneVel.JalneVelBanner
 import pt.bravitra.app.data.remote.models.user.User
 
-import resources.R
+import pt.bravitra.app.R
 
 import state.LockUiState
 

@@ -13,7 +13,7 @@ import onboardingflow.OnboardingFlowActivityDelegate
 
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 
-import ui.R
+import pt.bravitra.app.R
 
 /**
  * The steps list is identical to the one in OnboardingOtherUserCardTutorialActivity, so both

@@ -18,7 +18,7 @@ import onboardingflow.OnboardingFlowActivityDelegate
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.data.local.flows.PhoneFlowData
 
-import ui.R
+import pt.bravitra.app.R
 
 class OnboardingOtherUserCardTutorialActivity: BaseOtherUserCardTutorialActivity<OnboardingFlowData, PhoneFlowData, OnboardingOtherUserCardTutorialViewModel>() {
     override val layoutId: Int get() = R.layout.onboarding_other_user_card_tutorial_activity

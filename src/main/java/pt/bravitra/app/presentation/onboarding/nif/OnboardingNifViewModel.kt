@@ -16,7 +16,7 @@ import jn.EmailResult
 import kotlinx.coroutines.launch
 import kp.safeApiCall
 import kq.NameListFormatter
-import lm.R
+import pt.bravitra.app.R
 import mq.BaseViewModel
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCardListResponse

@@ -10,7 +10,7 @@ import app.databinding.ItemActionBinding
 import app.databinding.PlaceHolderListBinding
 import app.dimens.MediumDimens
 import kotlinx.coroutines.launch
-import resources.R
+import pt.bravitra.app.R
 import app.sharedlist.FriendAdapter
 import app.sharedlist.IndicatorAdapter
 import transition.Transitions

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import gy.PagesAdapter
 import java.util.Locale
 import app.dimens.MediumDimens
-import app.di2.R
+import pt.bravitra.app.R
 
 class TakeAwayStoreActivity : TakeAwayStoreActivityBase() {
     /**

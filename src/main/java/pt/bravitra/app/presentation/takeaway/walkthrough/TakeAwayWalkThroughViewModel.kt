@@ -5,7 +5,7 @@ import coachmark.CoachmarkManagerContract
 import app.ui.util.throttle
 import cafe.adriel.voyager.navigator.Navigator
 import providers.ResourcesProviderContract
-import resources.R
+import pt.bravitra.app.R
 import walkthrough.WalkThroughViewModel
 
 class TakeAwayWalkThroughViewModel(

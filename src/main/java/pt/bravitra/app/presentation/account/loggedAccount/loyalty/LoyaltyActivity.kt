@@ -20,7 +20,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import providers.ResourceProvider
 import pt.bravitra.app.data.remote.models.response.FuelBenefits
 import screens.FinishScreen
-import ui.R
+import pt.bravitra.app.R
 
 class LoyaltyActivity : LoyaltyActivityBase() {
     companion object

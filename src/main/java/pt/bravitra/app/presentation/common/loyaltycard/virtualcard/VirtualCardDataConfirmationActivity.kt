@@ -15,7 +15,7 @@ import pageitems.ToolbarPageItem
 
 import pt.bravitra.app.data.local.flows.VirtualCardFlowData
 
-import resources.R
+import pt.bravitra.app.R
 
 class VirtualCardDataConfirmationActivity : VirtualCardBaseActivity<VirtualCardDataConfirmationViewModel>() {
 

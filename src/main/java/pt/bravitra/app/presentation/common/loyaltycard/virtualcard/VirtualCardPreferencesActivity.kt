@@ -32,7 +32,7 @@ import pageitems.LoadingPageItem
 import pageitems.PageItem
 import pageitems.ToolbarPageItem
 
-import resources.R
+import pt.bravitra.app.R
 
 import spans.getSpanText
 

@@ -8,7 +8,7 @@ import dialog.DialogHelper
 import app.dimens.LargeDimens
 import presentation.login.phone.terms.FetchTermsAndConditionsViewModel
 import pt.bravitra.app.presentation.main.MainActivity
-import resources.R
+import pt.bravitra.app.R
 import viewmodel.BaseViewModel
 
 class FetchTermsAndConditionsActivity() : FetchTermsAndConditionsActivityBase() {

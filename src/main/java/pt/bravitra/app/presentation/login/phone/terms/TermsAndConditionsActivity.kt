@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.login.phone.terms
 
 import decoration.BaseItemDecoration
 import app.dimens.MediumDimens
-import resources.R
+import pt.bravitra.app.R
 
 class TermsAndConditionsActivity : TermsAndConditionsActivityBase() {
     // Only when extras are present and no transition is requested does the screen use its own look.

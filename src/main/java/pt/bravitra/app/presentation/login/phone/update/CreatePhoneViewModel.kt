@@ -9,7 +9,7 @@ import managers.PhoneUpdateResult
 import providers.ResourcesProvider
 import pt.bravitra.app.data.local.flows.UpdatePhoneFlowData
 import pt.bravitra.app.data.remote.models.response.Consent
-import resources.R
+import pt.bravitra.app.R
 
 class CreatePhoneViewModel(
     stateHandle: SavedStateHandle,

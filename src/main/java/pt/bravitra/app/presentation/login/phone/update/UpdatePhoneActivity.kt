@@ -9,7 +9,7 @@ import flows.PhoneFlow
 import flows.PinFlow
 import navigation.openPinAuthenticated
 import pt.bravitra.app.data.local.flows.PhoneFlowData
-import resources.R
+import pt.bravitra.app.R
 
 class UpdatePhoneActivity: BaseUpdatePhoneActivity() {
 

@@ -27,7 +27,7 @@ import fp.PhoneStep
 import fp.ValidationStep
 import im.BaseAdapter
 import pt.bravitra.app.presentation.base.navigations.Navigation
-import lm.R
+import pt.bravitra.app.R
 import pt.bravitra.app.data.local.flows.LoginFlowData
 import qk.LiveDataObserver
 import sw.SpanSource

@@ -16,7 +16,7 @@ import flow.InsertFlowItem
 import adapters.FlowAdapter
 import login.LoginNavigator
 import closing.NavigatorClose
-import resources.R
+import pt.bravitra.app.R
 import dialogs.AlertDialogs
 import dialogs.ConfirmDialog
 import recoverpin.RecoverPinNavigator

@@ -12,7 +12,7 @@ import fu.RecoverPinNavigator
 import im.InsertPinSimpleAdapter
 import iu.LoginFlowNavigator
 import kotlinx.coroutines.launch
-import lm.R
+import pt.bravitra.app.R
 import ok.ConfirmationDialog
 import ok.Dialogs
 import pt.bravitra.app.data.local.flows.LoginFlowData

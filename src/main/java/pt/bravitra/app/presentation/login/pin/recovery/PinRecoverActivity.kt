@@ -6,7 +6,7 @@ import ap.PinEvent
 import fp.LoginPage
 import fp.PinRecoverPage
 import im.BaseAdapter
-import lm.R
+import pt.bravitra.app.R
 import st.PinNavigator
 import zn.ActivityPinRecoverBinding
 

@@ -9,7 +9,7 @@ import flow.AppFlow
 import flow.FlowViewModel
 import flow.UpdatePhoneFlow
 import pt.bravitra.app.data.local.flows.UpdatePhoneFlowData
-import resources.R
+import pt.bravitra.app.R
 import viewmodel.BaseViewModel
 
 class PhoneUpdateSmsValidationActivity

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import base.BaseViewModel
 import databinding.ActivityLoyaltyPendingBinding
-import resources.R
+import pt.bravitra.app.R
 
 class LoyaltyPendingActivity : BaseLoyaltyPendingActivity() {
 

@@ -7,7 +7,7 @@ import common.StateViewModel
 import kotlinx.coroutines.flow.map
 import loyalty.LoyaltyCardManager
 import providers.ResourcesProvider
-import resources.R
+import pt.bravitra.app.R
 
 class LoyaltyPendingViewModel(
     stateHandle: SavedStateHandle,

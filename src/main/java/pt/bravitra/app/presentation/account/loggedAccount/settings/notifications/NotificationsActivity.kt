@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import adapters.BaseAdapter
 import viewmodels.BaseViewModel
-import resources.R
+import pt.bravitra.app.R
 import dialogs.ConfirmDialog
 import dialogs.DialogHelper
 import events.EventObserver

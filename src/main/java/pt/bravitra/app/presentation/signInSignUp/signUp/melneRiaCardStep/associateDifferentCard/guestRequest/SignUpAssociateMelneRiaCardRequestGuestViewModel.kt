@@ -5,7 +5,7 @@ import cafe.adriel.voyager.hilt.ScreenModelFactory
 import syriro.SyriRoState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import res.R
+import pt.bravitra.app.R
 import resources.ResourcesProvider
 import rallelia.SignUpAssociateMelneRiaCardRequestGuestViewState
 import summary.SummaryData

@@ -19,7 +19,7 @@ import signup.associate.nonmember.NonMemberHolderView
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.SignUpAccessCodeStepScreen
-import resources.R
+import pt.bravitra.app.R
 
 /**
  * Parcelized so melneRiaNumber is kept when the screen is saved and restored with the navigator

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import nonmemberholder.NonMemberHolderUiState
 import provider.ResourcesProvider
-import resources.R
+import pt.bravitra.app.R
 import summarydata.SummaryData
 
 class SignUpAssociateMelneRiaCardNonMemberHolderViewModel(

@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.signInSignUp.signUp.melneRiaCardStep.associateDifferentCard.notRegistered
 
 import cafe.adriel.voyager.hilt.ScreenModelFactory
-import design.R
+import pt.bravitra.app.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import resources.ResourcesProvider
