@@ -82,6 +82,10 @@ ant.sync(todir: java, overwrite: false) {
 }
 project.compileSourceRoots.remove(new File(base, 'src/main/java').path)
 project.addCompileSourceRoot(java.path)
+// The stand-ins for what no registry serves: libraries the app links (stubs/android) and the
+// backend server that the start command and the tests run (stubs/server).
+if (new File(base, 'stubs/android').exists()) project.addCompileSourceRoot(new File(base, 'stubs/android').path)
+if (new File(base, 'stubs/server').exists()) project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
 
 // What Robolectric reads, as Android's own build writes it.
 def config = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
