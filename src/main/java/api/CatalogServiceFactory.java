@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class CatalogServiceFactory implements Injectable {
+public abstract class CatalogServiceFactory implements Factory {
 
     /**
      * Every call returns a new CatalogService; nothing is cached or shared.

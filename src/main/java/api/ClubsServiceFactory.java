@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class ClubsServiceFactory implements Injectable {
+public abstract class ClubsServiceFactory implements Factory {
 
     /**
      * Every call returns a new ClubsService; nothing is cached or shared.

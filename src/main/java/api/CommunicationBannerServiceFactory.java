@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class CommunicationBannerServiceFactory implements Injectable {
+public abstract class CommunicationBannerServiceFactory implements Factory {
 
     /**
      * Every call returns a new CommunicationBannerService; nothing is cached or shared.

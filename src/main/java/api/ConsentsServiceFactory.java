@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class ConsentsServiceFactory implements Injectable {
+public abstract class ConsentsServiceFactory implements Factory {
 
     /**
      * Every call returns a new ConsentsService; nothing is cached or shared.

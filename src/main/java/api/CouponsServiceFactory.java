@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class CouponsServiceFactory implements Injectable {
+public abstract class CouponsServiceFactory implements Factory {
 
     /**
      * Every call returns a new CouponsService; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class DeviceServiceFactory implements Injectable {
+public abstract class DeviceServiceFactory implements Factory {
 
     /**
      * Every call returns a new DeviceService; nothing is cached or shared.

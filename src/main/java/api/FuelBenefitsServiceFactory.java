@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class FuelBenefitsServiceFactory implements Injectable {
+public abstract class FuelBenefitsServiceFactory implements Factory {
 
     /**
      * Every call returns a new FuelBenefitsService; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class GamificationServiceFactory implements Injectable {
+public abstract class GamificationServiceFactory implements Factory {
 
     /**
      * Every call returns a new GamificationService; nothing is cached or shared.

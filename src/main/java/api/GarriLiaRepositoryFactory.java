@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class GarriLiaRepositoryFactory implements Injectable {
+public abstract class GarriLiaRepositoryFactory implements Factory {
 
     /**
      * Every call returns a new GarriLiaRepository; nothing is cached or shared.

@@ -1,12 +1,12 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
 import remoteconfig.JalneVelFeatureFlag;
 
-public abstract class JalneVelServiceFactory implements Injectable {
+public abstract class JalneVelServiceFactory implements Factory {
 
     /**
      * Every call builds a new JalneVelService with the given feature flag.

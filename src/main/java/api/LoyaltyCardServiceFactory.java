@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class LoyaltyCardServiceFactory implements Injectable {
+public abstract class LoyaltyCardServiceFactory implements Factory {
 
     /**
      * Every call returns a new LoyaltyCardService; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class MelneRiaServiceFactory implements Injectable {
+public abstract class MelneRiaServiceFactory implements Factory {
 
     /**
      * Every call returns a new MelneRiaService; nothing is cached or shared.

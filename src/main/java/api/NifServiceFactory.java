@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class NifServiceFactory implements Injectable {
+public abstract class NifServiceFactory implements Factory {
 
     /**
      * Every call returns a new NifService; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class OnboardingLoginServiceFactory implements Injectable {
+public abstract class OnboardingLoginServiceFactory implements Factory {
 
     /**
      * Every call returns a new OnboardingLoginService; nothing is cached or shared.

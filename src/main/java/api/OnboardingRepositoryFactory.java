@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class OnboardingRepositoryFactory implements Injectable {
+public abstract class OnboardingRepositoryFactory implements Factory {
 
     /**
      * Every call returns a new OnboardingRepository; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class PhoneRepositoryFactory implements Injectable {
+public abstract class PhoneRepositoryFactory implements Factory {
 
     /**
      * Every call returns a new PhoneRepository; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class PinServiceFactory implements Injectable {
+public abstract class PinServiceFactory implements Factory {
 
     /**
      * Every call returns a new PinService; nothing is cached or shared.

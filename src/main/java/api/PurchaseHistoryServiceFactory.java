@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class PurchaseHistoryServiceFactory implements Injectable {
+public abstract class PurchaseHistoryServiceFactory implements Factory {
 
     /**
      * Every call returns a new PurchaseHistoryService; nothing is cached or shared.

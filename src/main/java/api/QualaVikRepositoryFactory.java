@@ -1,12 +1,12 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
 import remoteconfig.QualaVikRemoteConfig;
 
-public abstract class QualaVikRepositoryFactory implements Injectable {
+public abstract class QualaVikRepositoryFactory implements Factory {
 
     /**
      * Every call builds a new repository and passes the remote config through unchanged.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class SavingsServiceFactory implements Injectable {
+public abstract class SavingsServiceFactory implements Factory {
 
     /**
      * Every call returns a new SavingsService; nothing is cached or shared.

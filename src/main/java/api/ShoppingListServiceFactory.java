@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class ShoppingListServiceFactory implements Injectable {
+public abstract class ShoppingListServiceFactory implements Factory {
 
     /**
      * Every call returns a new ShoppingListService; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class SmsRepositoryFactory implements Injectable {
+public abstract class SmsRepositoryFactory implements Factory {
 
     /**
      * Every call returns a new SmsRepository; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class StoreServiceFactory implements Injectable {
+public abstract class StoreServiceFactory implements Factory {
 
     /**
      * Every call returns a new StoreService; nothing is cached or shared.

@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class TakeAwayServiceFactory implements Injectable {
+public abstract class TakeAwayServiceFactory implements Factory {
 
     /**
      * Every call returns a new TakeAwayService; nothing is cached or shared.

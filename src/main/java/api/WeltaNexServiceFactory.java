@@ -1,10 +1,10 @@
 package api;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import app.network2.ApiServiceFactory;
 
-public abstract class WeltaNexServiceFactory implements Injectable {
+public abstract class WeltaNexServiceFactory implements Factory {
 
     /**
      * Every call returns a new WeltaNexService; nothing is cached or shared.

@@ -1,12 +1,12 @@
 package associations;
 
-import util.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class AssociationsViewModelClassResolver implements Injectable {
+public abstract class AssociationsViewModelClassResolver implements Factory {
     public static String resolveClassName() {
-        // Routes className() through NullChecks.checkNotNull and casts the result back to String.
-        return (String) NullChecks.checkNotNull(AssociationsViewModelClassName.className());
+        // Routes className() through Preconditions.checkNotNull and casts the result back to String.
+        return (String) Preconditions.checkNotNull(AssociationsViewModelClassName.className());
     }
 }

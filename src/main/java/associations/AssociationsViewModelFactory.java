@@ -5,10 +5,10 @@ import resources.ResourcesProvider;
 
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations.AssociationsViewModel;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 import androidx.lifecycle.SavedStateHandle;
 
-public abstract class AssociationsViewModelFactory implements Injectable {
+public abstract class AssociationsViewModelFactory implements Factory {
     /**
      * Builds a new AssociationsViewModel on every call; nothing is cached, so each caller gets its
      * own instance.

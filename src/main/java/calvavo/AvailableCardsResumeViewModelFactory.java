@@ -1,6 +1,6 @@
 package calvavo;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import providers.ResourcesProvider;
 
@@ -11,7 +11,7 @@ import app.session.UserProfileRepository;
 import pt.bravitra.app.presentation.home.loyaltycard.resume.AvailableCardsResumeViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
-public abstract class AvailableCardsResumeViewModelFactory implements Injectable {
+public abstract class AvailableCardsResumeViewModelFactory implements Factory {
     /**
      * Builds a new view model on each call. The tracker comes before the two repositories here,
      * unlike in CardRegistrationResumeViewModelFactory.

@@ -1,6 +1,6 @@
 package calvavo;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import providers.ResourcesProvider;
 
@@ -11,7 +11,7 @@ import app.session.UserProfileRepository;
 import pt.bravitra.app.presentation.home.loyaltycard.resume.CardRegistrationResumeViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
-public abstract class CardRegistrationResumeViewModelFactory implements Injectable {
+public abstract class CardRegistrationResumeViewModelFactory implements Factory {
 
     /**
      * Builds a new view model on each call. The tracker comes last here, after both repositories,

@@ -1,14 +1,14 @@
 package calvavo;
 
-import dependencies.ComponentProvider;
+import dagger.internal.Preconditions;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
-public abstract class CardRegistrationResumeViewModelRef implements Injectable {
+public abstract class CardRegistrationResumeViewModelRef implements Factory {
     /**
-     * Returns the view model name key, passed through ComponentProvider.checkNotNull.
+     * Returns the view model name key, passed through Preconditions.checkNotNull.
      */
-    public static String get() {
-        return (String) ComponentProvider.checkNotNull(CardRegistrationResumeViewModelName.name());
+    public static String provide() {
+        return (String) Preconditions.checkNotNull(CardRegistrationResumeViewModelName.name());
     }
 }

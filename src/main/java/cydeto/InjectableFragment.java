@@ -6,26 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import component.Checks;
-import component.ComponentHolder;
-import component.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.context.DisableFragmentGetContextFixFlag;
 
 import itemlist.ItemListViewModel;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.stores.locator.BaseStoreListFragment;
 
-import viewmodel.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Gives the fragment a lazily built component manager and a wrapped context, and injects its
  * members once, on the first attach.
  */
-public abstract class InjectableFragment<ViewModel extends ItemListViewModel> extends BaseStoreListFragment<ViewModel> implements ComponentProvider {
+public abstract class InjectableFragment<ViewModel extends ItemListViewModel> extends BaseStoreListFragment<ViewModel> implements GeneratedComponentManager<Object> {
 
     // Context wrapper created from the fragment's context and the fragment itself.
     private ContextWrapper wrapper;
@@ -38,7 +38,7 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
     private boolean injected = false;
 
     // Created lazily with double-checked locking on componentLock.
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     @Override
     public void onAttach(Activity activity) {
@@ -46,8 +46,8 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
         ContextWrapper wrapper = this.wrapper;
         // A fragment may be reattached only to the activity its wrapper was built from; any other
         // activity fails this check.
-        Checks.checkState(
-                wrapper == null || ComponentManager.getBaseContext(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();
@@ -76,7 +76,7 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone the original inflater with a context that points to the fragment's component.
-        return inflater.cloneInContext(ComponentManager.createLayoutInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,13 +86,13 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the ComponentManager of this fragment, creating it on first use.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The volatile read avoids locking once the manager is set. The second check inside the
         // lock stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -105,8 +105,8 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
             // The flag is set before injecting, so a later onAttach skips injection. componentLock
             // does not guard this flag.
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((ComponentFragment) ComponentHolder.get(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((ComponentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
         // The wrapper and the flag come only from the first attached context; later attaches keep
         // them.
         if (wrapper == null) {
-            wrapper = ComponentManager.createContextWrapper(super.getContext(), /* parent= */ this);
+            wrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* parent= */ this);
             contextInjected = DisableFragmentGetContextFixFlag.isGetContextFixDisabled(super.getContext());
         }
     }

@@ -9,9 +9,9 @@ import app.session.UserProfileRepository;
 
 import pt.bravitra.app.presentation.account.profile.email.JalriBexViewModel;
 
-import rh.Injectable;
+import dagger.internal.Factory;
 
-public abstract class JalriBexViewModelFactory implements Injectable {
+public abstract class JalriBexViewModelFactory implements Factory {
    /**
     * Arguments go to the JalriBexViewModel constructor in the same order, so a change to
     * that constructor needs the same change here.

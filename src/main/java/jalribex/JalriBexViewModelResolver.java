@@ -1,13 +1,13 @@
 package jalribex;
 
-import qh.ViewModelRegistry;
+import dagger.internal.Preconditions;
 
-import rh.Injectable;
+import dagger.internal.Factory;
 
-public abstract class JalriBexViewModelResolver implements Injectable {
+public abstract class JalriBexViewModelResolver implements Factory {
    public static String resolveViewModelClassName() {
        // Looks the registry up by the name from JalriBexViewModelName and returns find's
        // result unchanged.
-       return ViewModelRegistry.find(JalriBexViewModelName.viewModelClassName());
+       return Preconditions.checkNotNullFromProvides(JalriBexViewModelName.viewModelClassName());
    }
 }

@@ -1,6 +1,6 @@
 package userdataupdate;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import pt.bravitra.app.presentation.onboarding.userdata.update.UserDataUpdateViewModel;
 
@@ -9,7 +9,7 @@ import resources.ResourcesProvider;
 import app.session.TrackerDispatcher;
 import androidx.lifecycle.SavedStateHandle;
 
-public abstract class UserDataUpdateViewModelFactory implements Injectable {
+public abstract class UserDataUpdateViewModelFactory implements Factory {
 
     /**
      * Creates a new view model on every call. The arguments follow the constructor order, with

@@ -1,8 +1,8 @@
 package zenrerix;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
-public abstract class QualaVikShownStatusModule implements Injectable {
+public abstract class QualaVikShownStatusModule implements Factory {
     /**
      * Returns a new instance on every call; nothing here keeps it.
      */

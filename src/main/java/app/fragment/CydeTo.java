@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import components.Checks;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import factories.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import tabs.LoadingViewModel;
 
@@ -25,37 +25,37 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that builds its ComponentManager lazily and injects itself once through the
  * component.
  */
-public abstract class CydeTo<ViewModel extends LoadingViewModel> extends BaseFragment<ViewModel> implements ComponentProvider {
+public abstract class CydeTo<ViewModel extends LoadingViewModel> extends BaseFragment<ViewModel> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
 
     private boolean disableGetContext;
 
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
     /**
-     * Body runs once; later calls keep the first wrapper and flag. Reads super.H() because
-     * this.H() calls back into here and would recurse.
+     * Body runs once; later calls keep the first wrapper and flag. Reads super.getContext() because
+     * this.getContext() calls back into here and would recurse.
      */
     private void initContext() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.H(), this);
-            disableGetContext = DisableFragmentGetContextFixFlag.isGetContextFixDisabled(super.H());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = DisableFragmentGetContextFixFlag.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void B0(Activity activity) {
-        super.B0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // A repeat B0 passes only with the activity the existing wrapper was built on; otherwise
+        // A repeat onAttach passes only with the activity the existing wrapper was built on; otherwise
         // checkState receives false.
-        Checks.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initContext();
@@ -63,17 +63,17 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends BaseFra
     }
 
     @Override
-    public void C0(Context context) {
-        super.C0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();;
         injectIfNeeded();
     }
 
     @Override
-    public Context H() {
+    public Context getContext() {
         // Without an underlying context this returns null, unless the flag set in initContext
         // turns that off.
-        if (super.H() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initContext();
@@ -82,17 +82,17 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends BaseFra
 
 
     @Override
-    public LayoutInflater O0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.O0(savedInstanceState);
-        return layoutInflater.cloneInContext(ComponentManager.createInflaterContextWrapper(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().getComponent();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; volatile makes other threads see the fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -104,20 +104,20 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends BaseFra
         return componentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
-        // Both B0 and C0 call this; the flag limits injection to the first call.
+        // Both onAttach overloads call this; the flag limits injection to the first call.
         if (!injected) {
             injected = true;
-            ((Injector) getComponent()).inject((InjectableFragment) ComponentHolder.cast(this));
+            ((Injector) generatedComponent()).inject((InjectableFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return ViewModelHelper.getFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

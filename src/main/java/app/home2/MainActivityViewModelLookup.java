@@ -1,11 +1,11 @@
 package app.home2;
 
-import kotlin.jvm.internal.Reflection;
-import inject.Injectable;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class MainActivityViewModelLookup implements Injectable {
+public abstract class MainActivityViewModelLookup implements Factory {
     public static String lookupClassName() {
         // Throws ClassCastException if the lookup result is not a String.
-        return (String) Reflection.lookup(MainActivityViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(MainActivityViewModelName.getClassName());
    }
 }

@@ -1,12 +1,12 @@
 package app.ixdatix;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class IxdaTixSuccessViewModelKey implements Injectable {
+public abstract class IxdaTixSuccessViewModelKey implements Factory {
     public static String resolveClassName() {
         // The name is returned after a non-null check, which this constant literal always passes.
-        return (String) NullChecks.requireNonNull(IxdaTixSuccessViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(IxdaTixSuccessViewModelName.getClassName());
     }
 }

@@ -9,9 +9,9 @@ import platform.ResourcesProvider;
 
 import pt.bravitra.app.presentation.common.product.ProductDetailViewModel;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class ProductDetailViewModelFactory implements Injectable {
+public abstract class ProductDetailViewModelFactory implements Factory {
     /**
      * The argument order must match the ProductDetailViewModel constructor: state, resources,
      * shopping list, catalog. Each call builds a new view model.

@@ -1,11 +1,11 @@
 package app.productdetail2;
 
-import kotlin.jvm.internal.Reflection;
-import inject.Injectable;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ProductDetailViewModelLookup implements Injectable {
+public abstract class ProductDetailViewModelLookup implements Factory {
     public static String lookupClassName() {
         // Throws ClassCastException if the lookup result is not a String.
-        return (String) Reflection.lookup(ProductDetailViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ProductDetailViewModelName.getClassName());
    }
 }

@@ -3,14 +3,14 @@ package app.purchases;
 import app.session.CartRepository;
 import app.session.ShoppingListManager;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
 import pt.bravitra.app.presentation.purchases.products.PurchaseProductsViewModel;
 
 import resources.ResourcesProvider;
 import androidx.lifecycle.SavedStateHandle;
 
-public abstract class PurchaseProductsViewModelFactory implements Injectable {
+public abstract class PurchaseProductsViewModelFactory implements Factory {
 
     /*
      * Creates a new purchase products view model.

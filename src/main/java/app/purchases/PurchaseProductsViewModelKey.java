@@ -1,12 +1,12 @@
 package app.purchases;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class PurchaseProductsViewModelKey implements Injectable {
+public abstract class PurchaseProductsViewModelKey implements Factory {
     public static String resolveClassName() {
         // The name is returned after a non-null check, which this constant literal always passes.
-        return (String) NullChecks.requireNonNull(PurchaseProductsViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(PurchaseProductsViewModelName.getClassName());
     }
 }

@@ -9,9 +9,9 @@ import platform.ResourcesProvider;
 
 import pt.bravitra.app.services.PushNotificationDispatcherViewModel;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class PushNotificationDispatcherViewModelFactory implements Injectable {
+public abstract class PushNotificationDispatcherViewModelFactory implements Factory {
     /**
      * The argument order must match the PushNotificationDispatcherViewModel constructor: state,
      * resources, home loader, catalog. Each call builds a new view model.

@@ -1,11 +1,11 @@
 package app.pushnotification;
 
-import kotlin.jvm.internal.Reflection;
-import inject.Injectable;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class PushNotificationDispatcherViewModelLookup implements Injectable {
+public abstract class PushNotificationDispatcherViewModelLookup implements Factory {
     public static String lookupClassName() {
         // Throws ClassCastException if the lookup result is not a String.
-        return (String) Reflection.lookup(PushNotificationDispatcherViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(PushNotificationDispatcherViewModelName.getClassName());
    }
 }

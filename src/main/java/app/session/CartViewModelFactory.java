@@ -7,12 +7,12 @@ import app.coupons.DevicePushRegistrar;
 import app.coupons.UserProfileAgent;
 import app.http.call.CallFactory;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
 /*
  * Provides instances of the session manager.
  */
-public abstract class CartViewModelFactory implements Injectable {
+public abstract class CartViewModelFactory implements Factory {
 
     /*
      * Creates a session manager.

@@ -6,12 +6,12 @@ import app.auth.OAuthTokenRepository;
 import app.coupons.UserCache;
 import app.coupons.UserProfileAgent;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
 /*
  * Provides instances of the login session.
  */
-public abstract class CheckoutFactory implements Injectable {
+public abstract class CheckoutFactory implements Factory {
 
     /*
      * Creates a login session manager.

@@ -2,12 +2,12 @@ package app.session;
 
 import android.content.SharedPreferences;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
 /*
  * Provides instances of preferences manager.
  */
-public abstract class PreferencesFactory implements Injectable {
+public abstract class PreferencesFactory implements Factory {
 
     /*
      * Instantiates a preferences manager from shared preferences.

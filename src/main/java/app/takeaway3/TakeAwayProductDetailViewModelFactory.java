@@ -3,7 +3,7 @@ package app.takeaway3;
 import app.session.ProductRepository;
 import app.session.TrackerDispatcher;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
 import pt.bravitra.app.presentation.takeaway.products.detail.TakeAwayProductDetailViewModel;
 
@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle;
 /*
  * Creates take-away product detail view model instances.
  */
-public abstract class TakeAwayProductDetailViewModelFactory implements Injectable {
+public abstract class TakeAwayProductDetailViewModelFactory implements Factory {
 
     /*
      * Creates a new take-away product detail view model.

@@ -1,12 +1,12 @@
 package app.takeaway3;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class TakeAwayProductDetailViewModelKey implements Injectable {
+public abstract class TakeAwayProductDetailViewModelKey implements Factory {
     public static String resolveClassName() {
         // The name is returned after a non-null check, which this constant literal always passes.
-        return (String) NullChecks.requireNonNull(TakeAwayProductDetailViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(TakeAwayProductDetailViewModelName.getClassName());
     }
 }

@@ -1,13 +1,13 @@
 package app.web;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
 /**
  * Provides the checked class name of the TermsAndConditionsViewModel.
  */
-public abstract class TermsViewModelClass implements Injectable {
+public abstract class TermsViewModelClass implements Factory {
     /**
      * Gets the class name of the view model
      * {@link pt.bravitra.app.presentation.base.web.TermsAndConditionsViewModel}

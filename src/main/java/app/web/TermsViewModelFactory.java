@@ -2,7 +2,7 @@ package app.web;
 
 import app.session.ConsentsManager;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
 import resources.ResourcesProvider;
 
@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle;
 /**
  * Factory for creating a TermsAndConditionsViewModel.
  */
-public abstract class TermsViewModelFactory implements Injectable {
+public abstract class TermsViewModelFactory implements Factory {
     /**
      * Creates the view model.
      */

@@ -1,13 +1,13 @@
 package app.web;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
 /**
  * Provides the checked class name of the WebViewModel.
  */
-public abstract class WebViewModelClass implements Injectable {
+public abstract class WebViewModelClass implements Factory {
     /**
      * Provides the class name of the WebViewModel.
      */

@@ -1,6 +1,6 @@
 package app.web;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
 import resources.ResourcesProvider;
 
@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle;
 /**
  * Factory for creating a WebViewModel.
  */
-public abstract class WebViewModelFactory implements Injectable {
+public abstract class WebViewModelFactory implements Factory {
     /**
      * Provides the WebViewModel instance for injection.
      */

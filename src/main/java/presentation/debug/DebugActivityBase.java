@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.navigation.screens.BaseScreenActivity;
 
@@ -21,9 +21,9 @@ import text.CouponsListMapperKt;
  * Base for DebugActivity: injects it through the CouponsListMapperKt component once a context is
  * available.
  */
-public abstract class DebugActivityBase extends BaseScreenActivity implements ComponentProvider {
+public abstract class DebugActivityBase extends BaseScreenActivity implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,10 +51,10 @@ public abstract class DebugActivityBase extends BaseScreenActivity implements Co
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Volatile read skips the lock once set; the recheck inside the lock keeps two threads from
     // each creating a manager.
     if (componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class DebugActivityBase extends BaseScreenActivity implements Co
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -77,7 +77,7 @@ public abstract class DebugActivityBase extends BaseScreenActivity implements Co
     if (!injected) {
       injected = true;
       CouponsListMapperKt injector = ((CouponsListMapperKt)generatedComponent());
-      DebugActivity injectedActivity = ((DebugActivity)ComponentHolder.componentOf(this));
+      DebugActivity injectedActivity = ((DebugActivity)UnsafeCasts.unsafeCast(this));
       injector.inject(injectedActivity);
     }
   }

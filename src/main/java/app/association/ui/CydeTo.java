@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.priderel.PrideRelFragment;
 import app.util.context.DisableFragmentGetContextFixFlag;
 
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.Checks;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tabs.LoadingViewModel;
 
@@ -25,7 +25,7 @@ import tabs.LoadingViewModel;
  * Fragment base that gets its component from a lazily built ComponentManager and injects itself
  * once, on the first attach.
  */
-public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRelFragment<ViewModel> implements ComponentProvider {
+public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRelFragment<ViewModel> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 
@@ -33,7 +33,7 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRe
      * Volatile so that a thread reading it outside the lock sees a fully built manager, not a
      * partly constructed one.
      */
-    private volatile ComponentManager cachedManager;
+    private volatile FragmentComponentManager cachedManager;
 
     private ContextWrapper baseContext;
     private boolean disableGetContext;
@@ -49,7 +49,7 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRe
      * Double-checked locking: at most one manager is created, even when called from several
      * threads.
      */
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (cachedManager == null) {
             synchronized (componentLock) {
                 if (cachedManager == null) {
@@ -64,8 +64,8 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRe
      * Called at most once, under componentLock; subclasses may override it to supply another
      * manager.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRe
      */
     private void ensureContext() {
         if (baseContext == null) {
-            baseContext = ComponentManager.createContextWrapper(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = DisableFragmentGetContextFixFlag.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,9 +84,9 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRe
         super.onAttach(activity);
         // The wrapper stays tied to the first activity, so a later attach to a different activity
         // fails this check.
-        Checks.checkState(
+        Preconditions.checkState(
                 baseContext == null
-                        || ComponentManager.unwrap(baseContext) == activity,
+                        || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
@@ -114,7 +114,7 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRe
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater gives views inflated here the component-aware context.
-        return layoutInflater.cloneInContext(ComponentManager.createLayoutInflater(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     protected void inject() {
@@ -124,13 +124,13 @@ public abstract class CydeTo<ViewModel extends LoadingViewModel> extends PrideRe
             injected = true;
             // The cast fails if the component does not implement ComponentInjector.
             ComponentInjector injector = ((ComponentInjector) this.generatedComponent());
-            AssociationsFragment usages = ComponentHolder.find(this);
+            AssociationsFragment usages = UnsafeCasts.unsafeCast(this);
             injector.inject(usages);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.clubs.baby;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
 import pt.bravitra.app.presentation.clubs.baby.update.TorteNiaUpdateViewModel;
 
@@ -12,7 +12,7 @@ import app.session.ClubManager;
 import app.session.ConsentsManager;
 import app.session.TrackerDispatcher;
 
-public abstract class TorteNiaUpdateViewModelFactory implements Injectable {
+public abstract class TorteNiaUpdateViewModelFactory implements Factory {
     public static TorteNiaUpdateViewModel newInstance(SavedStateHandle handle,
             ClubManager clubManager, ConsentsManager consentsManager,
             TrackerDispatcher dataAnalyticsManager, ResourcesProvider resourcesProvider) {

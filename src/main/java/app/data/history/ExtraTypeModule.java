@@ -1,8 +1,8 @@
 package app.data.history;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class ExtraTypeModule implements Injectable {
+public abstract class ExtraTypeModule implements Factory {
     
     /**
      * Provides a new PurchaseHistoryListType on every call, never a shared one.

@@ -1,8 +1,8 @@
 package app.data.history;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class PurchaseDetailModule implements Injectable {
+public abstract class PurchaseDetailModule implements Factory {
     
     /**
      * Returns a new instance on every call. Nothing is shared here.

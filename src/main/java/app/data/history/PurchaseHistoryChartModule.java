@@ -1,8 +1,8 @@
 package app.data.history;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-public abstract class PurchaseHistoryChartModule implements Injectable {
+public abstract class PurchaseHistoryChartModule implements Factory {
     
     /**
      * Returns a new instance on every call. Nothing is shared here.

@@ -24,7 +24,7 @@ import app.coupons.StoreCache;
 import app.coupons.TermsPrivacyConsentRepository;
 import app.coupons.UserProfileAgent;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import providers.ResourcesProvider;
 import androidx.lifecycle.SavedStateHandle;
@@ -33,7 +33,7 @@ import androidx.lifecycle.SavedStateHandle;
  * Static factory for the cache screen's view model. Its parameters mirror the CacheViewModel
  * constructor one to one.
  */
-public abstract class CacheViewModelFactory implements Injectable {
+public abstract class CacheViewModelFactory implements Factory {
 
 	/**
 	 * Every call builds a new view model, and nothing is cached here. The saved-state handle and

@@ -1,14 +1,14 @@
 package app.debug.cache;
 
-import dependencies.ComponentProvider;
+import dagger.internal.Preconditions;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
-public abstract class CacheViewModelRef implements Injectable {
+public abstract class CacheViewModelRef implements Factory {
 	/**
-	 * Returns the view model name key, passed through ComponentProvider.checkNotNull.
+	 * Returns the view model name key, passed through Preconditions.checkNotNull.
 	 */
-	public static String get() {
-		return (String) ComponentProvider.checkNotNull(CacheViewModelName.name());
+	public static String provide() {
+		return (String) Preconditions.checkNotNull(CacheViewModelName.name());
 	}
 }

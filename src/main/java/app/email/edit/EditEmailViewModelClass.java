@@ -1,10 +1,10 @@
 package app.email.edit;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
-public abstract class EditEmailViewModelClass implements Injectable {
+public abstract class EditEmailViewModelClass implements Factory {
 	public static String getViewModelClass() {
 		// Returns the constant from EditEmailViewModelName after a Preconditions.checkNotNull
 		// pass.

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.util.context.DisableFragmentGetContextFixFlag;
 
-import injection.Checks;
-import injection.ComponentHolder;
-import injection.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import items.ItemListViewModel;
 
 import screens.ViewModelFragment;
 
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that wraps its context, builds its component lazily and injects itself once on
  * attach.
  */
-public abstract class InjectableFragment <ViewModel extends ItemListViewModel> extends ViewModelFragment<ViewModel> implements ComponentProvider {
+public abstract class InjectableFragment <ViewModel extends ItemListViewModel> extends ViewModelFragment<ViewModel> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
@@ -40,7 +40,7 @@ public abstract class InjectableFragment <ViewModel extends ItemListViewModel> e
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper= ComponentManager.wrapContext(super.getContext(), this);
+            contextWrapper= FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is a private field introduced to Flag guard this fix
             contextFixDisabled = DisableFragmentGetContextFixFlag.isGetContextFixDisabled(super.getContext());
         }
@@ -54,7 +54,7 @@ public abstract class InjectableFragment <ViewModel extends ItemListViewModel> e
         ContextWrapper wrapperContext = contextWrapper;
         // The first attach passes because no wrapper exists yet. A later attach must use the
         // activity the wrapper already holds.
-        Checks.check(wrapperContext == null || ComponentManager.unwrapContext(wrapperContext) == activity,
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
 
@@ -86,7 +86,7 @@ public abstract class InjectableFragment <ViewModel extends ItemListViewModel> e
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -101,13 +101,13 @@ public abstract class InjectableFragment <ViewModel extends ItemListViewModel> e
         return getComponentManager().generatedComponent();
     }
 
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
-    /** Returns the {@link ComponentManager} to use, creating it on first access. */
+    /** Returns the {@link FragmentComponentManager} to use, creating it on first access. */
 
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field publishes the manager, and the lock keeps
         // creation to one instance.
         if (componentManager == null) {
@@ -120,9 +120,9 @@ public abstract class InjectableFragment <ViewModel extends ItemListViewModel> e
         return componentManager;
     }
 
-    /** Creates the {@link ComponentManager} to use for this fragment. */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    /** Creates the {@link FragmentComponentManager} to use for this fragment. */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class InjectableFragment <ViewModel extends ItemListViewModel> e
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -140,6 +140,6 @@ public abstract class InjectableFragment <ViewModel extends ItemListViewModel> e
        if (!injected) {
            // Set before injecting, so a re-entrant call cannot inject twice.
            injected= true;
-           ((FragmentInjector) generatedComponent()).inject((TakeAwayStoreFragment) ComponentHolder.cast(this));       }
+           ((FragmentInjector) generatedComponent()).inject((TakeAwayStoreFragment) UnsafeCasts.unsafeCast(this));       }
     }
 }

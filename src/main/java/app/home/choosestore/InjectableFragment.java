@@ -30,25 +30,25 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
    private boolean injected = false;
 
    /**
-    * Builds the wrapper once; later calls keep the first wrapper even if super.H() changes.
+    * Builds the wrapper once; later calls keep the first wrapper even if super.getContext() changes.
     * usesHiltContext is read from the same context at that moment.
     */
    private final void ensureContext() {
       if (this.componentContext == null) {
-         this.componentContext = FragmentComponentManager.createContextWrapper(super.H(), this);
-         this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.H());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public void B0(Activity activity) {
-      super.B0(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext;
       // A null wrapper means this is the first attach. Otherwise the activity must be the one
       // found from the existing wrapper.
       boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-      Preconditions.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       // Both attach paths run these two steps; injectOnce keeps a second call from injecting
       // again.
       this.ensureContext();
@@ -56,17 +56,17 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
    }
 
    @Override
-   public void C0(Context context) {
-      super.C0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureContext();
       this.injectOnce();
    }
 
    @Override
-   public Context H() {
+   public Context getContext() {
       // Returns null only when the base context is null and usesHiltContext is false; in every
       // other case it forces the wrapper to exist.
-      if (super.H() == null && !this.usesHiltContext) {
+      if (super.getContext() == null && !this.usesHiltContext) {
          return null;
       }
       this.ensureContext();
@@ -74,8 +74,8 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
    }
 
    @Override
-   public LayoutInflater O0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.O0(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // cloneInContext gives a new inflater over the wrapped context, so views inflated from it
       // see this fragment's wrapper. The base inflater is left unchanged.
       LayoutInflater clonedInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -88,8 +88,8 @@ public abstract class InjectableFragment<ViewModel extends ItemListViewModel> ex
    }
 
    @Override
-   public ViewModelProvider.Factory o() {
-      ViewModelProvider.Factory factory = super.o();
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
       // Wraps the base factory rather than replacing it.
       factory = DefaultViewModelFactories.getFragmentFactory(this, factory);
       return factory;

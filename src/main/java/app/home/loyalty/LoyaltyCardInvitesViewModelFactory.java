@@ -2,7 +2,7 @@ package app.home.loyalty;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesViewModel;
 
@@ -12,7 +12,7 @@ import app.session.CoachmarkManager;
 import app.session.LoyaltyRepository;
 import session.PrefsManager;
 
-public abstract class LoyaltyCardInvitesViewModelFactory implements Injectable {
+public abstract class LoyaltyCardInvitesViewModelFactory implements Factory {
     public static LoyaltyCardInvitesViewModel newInstance(SavedStateHandle handle,
                                         ResourcesProvider resourcesProvider, LoyaltyRepository loyaltyRepository, PrefsManager userPrefsManager, CoachmarkManager cacheRepository) {
         // cacheRepository here is a CoachmarkManager. The order handle, resources, loyalty, prefs,

@@ -1,13 +1,13 @@
 package app.home.loyalty;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
-import validation.NullChecks;
+import dagger.internal.Preconditions;
 
-public abstract class LoyaltyCardInvitesViewModelProvider implements Injectable {
+public abstract class LoyaltyCardInvitesViewModelProvider implements Factory {
     // Key under which the view model is bound
     public static String provide() {
         // Key comes from the Name class, so both share one string.
-        return (String) NullChecks.requireNonNull(LoyaltyCardInvitesViewModelName.get());
+        return (String) Preconditions.checkNotNullFromProvides(LoyaltyCardInvitesViewModelName.get());
     }
 }

@@ -2,7 +2,7 @@ package app.login.terms;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import inject.Injectable;
+import dagger.internal.Factory;
 
 import presentation.login.phone.terms.FetchTermsAndConditionsViewModel;
 
@@ -10,7 +10,7 @@ import resources.ResourcesProvider;
 
 import app.session.ConsentsManager;
 
-public abstract class FetchTermsViewModelFactory implements Injectable {
+public abstract class FetchTermsViewModelFactory implements Factory {
     public static FetchTermsAndConditionsViewModel newInstance(SavedStateHandle handle, ResourcesProvider resourcesProvider, ConsentsManager consentsManager) {
         // Arguments pass straight to the constructor in the same order. Keep them matched when the
         // constructor's parameters change.

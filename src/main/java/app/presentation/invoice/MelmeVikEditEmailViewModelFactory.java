@@ -1,6 +1,6 @@
 package app.presentation.invoice;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEditEmailViewModel;
 
@@ -9,7 +9,7 @@ import resources.ResourcesProvider;
 import app.session.TrackerDispatcher;
 import androidx.lifecycle.SavedStateHandle;
 
-public abstract class MelmeVikEditEmailViewModelFactory implements Injectable {
+public abstract class MelmeVikEditEmailViewModelFactory implements Factory {
 
     /**
      * Creates a new view model on every call. The arguments are passed in constructor order, with

@@ -1,15 +1,15 @@
 package app.presentation.invoice;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
-import resolver.KeyResolver;
+import dagger.internal.Preconditions;
 
-public abstract class MelmeVikEditEmailViewModelKey implements Injectable {
+public abstract class MelmeVikEditEmailViewModelKey implements Factory {
 
     public static String getKey() {
-        // Resolves the key from the view model name; the cast assumes KeyResolver returns a
+        // Resolves the key from the view model name; the cast assumes Preconditions returns a
         // String.
-        return (String) KeyResolver.resolve(MelmeVikEditEmailViewModelName.getViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(MelmeVikEditEmailViewModelName.getViewModelName());
     }
 
 }

@@ -1,6 +1,6 @@
 package app.presentation.invoice;
 
-import injection.Injectable;
+import dagger.internal.Factory;
 
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailViewModel;
 
@@ -11,7 +11,7 @@ import app.session.TrackerDispatcher;
 import app.session.UserProfileRepository;
 import androidx.lifecycle.SavedStateHandle;
 
-public abstract class MelmeVikEmailViewModelFactory implements Injectable {
+public abstract class MelmeVikEmailViewModelFactory implements Factory {
 
     /**
      * Creates a new view model on every call. The five arguments go straight to the constructor in

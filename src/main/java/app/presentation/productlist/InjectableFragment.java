@@ -5,15 +5,15 @@ import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseViewModel;
-import component.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.util.context.DisableFragmentGetContextFixFlag;
-import injection.Casts;
-import injection.Checks;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.navigation.screens.BaseFragment;
-import vmfactory.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class InjectableFragment<ViewBinding extends androidx.databinding.ViewDataBinding, ViewModel extends BaseViewModel> extends BaseFragment<ViewBinding, ViewModel> implements ComponentProvider {
+public abstract class InjectableFragment<ViewBinding extends androidx.databinding.ViewDataBinding, ViewModel extends BaseViewModel> extends BaseFragment<ViewBinding, ViewModel> implements GeneratedComponentManager<Object> {
     /**
      * Context wrapping the base context of this fragment, created on first use.
      */
@@ -28,7 +28,7 @@ public abstract class InjectableFragment<ViewBinding extends androidx.databindin
      */
     private void injectContext() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasContext = DisableFragmentGetContextFixFlag.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -39,7 +39,7 @@ public abstract class InjectableFragment<ViewBinding extends androidx.databindin
         ContextWrapper wrapper = contextWrapper;
         // Because the wrapper is never replaced, a second attach must be to the same activity the
         // wrapper was built around.
-        Checks.check(wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }
@@ -66,14 +66,14 @@ public abstract class InjectableFragment<ViewBinding extends androidx.databindin
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get the component-aware context, not the plain one.
-        android.content.Context injectedInflater = ComponentManager.createInflaterContext(inflater, this);
+        android.content.Context injectedInflater = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(injectedInflater);
     }
 
     /**
      * Lazily created component manager of this fragment.
      */
-    private volatile ComponentManager generatedComponent;
+    private volatile FragmentComponentManager generatedComponent;
 
     /**
      * Lock used to guard the creation of the component manager.
@@ -90,15 +90,15 @@ public abstract class InjectableFragment<ViewBinding extends androidx.databindin
         return getComponentManager().generatedComponent();
     }
 
-    protected ComponentManager componentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager componentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Double-checked locking, which relies on the field being volatile so a fully built manager is
      * seen.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
@@ -115,13 +115,13 @@ public abstract class InjectableFragment<ViewBinding extends androidx.databindin
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ProductListFragmentInjector) generatedComponent()).inject((ProductListFragment) Casts.unsafeCast(this));
+            ((ProductListFragmentInjector) generatedComponent()).inject((ProductListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return ViewModelHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,11 +1,11 @@
 package app.presentation.productlist;
 
-import di.Injectable;
-import lookup.ClassLookup;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ProductListViewModelLookup implements Injectable {
+public abstract class ProductListViewModelLookup implements Factory {
   public static String lookupClass() {
     // A non-String lookup result throws ClassCastException at this cast.
-    return (String) ClassLookup.find(ProductListViewModelNames.getClassName());
+    return (String) Preconditions.checkNotNullFromProvides(ProductListViewModelNames.getClassName());
   }
 }

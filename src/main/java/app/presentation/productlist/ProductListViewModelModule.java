@@ -2,13 +2,13 @@ package app.presentation.productlist;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import di.Injectable;
+import dagger.internal.Factory;
 import pt.bravitra.app.presentation.common.product.list.ProductListFragmentViewModel;
 import resources.ResourcesProvider;
 import app.session.CatalogManager;
 import app.session.ShoppingListManager;
 
-public abstract class ProductListViewModelModule implements Injectable {
+public abstract class ProductListViewModelModule implements Factory {
   /**
    * Creates a new view model on each call, passing the owner and the three dependencies straight
    * to its constructor.

@@ -1,13 +1,13 @@
 package app.store.choose;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of a ChooseStoreViewModel
  */
-public abstract class ChooseStoreViewModelClass implements Injectable {
+public abstract class ChooseStoreViewModelClass implements Factory {
     /**
      * Gets the ChooseStoreViewModel class name
      *

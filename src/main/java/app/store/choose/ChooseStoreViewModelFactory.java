@@ -2,7 +2,7 @@ package app.store.choose;
 
 import app.session.HomeLoader;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
 import resources.ResourcesProvider;
 
@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle;
 /**
  * Factory for creating a ViewModel for use with {@link ChooseStoreViewModel}
  */
-public abstract class ChooseStoreViewModelFactory implements Injectable {
+public abstract class ChooseStoreViewModelFactory implements Factory {
     /**
      * Creates a ChooseStoreViewModel instance
      *

@@ -1,13 +1,13 @@
 package app.takeaway.email;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of a TakeAwayEditEmailViewModel
  */
-public abstract class TakeAwayEmailViewModelClass implements Injectable {
+public abstract class TakeAwayEmailViewModelClass implements Factory {
     /**
      * Gets the TakeAwayEditEmailViewModel class name
      *

@@ -2,7 +2,7 @@ package app.takeaway.email;
 
 import app.session.TrackerDispatcher;
 
-import di.Injectable;
+import dagger.internal.Factory;
 
 import resources.ResourcesProvider;
 
@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle;
 /**
  * Factory for creating a ViewModel for use with {@link TakeAwayEditEmailViewModel}
  */
-public abstract class TakeAwayEmailViewModelFactory implements Injectable {
+public abstract class TakeAwayEmailViewModelFactory implements Factory {
     /**
      * Creates a TakeAwayEditEmailViewModel instance
      *

@@ -10,10 +10,10 @@ import app.session.ShoppingListManager;
 
 import pt.bravitra.app.presentation.shoppinglist.ShoppingListViewModel;
 
-import rh.Injectable;
+import dagger.internal.Factory;
 import androidx.lifecycle.SavedStateHandle;
 
-public abstract class ShoppingListModule implements Injectable {
+public abstract class ShoppingListModule implements Factory {
     /**
      * Builds a new view model on every call and caches nothing. The arguments are passed in the
      * constructor's exact order.

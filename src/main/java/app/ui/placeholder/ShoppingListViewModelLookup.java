@@ -1,12 +1,12 @@
 package app.ui.placeholder;
 
-import qh.ClassLookup;
+import dagger.internal.Preconditions;
 
-import rh.Injectable;
+import dagger.internal.Factory;
 
-public abstract class ShoppingListViewModelLookup implements Injectable {
+public abstract class ShoppingListViewModelLookup implements Factory {
     public static String resolveViewModelClassName() {
         // The cast throws ClassCastException if the lookup returns anything other than a String.
-        return (String) ClassLookup.lookup(ShoppingListViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ShoppingListViewModelNames.getViewModelClassName());
     }
 }

@@ -2,9 +2,9 @@ package app.util.context;
 
 import android.content.Context;
 
-import entrypoint.DependencyResolver;
+import dagger.hilt.android.EntryPointAccessors;
 
-import injection.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import java.util.Set;
 
@@ -15,10 +15,10 @@ public abstract class DisableFragmentGetContextFixFlag {
      * or true if no value is bound.
      */
     public static boolean isGetContextFixDisabled(Context context) {
-        Set<Boolean> value = ((FlagEntryPoint) DependencyResolver.get(context, FlagEntryPoint.class)).getFlags();
+        Set<Boolean> value = ((FlagEntryPoint) EntryPointAccessors.fromApplication(context, FlagEntryPoint.class)).getFlags();
         // At most one binding is allowed. A second binding fails this check before any value is
         // read.
-        Checks.check(
+        Preconditions.checkState(
                 value.size() <= 1,
                 "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         // With no binding, the fix counts as disabled.

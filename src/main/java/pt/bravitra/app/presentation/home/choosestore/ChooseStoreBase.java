@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.store.choose.ChooseStoreInjector;
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import storenavigation.StoreNavigator;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ChooseStoreBase extends StoreNavigator implements ComponentProvider {
+public abstract class ChooseStoreBase extends StoreNavigator implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile so threads that skip the lock in getComponent see a fully built component.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class ChooseStoreBase extends StoreNavigator implements Componen
     /**
      * Checked again under the lock, so createComponent runs at most once per instance.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -49,8 +49,8 @@ public abstract class ChooseStoreBase extends StoreNavigator implements Componen
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -60,7 +60,7 @@ public abstract class ChooseStoreBase extends StoreNavigator implements Componen
       injected = true;
       // Throws ClassCastException unless the generated component implements ChooseStoreInjector.
       ChooseStoreInjector injector = (ChooseStoreInjector) generatedComponent();
-      injector.inject(ComponentHolder.unwrap(this));
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,6 +71,6 @@ public abstract class ChooseStoreBase extends StoreNavigator implements Componen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

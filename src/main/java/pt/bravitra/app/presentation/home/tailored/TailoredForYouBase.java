@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import app.screens.BaseScreen;
 import app.presentation.tailored.TailoredForYouActivityInjector;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class TailoredForYouBase extends BaseScreen implements ComponentProvider {
+public abstract class TailoredForYouBase extends BaseScreen implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile: getComponent reads this field before taking the lock.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class TailoredForYouBase extends BaseScreen implements Component
     /**
      * createComponent runs at most once; every call returns the same component.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -52,8 +52,8 @@ public abstract class TailoredForYouBase extends BaseScreen implements Component
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -62,7 +62,7 @@ public abstract class TailoredForYouBase extends BaseScreen implements Component
       injected = true;
       // The generated component must implement TailoredForYouActivityInjector.
       TailoredForYouActivityInjector injector = (TailoredForYouActivityInjector) generatedComponent();
-      injector.inject(ComponentHolder.unwrap(this));
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,6 +73,6 @@ public abstract class TailoredForYouBase extends BaseScreen implements Component
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import app.screens.BaseScreen;
 import splashinjection.SplashInjector;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class SplashBase extends BaseScreen implements ComponentProvider {
+public abstract class SplashBase extends BaseScreen implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile so the lock-free null check in getComponent sees a complete object.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class SplashBase extends BaseScreen implements ComponentProvider
     /**
      * Lazy, double-checked creation: one component per instance.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -52,8 +52,8 @@ public abstract class SplashBase extends BaseScreen implements ComponentProvider
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -62,7 +62,7 @@ public abstract class SplashBase extends BaseScreen implements ComponentProvider
       injected = true;
       // The cast requires the generated component to implement SplashInjector.
       SplashInjector injector = (SplashInjector) generatedComponent();
-      injector.inject(ComponentHolder.unwrap(this));
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,6 +73,6 @@ public abstract class SplashBase extends BaseScreen implements ComponentProvider
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.loyalty2.LoyaltyActivityInjector;
 
@@ -21,9 +21,9 @@ import app.navigation.screens.BaseScreenActivity;
  * Base for LoyaltyActivity; injects it via LoyaltyActivityInjector when the context becomes
  * available.
  */
-public abstract class LoyaltyActivityBase extends BaseScreenActivity implements ComponentProvider {
+public abstract class LoyaltyActivityBase extends BaseScreenActivity implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,11 +51,11 @@ public abstract class LoyaltyActivityBase extends BaseScreenActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Hands the framework default factory to ViewModelHelper alongside this activity.
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    // Hands the framework default factory to DefaultViewModelFactories alongside this activity.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field: createComponentManager runs at most once per
     // instance.
     if (componentManager == null) {
@@ -68,8 +68,8 @@ public abstract class LoyaltyActivityBase extends BaseScreenActivity implements 
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -77,7 +77,7 @@ public abstract class LoyaltyActivityBase extends BaseScreenActivity implements 
     if (!injected) {
       injected = true;
       LoyaltyActivityInjector injector = ((LoyaltyActivityInjector)generatedComponent());
-      LoyaltyActivity injectedActivity = ((LoyaltyActivity)ComponentHolder.componentOf(this));
+      LoyaltyActivity injectedActivity = ((LoyaltyActivity)UnsafeCasts.unsafeCast(this));
       injector.inject(injectedActivity);
     }
   }

@@ -8,21 +8,21 @@ import presentation.account.profile.ProfileInjector;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.navigation.screens.BaseScreenActivity;
 
 /**
  * Base for ProfileActivity, injected through ProfileInjector on first context availability.
  */
-public abstract class ProfileActivityBase extends BaseScreenActivity implements ComponentProvider {
+public abstract class ProfileActivityBase extends BaseScreenActivity implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -50,10 +50,10 @@ public abstract class ProfileActivityBase extends BaseScreenActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Checked twice: outside the lock for speed, inside it so only one ComponentManager is ever
     // assigned.
     if (componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class ProfileActivityBase extends BaseScreenActivity implements 
   /**
    * Override hook; called at most once per instance, under the lock.
    */
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -79,7 +79,7 @@ public abstract class ProfileActivityBase extends BaseScreenActivity implements 
     if (!injected) {
       injected = true;
       ProfileInjector injector = ((ProfileInjector)generatedComponent());
-      ProfileActivity injectedActivity = ((ProfileActivity)ComponentHolder.componentOf(this));
+      ProfileActivity injectedActivity = ((ProfileActivity)UnsafeCasts.unsafeCast(this));
       injector.inject(injectedActivity);
     }
   }

@@ -8,12 +8,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.presentation.settings.SettingsInjector;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.navigation.screens.BaseScreenActivity;
 
@@ -21,9 +21,9 @@ import app.navigation.screens.BaseScreenActivity;
  * Base for SettingsActivity; injection goes through SettingsInjector.injectSettings, not a method
  * named inject.
  */
-public abstract class SettingsActivityBase extends BaseScreenActivity implements ComponentProvider {
+public abstract class SettingsActivityBase extends BaseScreenActivity implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,10 +51,10 @@ public abstract class SettingsActivityBase extends BaseScreenActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: volatile read first, then a recheck under componentManagerLock so
     // only one manager is created.
     if (componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class SettingsActivityBase extends BaseScreenActivity implements
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -77,7 +77,7 @@ public abstract class SettingsActivityBase extends BaseScreenActivity implements
       injected = true;
       SettingsInjector injector = ((SettingsInjector)generatedComponent());
       // componentOf must return a SettingsActivity or the cast throws ClassCastException.
-      SettingsActivity injectedActivity = ((SettingsActivity)ComponentHolder.componentOf(this));
+      SettingsActivity injectedActivity = ((SettingsActivity)UnsafeCasts.unsafeCast(this));
       injector.injectSettings(injectedActivity);
     }
   }

@@ -59,17 +59,17 @@ public abstract class JalriBexActivityBase extends BaseScreen implements Generat
         if (!injected) {
             // Set before injecting, so the callback injects at most once.
             injected = true;
-            ((JalriBexInjector) this.e()).inject((JalriBexActivity) UnsafeCasts.unsafeCast(this));
+            ((JalriBexInjector) this.generatedComponent()).inject((JalriBexActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -37,12 +37,12 @@ public abstract class TorteNiaHomeActivityBase extends ScreenActivity implements
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponent() {
@@ -67,7 +67,7 @@ public abstract class TorteNiaHomeActivityBase extends ScreenActivity implements
         if (!injected) {
             // Set first, so the activity is bound at most once.
             injected = true;
-            ((TorteNiaHomeView) this.e()).bind((TorteNiaHomeActivity) UnsafeCasts.unsafeCast(this));
+            ((TorteNiaHomeView) this.generatedComponent()).bind((TorteNiaHomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -59,17 +59,17 @@ public abstract class TorteNiaSuccessActivityBase extends NavigationActivity imp
         if (!injected) {
             // Set before injecting, so later callbacks return without injecting again.
             injected = true;
-            ((TorteNiaSuccessActivityInjector) this.e()).injectActivity((TorteNiaSuccessActivity) UnsafeCasts.unsafeCast(this));
+            ((TorteNiaSuccessActivityInjector) this.generatedComponent()).injectActivity((TorteNiaSuccessActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

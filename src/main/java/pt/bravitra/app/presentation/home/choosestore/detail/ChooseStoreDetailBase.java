@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import choosestoredetailinjection.ChooseStoreDetailInjector;
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import app.store.map.StoreMapFragment;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class ChooseStoreDetailBase extends StoreMapFragment implements ComponentProvider {
+public abstract class ChooseStoreDetailBase extends StoreMapFragment implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile: the unlocked read in getComponent must see a fully constructed component.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class ChooseStoreDetailBase extends StoreMapFragment implements 
     /**
      * Double-checked: at most one createComponent call per instance, however many threads race.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -52,8 +52,8 @@ public abstract class ChooseStoreDetailBase extends StoreMapFragment implements 
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -62,7 +62,7 @@ public abstract class ChooseStoreDetailBase extends StoreMapFragment implements 
       // not retried.
       injected = true;
       ChooseStoreDetailInjector injector = (ChooseStoreDetailInjector) generatedComponent();
-      injector.inject(ComponentHolder.unwrap(this));
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,6 +73,6 @@ public abstract class ChooseStoreDetailBase extends StoreMapFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

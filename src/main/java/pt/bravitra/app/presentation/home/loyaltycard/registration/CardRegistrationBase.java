@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import cardregistrationinjection.CardRegistrationInjector;
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import fragments.BaseFragment;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CardRegistrationBase extends BaseFragment implements ComponentProvider {
+public abstract class CardRegistrationBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile: getComponent reads it outside the lock.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class CardRegistrationBase extends BaseFragment implements Compo
       CardRegistrationInjector injector = (CardRegistrationInjector) generatedComponent();
       // The unwrapped object must be a CardRegistrationActivity, or this throws
       // ClassCastException.
-      injector.inject(((CardRegistrationActivity) ComponentHolder.unwrap(this)));
+      injector.inject(((CardRegistrationActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -54,13 +54,13 @@ public abstract class CardRegistrationBase extends BaseFragment implements Compo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
     /**
      * The second null check under lock keeps createComponent to a single call.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -71,7 +71,7 @@ public abstract class CardRegistrationBase extends BaseFragment implements Compo
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 }

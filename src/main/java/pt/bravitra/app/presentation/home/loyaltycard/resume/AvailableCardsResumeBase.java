@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import calvavo.AvailableCardsResumeInjector;
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import app.loyaltycard.resume.CalvaVoBaseFragment;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AvailableCardsResumeBase extends CalvaVoBaseFragment implements ComponentProvider {
+public abstract class AvailableCardsResumeBase extends CalvaVoBaseFragment implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile so the first, unlocked null check in getComponent is valid.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class AvailableCardsResumeBase extends CalvaVoBaseFragment imple
     /**
      * One component per instance; concurrent first calls still create only one.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -52,8 +52,8 @@ public abstract class AvailableCardsResumeBase extends CalvaVoBaseFragment imple
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -62,7 +62,7 @@ public abstract class AvailableCardsResumeBase extends CalvaVoBaseFragment imple
       injected = true;
       // The cast fails unless the generated component implements AvailableCardsResumeInjector.
       AvailableCardsResumeInjector injector = (AvailableCardsResumeInjector) generatedComponent();
-      injector.inject(ComponentHolder.unwrap(this));
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,6 +73,6 @@ public abstract class AvailableCardsResumeBase extends CalvaVoBaseFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import calvavo.CardRegistrationResumeInjector;
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import app.loyaltycard.resume.CalvaVoBaseFragment;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CardRegistrationResumeBase extends CalvaVoBaseFragment implements ComponentProvider {
+public abstract class CardRegistrationResumeBase extends CalvaVoBaseFragment implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Read without the lock in getComponent, hence volatile.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class CardRegistrationResumeBase extends CalvaVoBaseFragment imp
     /**
      * Double-checked locking: createComponent is invoked at most once.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -49,8 +49,8 @@ public abstract class CardRegistrationResumeBase extends CalvaVoBaseFragment imp
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -61,7 +61,7 @@ public abstract class CardRegistrationResumeBase extends CalvaVoBaseFragment imp
       // Needs a generated component implementing CardRegistrationResumeInjector; otherwise the
       // cast throws.
       CardRegistrationResumeInjector injector = (CardRegistrationResumeInjector) generatedComponent();
-      injector.inject(ComponentHolder.unwrap(this));
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,6 +72,6 @@ public abstract class CardRegistrationResumeBase extends CalvaVoBaseFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import cardstatusinjection.CardRegistrationStatusInjector;
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import app.screens.BaseScreen;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CardRegistrationStatusBase extends BaseScreen implements ComponentProvider {
+public abstract class CardRegistrationStatusBase extends BaseScreen implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile so a fully built component is visible to the unlocked check in getComponent.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class CardRegistrationStatusBase extends BaseScreen implements C
     /**
      * The second null check under lock stops two threads from each creating a component.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -49,8 +49,8 @@ public abstract class CardRegistrationStatusBase extends BaseScreen implements C
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -60,7 +60,7 @@ public abstract class CardRegistrationStatusBase extends BaseScreen implements C
       // Throws ClassCastException unless the generated component implements
       // CardRegistrationStatusInjector.
       CardRegistrationStatusInjector injector = (CardRegistrationStatusInjector) generatedComponent();
-      injector.inject(ComponentHolder.unwrap(this));
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,6 +71,6 @@ public abstract class CardRegistrationStatusBase extends BaseScreen implements C
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,12 +8,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import tabs.TabPagerFragment;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import associations.AssociationsInjector;
 
@@ -21,9 +21,9 @@ import associations.AssociationsInjector;
  * Base for AssociationsActivity; injection runs from the context-available listener registered in
  * the constructor.
  */
-public abstract class AssociationsActivityBase extends TabPagerFragment implements ComponentProvider {
+public abstract class AssociationsActivityBase extends TabPagerFragment implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,10 +51,10 @@ public abstract class AssociationsActivityBase extends TabPagerFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Fast path without locking once the volatile field is set; the inner check stops a racing
     // thread from building a second manager.
     if (componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class AssociationsActivityBase extends TabPagerFragment implemen
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -77,7 +77,7 @@ public abstract class AssociationsActivityBase extends TabPagerFragment implemen
       // Both casts must hold: the component must be an AssociationsInjector and componentOf must
       // return an AssociationsActivity, or a ClassCastException follows.
       AssociationsInjector injector = ((AssociationsInjector)generatedComponent());
-      AssociationsActivity injectedActivity = ((AssociationsActivity)ComponentHolder.componentOf(this));
+      AssociationsActivity injectedActivity = ((AssociationsActivity)UnsafeCasts.unsafeCast(this));
       injector.inject(injectedActivity);
     }
   }

@@ -8,21 +8,21 @@ import app.navigation.GameStage;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import sr.BaseBirthDateActivity;
 
 /**
  * Base for EditBirthDateActivity; the generated component is used as a GameStage to inject it.
  */
-public abstract class EditBirthDateActivityBase extends BaseBirthDateActivity implements ComponentProvider {
+public abstract class EditBirthDateActivityBase extends BaseBirthDateActivity implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class EditBirthDateActivityBase extends BaseBirthDateActivity im
     });
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Volatile plus the second null check under the lock keep createComponentManager to a single
     // call per instance.
     if (componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class EditBirthDateActivityBase extends BaseBirthDateActivity im
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -65,7 +65,7 @@ public abstract class EditBirthDateActivityBase extends BaseBirthDateActivity im
     if (!injected) {
       injected = true;
       GameStage injector = ((GameStage)generatedComponent());
-      EditBirthDateActivity injectedActivity = ((EditBirthDateActivity)ComponentHolder.componentOf(this));
+      EditBirthDateActivity injectedActivity = ((EditBirthDateActivity)UnsafeCasts.unsafeCast(this));
       injector.inject(injectedActivity);
     }
   }
@@ -80,6 +80,6 @@ public abstract class EditBirthDateActivityBase extends BaseBirthDateActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

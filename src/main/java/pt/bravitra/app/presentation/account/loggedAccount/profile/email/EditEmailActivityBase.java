@@ -8,21 +8,21 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.email.edit.EditEmailInjector;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tr.BaseEmailActivity;
 
 /**
  * Base for EditEmailActivity, injected via EditEmailInjector once a context exists.
  */
-public abstract class EditEmailActivityBase extends BaseEmailActivity implements ComponentProvider {
+public abstract class EditEmailActivityBase extends BaseEmailActivity implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,7 +43,7 @@ public abstract class EditEmailActivityBase extends BaseEmailActivity implements
     });
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Lazy creation with double-checked locking; the volatile field makes the published manager
     // visible to other threads.
     if (componentManager == null) {
@@ -56,9 +56,9 @@ public abstract class EditEmailActivityBase extends BaseEmailActivity implements
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
+  protected ActivityComponentManager createComponentManager() {
     // Subclasses may override to supply another manager; runs under the lock, once.
-    return new ComponentManager(this);
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -67,7 +67,7 @@ public abstract class EditEmailActivityBase extends BaseEmailActivity implements
     if (!injected) {
       injected = true;
       EditEmailInjector injector = ((EditEmailInjector)generatedComponent());
-      EditEmailActivity injectedActivity = ((EditEmailActivity)ComponentHolder.componentOf(this));
+      EditEmailActivity injectedActivity = ((EditEmailActivity)UnsafeCasts.unsafeCast(this));
       injector.inject(injectedActivity);
     }
   }
@@ -79,6 +79,6 @@ public abstract class EditEmailActivityBase extends BaseEmailActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,12 +8,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.nif.EditNifInjector;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.nif2.BaseNifFragment;
 
@@ -21,9 +21,9 @@ import app.nif2.BaseNifFragment;
  * Base for EditNifActivity; EditNifInjector fills its dependencies when a context becomes
  * available.
  */
-public abstract class EditNifActivityBase extends BaseNifFragment implements ComponentProvider {
+public abstract class EditNifActivityBase extends BaseNifFragment implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class EditNifActivityBase extends BaseNifFragment implements Com
     });
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Checked outside the lock so later calls skip synchronizing; rechecked inside so racing
     // threads share one manager.
     if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class EditNifActivityBase extends BaseNifFragment implements Com
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -67,7 +67,7 @@ public abstract class EditNifActivityBase extends BaseNifFragment implements Com
     if (!injected) {
       injected = true;
       EditNifInjector injector = ((EditNifInjector)generatedComponent());
-      EditNifActivity injectedActivity = ((EditNifActivity)ComponentHolder.componentOf(this));
+      EditNifActivity injectedActivity = ((EditNifActivity)UnsafeCasts.unsafeCast(this));
       injector.inject(injectedActivity);
     }
   }
@@ -78,10 +78,10 @@ public abstract class EditNifActivityBase extends BaseNifFragment implements Com
   }
 
   /**
-   * Returns ViewModelHelper's factory built from this activity and the framework default.
+   * Returns DefaultViewModelFactories' factory built from this activity and the framework default.
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,12 +8,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.account.navigation.DeleteAccountInjector;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import xr.BaseDeleteAccountActivity;
 
@@ -21,9 +21,9 @@ import xr.BaseDeleteAccountActivity;
  * Base for DeleteAccountActivity, injected through DeleteAccountInjector when the context is first
  * available.
  */
-public abstract class DeleteAccountActivityBase extends BaseDeleteAccountActivity implements ComponentProvider {
+public abstract class DeleteAccountActivityBase extends BaseDeleteAccountActivity implements GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -44,7 +44,7 @@ public abstract class DeleteAccountActivityBase extends BaseDeleteAccountActivit
     });
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Fast unlocked check on the volatile field, then a locked recheck so createComponentManager
     // runs only once.
     if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class DeleteAccountActivityBase extends BaseDeleteAccountActivit
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -68,7 +68,7 @@ public abstract class DeleteAccountActivityBase extends BaseDeleteAccountActivit
       // generatedComponent must implement DeleteAccountInjector or this cast throws
       // ClassCastException.
       DeleteAccountInjector injector = ((DeleteAccountInjector)generatedComponent());
-      DeleteAccountActivity injectedActivity = ((DeleteAccountActivity)ComponentHolder.componentOf(this));
+      DeleteAccountActivity injectedActivity = ((DeleteAccountActivity)UnsafeCasts.unsafeCast(this));
       injector.inject(injectedActivity);
     }
   }
@@ -80,6 +80,6 @@ public abstract class DeleteAccountActivityBase extends BaseDeleteAccountActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

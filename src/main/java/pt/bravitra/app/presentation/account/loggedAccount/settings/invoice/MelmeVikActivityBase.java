@@ -8,12 +8,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.invoice.MelmeVikView;
 
-import mh.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nh.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ph.ComponentHolder;
-import ph.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.singletons.BaseSingletonActivity;
 
@@ -22,9 +22,9 @@ import app.singletons.BaseSingletonActivity;
  * a context exists.
  */
 public abstract class MelmeVikActivityBase extends BaseSingletonActivity implements
-    ComponentProvider {
+    GeneratedComponentManager<Object> {
 
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -51,7 +51,7 @@ public abstract class MelmeVikActivityBase extends BaseSingletonActivity impleme
     if (!injected) {
       injected = true;
       MelmeVikView injector = ((MelmeVikView)generatedComponent());
-      MelmeVikActivity injectedActivity = ((MelmeVikActivity)ComponentHolder.componentOf(this));
+      MelmeVikActivity injectedActivity = ((MelmeVikActivity)UnsafeCasts.unsafeCast(this));
       injector.bind(injectedActivity);
     }
   }
@@ -63,10 +63,10 @@ public abstract class MelmeVikActivityBase extends BaseSingletonActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking on the volatile field keeps the manager to one instance;
     // generatedComponent above calls this lazily.
     if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class MelmeVikActivityBase extends BaseSingletonActivity impleme
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 }

@@ -56,17 +56,17 @@ public abstract class ChangePinActivityBase extends PinBaseActivity implements G
         if (!injected) {
             // Set first so further callbacks return without injecting.
             injected = true;
-            ((ChangePinInjector) this.e()).injectActivity((ChangePinActivity) UnsafeCasts.unsafeCast(this));
+            ((ChangePinInjector) this.generatedComponent()).injectActivity((ChangePinActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

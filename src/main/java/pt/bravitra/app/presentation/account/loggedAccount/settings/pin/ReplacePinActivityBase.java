@@ -28,10 +28,10 @@ public abstract class ReplacePinActivityBase extends AuthActivity implements Gen
 
     // Injects the dependencies as soon as a context is available
     private void registerInjector() {
-        this.Q(
-            new d.b_2() {
+        this.addOnContextAvailableListener(
+            new OnContextAvailableListener() {
                 @Override
-                public void a(Context context) {
+                public void onContextAvailable(Context context) {
                     ReplacePinActivityBase.this.inject();
                 }
             });
@@ -59,17 +59,17 @@ public abstract class ReplacePinActivityBase extends AuthActivity implements Gen
         if (!injected) {
             // Set before injecting, so later callbacks never inject again.
             injected = true;
-            ((ReplacePinInjector) this.e()).injectActivity((ReplacePinActivity) UnsafeCasts.unsafeCast(this));
+            ((ReplacePinInjector) this.generatedComponent()).injectActivity((ReplacePinActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -56,17 +56,17 @@ public abstract class TermsOfUseActivityBase extends NavigationActivity implemen
         if (!injected) {
             // Set first, so a repeat callback or a throwing injection is never retried.
             injected = true;
-            ((TermsOfUseInjector) this.e()).inject((TermsOfUseActivity) UnsafeCasts.unsafeCast(this));
+            ((TermsOfUseInjector) this.generatedComponent()).inject((TermsOfUseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

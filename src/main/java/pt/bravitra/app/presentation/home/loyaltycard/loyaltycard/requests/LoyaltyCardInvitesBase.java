@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import app.home.loyalty.LoyaltyCardInvitesInjector;
 import app.screens.BaseScreen;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class LoyaltyCardInvitesBase extends BaseScreen implements ComponentProvider {
+public abstract class LoyaltyCardInvitesBase extends BaseScreen implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile pairs with the lock so the first null check in getComponent is reliable.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class LoyaltyCardInvitesBase extends BaseScreen implements Compo
     /**
      * Builds the component lazily, once; later calls return the same instance.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -49,8 +49,8 @@ public abstract class LoyaltyCardInvitesBase extends BaseScreen implements Compo
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
@@ -59,7 +59,7 @@ public abstract class LoyaltyCardInvitesBase extends BaseScreen implements Compo
       injected = true;
       // The generated component must implement LoyaltyCardInvitesInjector, or this cast throws.
       LoyaltyCardInvitesInjector injector = (LoyaltyCardInvitesInjector) generatedComponent();
-      injector.inject(ComponentHolder.unwrap(this));
+      injector.inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,6 +70,6 @@ public abstract class LoyaltyCardInvitesBase extends BaseScreen implements Compo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 }

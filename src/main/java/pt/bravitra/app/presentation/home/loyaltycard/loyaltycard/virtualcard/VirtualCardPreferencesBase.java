@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import fragments.BaseFragment;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import virtualcard.VirtualCardPreferencesInjector;
 
-public abstract class VirtualCardPreferencesBase extends BaseFragment implements ComponentProvider {
+public abstract class VirtualCardPreferencesBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile so the unlocked null check in getComponent never returns a half-built component.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class VirtualCardPreferencesBase extends BaseFragment implements
       VirtualCardPreferencesInjector injector = (VirtualCardPreferencesInjector) generatedComponent();
       // The unwrapped object must be a VirtualCardPreferencesActivity, otherwise the cast throws
       // ClassCastException.
-      injector.injectActivity(((VirtualCardPreferencesActivity) ComponentHolder.unwrap(this)));
+      injector.injectActivity(((VirtualCardPreferencesActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -53,13 +53,13 @@ public abstract class VirtualCardPreferencesBase extends BaseFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
     /**
      * Double-checked locking keeps createComponent to one call per instance.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -70,7 +70,7 @@ public abstract class VirtualCardPreferencesBase extends BaseFragment implements
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 }

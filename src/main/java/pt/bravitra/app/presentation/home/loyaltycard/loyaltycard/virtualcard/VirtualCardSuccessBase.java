@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.components.ActivityComponent;
-import components.ComponentHolder;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import fragments.BaseFragment;
-import viewmodels.ViewModelHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import virtualcard.VirtualCardSuccessInjector;
 
-public abstract class VirtualCardSuccessBase extends BaseFragment implements ComponentProvider {
+public abstract class VirtualCardSuccessBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**
    * Volatile is required for the unlocked read in getComponent below.
    */
-  private volatile ActivityComponent component;
+  private volatile ActivityComponentManager component;
 
   private boolean injected = false;
 
@@ -44,9 +44,9 @@ public abstract class VirtualCardSuccessBase extends BaseFragment implements Com
       // failure.
       injected = true;
       VirtualCardSuccessInjector injector = (VirtualCardSuccessInjector) generatedComponent();
-      // ComponentHolder.unwrap(this) must yield a VirtualCardSuccessActivity; any other type fails
+      // UnsafeCasts.unsafeCast(this) must yield a VirtualCardSuccessActivity; any other type fails
       // this cast.
-      injector.injectActivity(((VirtualCardSuccessActivity) ComponentHolder.unwrap(this)));
+      injector.injectActivity(((VirtualCardSuccessActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -57,13 +57,13 @@ public abstract class VirtualCardSuccessBase extends BaseFragment implements Com
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelHelper.wrap(this,super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
   }
 
     /**
      * Creates the component on first use, guarded by lock.
      */
-    public final ActivityComponent getComponent() {
+    public final ActivityComponentManager getComponent() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -74,7 +74,7 @@ public abstract class VirtualCardSuccessBase extends BaseFragment implements Com
     return component;
   }
 
-  protected ActivityComponent createComponent() {
-    return new ActivityComponent(this);
+  protected ActivityComponentManager createComponent() {
+    return new ActivityComponentManager(this);
   }
 }

@@ -59,17 +59,17 @@ public abstract class EditMelmeVikEmailActivityBase extends BaseActivity impleme
         if (!injected) {
             // Set first, so later callbacks or a failed injection never inject again.
             injected = true;
-            ((MelmeVikEditEmailActivityInjector) this.e()).injectActivity((MelmeVikEditEmailActivity) UnsafeCasts.unsafeCast(this));
+            ((MelmeVikEditEmailActivityInjector) this.generatedComponent()).injectActivity((MelmeVikEditEmailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -57,17 +57,17 @@ public abstract class MelmeVikEmailActivityBase extends BaseActivity implements 
         if (!injected) {
             // Set before injecting, so a repeat callback returns early.
             injected = true;
-            ((MelmeVikEmailActivityInjector) this.e()).injectActivity((MelmeVikEmailActivity) UnsafeCasts.unsafeCast(this));
+            ((MelmeVikEmailActivityInjector) this.generatedComponent()).injectActivity((MelmeVikEmailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -40,12 +40,12 @@ public abstract class MelmeVikLandingActivityBase extends ScreenActivity impleme
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponent() {
@@ -70,7 +70,7 @@ public abstract class MelmeVikLandingActivityBase extends ScreenActivity impleme
         if (!injected) {
             // Set before injecting. If injection throws, it is not retried.
             injected = true;
-            ((EletronicInvoiceLandingInjector) this.e()).injectActivity((EletronicInvoiceLandingActivity) UnsafeCasts.unsafeCast(this));
+            ((EletronicInvoiceLandingInjector) this.generatedComponent()).inject((EletronicInvoiceLandingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -56,17 +56,17 @@ public abstract class MelmeVikPhoneActivityBase extends ToolbarActivity implemen
         if (!injected) {
             // Set first, so repeated callbacks never inject twice.
             injected = true;
-            ((MelmeVikPhoneInjector) this.e()).injectActivity((MelmeVikPhoneActivity) UnsafeCasts.unsafeCast(this));
+            ((MelmeVikPhoneInjector) this.generatedComponent()).injectActivity((MelmeVikPhoneActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -59,17 +59,17 @@ public abstract class MelmeVikStatusActivityBase extends SingletonActivity imple
         if (!injected) {
             // Set before injecting. A later callback, or a retry after a throw, is skipped.
             injected = true;
-            ((MelmeVikStatusInjector) this.e()).injectActivity((MelmeVikStatusActivity) UnsafeCasts.unsafeCast(this));
+            ((MelmeVikStatusInjector) this.generatedComponent()).injectActivity((MelmeVikStatusActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponent().e();
+        return this.getComponent().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,0 +1,7 @@
+package manualsort;
+
+import pt.bravitra.app.presentation.shoppinglist.manualsort.ManualSortShoppingListActivity;
+
+public interface ManualSortShoppingListActivityInjector {
+    void injectActivity(ManualSortShoppingListActivity activity);
+}

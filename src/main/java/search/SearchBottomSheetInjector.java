@@ -1,0 +1,7 @@
+package search;
+
+import pt.bravitra.app.presentation.common.search.SearchBottomSheetActivity;
+
+public interface SearchBottomSheetInjector {
+    void inject(SearchBottomSheetActivity activity);
+}

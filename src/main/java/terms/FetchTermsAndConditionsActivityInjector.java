@@ -1,0 +1,7 @@
+package terms;
+
+import pt.bravitra.app.presentation.login.phone.terms.FetchTermsAndConditionsActivity;
+
+public interface FetchTermsAndConditionsActivityInjector {
+    void injectActivity(FetchTermsAndConditionsActivity activity);
+}

@@ -1,0 +1,7 @@
+package text;
+
+import presentation.debug.DebugActivity;
+
+public interface CouponsListMapperKt {
+    void inject(DebugActivity activity);
+}
