@@ -1,7 +1,9 @@
 package app.di2;
 
+import pt.bravitra.app.R;
+
 /**
- * Holds string ids with type byte 0x12. Unlike the dimension ids, the entry indices skip ranges
+ * Holds raw resource ids with type byte 0x12. Unlike the plurals ids, the entry indices skip ranges
  * such as 0x0001-0x000b and 0x0011-0x001c. A field's position in the list therefore does not give
  * its index, so read the value itself.
  */
@@ -27,4 +29,18 @@ public abstract class StringResources
     public static int STRING_7F12002C = 0x7f12002c;
     public static int STRING_7F12002D = 0x7f12002d;
     public static int STRING_7F12002E = 0x7f12002e;
+
+    /**
+     * The raw files the code names. Their ids are pinned to numbers of this class in
+     * res/values/public.xml.
+     */
+    public static int leftIslandFirstProp = R.raw.left_island_first_prop;
+    public static int leftIslandSecondProp = R.raw.left_island_second_prop;
+    public static int mapStyle = R.raw.map_style;
+    public static int sharedIslandProp = R.raw.shared_island_prop;
+    public static int walkthroughPage1Image = R.raw.walkthrough_page1_image;
+    public static int walkthroughPage2Image = R.raw.walkthrough_page2_image;
+    public static int walkthroughPage3Image = R.raw.walkthrough_page3_image;
+    public static int walkthroughPage4Image = R.raw.walkthrough_page4_image;
+    public static int walkthroughPage5Image = R.raw.walkthrough_page5_image;
 }
