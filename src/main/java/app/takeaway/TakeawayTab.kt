@@ -24,9 +24,9 @@ import footer.handleFooterClick
 import app.home2.MainScreenTab
 import image.ImageSource
 import kotlinx.coroutines.launch
-import picker.PickerDialog
-import picker.PickerItem
-import picker.PickerMode
+import com.github.guilhe.recyclerpickerdialog.PickerDialog
+import com.github.guilhe.recyclerpickerdialog.PickerItem
+import com.github.guilhe.recyclerpickerdialog.PickerMode
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.takeaway.orders.list.openOrdersList
 import pt.bravitra.app.presentation.takeaway.products.openProducts
@@ -97,13 +97,13 @@ object TakeawayTab : MainScreenTab {
                     // This cast throws ClassCastException unless the current value is really an
                     // ArrayList.
                     dialog.setItems(screenModel.dateOptions().value as ArrayList<PickerItem>)
-                   if (!dialog.r0()) {
+                   if (!dialog.isAdded) {
                         dialog.setCloseOnSelect(true)
-                        dialog.o2(false)
+                        dialog.isCancelable = false
                         dialog.setMultiSelect(false)
                         // The separate tags keep the date and hour dialogs apart in the fragment
                         // manager.
-                        dialog.s2(fragmentManager, "dateFrag")
+                        dialog.show(fragmentManager, "dateFrag")
                     }
                 }
 
@@ -122,11 +122,11 @@ object TakeawayTab : MainScreenTab {
                     dialog.setActivity(activity)
                     dialog.setDialogWidth(currentWidth.toInt() / 2)
                     dialog.setItems(screenModel.hourOptions().value as ArrayList<PickerItem>)
-                    if (!dialog.r0()) {
+                    if (!dialog.isAdded) {
                         dialog.setCloseOnSelect(true)
-                        dialog.o2(false)
+                        dialog.isCancelable = false
                         dialog.setMultiSelect(false)
-                        dialog.s2(fragmentManager, "hourFrag")
+                        dialog.show(fragmentManager, "hourFrag")
                     }
                 }
 

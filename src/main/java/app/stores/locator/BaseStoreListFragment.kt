@@ -87,7 +87,7 @@ abstract class BaseStoreListFragment<ViewModel : ItemListViewModel> : BaseFragme
                     // Submitted after the selection is set, so the first render already shows the
                     // preselected store.
                     storeListAdapter.submitItems(result.first)
-                    binding.itemList.l1(0)
+                    binding.itemList.scrollToPosition(0)
                 }
             }
 
@@ -95,7 +95,7 @@ abstract class BaseStoreListFragment<ViewModel : ItemListViewModel> : BaseFragme
         if (!shouldRequestLocation()) {
             viewModel.loading.observe(viewLifecycleOwner) { loading ->
                 f5.n_2.a(binding.itemList)
-                binding.itemList.B1(loading!!)
+                binding.itemList.showHolders(loading!!)
             }
         }
 

@@ -10,6 +10,6 @@ class PlaceholderVisibilityLambda(private val binding: ShoppingListBinding) : (B
     private fun updatePlaceholder(isItemListEmpty: Boolean) {
         // The list is prepared before the emptiness flag is applied to it.
         binding.itemList.prepare()
-        binding.itemList.B1(isItemListEmpty)
+        binding.itemList.showHolders(isItemListEmpty)
     }
 }

@@ -148,7 +148,7 @@ class ShoppingListsActivity : ShoppingListsActivityBase() {
                 }
                 placeholderVisible.observe(this@ShoppingListsActivity) {
                     // Throws if placeholderVisible emits null.
-                    binding.mainLayout.B1(it!!)
+                    binding.mainLayout.showHolders(it!!)
                 }
 
                 refreshEvent.observe(this@ShoppingListsActivity) {

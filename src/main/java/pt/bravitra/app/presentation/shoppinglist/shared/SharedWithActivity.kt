@@ -81,7 +81,7 @@ class SharedWithActivity : ShoppingListSharedActivityBase() {
             viewModel.loading.observe(this@SharedWithActivity) { isLoading ->
                 Transitions.beginDelayed(list)
                 // The loading value must never be null, or this line throws.
-                list.B1(isLoading!!)
+                list.showHolders(isLoading!!)
             }
 
             lifecycleScope.e {

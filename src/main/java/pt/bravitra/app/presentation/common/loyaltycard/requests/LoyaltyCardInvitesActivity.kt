@@ -93,7 +93,7 @@ class LoyaltyCardInvitesActivity : LoyaltyCardBaseActivity() {
 
         viewModel.loading.observe(this) {
             LayoutTransitions.animate(binding.invitesRecyclerView)
-            binding.invitesRecyclerView.B1(it)
+            binding.invitesRecyclerView.showHolders(it)
         }
 
         lifecycleScope.e {

@@ -34,7 +34,7 @@ class TakeAwayMenuDetailActivity : TakeAwayMenuDetailActivityBase() {
         // attached.
         val quantityPicker = binding.quantityPicker!!
         quantityPicker.setActionListener(object : QuantityPickerView.ActionListener {
-            override fun a(view: QuantityPickerView, value: Int) {
+            override fun onValueChanged(view: QuantityPickerView, value: Int) {
                 // Throws if no product has loaded yet or it is not a TakeAwayProduct; the quantity
                 // is stored only after validation passes.
                 val product = viewModel.product.value!! as TakeAwayProduct
@@ -46,10 +46,10 @@ class TakeAwayMenuDetailActivity : TakeAwayMenuDetailActivityBase() {
                 }
             }
 
-            override fun b(value: Boolean) {
+            override fun onMinReached(reached: Boolean) {
             }
 
-            override fun c(value: Boolean) {
+            override fun onMaxReached(reached: Boolean) {
             }
         })
     }

@@ -64,7 +64,7 @@ class LoyaltyCardInvitesActivity : LoyaltyCardInvitesBase() {
         override fun onChanged(loading: Boolean?) {
             binding.invitesList.let {
                 ViewTransitions.begin(it)
-                it.B1(loading!!)
+                it.showHolders(loading!!)
             }
         }
     }
