@@ -29,7 +29,7 @@ class ConsentAcceptor(
 
     // Accepts remotely, then stores the accepted state locally and refreshes.
     suspend fun acceptConsents(consent: Consent) {
-        service.acceptConsents(Consent.Type.QualaVik.key, AcceptConsentsRequest(consent.id))
+        service.acceptConsents(Consent.Type.QualaVik.key, AcceptConsentsRequest(consent.version))
         // Stored only after the remote accept returns; if it throws, nothing is stored or
         // refreshed.
         store(Unit, true)

@@ -92,7 +92,7 @@ public class LoyaltyCardItemBinding2 extends LoyaltyCardItemBinding  {
     long cardChanged=dirtyFlags&6;
     if (cardChanged!=0L) {
       if (loyaltyCard!=null) {
-        loyaltyCardCardName=loyaltyCard.getCardName();
+        loyaltyCardCardName=loyaltyCard.getName();
       }
       // A null card or null name leaves the flag false, so after the flip the title stays visible
       // with null text. Only an empty name hides it.

@@ -128,9 +128,9 @@ public class LoyaltyCardRequestBindingImpl extends LoyaltyCardRequestBinding {
         // each.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (request != null) {
-                    requestTitle = request.getTitle();
-                    requestNumber = request.getNumber();
-                    requestName = request.getName();
+                    requestTitle = request.getCardNumber();
+                    requestNumber = request.getRequesterPhoneNumber();
+                    requestName = request.getRequesterName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -8,13 +8,13 @@ public enum NotificationChannel {
     */
    UNDEFINED;
 
-   private static final yh.a_2 $ENTRIES;
+   private static final kotlin.enums.EnumEntries<NotificationChannel> $ENTRIES;
 
    static {
-      $ENTRIES = yh.b_2.a(values());
+      $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    }
 
-   public static yh.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries<NotificationChannel> getEntries() {
       return $ENTRIES;
    }
 }

@@ -199,8 +199,8 @@ class PhoneVerificationViewModel(
             title = resourcesProvider.context.getString(StringRes.consentTitle),
             description = resourcesProvider.context.getString(StringRes.consentDescription),
             hyperLinksInDescription = mapOf(
-                resourcesProvider.context.getString(StringRes.consentTermsLinkTitle) to HyperlinkAction.Terms(title = consent.title, web = consent.termsLink),
-                resourcesProvider.context.getString(StringRes.consentPrivacyLinkTitle) to HyperlinkAction.Terms(title = consent.title, web = consent.privacyLink)
+                resourcesProvider.context.getString(StringRes.consentTermsLinkTitle) to HyperlinkAction.Terms(title = consent.title, web = consent.termsOfUseUrl),
+                resourcesProvider.context.getString(StringRes.consentPrivacyLinkTitle) to HyperlinkAction.Terms(title = consent.title, web = consent.privacyUrl)
             ),
             negativeButtonTitle = resourcesProvider.context.getString(StringRes.consentNegativeButton),
             positiveButtonTitle = resourcesProvider.context.getString(StringRes.consentPositiveButton)

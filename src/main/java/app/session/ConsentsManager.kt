@@ -56,7 +56,7 @@ class ConsentsManager(
             val apiConsent = consentsAgent.fetchLatestConsent()
 
             // Both id and version must be equal; the same id with another version gives false.
-            userConsent.id == apiConsent.id &&
+            userConsent.typeString == apiConsent.typeString &&
                 userConsent.version == apiConsent.version
         }
 

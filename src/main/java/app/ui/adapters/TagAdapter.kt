@@ -25,13 +25,13 @@ class TagAdapter(private val action: (tag: Tag) -> Unit) :
         // leaves the reused view as it was.
         val item = getItemOrNull(holder.j())
         item?.let { tag ->
-            val colorStateList = tag.color.toColorStateList()
+            val colorStateList = tag.primaryColor.toColorStateList()
             // Text, stroke and ripple share the tag colour; only the fill uses backgroundColor.
             with(holder.getBinding() as CardButtonBindingBase) {
                 button.setTextColor(colorStateList)
                 button.strokeColor = colorStateList
                 button.rippleColor = colorStateList
-                button.backgroundTintList = tag.backgroundColor.toColorStateList()
+                button.backgroundTintList = tag.secondaryColor.toColorStateList()
                 button.text = tag.name
                 button.setOnClickListener { handleTagClick(tag, it) }
             }

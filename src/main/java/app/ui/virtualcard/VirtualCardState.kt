@@ -15,7 +15,7 @@ data class VirtualCardState(val number: String = "", val type: CardType? = null)
                 LoyaltyCard.Type.LoyaltyCard -> CardType.QR
                 else -> null
             }
-            return VirtualCardState(number = loyaltyCard.number, type = type)
+            return VirtualCardState(number = loyaltyCard.cardNumber, type = type)
         }
     }
 

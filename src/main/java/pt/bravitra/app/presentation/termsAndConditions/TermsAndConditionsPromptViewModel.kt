@@ -99,7 +99,7 @@ class TermsAndConditionsPromptViewModel(
                 termsTitle = consent.title,
                 termsOfUserUrl = consent.termsOfUseUrl,
                 privacyTitle = consent.title,
-                privacyUrl = consent.privacyPolicyUrl
+                privacyUrl = consent.privacyUrl
             )
         )
     }

@@ -33,7 +33,7 @@ class CacheValueJsonAdapter<T>(
         moshi.adapter(String::class.java, emptySet(), "parameter")
     @Suppress("UNCHECKED_CAST")
     private val valueAdapter: JsonAdapter<T> =
-        moshi.adapter(types[0], emptySet(), "value") as JsonAdapter<T>
+        moshi.adapter<T>(types[0], emptySet(), "value")
     private val longAdapter: JsonAdapter<Long> =
         moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "expirationDateEpoch")
 

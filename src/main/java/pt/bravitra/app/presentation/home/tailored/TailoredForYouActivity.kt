@@ -36,7 +36,7 @@ class TailoredForYouActivity : TailoredForYouBase<TailoredForYouViewModel>() {
         binding.viewPager.adapter = CategoryPagerAdapter(
             supportFragmentManager,
             lifecycle,
-            categories = listOf(Category(hasFeaturedProducts = true)),
+            categories = listOf(Category(isTailoredForYou = true)),
             showPrices = false,
             showAll = true,
         )

@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.ui.decoration.DateParser
-import utils.formatDecimal
+import app.ui.decoration.normalizeDecimal
 
 @JsonClass(generateAdapter = true)
 data class CardBalance(
@@ -34,12 +34,12 @@ data class CardBalance(
 
     fun formatTotalAvailable(): String {
         // Locale.FRANCE makes the decimal separator a comma, so 12.5f becomes "12,50" before
-        // formatDecimal.
-        return String.format(Locale.FRANCE, "%.2f", totalAvailable).formatDecimal()
+        // normalizeDecimal.
+        return String.format(Locale.FRANCE, "%.2f", totalAvailable).normalizeDecimal()
     }
 
     fun formatTotalExpiring(): String {
-        return String.format(Locale.FRANCE, "%.2f", totalExpiring).formatDecimal()
+        return String.format(Locale.FRANCE, "%.2f", totalExpiring).normalizeDecimal()
     }
 
     /**

@@ -39,8 +39,8 @@ data class Coupon(
      * Any exception from parseDateTime here is not caught and escapes the constructor, unlike
      * formatDateRange, which swallows failures.
      */
-    val startDate: LocalDateTime = DateParser.instance.parseDateTime(startDateString)
-    val endDate: LocalDateTime = DateParser.instance.parseDateTime(endDateString)
+    val startDate: LocalDateTime = DateParser.parseDateTime(startDateString)
+    val endDate: LocalDateTime = DateParser.parseDateTime(endDateString)
 
     enum class CouponTheme {
         WINE,
@@ -154,8 +154,8 @@ data class Coupon(
      */
     fun formatDateRange(): String {
         try {
-            val startDate = DateParser.instance.parseDateTime(startDateString)
-            val endDate = DateParser.instance.parseDateTime(endDateString)
+            val startDate = DateParser.parseDateTime(startDateString)
+            val endDate = DateParser.parseDateTime(endDateString)
 
             val startDay = startDate.dayOfMonth
             val startMonth = startDate.month.getDisplayName(TextStyle.SHORT, Locale.getDefault()).capitalizeWords()

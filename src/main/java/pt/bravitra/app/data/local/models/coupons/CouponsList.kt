@@ -29,12 +29,12 @@ data class CouponsList(
     ) : Parcelable
 
     fun countActiveVirtualCoupons() = coupons.count {
-        it.type == Coupon.Type.VIRTUAL &&
-                it.state == Coupon.State.ACTIVATED
+        it.type == Coupon.CouponType.VIRTUAL &&
+                it.state == Coupon.CouponStatus.ACTIVATED
     }
 
     fun countNonFutureCoupons() = coupons.count {
-        it.state != Coupon.State.FUTURE
+        it.state != Coupon.CouponStatus.FUTURE
     }
 
     /**
@@ -52,16 +52,16 @@ data class CouponsList(
      * BARCODE. FUTURE coupons are never counted.
      */
     fun countUsableCoupons() = coupons
-        .filter { it.state != Coupon.State.FUTURE }
+        .filter { it.state != Coupon.CouponStatus.FUTURE }
         .filter {
-            (it.state == Coupon.State.TOBEACTIVATED
-                    || it.state == Coupon.State.PENDING ||
-                    (it.type == Coupon.Type.BARCODE && it.state == Coupon.State.ACTIVATED)
+            (it.state == Coupon.CouponStatus.TOBEACTIVATED
+                    || it.state == Coupon.CouponStatus.PENDING ||
+                    (it.type == Coupon.CouponType.BARCODE && it.state == Coupon.CouponStatus.ACTIVATED)
                     )
         }
         .count()
 
     fun countVirtualToBeActivated() = coupons.count {
-        it.type == Coupon.Type.VIRTUAL && it.state == Coupon.State.TOBEACTIVATED
+        it.type == Coupon.CouponType.VIRTUAL && it.state == Coupon.CouponStatus.TOBEACTIVATED
     }
 }

@@ -113,7 +113,7 @@ internal class EgoiPushDataJsonAdapter(moshi: Moshi) : JsonAdapter<EgoiPushData>
 		if (constructorRef == null) {
 			// This is the six properties, then the mask and a marker type. The lookup fails if the
 			// signature no longer matches EgoiPushData's constructor.
-			val  cs = arrayOf<Class<*>>(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
+			val  cs = arrayOf<Class<*>?>(String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!, String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER)
 			constructorRef = EgoiPushData::class.java.getDeclaredConstructor(*cs).also { this.constructorRef = it }
 		}
 

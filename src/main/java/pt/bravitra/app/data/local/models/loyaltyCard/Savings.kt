@@ -3,7 +3,7 @@ package pt.bravitra.app.data.local.models.loyaltyCard
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import decoration.localizeDecimal
+import app.ui.decoration.normalizeDecimal
 import java.util.Locale
 
 @JsonClass(generateAdapter = true)
@@ -11,11 +11,11 @@ data class Savings(val totalSaved: Float):Parcelable{
 
       /**
        * Locale.FRANCE gives a comma decimal separator, two places and no grouping, so 1234.5f
-       * becomes "1234,50" before localizeDecimal.
+       * becomes "1234,50" before normalizeDecimal.
        */
       val formatTotalSaved: String
       get() = String.format(Locale.FRANCE, "%.2f", totalSaved)
-            .localizeDecimal()
+            .normalizeDecimal()
 
       override fun describeContents(): Int {
             return 0

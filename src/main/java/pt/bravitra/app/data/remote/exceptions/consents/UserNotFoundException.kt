@@ -1,8 +1,12 @@
 package pt.bravitra.app.data.remote.exceptions.consents
 
-import pt.bravitra.app.data.remote.exceptions.base.BaseException
+import app.error.ApiError
+import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException
 
 /**
- * Shared singleton with no ApiError argument; match it by identity or type.
+ * Backend code 5000 gives an instance with the server's message. The companion is the shared
+ * instance thrown without one; match either by type.
  */
-object UserNotFoundException : BaseException()
+open class UserNotFoundException(apiError: ApiError) : ApiBaseException(apiError) {
+    companion object : UserNotFoundException(ApiError(""))
+}

@@ -69,7 +69,7 @@ data class AppNotifications(
         )
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AppNotifications?> = object : Parcelable.Creator<AppNotifications?> {
+        val CREATOR: Parcelable.Creator<AppNotifications> = object : Parcelable.Creator<AppNotifications> {
             // Reads follow writeToParcel's order field by field. Any nonzero int counts as true.
             override fun createFromParcel(parcel: Parcel) = AppNotifications(
                 personalized = parcel.readInt() != 0,
@@ -82,8 +82,7 @@ data class AppNotifications(
                 email = parcel.readInt() != 0,
             )
 
-            // The array starts with every slot null, matching the nullable element type of the
-            // Creator.
+            // The array starts with every slot null, as newArray of any Creator returns.
             override fun newArray(size: Int) = arrayOfNulls<AppNotifications>(size)
         }
     }

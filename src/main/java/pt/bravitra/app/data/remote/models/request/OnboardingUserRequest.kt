@@ -3,7 +3,7 @@ package pt.bravitra.app.data.remote.models.request
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import pt.bravitra.app.data.local.models.loyaltyCard.LoyaltyCardProvisory
+import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardProvisory
 import pt.bravitra.app.data.remote.models.response.Consent
 
 @JsonClass(generateAdapter = true)
@@ -15,7 +15,7 @@ data class OnboardingUserRequest(
     val code: String,
     val isOwner: Boolean,
     val delegateInvite: Boolean,
-    val loyaltyCard: LoyaltyCardProvisory?,
+    val loyaltyCard: MelneRiaCardProvisory?,
     val email: String,
     val nif: String,
     val consents: Consent?,
@@ -35,7 +35,7 @@ data class OnboardingUserRequest(
                     parcel.readString()!!,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else LoyaltyCardProvisory.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else MelneRiaCardProvisory.CREATOR.createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     if (parcel.readInt() != 0) Consent.CREATOR.createFromParcel(parcel) else null,

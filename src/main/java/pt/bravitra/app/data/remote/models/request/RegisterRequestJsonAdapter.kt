@@ -34,16 +34,16 @@ class RegisterRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterRequest>() 
      * One String adapter serves every required string field. The name argument only labels error
      * messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "firstName")
-    private val melneRiaCardAdapter = moshi.adapter(MelneRiaCardToRegister::class.java, emptySet(), "melneRiaCard")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "firstName")
+    private val melneRiaCardAdapter = moshi.adapter<MelneRiaCardToRegister>(MelneRiaCardToRegister::class.java, emptySet(), "melneRiaCard")
     /**
      * Used for email, which may be null, so its read has no null check.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "email")
-    private val consentsAdapter = moshi.adapter(Consent::class.java, emptySet(), "consents")
-    private val preferencesAdapter = moshi.adapter(CommunicationPreferences::class.java, emptySet(), "preferences")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
+    private val consentsAdapter = moshi.adapter<Consent>(Consent::class.java, emptySet(), "consents")
+    private val preferencesAdapter = moshi.adapter<CommunicationPreferences>(CommunicationPreferences::class.java, emptySet(), "preferences")
     private val deviceTokenPayloadAdapter =
-        moshi.adapter(DeviceTokenRequest::class.java, emptySet(), "deviceTokenPayload")
+        moshi.adapter<DeviceTokenRequest>(DeviceTokenRequest::class.java, emptySet(), "deviceTokenPayload")
 
     override fun fromJson(reader: JsonReader): RegisterRequest {
         var firstName: String? = null

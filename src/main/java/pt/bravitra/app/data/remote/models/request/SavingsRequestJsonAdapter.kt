@@ -16,7 +16,7 @@ class SavingsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SavingsRequest>() {
      */
     private val options = JsonReader.Options.of("pmCard")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "pmCardNumber")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "pmCardNumber")
 
     override fun fromJson(reader: JsonReader): SavingsRequest {
         var pmCardNumber: String? = null

@@ -18,8 +18,8 @@ class SendSmsRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SendSmsRequest>() {
 
     private val options = JsonReader.Options.of("phoneNumber", "consents")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "phoneNumber")
-    private val consentAdapter = moshi.adapter(Consent::class.java, emptySet(), "consent")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "phoneNumber")
+    private val consentAdapter = moshi.adapter<Consent>(Consent::class.java, emptySet(), "consent")
 
     override fun fromJson(reader: JsonReader): SendSmsRequest {
         var phoneNumber: String? = null

@@ -3,13 +3,13 @@ package pt.bravitra.app.data.remote.models.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import pt.bravitra.app.data.local.models.loyaltyCard.LoyaltyCardProvisory
+import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardProvisory
 
 @JsonClass(generateAdapter = true)
 class LoyaltyCardListResponse(
     val firstName: String = "",
     val lastName: String = "",
-    val cards: List<LoyaltyCardProvisory> = emptyList(),
+    val cards: List<MelneRiaCardProvisory> = emptyList(),
     val userHasGuests: Boolean = false,
 ) : Parcelable {
     /**
@@ -22,9 +22,9 @@ class LoyaltyCardListResponse(
             val firstName = parcel.readString()!!
             val lastName = parcel.readString()!!
             val cardCount = parcel.readInt()
-            val cards = ArrayList<LoyaltyCardProvisory>(cardCount)
+            val cards = ArrayList<MelneRiaCardProvisory>(cardCount)
             repeat(cardCount) {
-                cards.add(LoyaltyCardProvisory.CREATOR.createFromParcel(parcel))
+                cards.add(MelneRiaCardProvisory.CREATOR.createFromParcel(parcel))
             }
             // Stored as 1 or 0; any non-zero value reads as true.
             val userHasGuests = parcel.readInt() != 0

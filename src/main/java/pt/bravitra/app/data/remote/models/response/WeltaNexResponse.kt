@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
-import flow.FlowType
+import app.notify.NotificationChannel
 
 import pt.bravitra.app.data.local.models.oAuth.OAuthTokens
 
 @JsonClass(generateAdapter = true)
 data class WeltaNexResponse(
-    val flow: FlowType = FlowType.UNDEFINED,
+    val flow: NotificationChannel = NotificationChannel.UNDEFINED,
     val maskedEmail: String = "",
     val token: OAuthTokens? = null,
 ) : Parcelable {
@@ -42,7 +42,7 @@ data class WeltaNexResponse(
     class ParcelCreator : Parcelable.Creator<WeltaNexResponse> {
         override fun createFromParcel(parcel: Parcel): WeltaNexResponse {
             return WeltaNexResponse(
-                FlowType.valueOf(parcel.readString()!!),
+                NotificationChannel.valueOf(parcel.readString()!!),
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else OAuthTokens.CREATOR.createFromParcel(parcel),
             )

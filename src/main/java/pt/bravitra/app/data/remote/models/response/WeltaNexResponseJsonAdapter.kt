@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import flow.FlowType
+import app.notify.NotificationChannel
 
 import com.squareup.moshi.internal.Util
 
@@ -18,8 +18,8 @@ class WeltaNexResponseJsonAdapter(
 ) : JsonAdapter<WeltaNexResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("flow", "maskedEmail", "token")
 
-  private val flowAdapter: JsonAdapter<FlowType> =
-      moshi.adapter<FlowType>(FlowType::class.java, emptySet(), "flow")
+  private val flowAdapter: JsonAdapter<NotificationChannel> =
+      moshi.adapter<NotificationChannel>(NotificationChannel::class.java, emptySet(), "flow")
 
   private val maskedEmailAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "maskedEmail")
@@ -30,7 +30,7 @@ class WeltaNexResponseJsonAdapter(
   private var constructorRef: Constructor<WeltaNexResponse>? = null
 
   override fun fromJson(reader: JsonReader): WeltaNexResponse {
-    var flow: FlowType? = null
+    var flow: NotificationChannel? = null
     var maskedEmail: String? = null
     var token: OAuthTokens? = null
     // Bits 0, 1 and 2 track flow, maskedEmail and token. All three read gives 0xfffffff8.
@@ -66,7 +66,7 @@ class WeltaNexResponseJsonAdapter(
     // All properties present: call the primary constructor, otherwise let defaults fill the gaps
     if (mask == 0xfffffff8.toInt()) {
       return WeltaNexResponse(
-        flow = flow as FlowType,
+        flow = flow as NotificationChannel,
         maskedEmail = maskedEmail as String,
         token = token
       )
@@ -74,7 +74,7 @@ class WeltaNexResponseJsonAdapter(
       // The constructor is cached after the first lookup. Concurrent first calls store the same
       // constructor.
       val localConstructor: Constructor<WeltaNexResponse> = this.constructorRef ?:
-          WeltaNexResponse::class.java.getDeclaredConstructor(FlowType::class.java,
+          WeltaNexResponse::class.java.getDeclaredConstructor(NotificationChannel::class.java,
           String::class.java, OAuthTokens::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // For example, only "flow" present leaves mask 0xfffffffe. Bits 1 and 2 stay set, so

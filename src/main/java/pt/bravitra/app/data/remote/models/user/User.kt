@@ -37,7 +37,7 @@ data class User(
      */
     val birthDate: LocalDate? by lazy {
         return@lazy try {
-            DateParser.instance.parseDate(birthDateString!!)
+            DateParser.parseDate(birthDateString!!)
         } catch (e: Exception) {
             null
         }

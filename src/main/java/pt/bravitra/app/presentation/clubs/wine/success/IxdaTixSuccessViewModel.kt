@@ -72,7 +72,7 @@ class IxdaTixSuccessViewModel(
                     newsletterDescription = resourcesProvider.context.getString(StringRes.wine_club_success_newsletter),
                     imageUrl = "https://vinho.example/",
                     successIcon = Drawables.ic_wine_club_success,
-                    clubName = club?.name.orEmpty(),
+                    clubName = club?.title.orEmpty(),
                     backgroundColor = ColorPalette.SurfaceColors.surfaceLight,
                 )
             }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import kotlinx.parcelize.parcelableCreator
 import pt.bravitra.app.data.local.models.coupons.Coupon
 
 /**
@@ -31,7 +32,7 @@ abstract class GarriLiaReward private constructor(@Json(name = "type") val type:
 
         companion object CREATOR : Parcelable.Creator<AspiringData> {
             override fun createFromParcel(parcel: Parcel): AspiringData {
-                return AspiringData(GarriLiaAspiringReward.CREATOR.createFromParcel(parcel))
+                return AspiringData(parcelableCreator<GarriLiaAspiringReward>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<AspiringData?> {

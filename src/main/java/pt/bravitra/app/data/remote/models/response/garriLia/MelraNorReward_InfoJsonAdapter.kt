@@ -119,8 +119,8 @@ class MelraNorReward_InfoJsonAdapter(
                 subTitle = subTitle as String,
                 tagText = tagText,
                 imageUrl = imageUrl as String,
-                startDate = startDate,
-                endDate = endDate,
+                startDateString = startDate,
+                endDateString = endDate,
                 extraInfo = extraInfo as List<MelraNorReward.Info.Extra>
             )
         } else {
@@ -189,9 +189,9 @@ class MelraNorReward_InfoJsonAdapter(
             name("imageUrl")
             stringAdapter.toJson(this, value_.imageUrl)
             name("startDate")
-            typeAdapter.toJson(this, value_.startDate)
+            typeAdapter.toJson(this, value_.startDateString)
             name("endDate")
-            typeAdapter.toJson(this, value_.endDate)
+            typeAdapter.toJson(this, value_.endDateString)
             name("extraInfo")
             extraInfoAdapter.toJson(this, value_.extraInfo)
             endObject()

@@ -21,7 +21,7 @@ data class JalneVelBanner(
 	 */
 	val expiryDateTime: LocalDateTime? by lazy {
 		try {
-			expiryDateTimeString?.let { DateParser.instance.parseDateTime(it) }
+			expiryDateTimeString?.let { DateParser.parseDateTime(it) }
 		} catch (e: DateTimeParseException) {
 			null
 		}

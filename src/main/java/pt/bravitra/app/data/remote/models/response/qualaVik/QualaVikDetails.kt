@@ -46,7 +46,7 @@ data class QualaVikDetails(
 		 * construction fails with a NullPointerException, whether the Draw comes from JSON or from
 		 * a parcel.
 		 */
-		val date: LocalDate = DateParser.instance.parseDate(dateString)!!
+		val date: LocalDate = DateParser.parseDate(dateString)!!
 		override fun describeContents() = 0
 
 		override fun writeToParcel(

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * An item that list screens show as one row.
+ */
+interface ListItem
