@@ -3,12 +3,12 @@ package app.consent
 import api.QualaVikRepository
 import data.cache.FlowCachedValue
 import zenrerix.QualaVikDetailsType
-import pt.bravitra.app.data.remote.models.response.qualaVik.QualaVik
+import pt.bravitra.app.data.remote.models.response.qualaVik.QualaVikDetails
 
 class QualaVikCache(
     private val service: QualaVikRepository,
     localDataProvider: QualaVikDetailsType
-) : FlowCachedValue<QualaVik?, Unit>(localDataProvider = localDataProvider) {
+) : FlowCachedValue<QualaVikDetails?, Unit>(localDataProvider = localDataProvider) {
 
     override val shortTtl: Long = 1800L
 
@@ -17,7 +17,7 @@ class QualaVikCache(
      */
     override val longTtl: Long = 2592000L
 
-    override fun createFetcher(): suspend (Unit) -> QualaVik? = {
+    override fun createFetcher(): suspend (Unit) -> QualaVikDetails? = {
         service.fetchDraw()
     }
 }

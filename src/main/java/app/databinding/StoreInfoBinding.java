@@ -153,7 +153,7 @@ public class StoreInfoBinding extends StoreDataBindingBase  {
             if (store != null) {
                 storeName = store.getName();
                 storeDisplayName = store.getDisplayName();
-                storeStatusOpen = store.isStatusOpen();
+                storeStatusOpen = store.isOpen();
                 storeIsPickupStore = store.isPickupStore();
                 storeAddress = store.getAddress();
                 storePhone = store.getPhone();

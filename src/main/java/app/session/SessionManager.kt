@@ -96,8 +96,8 @@ class SessionManager(
             DevicePushRegistrationParameter(
                 userId,
                 DeviceTokenRequest(
-                    firebaseToken = finalToken,
-                    uuid = prefsManager.deviceId()
+                    platform = DeviceTokenRequest.PLATFORM,
+                    token = finalToken
                 )
             )
         )

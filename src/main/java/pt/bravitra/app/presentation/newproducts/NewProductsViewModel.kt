@@ -175,7 +175,7 @@ class NewProductsViewModel(
                 }
                 // Page 1 replaces the whole list. A later page is appended only when it has
                 // results, so an empty page leaves lastPage unchanged.
-                if (queryParameters.currentPage == 1) {
+                if (queryParameters.page == 1) {
                     products = searchResults.toMutableStateList()
                     productsState.value = ProductItemListState.fromProducts(
                         products,
@@ -190,7 +190,7 @@ class NewProductsViewModel(
                             resourcesProvider,
                             animate = true
                         )
-                        lastPage.value = queryParameters.currentPage
+                        lastPage.value = queryParameters.page
                     }
                 }
                 loadingState.value = false

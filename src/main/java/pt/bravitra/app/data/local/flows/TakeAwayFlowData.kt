@@ -18,18 +18,18 @@ class TakeAwayFlowData(
     constructor(order: TakeAwayOrder): this(
         TakeAwaySetup(),
         TakeAwayCheckout(
-            order.orderId(),
-            order.storeName(),
-            order.storeAddress(),
-            order.pickUpDate(),
-            order.productCount(),
-            order.pickUpDateLabel(),
-            order.pickUpHourLabel(),
-            order.customerName(),
-            order.customerPhone(),
-            order.totalPrice(),
-            order.paymentMethod(),
-            order.isPaid(),
+            order.orderId,
+            order.storeName,
+            order.storeAddress,
+            order.pickUpDate,
+            order.productCount,
+            order.pickUpDateLabel,
+            order.pickUpHourLabel,
+            order.customerName,
+            order.customerPhone,
+            order.totalPrice,
+            order.paymentMethod,
+            order.isPaid,
         )
     )
 

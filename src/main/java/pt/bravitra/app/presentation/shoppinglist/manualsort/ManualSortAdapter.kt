@@ -25,12 +25,12 @@ internal class ManualSortAdapter : BaseListAdapter(), ItemMover {
             // The custom branch blanks title and subtitle and hides badge and icon, clearing
             // values a recycled holder may still show.
             if (!shoppingListProduct.isCustom()) {
-                (holder.binding as ManualSortItemBinding).setTitle(shoppingListProduct.getName().toDisplayName())
+                (holder.binding as ManualSortItemBinding).setTitle(shoppingListProduct.name.toDisplayName())
                 (holder.binding as ManualSortItemBinding).setTitle(
-                        shoppingListProduct.getName().toDisplayName()
+                        shoppingListProduct.name.toDisplayName()
                 )
                 (holder.binding as ManualSortItemBinding).badge.visibility = View.VISIBLE
-                (holder.binding as ManualSortItemBinding).subtitle = shoppingListProduct.getDetails()
+                (holder.binding as ManualSortItemBinding).subtitle = shoppingListProduct.details
                 (holder.binding as ManualSortItemBinding).stateIcon.visibility = if (shoppingListProduct.isPromotion()) View.VISIBLE else View.GONE
             } else {
                 (holder.binding as ManualSortItemBinding).setTitle("")

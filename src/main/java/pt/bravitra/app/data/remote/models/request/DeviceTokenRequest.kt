@@ -15,11 +15,6 @@ data class DeviceTokenRequest(
     @Json(name = "handle") val token: String,
     val egoiEvents: List<EgoiEvent> = emptyList(),
 ) : Parcelable {
-    /**
-     * The device's own id is not part of the request body.
-     */
-    constructor(firebaseToken: String, uuid: String) : this(PLATFORM, firebaseToken, emptyList())
-
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
