@@ -12,7 +12,7 @@ import component.ComponentProvider;
 
 import app.util.context.DisableFragmentGetContextFixFlag;
 
-import itemlist.ItemListViewModel;
+import app.lists.ItemListViewModel;
 
 import managers.ComponentManager;
 

@@ -3,7 +3,7 @@ package tabs
 import androidx.databinding.ViewDataBinding
 import app.databinding.AssociationsBinding
 import app.navigation.screens.BaseFragment
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 

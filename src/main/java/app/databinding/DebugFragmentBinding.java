@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import base.BaseViewModel;
+import app.navigation.screens.BaseViewModel;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import presentation.debug.DebugViewModel;

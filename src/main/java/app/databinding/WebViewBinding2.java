@@ -154,13 +154,13 @@ public class WebViewBinding2 extends WebViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.base.BaseViewModel model = viewModel;
+        app.navigation.screens.BaseViewModel model = viewModel;
         java.lang.Boolean modelLoadingStateGet = null;
         // 0xe = 0x2 | 0x4 | 0x8. A toolbar change alone (0x1) skips the model read.
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> modelLoadingState = null;
             if (model != null) {
-                modelLoadingState = model.getLoadingState();
+                modelLoadingState = model.getLoading();
             }
             // Called even with null, which drops the observer left by a previous model.
             updateLiveDataRegistration(1, modelLoadingState);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 
 /**
  * Fragment that inflates a data-binding layout, attaches its view model and the view lifecycle owner.

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dimens.MediumDimens
 import app.log.Logger
 import app.session.SessionTracker
-import app.transitions.BaseItemDecoration
+import app.decoration.BaseItemDecoration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import events.NavigationEvent
 

@@ -13,7 +13,7 @@ import nh.ComponentManager;
 import ph.ComponentHolder;
 import ph.ComponentProvider;
 
-import app.navigation.screens.BaseScreenActivity;
+import screens.BaseScreenActivity;
 
 import text.CouponsListMapperKt;
 

@@ -16,7 +16,7 @@ import injection.Checks;
 import injection.ComponentHolder;
 import injection.ComponentProvider;
 
-import items.ItemListViewModel;
+import app.lists.ItemListViewModel;
 
 import screens.ViewModelFragment;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.stores.ItemListViewModel;
+import app.lists.ItemListViewModel;
 import app.stores.locator.BaseStoreListFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;

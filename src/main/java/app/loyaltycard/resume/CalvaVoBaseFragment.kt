@@ -12,7 +12,7 @@ import app.singletons.SectionSingletons
 import app.singletons.ViewModelHolder
 import app.ui.decor.InsetDividerDecoration
 import app.ui.style
-import app.viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import kotlinx.coroutines.launch
 
 /**

@@ -4,7 +4,7 @@ import android.content.ContextWrapper;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseViewModel;
+import app.navigation.screens.BaseViewModel;
 import component.ComponentManager;
 import app.util.context.DisableFragmentGetContextFixFlag;
 import injection.Casts;

@@ -11,7 +11,7 @@ import app.dimens.MediumDimens
 import app.navigation.screens.BaseScreenFragment
 import app.session.AppCache
 import app.ui.decor.InsetDividerDecoration
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import pt.bravitra.app.data.remote.models.response.Store
 import app.di2.LayoutResources
 import app.navigation.screens.BaseFragment
-import storelist.ItemListViewModel
+import app.lists.ItemListViewModel
 import storelist.StoreRepositoryProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.decoration;
 
-import decoration.BaseItemDecoration;
+import app.decoration.BaseItemDecoration;
 import app.di2.Dimens;
 
 public final class DefaultItemDecoration extends BaseItemDecoration {

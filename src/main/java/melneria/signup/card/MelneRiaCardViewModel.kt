@@ -18,8 +18,8 @@ class MelneRiaCardViewModel(
 ) : BaseViewModel() {
     private val cardNumber: MutableStateFlow<String> = MutableStateFlow("")
     private val cardNumberTextChange: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = loading
+    private val loadingFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = loadingFlow
     /**
      * An invalid grant goes out on its own stream and never becomes error text.
      */
@@ -57,7 +57,7 @@ class MelneRiaCardViewModel(
     suspend fun signUp() {
         // Cleared before loading turns on, so the loading state no longer carries an old message.
         errorMessage.emit(null)
-        loading.emit(true)
+        loadingFlow.emit(true)
         when (val result = signUpManager.signUp(cardNumber.value)) {
             is Result.Success<*> -> {
                 _events.emit(result.value)
@@ -73,7 +73,7 @@ class MelneRiaCardViewModel(
         }
         // Emitted after the outcome, so the state built for this change picks up any new error
         // message.
-        loading.emit(false)
+        loadingFlow.emit(false)
     }
 
     companion object {

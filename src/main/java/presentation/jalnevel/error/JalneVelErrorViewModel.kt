@@ -1,6 +1,6 @@
 package presentation.jalneVel.error
 
-import viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 
 /**
  * Adds no state or behaviour of its own beyond BaseViewModel.

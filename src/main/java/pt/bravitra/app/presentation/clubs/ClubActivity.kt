@@ -1,12 +1,12 @@
 package pt.bravitra.app.presentation.clubs
 
 import adapter.ItemAdapter
-import adapterimpl.BaseAdapter
+import adapters.BaseAdapter
 import adapterimpl.DefaultAdapter
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import common.OpenBabyClubEvent
 import common.OpenWineClubEvent
 import databinding.ActivityClubBinding

@@ -14,7 +14,7 @@ class TermsAndConditionsViewModel(
     stateHandle: SavedStateHandle,
     resourcesProvider: ResourcesProvider,
     private val consentsManager: ConsentsManager
-) : BaseViewModel(stateHandle, resourcesProvider) {
+) : BaseViewModel(stateHandle) {
 
     /**
      * Held in the saved state handle, so the URL survives process recreation; it starts as an

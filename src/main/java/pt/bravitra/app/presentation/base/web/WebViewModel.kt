@@ -7,7 +7,7 @@ import resources.ResourcesProvider
 class WebViewModel(
     stateHandle: SavedStateHandle,
     resourcesProvider: ResourcesProvider
-) : BaseViewModel(stateHandle, resourcesProvider) {
+) : BaseViewModel(stateHandle) {
 
     /**
      * Exposes the inherited setLoading so the web screen can toggle the loading state.

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SpinnerFormBinding
 import kotlinx.coroutines.SupervisorJob

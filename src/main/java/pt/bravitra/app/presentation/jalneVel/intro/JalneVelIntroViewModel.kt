@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.jalneVel.intro
 
 import androidx.lifecycle.SavedStateHandle
-import dp.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import hn.CoachmarkManager
 
 class JalneVelIntroViewModel(

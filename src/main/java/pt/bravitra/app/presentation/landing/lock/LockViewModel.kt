@@ -7,7 +7,7 @@ import analytics.AnalyticsEvents
 
 import banners.LockBanner
 
-import base.FlowViewModel
+import flow.FlowViewModel
 
 import coupons.CouponsSummary
 

@@ -7,7 +7,7 @@ import core.OnboardingFlowStep
 import flow.FlowProgressStep
 import flow.OnboardingOtherUserCardLinkRequiredStep
 
-import adapter.BaseAdapter
+import adapters.BaseAdapter
 
 import cardlinkingflow.LoyaltyCardLinkingFlowActivityDelegate
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kp.safeApiCall
 import kq.NameListFormatter
 import pt.bravitra.app.R
-import mq.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCardListResponse
 import pt.bravitra.app.presentation.common.loyaltycard.resume.OnboardingResumeInfoRow
@@ -25,12 +25,12 @@ import yn.ApiResult
 
 class OnboardingNifViewModel(
     stateHandle: SavedStateHandle,
-    resourcesProvider: ResourcesProvider,
+    private val resourcesProvider: ResourcesProvider,
     private val nifManager: NifManager,
     private val onboardingManager: OnboardingManager,
     private val emailManager: EmailManager,
     private val analyticsManager: AnalyticsManager
-) : BaseViewModel(stateHandle, resourcesProvider, analyticsManager) {
+) : BaseViewModel(stateHandle) {
 
     /**
      * This throws if the current flow data is not OnboardingFlowData.

@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import app.ui.util.debounce
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OnboardingResumeBinding

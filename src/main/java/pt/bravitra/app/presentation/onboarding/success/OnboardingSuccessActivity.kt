@@ -12,7 +12,7 @@ import app.navigation3.NavigationViewModel
 
 import adapters.BaseAdapter
 
-import viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 
 import resources.LayoutIds
 

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PurchaseDetailBinding
-import decoration.BaseItemDecoration
+import app.decoration.BaseItemDecoration
 import app.dimens.LargeDimens
 import app.dimens.MediumDimens
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.purchases.products
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import databinding.PurchaseProductsBinding
 import app.dimens.MediumDimens
 import purchases.ProductsAdapter

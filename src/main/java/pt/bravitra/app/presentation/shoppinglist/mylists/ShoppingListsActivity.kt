@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.util.AnimationUtils
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import bindings.ActivityShoppingListsBinding
 import app.ui.decor.OrientedSpacingDecoration
 import app.dimens.MediumDimens

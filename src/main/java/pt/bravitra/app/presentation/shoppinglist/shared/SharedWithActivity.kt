@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.ItemActionBinding
 import app.databinding.PlaceHolderListBinding

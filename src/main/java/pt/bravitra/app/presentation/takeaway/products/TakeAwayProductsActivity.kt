@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import common.FilterGroup
 import common.GenericViewModel

@@ -7,10 +7,10 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.balance.BalanceBannerState
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import bus.EventBus
 import databinding.LoyaltyBinding
-import decoration.BaseItemDecoration
+import app.decoration.BaseItemDecoration
 import app.dimens.MediumDimens
 import events.Event
 import events.EventObserver

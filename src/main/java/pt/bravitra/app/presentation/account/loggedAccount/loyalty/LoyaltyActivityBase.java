@@ -15,7 +15,7 @@ import ph.ComponentProvider;
 
 import app.loyalty2.LoyaltyActivityInjector;
 
-import app.navigation.screens.BaseScreenActivity;
+import screens.BaseScreenActivity;
 
 /**
  * Base for LoyaltyActivity; injects it via LoyaltyActivityInjector when the context becomes

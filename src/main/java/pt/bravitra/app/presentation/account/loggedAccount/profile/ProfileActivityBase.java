@@ -15,7 +15,7 @@ import nh.ComponentManager;
 import ph.ComponentHolder;
 import ph.ComponentProvider;
 
-import app.navigation.screens.BaseScreenActivity;
+import screens.BaseScreenActivity;
 
 /**
  * Base for ProfileActivity, injected through ProfileInjector on first context availability.

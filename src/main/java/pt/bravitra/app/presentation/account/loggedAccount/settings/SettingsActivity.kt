@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import app.databinding.SettingsBinding
 import app.account.pin.openChangePin
 import com.google.android.material.bottomsheet.BottomSheetDialog

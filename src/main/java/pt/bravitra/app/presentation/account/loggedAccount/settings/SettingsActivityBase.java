@@ -15,7 +15,7 @@ import nh.ComponentManager;
 import ph.ComponentHolder;
 import ph.ComponentProvider;
 
-import app.navigation.screens.BaseScreenActivity;
+import screens.BaseScreenActivity;
 
 /**
  * Base for SettingsActivity; injection goes through SettingsInjector.injectSettings, not a method

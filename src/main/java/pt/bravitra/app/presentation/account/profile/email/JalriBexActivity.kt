@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import app.databinding.ActionButtonsBinding2
 import app.email.edit.startEditEmail
 import pt.bravitra.app.data.local.flows.EditEmailFlowData

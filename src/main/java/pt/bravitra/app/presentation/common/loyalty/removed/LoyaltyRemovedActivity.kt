@@ -3,8 +3,8 @@ package pt.bravitra.app.presentation.common.loyalty.removed
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import ap.LoyaltyEventType
-import im.BaseAdapter
-import kp.BaseViewModel
+import adapters.BaseAdapter
+import app.navigation.screens.BaseViewModel
 import nt.navigateToDashboard
 import ok.App
 import pt.bravitra.app.R

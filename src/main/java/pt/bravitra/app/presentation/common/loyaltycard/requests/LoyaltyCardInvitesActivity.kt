@@ -6,10 +6,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import im.BaseAdapter
+import adapters.BaseAdapter
 import jq.InvitesAdapter
 import kotlinx.coroutines.launch
-import kp.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import pt.bravitra.app.R
 import q4.LayoutTransitions
 import app.ui.placeholder.PlaceholderAdapter

@@ -9,7 +9,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import components.ComponentHolder;
 import components.ComponentProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import fragments.BaseFragment;
+import app.navigation.screens.BaseFragment;
 import viewmodels.ViewModelHelper;
 
 public abstract class CardRegistrationBase extends BaseFragment implements ComponentProvider {

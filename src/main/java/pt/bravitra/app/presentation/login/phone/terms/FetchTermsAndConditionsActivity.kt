@@ -3,13 +3,13 @@ package pt.bravitra.app.presentation.login.phone.terms
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
 import app.databinding.LoadingContainerBase
-import decoration.BaseItemDecoration
+import app.decoration.BaseItemDecoration
 import dialog.DialogHelper
 import app.dimens.LargeDimens
 import presentation.login.phone.terms.FetchTermsAndConditionsViewModel
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.R
-import viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 
 class FetchTermsAndConditionsActivity() : FetchTermsAndConditionsActivityBase() {
     override val layoutId: Int

@@ -1,6 +1,6 @@
 package pt.bravitra.app.presentation.login.phone.terms
 
-import decoration.BaseItemDecoration
+import app.decoration.BaseItemDecoration
 import app.dimens.MediumDimens
 import pt.bravitra.app.R
 

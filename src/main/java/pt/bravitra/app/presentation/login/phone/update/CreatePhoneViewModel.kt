@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.login.phone.update
 
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import events.CreatePhoneEvents
 import managers.AnalyticsManager
 import managers.PhoneManager
@@ -13,10 +13,10 @@ import pt.bravitra.app.R
 
 class CreatePhoneViewModel(
     stateHandle: SavedStateHandle,
-    resourcesProvider: ResourcesProvider,
+    private val resourcesProvider: ResourcesProvider,
     private val phoneManager: PhoneManager,
     analyticsManager: AnalyticsManager,
-) : BaseViewModel(stateHandle, resourcesProvider, analyticsManager) {
+) : BaseViewModel(stateHandle) {
 
     init {
         title.value = resourcesProvider.ctx.getString(R.string.create_phone_title)

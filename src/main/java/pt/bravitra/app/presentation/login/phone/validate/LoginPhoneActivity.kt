@@ -25,7 +25,7 @@ import fp.CodeStep
 import fp.ConsentStep
 import fp.PhoneStep
 import fp.ValidationStep
-import im.BaseAdapter
+import adapters.BaseAdapter
 import pt.bravitra.app.presentation.base.navigations.Navigation
 import pt.bravitra.app.R
 import pt.bravitra.app.data.local.flows.LoginFlowData
@@ -74,7 +74,7 @@ class LoginPhoneActivity : BaseLoginPhoneActivity() {
 
     override fun bindBaseViewModel(
         binding: androidx.databinding.ViewDataBinding,
-        viewModel: kp.BaseViewModel,
+        viewModel: app.navigation.screens.BaseViewModel,
     ) {
         bindLoginBinding(binding as LoginPhoneBinding, viewModel as LoginPhoneViewModel)
     }

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import ap.IntroEvent
 import ap.IntroEvents
 import fp.ToolbarMenuItem
-import im.BaseAdapter
+import adapters.BaseAdapter
 import nq.UnBouncedAction
 import st.FlowUtils
 import zn.PinBinding

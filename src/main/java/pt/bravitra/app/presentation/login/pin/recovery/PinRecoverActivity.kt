@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import ap.PinEvent
 import fp.LoginPage
 import fp.PinRecoverPage
-import im.BaseAdapter
+import adapters.BaseAdapter
 import pt.bravitra.app.R
 import st.PinNavigator
 import zn.ActivityPinRecoverBinding

@@ -10,7 +10,7 @@ import flow.FlowViewModel
 import flow.UpdatePhoneFlow
 import pt.bravitra.app.data.local.flows.UpdatePhoneFlowData
 import pt.bravitra.app.R
-import viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 
 class PhoneUpdateSmsValidationActivity
 	: BaseSmsValidationActivity<PhoneUpdateSmsValidationViewModel>() {

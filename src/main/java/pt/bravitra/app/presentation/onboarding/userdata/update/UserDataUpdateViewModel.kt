@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsEvent
 import app.loyaltycard.resume.toResumeRowItems
 import config.ImageSource
-import form.FlowViewModel
+import flow.FlowViewModel
 import navigation.ActivityResults
 import pt.bravitra.app.R
 import pt.bravitra.app.data.local.flows.OnboardingFlowData

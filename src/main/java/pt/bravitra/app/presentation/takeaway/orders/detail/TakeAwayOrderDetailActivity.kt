@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.takeaway.orders.detail
 
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import databinding.TakeAwayOrderDetailBinding
 import app.dimens.MediumDimens
 import orderdetail.TakeAwayOrderDetailAdapter

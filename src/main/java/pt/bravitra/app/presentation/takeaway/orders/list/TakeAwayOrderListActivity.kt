@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.takeaway.orders.list
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import ui.catalog.QuantityAdapter
 import app.databinding.TakeAwayOrderListBinding
 import app.ui.decor.OrientedSpacingDecoration

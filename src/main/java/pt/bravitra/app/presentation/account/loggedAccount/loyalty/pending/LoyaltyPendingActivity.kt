@@ -1,10 +1,10 @@
 package pt.bravitra.app.presentation.account.loggedAccount.loyalty.pending
 
 import adapter.ItemAdapter
-import adapterimpl.BaseAdapter
+import adapters.BaseAdapter
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import databinding.ActivityLoyaltyPendingBinding
 import pt.bravitra.app.R
 

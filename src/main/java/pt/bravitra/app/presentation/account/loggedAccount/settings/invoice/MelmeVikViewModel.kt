@@ -20,7 +20,7 @@ import app.di2.StringRes
 import resources.ResourcesProvider
 import core.result.Result
 import core.result.onSuccess
-import viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 
 /**
  * Builds the card summary row from the loyalty card flow and, on click, gathers invoice data
@@ -28,10 +28,10 @@ import viewmodel.BaseViewModel
  */
 class MelmeVikViewModel(
     stateHandle: SavedStateHandle,
-    resourcesProvider: ResourcesProvider,
+    private val resourcesProvider: ResourcesProvider,
     private val loyaltyCardManager: LoyaltyRepository,
     private val userManager: UserProfileRepository
-) : BaseViewModel(stateHandle, resourcesProvider) {
+) : BaseViewModel(stateHandle) {
 
     /**
      * Shared state: the card mapping and each load step write into it, and navigation passes

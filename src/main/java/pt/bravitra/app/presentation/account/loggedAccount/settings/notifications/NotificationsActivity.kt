@@ -3,10 +3,11 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.notification
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
+import base.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import adapters.BaseAdapter
-import viewmodels.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import pt.bravitra.app.R
 import dialogs.ConfirmDialog
 import dialogs.DialogHelper

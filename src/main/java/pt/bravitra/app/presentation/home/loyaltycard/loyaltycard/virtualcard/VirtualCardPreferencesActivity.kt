@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import app.databinding.ViewDataBindingBase2
 import browser.open
 import com.google.android.material.bottomsheet.BottomSheetDialog

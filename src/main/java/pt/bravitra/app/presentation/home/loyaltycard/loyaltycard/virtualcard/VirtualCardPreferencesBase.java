@@ -8,7 +8,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import components.ComponentHolder;
 import components.ComponentProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import fragments.BaseFragment;
+import app.navigation.screens.BaseFragment;
 import viewmodels.ViewModelHelper;
 import virtualcard.VirtualCardPreferencesInjector;
 

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard
 import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsEvent
-import base.BaseViewModel
+import app.navigation.screens.BaseViewModel
 import extensions.NavigationTarget
 import extensions.createThrottledAction
 import extensions.navigate
@@ -16,7 +16,7 @@ class VirtualCardSuccessViewModel(
     resourcesProvider: ResourcesProvider,
     private val analyticsManager: TrackerDispatcher,
     private val loyaltyCardManager: LoyaltyRepository
-) : BaseViewModel(stateHandle, resourcesProvider){
+) : BaseViewModel(stateHandle) {
 
     /**
      * Suspends until the club codes are refreshed, so it must be called from a coroutine.

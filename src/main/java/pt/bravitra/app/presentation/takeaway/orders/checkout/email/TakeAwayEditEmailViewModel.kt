@@ -7,9 +7,9 @@ import image.ImageSource
 import navigation.ScreenResult
 import resources.ResourcesProvider
 import app.di2.StringRes
-import viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 
-class TakeAwayEditEmailViewModel(stateHandle: SavedStateHandle, resourcesProvider: ResourcesProvider, analyticsManager: TrackerDispatcher) : BaseViewModel(stateHandle, resourcesProvider, analyticsManager) {
+class TakeAwayEditEmailViewModel(stateHandle: SavedStateHandle, resourcesProvider: ResourcesProvider, private val analytics: TrackerDispatcher) : BaseViewModel(stateHandle) {
 
     override val listState = ImageSource().apply {
         this.type = 2

@@ -16,7 +16,7 @@ import app.di2.StringRes
 import resume.ResumeAction
 import app.loyaltycard.resume.ResumeInfoAdapter
 import screen.BindingFlow
-import viewmodel.BaseViewModel
+import app.navigation.screens.BaseViewModel
 
 @Suppress("DEPRECATION")
 class MelmeVikStatusActivity : MelmeVikStatusActivityBase() {

@@ -1,0 +1,20 @@
+package app.navigation.screens;
+
+import events.NavigationDestination;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * A destination of the app's navigation. Each destination is a singleton subclass, built through
+ * the constructor forms Kotlin gives a sealed class whose one parameter, the destination's name,
+ * defaults to none: with a name, or with the default mask and no name.
+ */
+public abstract class Screen implements NavigationDestination {
+
+    protected Screen(String name, DefaultConstructorMarker marker) {
+    }
+
+    protected Screen(String name, int defaults, DefaultConstructorMarker marker) {
+        this(null, marker);
+    }
+}

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Where a navigation event leads: a screen of the app that the activity receiving the event opens.
+ */
+interface NavigationDestination

@@ -1,0 +1,74 @@
+package singletons
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import app.decoration.BaseItemDecoration
+import app.navigation.screens.BaseViewModel
+import app.singletons.bindViewModelVariable
+import app.singletons.collectEvents
+import app.singletons.playFinishTransition
+import app.singletons.playStartTransition
+import app.singletons.setBoundContent
+import app.singletons.setUpToolbar
+
+/**
+ * Activity whose content is the data-binding layout [getLayoutId], of binding type [B], with its
+ * view model [VM] set as the layout's viewModel variable. Each event of the view model (an event
+ * or destination with its data) reaches the screen as a pair.
+ */
+abstract class SingletonActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
+
+    abstract val viewModel: VM
+
+    abstract fun getLayoutId(): Int
+
+    open fun getTitleRes(): Int = 0
+
+    open fun getTitleResId(): Int = 0
+
+    open fun isBackEnabled(): Boolean = false
+
+    open fun getTransition(): BaseItemDecoration? = null
+
+    open fun createDefaultState(): BaseItemDecoration? = null
+
+    /** The screen's own binding; a screen overrides whichever of these it needs. */
+    open fun bindViewModel(binding: B, viewModel: VM) {}
+
+    open fun bindBinding(binding: B, viewModel: VM) {}
+
+    open fun bindContent(binding: ViewDataBinding, viewModel: BaseViewModel) {}
+
+    open fun onPairReceived(pair: Pair<*, *>) {}
+
+    open fun onResultPair(pair: Pair<*, *>) {}
+
+    private var transition: BaseItemDecoration? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        transition = getTransition() ?: createDefaultState()
+        playStartTransition(transition)
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        val binding = setBoundContent(getLayoutId()) as B
+        setUpToolbar(
+            titleRes = if (getTitleRes() != 0) getTitleRes() else getTitleResId(),
+            backNavigation = isBackEnabled(),
+        )
+        val viewModel = viewModel
+        binding.bindViewModelVariable(viewModel)
+        bindViewModel(binding, viewModel)
+        bindBinding(binding, viewModel)
+        bindContent(binding, viewModel)
+        collectEvents(viewModel) { pair ->
+            onPairReceived(pair)
+            onResultPair(pair)
+        }
+    }
+
+    override fun finish() {
+        super.finish()
+        playFinishTransition(transition)
+    }
+}
