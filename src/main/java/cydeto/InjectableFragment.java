@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.context.DisableFragmentGetContextFixFlag;
 
-import itemlist.ItemListViewModel;
+import app.lists.ItemListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import items.ItemListViewModel;
+import app.lists.ItemListViewModel;
 
 import screens.ViewModelFragment;
 

@@ -4,8 +4,8 @@ import android.content.ContextWrapper;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import app.navigation.screens.BaseViewModel;
 import app.util.context.DisableFragmentGetContextFixFlag;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.Preconditions;

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.navigation.screens.BaseScreenActivity;
+import screens.BaseScreenActivity;
 
 /**
  * Base for ProfileActivity, injected through ProfileInjector on first context availability.

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.navigation.screens.BaseScreenActivity;
+import screens.BaseScreenActivity;
 
 /**
  * Base for SettingsActivity; injection goes through SettingsInjector.injectSettings, not a method

@@ -9,8 +9,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import fragments.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.navigation.screens.BaseFragment;
 
 public abstract class CardRegistrationBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();

@@ -8,8 +8,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import fragments.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.navigation.screens.BaseFragment;
 import virtualcard.VirtualCardSuccessInjector;
 
 public abstract class VirtualCardSuccessBase extends BaseFragment implements GeneratedComponentManager<Object> {
