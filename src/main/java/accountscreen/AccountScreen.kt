@@ -29,7 +29,7 @@ import app.avatar.AvatarTopBar
 import app.balance.BalanceBanner
 import app.di2.Drawables
 import app.di2.StringRes
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.presentation.progressbalance.ProgressBalanceBanner
 import padbutton.PadButton

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
 import app.designsystem.colors.componentColors
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.theme4.Typography
 import app.ui.decoration.modifyIf
@@ -66,9 +66,9 @@ private fun IconAndText(state: BottomBarItemState) {
         }
         // The icon tint and the label share this colour, so both switch together on selection.
         val color = if (state.isSelected)
-            AppTheme.colors.primary.normal
+            AppTheme.colors.primary.color
         else
-            AppTheme.colors.neutral.normal
+            AppTheme.colors.neutral.color
         Image(
             painter = rememberVectorPainter(ImageVector.vectorResource(id = iconId), color),
             contentDescription = state.text,
@@ -99,14 +99,14 @@ private fun NotificationBadge(modifier: Modifier, count: Int?) {
             }
             .size(width = AppDimens.spacingL, height = AppDimens.spacingL)
             .background(
-                color = AppTheme.colors.surface.normal,
+                color = AppTheme.colors.surface.color,
                 shape = RoundedCornerShape(percent = 100)
             )
             .padding(AppDimens.spacingXXS),
         contentAlignment = Alignment.Center
     )
     {
-        val badgeColors = componentColors(AppTheme.colors.notification)
+        val badgeColors = componentColors(AppTheme.colors.alert)
         Box(
             modifier = Modifier
                 .size(width = AppDimens.spacingM, height = AppDimens.spacingM)

@@ -10,7 +10,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.designsystem.modifier.bottomBarStyle
 
@@ -41,7 +41,7 @@ fun BottomBar(
                     modifier = Modifier
                         .weight(1F)
                         .fillMaxHeight(),
-                    item = item,
+                    state = item,
                     onClick = { onItemClicked(item.id) }
                 )
             }

@@ -2,7 +2,7 @@ package calvavo;
 
 import injection.Injectable;
 
-import providers.ResourcesProvider;
+import resources.ResourcesProvider;
 
 import app.session.LoyaltyRepository;
 import app.session.TrackerDispatcher;

@@ -26,13 +26,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.coupon.CouponCard
-import app.designsystem.foundation.BraviTraTheme
+import app.designsystem.foundation.AppTheme as BraviTraTheme
 import app.di2.StringRes
 import app.theme3.ThemeColor
 import app.ui.components.EmptyStatePanel
 import app.ui.components.SwitchTabButtons
 import mivivex.MiviVex
-import ui.theme.dimens.AppDimens
+import dimens.AppDimens
 import app.ui.status.showStatusPanel
 
 /**

@@ -4,7 +4,7 @@ import app.designsystem.bottomsheet.BottomSheetState
 import app.di2.Drawables
 import app.di2.StringRes
 import app.navigation.screens.BaseViewModel
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.CoachmarkManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import presentation.dalmedex.CoachmarkType

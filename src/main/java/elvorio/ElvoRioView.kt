@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.avatar.TopBar
 import app.designsystem.foundation.AppTheme
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.ui.errormessage.ErrorMessageBlink
 import app.numpad.NumericKeypad
 import app.smscode.SmsCodeCountdown

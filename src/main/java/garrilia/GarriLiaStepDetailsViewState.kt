@@ -1,7 +1,7 @@
 package garrilia
 
 import pt.bravitra.app.R
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.remote.models.response.garriLia.MelraNorReward
 import designsystem.simplebutton.SimpleButtonState
 import java.time.format.TextStyle

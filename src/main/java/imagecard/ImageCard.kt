@@ -23,11 +23,11 @@ import app.designsystem.foundation.AppTheme
 import app.presentation.linkbutton.LinkButton
 import app.theme3.ThemeColor
 import app.theme4.Typography
-import app.ui.drawing.DrawingShapes
+import app.ui.drawing.AppShapes as DrawingShapes
 import pt.bravitra.app.R
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonStyle
-import app.infocard.AppDimens
+import dimens.AppDimens
 import coil.compose.AsyncImage
 
 @Composable

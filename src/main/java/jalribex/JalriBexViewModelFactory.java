@@ -2,7 +2,7 @@ package jalribex;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import b9.ResourcesProvider;
+import resources.ResourcesProvider;
 
 import app.session.TrackerDispatcher;
 import app.session.UserProfileRepository;

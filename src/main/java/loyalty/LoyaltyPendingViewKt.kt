@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.designsystem.bottomsheet.BottomSheet
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState

@@ -21,7 +21,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 
-import dimens.Dimens
+import dimens.AppDimens as Dimens
 
 import app.infocard.InfoCard
 import infocard.InfoCardData

@@ -12,7 +12,7 @@ import button.ButtonData
 import button.ButtonStyle
 import button.PrimaryButton
 
-import dimens.Dimens
+import dimens.AppDimens as Dimens
 
 import pt.bravitra.app.R
 

@@ -26,7 +26,7 @@ import h2.x_2
 
 import m2.j_2
 
-import dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.presentation.inputtext.InputText
 import app.presentation.inputtext.InputTextState
 import pt.bravitra.app.R
@@ -35,7 +35,7 @@ import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
-import typography.AppTypography
+import app.theme4.Typography as AppTypography
 
 /**
  * Stateless screen: it renders the given state, and every edit, keyboard action and button press

@@ -22,10 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
 import app.designsystem.foundation.AppTheme
-import app.dimens.AppDimens
+import dimens.AppDimens
 import app.theme3.ThemeColor
 import app.ui.drawing.AppShapes
-import app.ui.modifier.modifyIf
+import app.ui.decoration.modifyIf
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants

@@ -1,7 +1,7 @@
 package mivivex
 
 import androidx.annotation.RawRes
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import designsystem.simplebutton.SimpleButtonState
 import pt.bravitra.app.R
 import pt.bravitra.app.data.remote.models.response.jalneVel.JalneVelBanner

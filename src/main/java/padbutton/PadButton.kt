@@ -20,7 +20,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
 import app.di2.Drawables
-import shapes.AppShapes
+import app.ui.drawing.AppShapes
 import app.designsystem.foundation.AppTheme
 import app.theme4.Typography
 
@@ -34,7 +34,7 @@ fun PadButton(
     state: PadButtonState,
     onClick: (() -> Unit)? = null,
 ) {
-    val buttonColors = AppTheme.colors.buttonColors
+    val buttonColors = AppTheme.colors.surfaceContainer
     // The clickable modifier is enabled only when onClick is non-null, so the safe call below
     // always runs the handler when a click arrives.
     Surface(
@@ -64,7 +64,7 @@ fun PadButton(
                     imageVector = icon,
                     contentDescription = state.text,
                     modifier = Modifier.size(AppDimens.iconSize),
-                    tint = AppTheme.colors.text.color
+                    tint = buttonColors.onColor
                 )
                 // hasAlert is nullable. Only true shows the badge; null and false both hide it.
                 if (state.hasAlert == true) {
@@ -78,7 +78,7 @@ fun PadButton(
                                 x = AppDimens.characterSize + AppDimens.badgeOffset,
                                 y = -AppDimens.spacingSmall - AppDimens.borderWidth
                             ),
-                        tint = AppTheme.colors.alert.accent
+                        tint = AppTheme.colors.alert.color
                     )
                 }
             }
@@ -86,7 +86,7 @@ fun PadButton(
             Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
             Text(
                 text = state.text,
-                color = AppTheme.colors.text.color,
+                color = buttonColors.onColor,
                 textAlign = TextAlign.Center,
                 style = Typography.emphasisSmall
             )

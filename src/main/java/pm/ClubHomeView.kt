@@ -20,7 +20,7 @@ import imagecard.ImageCard
 import app.di2.StringRes
 import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
-import typography.AppTypography
+import app.theme4.Typography as AppTypography
 
 @Composable
 internal fun ClubHomeView(

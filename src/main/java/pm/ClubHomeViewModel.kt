@@ -7,7 +7,7 @@ import app.di2.StringRes
 import designsystem.simplebutton.SimpleButtonState
 import imagecard.ImageCardState
 import app.presentation.linkbutton.LinkButtonState
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import pt.bravitra.app.data.local.models.clubs.Club

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import app.designsystem.foundation.AppTheme
-import app.theme3.AppDimens
+import dimens.AppDimens
 import app.ui.decoration.modifyIf
 
 /**

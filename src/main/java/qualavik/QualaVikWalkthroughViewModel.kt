@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvent
 import pt.bravitra.app.data.remote.models.response.Consent
 import app.log.Logger
 import app.navigation.screens.BaseViewModel
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.TrackerDispatcher
 import app.session.QualaVikManager
 import core.result.Result

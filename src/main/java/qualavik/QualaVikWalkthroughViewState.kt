@@ -5,7 +5,7 @@ import app.di2.Drawables
 import app.di2.StringRes
 import designsystem.simplebutton.SimpleButtonState
 import hyperlink.HyperlinkAction
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import walkthrough2.WalkthroughPageState
 import walkthrough.WalkthroughViewState
 

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
-import dimension.AppDimens
-import modifiers.modifyIf
+import dimens.AppDimens
+import app.ui.decoration.modifyIf
 import app.theme3.ColorPalette
 import switchmodel.SwitchButtonItemState
 import app.designsystem.foundation.AppTheme

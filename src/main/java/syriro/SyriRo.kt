@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
-import dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.presentation.linkbutton.LinkButton
 import app.presentation.linkbutton.LinkButtonState
 import painter.tintedPainter

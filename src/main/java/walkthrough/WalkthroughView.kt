@@ -19,7 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import designsystem.AppDimens
+import dimens.AppDimens
 import designsystem.pagerindicator.PagerIndicator
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState

@@ -1,6 +1,6 @@
 package app.async;
 
-import callback.ActionCallback;
+import app.common.ActionCallback;
 
 public final class TimedTask extends ScheduledTask {
 	final ActionCallback callback;

@@ -2,7 +2,7 @@ package app.avatar
 
 import pt.bravitra.app.data.remote.models.user.User
 
-import provider.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.R
 
 /**

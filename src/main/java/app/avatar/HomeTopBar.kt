@@ -31,7 +31,7 @@ import app.iconbutton.IconButtonState
 import dimens.AppDimens
 import painter.readDropOffset
 import app.di2.Drawables
-import shapes.DrawingShapes
+import app.ui.drawing.AppShapes as DrawingShapes
 import app.designsystem.foundation.AppTheme
 
 /**

@@ -27,9 +27,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.shapes.AppShapes
+import app.ui.drawing.AppShapes
 import app.iconbutton.IconButton
 import app.iconbutton.IconButtonState
 import app.theme3.ThemeColor

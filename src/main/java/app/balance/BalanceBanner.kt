@@ -23,12 +23,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
-import app.designsystem.dimensions.Dimensions
+import dimens.AppDimens as Dimensions
 import app.designsystem.feedbacktag.FeedbackTag
 import app.designsystem.foundation.AppTheme
-import app.designsystem.icons.rememberTintedVectorPainter
+import game.playerdrop.rememberVectorPainter as rememberTintedVectorPainter
 import app.theme3.ColorPalette
-import app.ui.drawing.DrawingTokens
+import app.ui.drawing.AppShapes
 
 @Composable
 internal fun BalanceBanner(
@@ -40,21 +40,21 @@ internal fun BalanceBanner(
     // Highlighting swaps the palette: the surface takes the highlight colour, and the icon box
     // below switches to highlightBackground.
     val themeColor = if (highlighted) {
-        AppTheme.colors.highlight
+        AppTheme.colors.surfaceHighlight
     } else {
         AppTheme.colors.neutral
     }
     // When not highlighted, the icon box uses the highlight colour, so it differs from the neutral
     // surface around it.
     val background = if (highlighted) {
-        AppTheme.colors.highlightBackground.color
+        AppTheme.colors.surfaceContainer.color
     } else {
-        AppTheme.colors.highlight.color
+        AppTheme.colors.surfaceHighlight.color
     }
     // Order matters: highlighted is checked first, so a positive value on a highlighted banner
     // still uses the badge colour.
     val valueColor = when {
-        highlighted -> AppTheme.colors.badge.color
+        highlighted -> AppTheme.colors.primary.color
         state.hasPositiveValue -> ColorPalette.SecondaryColors.deepTone
         else -> themeColor.onExtraColor
     }
@@ -62,9 +62,9 @@ internal fun BalanceBanner(
     // no clicks.
     Surface(
         modifier = modifier.clickable(enabled = onClick != null) { onClick?.invoke() },
-        shape = DrawingTokens.shape,
+        shape = AppShapes.banner,
         color = themeColor.color,
-        elevation = Dimensions.Elevation.Level.banner.value,
+        elevation = Dimensions.Elevation.Card.value,
     ) {
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -72,7 +72,7 @@ internal fun BalanceBanner(
         ) {
             Box(
                 modifier = Modifier
-                    .clip(DrawingTokens.iconShape)
+                    .clip(AppShapes.medium)
                     .height(Dimensions.iconBoxHeight)
                     .width(Dimensions.iconBoxWidth)
                     .background(background),
@@ -93,7 +93,7 @@ internal fun BalanceBanner(
                         painter =
                             rememberTintedVectorPainter(
                                 image = ImageVector.vectorResource(id = it),
-                                tintColor = AppTheme.colors.badge.color,
+                                tintColor = AppTheme.colors.primary.color,
                             ),
                         contentDescription = null,
                         modifier = Modifier.size(Dimensions.imageSize),
@@ -116,20 +116,20 @@ internal fun BalanceBanner(
                 ) {
                     Text(
                         text = state.title,
-                        style = AppTheme.typography.title,
+                        style = AppTheme.typography.titleSmall,
                     )
                     // A badge replaces the subtitle: the subtitle is drawn only when badgeText is
                     // null.
                     state.badgeText?.let {
                         Spacer(modifier = Modifier.height(Dimensions.badgeSpacing))
-                        FeedbackTag(text = it, badgeStyle = state.badgeStyle)
+                        FeedbackTag(text = it, style = state.badgeStyle)
                     } ?: run {
                         // isNullOrEmpty also smart-casts subtitle to non-null for the Text below,
                         // and skips an empty subtitle.
                         if (!state.subtitle.isNullOrEmpty()) {
                             Text(
                                 text = state.subtitle,
-                                style = AppTheme.typography.subtitle,
+                                style = AppTheme.typography.bodySmall,
                             )
                         }
                     }
@@ -137,7 +137,7 @@ internal fun BalanceBanner(
                 Text(
                     text = state.value,
                     color = valueColor,
-                    style = AppTheme.typography.value,
+                    style = AppTheme.typography.titleLarge,
                 )
                 // This trailing gap adds to the Row's own padding on the end side.
                 Spacer(modifier = Modifier.width(Dimensions.contentPadding))

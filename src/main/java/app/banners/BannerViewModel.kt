@@ -17,7 +17,7 @@ import app.session.CommunicationBannerManager
 import app.zalvenex.ZalveNexState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import core.result.Result
-import core.resources.ResourcesProvider
+import resources.ResourcesProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import stories.Category

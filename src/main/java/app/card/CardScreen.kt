@@ -45,7 +45,7 @@ import app.designsystem.bottomsheet.SheetHandle
 import app.presentation.linkbutton.LinkButton
 import app.designsystem.feedbacktag.FeedbackTag
 import app.designsystem.feedbacktag.FeedbackTagStyle
-import app.designsystem.foundation.Dimens
+import dimens.AppDimens as Dimens
 import app.designsystem.foundation.AppTheme
 import app.di2.Drawables
 import app.di2.StringRes

@@ -6,7 +6,7 @@ import app.di2.DimenResources
 import app.di2.StringRes
 import app.navigation.screens.BaseViewModel
 import app.promo.PromoEvent
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.AnalyticsV2Manager
 import app.session.CouponRepository
 import app.session.LoyaltyRepository

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import pt.bravitra.app.R
 import app.numpad.NumericKeypad
-import app.ui.dimens.AppDimens
+import dimens.AppDimens
 import app.ui.errormessage.ErrorMessageBlink
 import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCode
 import app.designsystem.foundation.AppTheme

@@ -5,7 +5,7 @@ import pt.bravitra.app.R
 import app.inputbox.InputBoxState
 import app.navigation.screens.BaseViewModel
 import app.numpad.NumericKeypadState
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.AuthRepository
 import app.sms.PhoneNumberInput
 import app.ui.decoration.CountryNames

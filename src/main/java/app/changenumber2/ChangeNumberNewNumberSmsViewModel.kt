@@ -6,7 +6,7 @@ import pt.bravitra.app.data.remote.exceptions.SmsCodeAlreadyValidatedError
 import pt.bravitra.app.data.remote.exceptions.SmsCodeExpiredError
 import app.navigation.screens.BaseViewModel
 import app.numpad.NumericKeypadState
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.AuthRepository
 import app.di2.StringRes
 import app.sms.CountdownTimer

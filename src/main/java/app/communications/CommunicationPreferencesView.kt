@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.avatar.TopBar
 import app.designsystem.bottomsheet.BottomSheet
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.preference.PreferenceItem
 import app.designsystem.preference.PreferenceItemRow
 import designsystem.simplebutton.SimpleButton

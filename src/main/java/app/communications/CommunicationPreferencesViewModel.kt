@@ -5,7 +5,7 @@ import app.designsystem.bottomsheet.BottomSheetState
 import app.designsystem.preference.PreferenceItem
 import app.di2.StringRes
 import app.navigation.screens.BaseViewModel
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.UserProfileRepository
 import core.result.Result
 import designsystem.simplebutton.SimpleButtonState

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.designsystem.bottomsheet.BottomSheetState
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.preference.PreferenceItem
 import designsystem.simplebutton.SimpleButtonState
 import app.designsystem.text.toTextStyle

@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.providers.ResourcesProvider
+import resources.ResourcesProvider
 import designsystem.simplebutton.SimpleButtonState
 import app.di2.Drawables
 import app.di2.StringRes

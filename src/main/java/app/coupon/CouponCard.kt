@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.common.ActionCallback
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 import app.designsystem.feedbacktag.FeedbackTag
 import app.designsystem.feedbacktag.FeedbackTagStyle
 import app.designsystem.foundation.AppTheme

@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.providers.ResourcesProvider
+import resources.ResourcesProvider
 import designsystem.simplebutton.SimpleButtonState
 import app.coupons.format.formatExpiry
 import pt.bravitra.app.data.local.models.coupons.Coupon

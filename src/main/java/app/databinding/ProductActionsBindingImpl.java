@@ -15,9 +15,9 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.ImageBindingAdapter;
-import styles.ButtonStyler;
+import buttons.ButtonStyler;
 import views.VisibilityBindingAdapter;
-import common.ImageSource;
+import images.ImageSource;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import app.screens.ProductActionsViewModel;

@@ -25,7 +25,7 @@ import app.di2.LayoutResources;
 import app.loyaltycard.resume.ToolbarViewModel;
 import bindingadapters.TextBindingAdapter;
 import images.ImageSource;
-import styling.ButtonStyler;
+import buttons.ButtonStyler;
 
 /**
  * Binds a ToolbarViewModel to the virtual card toolbar layout and one included toolbar layout.

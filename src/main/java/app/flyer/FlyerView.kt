@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.layout.ContentScale
-import app.designsystem.dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.shapes.AppShapes
+import app.ui.drawing.AppShapes
 import coil.compose.AsyncImage
 
 /**

@@ -25,7 +25,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.tab.LocalTabNavigator
 import catalog.openCatalog
 import coupons2.CouponsTab
-import dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.home2.MainScreenTab
 import main.MainViewModel
 import navigation.LocalRootNavigator

@@ -35,7 +35,7 @@ import app.designsystem.foundation.AppThemeProvider
 import app.designsystem.foundation.winterColors
 import app.designsystem.feedbacktag.FeedbackTag
 import app.designsystem.feedbacktag.FeedbackTagStyle
-import app.infocard.AppDimens
+import dimens.AppDimens
 import app.balance.BalanceBanner
 import app.counter.banner.CounterMiviVex
 import app.presentation.progressbalance.ProgressBalanceBanner
@@ -49,13 +49,13 @@ import dormeren.DormeRenState
 import app.coupons.CouponStateHolder
 import app.presentation.linkbutton.LinkButton
 import pt.bravitra.app.R
-import app.ui.modifier.modifyIf
+import app.ui.decoration.modifyIf
 import communication.banner.CommunicationBannerCardList
 import communication.banner.CommunicationBannerUiState
 import presentation.dalmedex.CoachmarkType
 import presentation.designsystem.utils.LocalOnTopNavigator
 import presentation.designsystem.utils.HiddenOnTopScreen
-import presentation.designsystem.utils.toBottomSheetScreen
+import app.designsystem.bottomsheet.toBottomSheetScreen
 import pt.bravitra.app.presentation.dalmedex.prompt.CoachmarkPromptScreen
 import pt.bravitra.app.presentation.main.home.AccumulatorCoachMarkPromptScreen
 import app.presentation.linkbutton.LinkButtonState as LinkState

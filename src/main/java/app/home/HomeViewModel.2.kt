@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import app.balance.BalanceBannerState
 import app.productitem.ProductItemState
-import b9.ResourcesProvider
+import resources.ResourcesProvider
 import communication.banner.BannerItemState
 import dormeren.HomeCouponsState
 import communication.banner.CommunicationBannerCardState

@@ -13,12 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.foundation.AppTypography
+import app.theme4.Typography as AppTypography
 import app.theme3.swapChannels
-import app.ui.drawing.DrawingShapes
-import app.ui.painter.rememberTintedPainter
+import app.ui.drawing.AppShapes as DrawingShapes
+import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 
 /**
  * The caller's modifier goes to the inner Row, not the Card, so sizing and padding apply inside

@@ -38,13 +38,13 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.shape.AppShapes
+import app.ui.drawing.AppShapes
 import app.designsystem.typography.toTextStyle
 import app.theme3.ThemeColor
-import app.ui.modifier.modifyIf
-import app.ui.painter.rememberTintedPainter
+import app.ui.decoration.modifyIf
+import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 
 // Blinking cursor shown next to the text or placeholder.
 @Composable

@@ -1,6 +1,6 @@
 package app.invoice;
 
-import app.common.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.LoyaltyRepository;
 import app.session.UserProfileRepository;
 

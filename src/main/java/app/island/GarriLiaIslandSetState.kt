@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.di2.Drawables
 import app.di2.StringResources
-import app.dimens.AppDimens
+import dimens.AppDimens
 import app.island.state.GarriLiaIslandState
 import ixbefen.GarriLiaIslandPropState
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import app.ui.confetti.ConfettiScreen
 import app.designsystem.foundation.AppTheme
 import app.di2.Drawables
-import app.dimens.AppDimens
+import dimens.AppDimens
 import app.iconbutton.IconButton
 import app.iconbutton.IconButtonState
 

@@ -36,7 +36,7 @@ import app.selsabex.StaticStoryFrame
 import app.selsabex.StoryStaticUiState
 import app.selsabex.rememberStaticStoryPlayerState
 import app.ui.closeicon.CloseIcon
-import app.ui.dimens.AppDimens
+import dimens.AppDimens
 import app.util.toDpSize
 import app.util.toPxSize
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import app.di2.Drawables
 import app.di2.StringRes
 import app.log.Logger
 import app.navigation.screens.BaseViewModel
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.SignUpManager
 import app.session.TrackerDispatcher
 import app.ui.decoration.ToastHelper

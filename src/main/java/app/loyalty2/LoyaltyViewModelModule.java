@@ -4,7 +4,7 @@ import app.session.LoyaltyFuelBenefits;
 import app.session.LoyaltyRepository;
 import app.session.TrackerDispatcher;
 
-import app.resources.ResourcesProvider;
+import resources.ResourcesProvider;
 
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyViewModel;
 import androidx.lifecycle.SavedStateHandle;

@@ -48,10 +48,10 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import pt.bravitra.app.R
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.designsystem.modifier.KeypadBackgroundElement
-import app.designsystem.painter.rememberTintedVectorPainter
+import game.playerdrop.rememberVectorPainter as rememberTintedVectorPainter
 import app.designsystem.shapes.CircleArc
 import app.theme3.ThemeColor
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.bottomsheet.BottomSheet
 import app.designsystem.foundation.AppTheme
 import app.numpad.NumericKeypad
-import app.theme3.AppDimens
+import dimens.AppDimens
 import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCode
 import app.di2.Drawables
 import app.di2.StringRes

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextDecoration
-import app.designsystem.foundation.AppDimens
-import app.designsystem.foundation.AppTypography
+import dimens.AppDimens
+import app.theme4.Typography as AppTypography
 
 @Composable
 fun PriceInfoLine(label: String, priceLabel: String, isStrikethrough: Boolean = false, color: Color) {

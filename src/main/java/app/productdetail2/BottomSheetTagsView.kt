@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.bottomsheet.BottomSheetWrapper
 import app.designsystem.components.InfoBadge
 import app.designsystem.divider.Divider
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.di2.StringRes
 import app.productdetail.ProductDetailState
 import app.theme4.Typography

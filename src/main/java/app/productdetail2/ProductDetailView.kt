@@ -38,7 +38,7 @@ import app.pricing.priceInfoLine
 import app.infocard.InfoCardState
 import app.infocard.infoCard
 import app.designsystem.components.InfoBadge
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.designsystem.icons.tintedVectorPainter
 import app.avatar.TopBar

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.session.CatalogManager;
 import app.session.ShoppingListManager;
 
-import platform.ResourcesProvider;
+import resources.ResourcesProvider;
 
 import pt.bravitra.app.presentation.common.product.ProductDetailViewModel;
 

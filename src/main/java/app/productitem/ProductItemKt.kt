@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.sp
 import app.theme3.ColorPalette
 import app.theme3.ThemeColor
 import app.designsystem.components.InfoBadge
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.shapes.AppShapes
+import app.ui.drawing.AppShapes
 import app.designsystem.shimmer.ShimmerBounds
 import app.designsystem.shimmer.rememberShimmer
 import app.designsystem.shimmer.rememberShimmerVisibility

@@ -1,6 +1,6 @@
 package app.products;
 
-import app.common.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.CatalogManager;
 import app.session.ShoppingListManager;
 

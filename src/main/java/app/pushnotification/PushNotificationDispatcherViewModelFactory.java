@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.session.CatalogManager;
 import app.session.HomeLoader;
 
-import platform.ResourcesProvider;
+import resources.ResourcesProvider;
 
 import pt.bravitra.app.services.PushNotificationDispatcherViewModel;
 

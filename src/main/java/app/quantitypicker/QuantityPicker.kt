@@ -29,7 +29,7 @@ import presentation.designsystem.components.quantitypicker.QuantityPickerState.Q
 import app.theme3.ColorPalette
 import app.theme4.Typography
 import app.di2.Drawables
-import app.dimens.AppDimens
+import dimens.AppDimens
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.Job

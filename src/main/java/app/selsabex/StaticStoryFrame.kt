@@ -27,7 +27,7 @@ import app.di2.StringRes
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButton
 import app.ui.labels.LabelNewTag
-import app.infocard.AppDimens
+import dimens.AppDimens
 import coil.compose.AsyncImage
 
 @Composable

@@ -3,7 +3,7 @@ package app.sequence;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.ActionCallback;
+import app.common.ActionCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 

@@ -15,14 +15,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.lifecycle.asFlow
-import button.ButtonStyler
+import buttons.ButtonStyler
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.databinding.InterpolatedBinding
 import footer.handleFooterClick
 import app.home2.MainScreenTab
-import image.ImageSource
+import images.ImageSource
 import kotlinx.coroutines.launch
 import picker.PickerDialog
 import picker.PickerItem

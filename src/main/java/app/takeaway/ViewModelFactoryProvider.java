@@ -1,6 +1,6 @@
 package app.takeaway;
 
-import app.resources.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.CoachmarkManager;
 import app.session.HomeLoader;
 import app.session.TakeAwayRepository;

@@ -1,6 +1,6 @@
 package app.takeaway2;
 
-import app.common.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.AppCache;
 import app.session.PickupStoreRepository;
 

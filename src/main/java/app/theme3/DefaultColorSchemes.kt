@@ -1,12 +1,12 @@
 package app.theme3
 
-import app.theme3.Palette.ErrorColors
-import app.theme3.Palette.NeutralColors
-import app.theme3.Palette.OutlineColors
-import app.theme3.Palette.PrimaryColors
-import app.theme3.Palette.SecondaryColors
-import app.theme3.Palette.SurfaceColors
-import app.theme3.Palette.TertiaryColors
+import app.theme3.ColorPalette.ErrorColors
+import app.theme3.ColorPalette.NeutralColors
+import app.theme3.ColorPalette.OutlineColors
+import app.theme3.ColorPalette.PrimaryColors
+import app.theme3.ColorPalette.SecondaryColors
+import app.theme3.ColorPalette.SurfaceColors
+import app.theme3.ColorPalette.TertiaryColors
 
 /**
  * Channels left out here take the ThemeColor defaults rather than inheriting from another entry.

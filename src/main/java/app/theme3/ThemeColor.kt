@@ -13,6 +13,6 @@ data class ThemeColor(
 ) {
     companion object {
         // Every channel takes the same predefined color.
-        fun uniform(): ThemeColor = ThemeColor(Color.e, Color.e, Color.e, Color.e)
+        fun create(): ThemeColor = ThemeColor(Color.Transparent, Color.Transparent, Color.Transparent, Color.Transparent)
     }
 }

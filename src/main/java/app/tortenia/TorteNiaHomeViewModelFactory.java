@@ -1,6 +1,6 @@
 package app.tortenia;
 
-import app.common.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.ClubManager;
 import app.session.TrackerDispatcher;
 

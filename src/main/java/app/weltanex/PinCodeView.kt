@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.bottomsheet.BottomSheet
-import dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.ui.errormessage.ErrorMessageBlink
 import pt.bravitra.app.R
 import pelvorix.PelvoRix

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import pt.bravitra.app.R
 import app.avatar.TopBar
 import app.common.ActionCallback
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.numpad.NumericKeypad
 import app.ui.errormessage.ErrorMessageBlink

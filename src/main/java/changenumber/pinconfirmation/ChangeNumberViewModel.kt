@@ -2,7 +2,7 @@ package changenumber.pinconfirmation
 
 import androidx.lifecycle.viewModelScope
 import app.navigation.screens.BaseViewModel
-import app.res.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.AuthRepository
 import app.sms.PinCodeInput
 import core.result.Result

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.avatar.TopBar
 import app.designsystem.foundation.AppTheme
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 import app.numpad.NumericKeypad
 import app.ui.errormessage.ErrorMessageBlink
 import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCode

@@ -5,7 +5,7 @@ import app.navigation.screens.BaseViewModel
 import pt.bravitra.app.data.remote.models.response.CallingPhoneCodes
 import app.inputbox.InputBoxState
 import app.numpad.NumericKeypadState
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.AuthRepository
 import app.sms.PhoneNumberInput
 import pt.bravitra.app.R

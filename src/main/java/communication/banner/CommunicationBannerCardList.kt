@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 
 /**
  * animateItemPlacement and rememberSnapFlingBehavior are experimental foundation APIs, hence the

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import app.barcode.Barcode
 import app.designsystem.detailitem.DetailItem
-import app.designsystem.dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.designsystem.feedbacktag.FeedbackTag
 import app.designsystem.feedbacktag.FeedbackTagStyle
 import app.designsystem.foundation.AppTheme

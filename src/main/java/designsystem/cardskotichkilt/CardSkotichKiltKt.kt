@@ -24,11 +24,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.vectorResource
 import app.ui.shape.RoundedCorners
-import app.designsystem.foundation.BraviTraTheme
-import pu.AppDimens
+import app.designsystem.foundation.AppTheme as BraviTraTheme
+import dimens.AppDimens
 import app.ui.drawing.AppShapes
 import app.ui.drawing.iconClipShape
-import game.playerdrop.rememberTintedVectorPainter
+import game.playerdrop.rememberVectorPainter as rememberTintedVectorPainter
 import app.theme3.ColorPalette
 import app.di2.Drawables
 import designsystem.simplebutton.SimpleButton

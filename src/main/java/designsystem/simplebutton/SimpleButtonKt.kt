@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.log.Logger
-import app.theme.AppDimens
+import dimens.AppDimens
 import app.theme3.ThemeColor
 import app.ui.decoration.modifyIf
 import game.playerdrop.rememberVectorPainter
@@ -67,7 +67,7 @@ fun SimpleButton(
 
     BoxWithConstraints(modifier = modifier
         .modifyIf(state.mode == SimpleButtonState.Mode.Enabled && onClick != null) {
-            it.clickable(onClick = { onClick?.invoke() })
+            clickable(onClick = { onClick?.invoke() })
         }
         .defaultMinSize(
             minWidth = AppDimens.buttonMinWidth,
@@ -108,7 +108,7 @@ private fun ButtonContent(
                 if (iconFirst) {
                     ButtonIcon(
                         modifier = Modifier.modifyIf(state.title != null) {
-                            it.padding(end = AppDimens.spacingSmall)
+                            padding(end = AppDimens.spacingSmall)
                         },
                         icon,
                         buttonThemeColor.onColor
@@ -128,7 +128,7 @@ private fun ButtonContent(
                 if (!iconFirst) {
                     ButtonIcon(
                         modifier = Modifier.modifyIf(state.title != null) {
-                            it.padding(start = AppDimens.spacingSmall)
+                            padding(start = AppDimens.spacingSmall)
                         },
                         icon,
                         buttonThemeColor.onColor
@@ -140,7 +140,7 @@ private fun ButtonContent(
                 CircularProgressIndicator(
                     modifier = Modifier
                         .modifyIf(state.title != null) {
-                            it.padding(start = AppDimens.spacingMedium)
+                            padding(start = AppDimens.spacingMedium)
                         }
                         .size(AppDimens.loadingIndicatorSize),
                     color = buttonThemeColor.onColor,

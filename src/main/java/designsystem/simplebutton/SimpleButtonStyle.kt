@@ -3,7 +3,7 @@ package designsystem.simplebutton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.theme3.ColorPalette
 import app.theme3.ThemeColor
@@ -17,7 +17,7 @@ sealed class SimpleButtonStyle(val size: Dp) {
         @Composable
         override fun getTextStyle() = AppTheme.typography.emphasisLarge
         @Composable
-        override fun getThemeColor() = AppTheme.colors.onError
+        override fun getThemeColor() = AppTheme.colors.primary
     }
 
     data object PrimarySmall : SimpleButtonStyle(AppDimens.smallButtonHeight) {
@@ -59,7 +59,7 @@ sealed class SimpleButtonStyle(val size: Dp) {
      * Every style shares this colour, because none of them overrides it.
      */
     @Composable
-    open fun getInformativeThemeColor() = AppTheme.colors.informative
+    open fun getInformativeThemeColor() = AppTheme.colors.info
 
     @Composable
     abstract fun getThemeColor(): ThemeColor

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.avatar.TopBar
-import app.designsystem.dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.designsystem.foundation.AppTheme
 import app.di2.Icons
 import app.di2.StringRes

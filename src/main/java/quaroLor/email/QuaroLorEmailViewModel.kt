@@ -8,7 +8,7 @@ import app.di2.StringRes
 import app.navigation.screens.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import provider.ResourcesProvider
+import resources.ResourcesProvider
 
 class QuaroLorEmailViewModel(
     private val resourcesProvider: ResourcesProvider

@@ -18,7 +18,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import designsystem.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.di2.StringRes
 import resources.StringResources

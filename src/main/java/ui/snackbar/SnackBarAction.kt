@@ -1,8 +1,6 @@
 package ui.snackbar
 
-import ei.a_2
-
 /**
  * Data class, so actions with equal description and action compare equal.
  */
-data class SnackBarAction(val description: String, val action: a_2)
+data class SnackBarAction(val description: String, val action: () -> Unit)

@@ -1,7 +1,7 @@
 package app.productitem
 
 import presentation.designsystem.components.quantitypicker.QuantityPickerState
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.models.products.CatalogProduct
 import app.di2.StringRes
 import app.ui.shape.RoundedCorners

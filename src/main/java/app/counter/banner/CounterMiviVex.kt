@@ -21,8 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.ContentScale
-import app.designsystem.foundation.AppDimens
-import app.designsystem.foundation.AppShapes
+import dimens.AppDimens
+import app.ui.drawing.AppShapes
 import app.designsystem.foundation.AppTheme
 import app.theme3.ThemeColor
 import app.presentation.raffleBanner.SpinReels

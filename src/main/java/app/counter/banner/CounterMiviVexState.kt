@@ -1,7 +1,7 @@
 package app.counter.banner
 
 import pt.bravitra.app.R
-import app.infocard.ResourcesProvider
+import resources.ResourcesProvider
 import app.presentation.raffleBanner.SpinReelsState
 import designsystem.simplebutton.SimpleButtonState
 import pt.bravitra.app.data.remote.models.response.qualaVik.QualaVikStatus

@@ -2,7 +2,7 @@ package app.coupons.format
 
 import app.di2.DimenResources
 import app.di2.StringRes
-import app.resources.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.models.coupons.Coupon
 import java.time.LocalDateTime
 import java.time.format.DateTimeParseException

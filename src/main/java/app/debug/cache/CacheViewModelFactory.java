@@ -26,7 +26,7 @@ import app.coupons.UserProfileAgent;
 
 import injection.Injectable;
 
-import providers.ResourcesProvider;
+import resources.ResourcesProvider;
 import androidx.lifecycle.SavedStateHandle;
 
 /**

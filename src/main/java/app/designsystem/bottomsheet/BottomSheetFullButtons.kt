@@ -1,5 +1,6 @@
 package app.designsystem.bottomsheet
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.foundation.AppTheme
 import app.theme3.ThemeColor
@@ -19,7 +21,6 @@ import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import dimens.AppDimens
-import image.ResourceImage
 
 /**
  * Shows an optional image, a title, an optional description, a primary button and an optional
@@ -46,8 +47,8 @@ fun BottomSheetFullButtons(
     // The sheet cannot be dismissed while the primary action is loading
     BottomSheetWrapper(
         isVisible = isVisible,
-        isDismissible = isDismissible && !isLoading,
-        backgroundColor = themeColor.color,
+        dismissible = isDismissible && !isLoading,
+        sheetBackgroundColor = themeColor.color,
         onDismiss = onDismiss,
     ) {
         BottomSheetFullButtonsContent(
@@ -83,8 +84,8 @@ fun BottomSheetFullButtonsContent(
                 if (isSmallImage) AppDimens.smallImageSize else AppDimens.largeImageSize
             }
 
-            ResourceImage(
-                image,
+            Image(
+                painterResource(image),
                 contentDescription = null,
                 modifier = Modifier.size(imageSize),
                 contentScale = ContentScale.Fit,
@@ -98,7 +99,7 @@ fun BottomSheetFullButtonsContent(
             text = state.title,
             color = themeColor.onColor,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.title,
+            style = AppTheme.typography.titleMedium,
         )
 
         Spacer(modifier = Modifier.height(AppDimens.titleSpacing))
@@ -108,7 +109,7 @@ fun BottomSheetFullButtonsContent(
                 text = description,
                 color = themeColor.onColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.body,
+                style = AppTheme.typography.bodyLarge,
             )
         }
 

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import app.theme3.ThemeColor
 import app.designsystem.divider.Divider
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.painter.rememberTintedPainter
+import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle.Primary
@@ -46,17 +46,17 @@ fun BottomSheet(
     onPositiveClick: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null
 ) {
-    val colors = AppTheme.colors.bottomSheet
+    val colors = AppTheme.colors.surfaceContainer
     // Falls back to an empty state when none is given
     val sheetState = remember(state) { state ?: BottomSheetState() }
     // Loading takes precedence over enabled, so the wrapper is disabled for as long as an action
     // is in progress.
     BottomSheetWrapper(
-        visible = visible,
-        enabled = enabled && !isLoading,
-        color = colors.secondary,
+        isVisible = visible,
+        dismissible = enabled && !isLoading,
+        sheetBackgroundColor = colors.color,
         onDismiss = onDismiss,
-        content = {
+        sheetContent = {
             BottomSheetContent(
                 sheetState,
                 isLoading,
@@ -85,7 +85,7 @@ private fun BottomSheetContent(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = AppDimens.horizontal),
-        color = colors.primary,
+        color = colors.onColor,
         textAlign = TextAlign.Center,
         style = Typography.labelMedium
     )
@@ -119,7 +119,7 @@ private fun BottomSheetContent(
             val vector = ImageVector.vectorResource(image)
             Spacer(Modifier.height(AppDimens.small))
             Image(
-                painter = rememberTintedPainter(vector, AppTheme.colors.icon.tint),
+                painter = rememberTintedPainter(vector, AppTheme.colors.primary.color),
                 contentDescription = state.title,
                 modifier = Modifier
                     .size(AppDimens.medium)
@@ -191,7 +191,7 @@ private fun Description(state: BottomSheetState?, colors: ThemeColor) {
     if (state?.hyperLinksInDescription.isNullOrEmpty()) {
         Text(
             text = description,
-            color = colors.primary,
+            color = colors.onColor,
             style = Typography.bodyLarge
         )
     } else {
@@ -199,7 +199,7 @@ private fun Description(state: BottomSheetState?, colors: ThemeColor) {
             text = description,
             hyperLinks = state?.hyperLinksInDescription ?: emptyMap(),
             style = Typography.bodySmall,
-            color = colors.primary,
+            color = colors.onColor,
             linkFontWeight = FontWeight.Bold,
             linkTextDecoration = TextDecoration.Underline
         )
@@ -210,7 +210,7 @@ private fun Description(state: BottomSheetState?, colors: ThemeColor) {
         Spacer(Modifier.height(AppDimens.horizontal))
         Text(
             text = state?.note.orEmpty(),
-            color = colors.secondary,
+            color = colors.onExtraColor,
             style = Typography.captionLarge
         )
     }

@@ -1,7 +1,7 @@
 package app.designsystem.bottomsheet
 
 import pt.bravitra.app.R
-import app.res.ResourcesProvider
+import resources.ResourcesProvider
 
 /**
  * Every field has a default, so BottomSheetState() is a valid empty sheet with no buttons.

@@ -31,11 +31,11 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import dimens.Dimens
-import j0.h_2
-import navigation.Screen
+import dimens.AppDimens as Dimens
+import androidx.compose.material.BottomSheetScaffoldDefaults
+import cafe.adriel.voyager.core.screen.Screen
 import pt.bravitra.app.presentation.designsystem.components.bottomSheet.BottomSheetScreen
-import shapes.AppShapes
+import app.ui.drawing.AppShapes
 import app.designsystem.foundation.AppTheme
 
 /** Muestra un indicador arrastrable (chip) en la parte superior del sheet. */
@@ -48,7 +48,7 @@ fun DraggableHolder(showIndicator: Boolean = true) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(Dimens.handleAreaHeight),
-            contentAlignment = Alignment.e(),
+            contentAlignment = Alignment.Center,
         ) {
             // Chip indicador de arrastre (barra)
             Box(
@@ -56,7 +56,7 @@ fun DraggableHolder(showIndicator: Boolean = true) {
                     .height(Dimens.handleHeight)
                     .width(Dimens.handleWidth)
                     .clip(RoundedCornerShape(100))
-                    .background(AppTheme.colors.neutral.primary.copy(alpha = 0.4f))
+                    .background(AppTheme.colors.neutral.color.copy(alpha = 0.4f))
             )
         }
     } else {
@@ -101,13 +101,13 @@ private fun ScaffoldStack(
 // Contenido emergente principal: scrim de fondo y panel arrastrable con handle y contenido.
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun BottomSheet(
+fun BottomSheetWrapper(
     modifier: Modifier = Modifier,
     isVisible: Boolean = false,
     dismissible: Boolean = true,
     sheetShape: Shape = AppShapes.bottomSheet,
-    sheetElevation: Dp = h_2.a(),
-    sheetBackgroundColor: Color = AppTheme.colors.surface.primary,
+    sheetElevation: Dp = BottomSheetScaffoldDefaults.SheetElevation,
+    sheetBackgroundColor: Color = AppTheme.colors.surfaceContainer.color,
     sheetPeekHeight: Dp = 0.dp,
     onDismiss: (() -> Unit)? = NoOpAction,
     sheetContent: @Composable ColumnScope.() -> Unit,
@@ -155,7 +155,7 @@ fun BottomSheet(
         targetValue = if (sheetState.currentValue == BottomSheetValue.Expanded) 0.6f else 0f,
     )
     // copy replaces the colour's own alpha, so the scrim ranges from fully transparent to 0.6.
-    val scrimColor = AppTheme.colors.surface.secondary.copy(alpha = scrimAlpha)
+    val scrimColor = AppTheme.colors.surface.onColor.copy(alpha = scrimAlpha)
 
     BoxWithConstraints(modifier = modifier) {
         // Anchors are pixel offsets from the top of this box. For example, with fullHeight 2000, a
@@ -212,4 +212,4 @@ fun BottomSheet(
 }
 
 /** Envuelve la pantalla para presentarla como bottom sheet. */
-fun Screen.asBottomSheet(): Screen = BottomSheetScreen(this)
+fun Screen.toBottomSheetScreen(): Screen = BottomSheetScreen(this)

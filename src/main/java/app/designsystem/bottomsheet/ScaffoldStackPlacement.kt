@@ -19,11 +19,11 @@ internal class ScaffoldStackPlacement(
      */
     override fun invoke(scope: Placeable.PlacementScope) {
         with(scope) {
-            bodyPlaceable.j(0, 0)
+            bodyPlaceable.place(0, 0)
             // El panel se mide sin tamaños mínimos
             measurables[1]
                 .measure(constraints.copy(minWidth = 0, minHeight = 0))
-                .j(0, sheetOffset.value.roundToInt())
+                .place(0, sheetOffset.value.roundToInt())
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import extensions.modifyIf
+import app.ui.decoration.modifyIf
 import kotlinx.coroutines.CoroutineScope
 
 // Capa de fondo (scrim) detrás del sheet; clickeable solo mientras está expandido.
@@ -45,7 +45,7 @@ internal class SheetHeaderContent(
             // The column has no children, so it adds no visible content.
             Column(
                 modifier = Modifier.fillMaxSize(),
-                verticalArrangement = Arrangement.a(),
+                verticalArrangement = Arrangement.Top,
             ) {}
         }
     }

@@ -6,13 +6,13 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 
 @Composable
 fun Divider(
     modifier: Modifier,
-    color: Color = AppTheme.getColors().surface().divider()
+    color: Color = AppTheme.colors.neutralVariant.color
 ) {
     // Spacer has no content width, so the caller's modifier must set the width; the height comes
     // from AppDimens.

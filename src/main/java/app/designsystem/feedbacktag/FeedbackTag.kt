@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import game.playerdrop.rememberVectorPainter
 
 @Composable
@@ -58,7 +58,7 @@ fun FeedbackTag(
 
             // The icon is tinted with the same onColor as the text, so both match the background.
             Image(
-                painter = imageVector.rememberVectorPainter(style.getThemeColor().onColor),
+                painter = rememberVectorPainter(imageVector, style.getThemeColor().onColor),
                 contentDescription = "",
                 modifier = Modifier.size(AppDimens.iconSmall)
             )

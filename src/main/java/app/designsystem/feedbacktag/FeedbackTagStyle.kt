@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import app.designsystem.foundation.AppTheme
 import app.theme3.ThemeColor
-import app.theme3.ThemeColorOps
+import app.theme3.swapChannels
 
 /**
  * Each style must supply a theme color; the text style defaults to labelSmall, and upper-casing
@@ -24,7 +24,7 @@ sealed class FeedbackTagStyle {
         override fun getThemeColor(): ThemeColor {
             // Alert and AlertEnlarged both swap the channels of the alert color, so they keep the
             // same colors.
-            return ThemeColorOps.swapChannels(AppTheme.colors.alert)
+            return AppTheme.colors.alert.swapChannels()
         }
     }
 
@@ -36,7 +36,7 @@ sealed class FeedbackTagStyle {
 
         @Composable
         override fun getThemeColor(): ThemeColor {
-            return ThemeColorOps.swapChannels(AppTheme.colors.alert)
+            return AppTheme.colors.alert.swapChannels()
         }
     }
 
@@ -50,7 +50,7 @@ sealed class FeedbackTagStyle {
     data object InfoImpact : FeedbackTagStyle() {
         @Composable
         override fun getThemeColor(): ThemeColor {
-            return ThemeColorOps.swapChannels(AppTheme.colors.info)
+            return AppTheme.colors.info.swapChannels()
         }
 
         /**

@@ -1,6 +1,6 @@
 package app.flyer.di;
 
-import app.resources.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.CatalogManager;
 import app.session.ShoppingListManager;
 

@@ -21,8 +21,8 @@ import androidx.glance.layout.width
 import androidx.glance.text.Text
 import androidx.glance.unit.ColorProvider
 import app.di2.Drawables
-import app.designsystem.foundation.BraviTraTheme
-import app.designsystem.dimens.AppDimens
+import app.designsystem.foundation.AppTheme as BraviTraTheme
+import dimens.AppDimens
 import presets.PresetConfigs
 
 /**

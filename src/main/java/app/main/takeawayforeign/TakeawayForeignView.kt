@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import syriro.SyriRoFromState
 import status.showStatusPanel
-import theme.AppDimens
+import dimens.AppDimens
 
 @Composable
 fun TakeawayForeignView(state: TakeawayForeignTabState) {

@@ -37,7 +37,7 @@ import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import app.theme3.ColorPalette
 import app.theme3.ThemeColor
-import typography.AppTypography
+import app.theme4.Typography as AppTypography
 import pt.bravitra.app.R
 import dimens.AppDimens
 

@@ -2,7 +2,7 @@ package app.presentation.clubs;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.resources.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.ClubManager;
 import app.session.TrackerDispatcher;
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.input.PlatformImeOptions
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
-import extensions.modifyIf
-import graphics.rememberTintedPainter
+import app.ui.decoration.modifyIf
+import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 import textstyles.AppTextStyles
 import app.designsystem.foundation.AppTheme
 

@@ -23,7 +23,7 @@ fun InvisibleInputText(
     keyboardActions: y0_2? = null
 ) {
     AppTheme(
-        colorScheme = DefaultColorScheme()
+        theme = DefaultColorScheme()
     ) {
         InputText(
             modifier = modifier,

@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.vectorResource
 import dimens.AppDimens
-import modifiers.modifyIf
-import painters.rememberTintedPainter
+import app.ui.decoration.modifyIf
+import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 import app.designsystem.foundation.AppTheme
 
 /**
@@ -28,7 +28,7 @@ import app.designsystem.foundation.AppTheme
 fun LinkButton(
     modifier: Modifier = Modifier,
     state: LinkButtonState,
-    color: Color = AppTheme.colors.link.content,
+    color: Color = AppTheme.colors.primary.color,
     enabled: Boolean = false,
     onClick: (() -> Unit)?
 ) {
@@ -52,7 +52,7 @@ fun LinkButton(
         Text(
             text = state.title.uppercase(),
             color = color,
-            style = AppTheme.typography.button
+            style = AppTheme.typography.emphasisMedium
         )
         Spacer(modifier = Modifier.width(AppDimens.spacingTiny))
         // Vector icon tinted with the same color as the title

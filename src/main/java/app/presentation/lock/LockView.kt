@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.bottomsheet.BottomSheet
 import app.designsystem.foundation.AppTheme
-import app.dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.numpad.NumericKeypad
 import pelvorix.PelvoRix
 import app.di2.Drawables

@@ -14,7 +14,7 @@ import app.notify.NotificationChannel
 import app.numpad.NumericKeypadState
 import pincode.MaskedPinCodeState
 import pt.bravitra.app.data.local.flows.RecoverPinFlowData
-import res.ResourcesProvider
+import resources.ResourcesProvider
 import app.di2.Drawables
 import app.di2.StringRes
 import core.result.Result

@@ -11,7 +11,7 @@ import app.session.UserProfileRepository
 import core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardProvisory
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow

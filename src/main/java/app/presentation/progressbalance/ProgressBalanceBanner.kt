@@ -18,7 +18,7 @@ import dimens.AppDimens
 import app.presentation.linkbutton.LinkButton
 import app.presentation.linkbutton.LinkButtonState
 import app.di2.Drawables
-import shapes.AppShapes
+import app.ui.drawing.AppShapes
 import app.designsystem.foundation.AppTheme
 
 /**

@@ -1,6 +1,6 @@
 package app.presentation.progressbalance
 
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.models.loyaltyCard.AccumulatorInfo
 import app.di2.StringRes
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.style.TextAlign
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 
 @Composable

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.ui.drawing.DrawingShapes
+import app.ui.drawing.AppShapes as DrawingShapes
 
 /**
  * Each style supplies a card's outer and inner shape and padding, the reel size and the digit text

@@ -2,7 +2,7 @@ package app.presentation.settings;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.resources.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.BiometricsRepository;
 import app.session.CoachmarkManager;
 import app.session.ConsentsManager;

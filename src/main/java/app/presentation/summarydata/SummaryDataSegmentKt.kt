@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
-import painters.rememberTintedPainter
+import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 import app.designsystem.foundation.AppTheme
 import typography.toTextStyle
 

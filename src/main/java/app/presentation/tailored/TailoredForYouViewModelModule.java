@@ -3,7 +3,7 @@ package app.presentation.tailored;
 import app.session.CatalogManager;
 import app.session.ShoppingListManager;
 
-import app.resources.ResourcesProvider;
+import resources.ResourcesProvider;
 
 import pt.bravitra.app.presentation.home.tailored.TailoredForYouViewModel;
 import androidx.lifecycle.SavedStateHandle;

@@ -2,7 +2,7 @@ package app.presentation.takeaway;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.resources.ResourcesProvider;
+import resources.ResourcesProvider;
 import app.session.TakeAwayRepository;
 
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel;

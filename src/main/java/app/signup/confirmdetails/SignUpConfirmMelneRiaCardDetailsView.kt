@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import app.designsystem.divider.Divider
 import app.designsystem.foundation.AppTheme
-import app.dimens.AppDimens
+import dimens.AppDimens
 import app.di2.StringRes
 import app.theme3.ThemeColor
 import app.theme4.Typography

@@ -29,7 +29,7 @@ import designsystem.simplebutton.SimpleButtonStyle
 import dimens.AppDimens
 import app.theme3.ThemeColor
 import pt.bravitra.app.R
-import app.designsystem.foundation.BraviTraTheme
+import app.designsystem.foundation.AppTheme as BraviTraTheme
 import app.theme4.Typography
 
 /**

@@ -21,10 +21,10 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.foundation.AppTheme
-import app.designsystem.foundation.AppTypography
+import app.theme4.Typography as AppTypography
 import app.presentation.inputtext.InputText
 import app.presentation.inputtext.InputTextState
-import app.theme3.AppDimens
+import dimens.AppDimens
 import app.di2.StringRes
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState

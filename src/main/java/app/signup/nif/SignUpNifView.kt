@@ -21,9 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import pt.bravitra.app.R
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.foundation.AppTypography
+import app.theme4.Typography as AppTypography
 import app.presentation.inputtext.InputText
 import app.presentation.inputtext.InputTextState
 import designsystem.simplebutton.SimpleButton

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.foundation.AppTheme
 import app.di2.Drawables
 import app.di2.StringRes
-import app.dimens.AppDimens
+import dimens.AppDimens
 import app.theme4.Typography
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState

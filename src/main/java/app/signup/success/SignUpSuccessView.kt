@@ -21,8 +21,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.designsystem.foundation.BraviTraTheme
-import app.designsystem.dimens.AppDimens
+import app.designsystem.foundation.AppTheme as BraviTraTheme
+import dimens.AppDimens
 import app.di2.Drawables
 import app.di2.StringRes
 import app.theme4.Typography

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.vectorResource
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 
 /**
@@ -43,14 +43,14 @@ fun FloatingCenterButton(
             pressedElevation = AppDimens.LoyaltyDimensionValues.Button.value,
         ),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = AppTheme.colors.button.background,
-            contentColor = AppTheme.colors.button.content,
+            backgroundColor = AppTheme.colors.primary.color,
+            contentColor = AppTheme.colors.primary.onColor,
 
-            disabledBackgroundColor = AppTheme.colors.button.background.copy(
+            disabledBackgroundColor = AppTheme.colors.primary.color.copy(
                 alpha = 0.5f
             ),
 
-            disabledContentColor = AppTheme.colors.button.content
+            disabledContentColor = AppTheme.colors.primary.onColor
         ),
         contentPadding = PaddingValues(horizontal = AppDimens.horizontalPadding, vertical = AppDimens.verticalPadding),
         enabled = enable
@@ -71,7 +71,7 @@ fun FloatingCenterButton(
         text?.let {
             Text(
                 text = text.uppercase(),
-                style = AppTheme.typography.button,
+                style = AppTheme.typography.emphasisMedium,
             )
         }
 
@@ -87,13 +87,13 @@ fun FloatingCenterButton(
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(AppDimens.badgeSize)
-                    .background(AppTheme.colors.button.content),
+                    .background(AppTheme.colors.primary.onColor),
             ) {
                 Text(
                     text = badgeCount.toString(),
-                    lineHeight = AppTheme.typography.badge.lineHeight,
-                    color = AppTheme.colors.button.background,
-                    style = AppTheme.typography.badge,
+                    lineHeight = AppTheme.typography.labelSmall.lineHeight,
+                    color = AppTheme.colors.primary.color,
+                    style = AppTheme.typography.labelSmall,
                 )
             }
         }

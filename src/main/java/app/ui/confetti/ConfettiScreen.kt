@@ -29,15 +29,15 @@ fun ConfettiScreen(drawables: List<Drawable>) {
         AppTheme.jalneVelColors.primary.color.toRgb(),
         AppTheme.jalneVelColors.secondary.color.toRgb(),
         AppTheme.jalneVelColors.tertiary.color.toRgb(),
-        AppTheme.jalneVelColors.background.color.toRgb(),
+        AppTheme.jalneVelColors.surfaceContainer.color.toRgb(),
         AppTheme.jalneVelColors.surface.color.toRgb(),
-        AppTheme.jalneVelColors.onSurface.color.toRgb(),
-        AppTheme.jalneVelColors.success.color.toRgb(),
+        AppTheme.jalneVelColors.neutral.color.toRgb(),
+        AppTheme.jalneVelColors.validation.color.toRgb(),
         AppTheme.jalneVelColors.warning.color.toRgb(),
-        AppTheme.jalneVelColors.error.color.toRgb(),
+        AppTheme.jalneVelColors.alert.color.toRgb(),
         AppTheme.jalneVelColors.info.color.toRgb(),
-        AppTheme.jalneVelColors.highlight.color.toRgb(),
-        AppTheme.jalneVelColors.accent.color.toRgb(),
+        AppTheme.jalneVelColors.surfaceHighlight.color.toRgb(),
+        AppTheme.jalneVelColors.infoVariant.color.toRgb(),
     )
 
     // Ten particle sizes, each picked at random from 15, 20 or 30 with mass 6f, drawn once and

@@ -3,7 +3,7 @@ package app.ui.decor
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.intDpToPx
+import util.intDpToPx
 
 /**
  * [RecyclerView.ItemDecoration] that allow to define spaces between items lists

@@ -21,7 +21,7 @@ object CountryNames {
         }
 
     fun getCountryName(isoCode: String): String {
-        val locale = Locale(Locale.getDefault().iSO3Language, isoCode)
+        val locale = Locale(Locale.getDefault().isO3Language, isoCode)
         // Only the country code matters here; the name is always rendered in Portuguese, whatever
         // the device locale.
         return locale.getDisplayCountry(Locale("PT")) // Display in Portuguese

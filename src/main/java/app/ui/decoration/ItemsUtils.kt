@@ -1,10 +1,10 @@
 package app.ui.decoration
 
-import d6.b_2
-import z5.a_2
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
 
 /**
- * Null when h() holds fewer than two entries.
+ * Null when items holds fewer than two entries.
  */
-fun b_2.getSecondToLastItem(): a_2? =
-    this.h().getOrNull(this.h().size - 2)
+fun Navigator.getSecondToLastItem(): Screen? =
+    this.items.getOrNull(this.items.size - 2)

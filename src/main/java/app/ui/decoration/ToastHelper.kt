@@ -10,7 +10,7 @@ class ToastHelper(private val context: Context) {
 
     fun showErrorResult(resultError: Result.Failure) {
         // Failures without a message show the fallback text.
-        val errorMessage = resultError.exception.message ?: "Erro desconhecido"
+        val errorMessage = resultError.error.message ?: "Erro desconhecido"
         showOnMainThread(errorMessage)
     }
 

@@ -12,7 +12,7 @@ fun createZigzagEdgePainter(
     zigzagInset:Float
 ): GenericShape {
     return GenericShape { size, _ ->
-        a()
+        reset()
         // Canto superior esquerdo
         drawTopCorner(this, cornerRadius)
 
@@ -20,7 +20,7 @@ fun createZigzagEdgePainter(
 
         var currentX = size.width - zigzagInset
         var currentY = 0f
-        u(currentX, currentY)
+        lineTo(currentX, currentY)
 
         // Tooth count, floored. Height minus twice the inset must be at least two steps for it to
         // reach one; e.g. height 200, inset 10, step 20 gives 4.
@@ -30,7 +30,7 @@ fun createZigzagEdgePainter(
         val snakeHeight = ((size.height - zigzagInset * 2f).div(buteel)).div(2f)
 
         for (i in 0..buteel - 1) {
-            f(
+            quadraticTo(
                 currentX + zigzagInset,
                 currentY + zigzagInset * 2f - zigzagInset,
                 currentX,
@@ -42,8 +42,8 @@ fun createZigzagEdgePainter(
             currentY = currentY + zigzagInset * 2f
             currentX = currentX - (zigzagDepth-zigzagInset)
             currentY = currentY + (snakeHeight - zigzagInset * 2f)
-            u(currentX, currentY)
-            f(
+            lineTo(currentX, currentY)
+            quadraticTo(
                 currentX - zigzagInset,
                 currentY + zigzagInset * 2f - zigzagInset,
                 currentX ,
@@ -52,9 +52,9 @@ fun createZigzagEdgePainter(
             currentY = currentY + zigzagInset * 2f
             currentX = currentX + (zigzagDepth-zigzagInset)
             currentY = currentY + (snakeHeight - zigzagInset * 2f)
-            u(currentX, currentY)
+            lineTo(currentX, currentY)
         }
-        f(
+        quadraticTo(
             currentX + zigzagInset,
             currentY + zigzagInset * 2f - zigzagInset,
             currentX,
@@ -62,21 +62,21 @@ fun createZigzagEdgePainter(
 
             )
 
-        u(size.width - cornerRadius, size.height)
+        lineTo(size.width - cornerRadius, size.height)
 
 
 
         // Bottom edge
 
-        u(cornerRadius, size.height)
+        lineTo(cornerRadius, size.height)
 
         // Canto inferior esquerdo
-        o(
+        moveTo(
             cornerRadius, size.height - cornerRadius)
         drawBottomCorner(this,size, cornerRadius)
 
         // Fecha a linha de zigzag no canto superior esquerdo
-        u(0f, cornerRadius)
+        lineTo(0f, cornerRadius)
         close()
     }
 
@@ -96,7 +96,7 @@ fun drawBottomCorner(drawScope: Path,size:Size, radius: Float) {
 private fun drawTopLeftArc(drawScope: Path, radius: Float) {
     with(drawScope) {
         // The 2r box at the origin, from 180° to 270°, runs from (0, r) to (r, 0).
-        j(
+        arcTo(
             Rect(
                 0f, 0f,
                 radius * 2, radius * 2
@@ -110,7 +110,7 @@ private fun drawBottomLeftArc(drawScope: Path, size: Size, radius: Float) {
     with(drawScope) {
         // The 2r box at the bottom, from 90° to 180°, runs from (r, height) to (0, height minus
         // r).
-        j(
+        arcTo(
             Rect(
                 0f, size.height - radius * 2,
                 radius * 2, size.height

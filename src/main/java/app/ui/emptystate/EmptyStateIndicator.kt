@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.theme4.Typography
 import game.playerdrop.rememberVectorPainter
@@ -31,7 +31,7 @@ fun EmptyStateIndicator(
         // The painter receives the theme's secondary colour, and the content description is the
         // same fixed string for every state.
         Image(
-            painter = ImageVector.vectorResource(id = state.icon).rememberVectorPainter(AppTheme.colors.secondary.value),
+            painter = rememberVectorPainter(ImageVector.vectorResource(id = state.icon), AppTheme.colors.secondary.color),
             contentDescription = "Empty State Icon",
         )
 

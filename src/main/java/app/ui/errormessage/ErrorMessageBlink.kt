@@ -60,10 +60,10 @@ fun ErrorMessageBlink(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = message,
-                    color = AppTheme.colors.error.main,
+                    color = AppTheme.colors.alert.color,
                     textAlign = TextAlign.Center,
                     maxLines = 2,
-                    style = AppTheme.typography.caption,
+                    style = AppTheme.typography.captionLarge,
                 )
             }
         }
@@ -73,7 +73,7 @@ fun ErrorMessageBlink(
             modifier = Modifier.fillMaxWidth(),
             text = " \n ",
             color = Color.Transparent,
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.bodyLarge,
         )
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 
-import app.inputbox.inputBox
+import app.inputbox.InputBox
 
 import app.theme3.ThemeColor
 
-import app.dimens.AppDimens
+import dimens.AppDimens
 
 import androidx.compose.runtime.Composable
 
@@ -26,7 +26,7 @@ fun InputBoxForPhoneNumberWithCountryCode(
     ) {
         // Taps reach onCountryCodeAction only while buttonClickEnabled is true. This box's state
         // is rebuilt each time this function runs.
-        inputBox(
+        InputBox(
             modifier = Modifier
                 .clickable(
                     enabled = state.buttonClickEnabled,
@@ -34,7 +34,7 @@ fun InputBoxForPhoneNumberWithCountryCode(
                 ),
             state = state.buildCountryCodeInputBox(),
             themeColor = themeColor,
-            widthDp = AppDimens.countryCodeInputBoxWidth,
+            minWidth = AppDimens.countryCodeInputBoxWidth,
         )
 
         Spacer(
@@ -42,12 +42,12 @@ fun InputBoxForPhoneNumberWithCountryCode(
         )
 
         // Weight 1 gives this box all the width left after the fixed country code box and spacer.
-        inputBox(
+        InputBox(
             modifier = Modifier
                 .weight(1f),
             state = state.phoneTextInputBox,
             themeColor = themeColor,
-            isTakeMaxWidthAvailable = true
+            fillWidth = true
         )
     }
 }

@@ -17,10 +17,9 @@ data class InputBoxForPhoneNumberWithCountryCodeState(
      */
     fun buildCountryCodeInputBox(): InputBoxState {
         return InputBoxState(
-            titleInfo = null,
             text = countryCodeText,
-            iconLeftRes = countryCodeIcon,
-            iconRightRes = Drawables.countryCodeRightIcon,
+            leftIcon = countryCodeIcon,
+            rightIcon = Drawables.countryCodeRightIcon,
             mode = InputBoxState.Mode.DEFAULT
         )
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.designsystem.foundation.AppTheme
 import app.di2.StringRes
 import app.theme3.swapChannels
-import app.ui.drawing.DrawingShapes
+import app.ui.drawing.AppShapes as DrawingShapes
 import dimens.AppDimens
 
 @Composable
@@ -18,8 +18,8 @@ fun LabelNewTag(
 ) {
     // Uppercased after lookup, so the translations can be stored in any case.
     val text = stringResource(StringRes.NEW_TAG).uppercase()
-    val colorSet = AppTheme.colors.onAuxiliaryColor.swapChannels()
-    val labelStyle = AppTheme.typography.label
+    val colorSet = AppTheme.colors.info.swapChannels()
+    val labelStyle = AppTheme.typography.labelSmall
 
     // The background comes before the padding in the chain, so the label colour also fills the
     // padded area around the text.

@@ -1,6 +1,6 @@
 package app.ui.placeholder;
 
-import b9.ResourcesProvider;
+import resources.ResourcesProvider;
 
 import app.session.AccountManager;
 import app.session.CatalogManager;

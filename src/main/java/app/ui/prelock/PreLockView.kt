@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.shapes.DropShape
 import app.designsystem.foundation.AppTheme
 import app.designsystem.theme.AppThemeProvider

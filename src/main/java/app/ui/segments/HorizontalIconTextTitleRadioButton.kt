@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.foundation.AppTheme
-import app.ui.dimens.AppDimens
+import dimens.AppDimens
 
 @Composable
 fun HorizontalIconTextTitleRadioButton(
@@ -29,9 +29,9 @@ fun HorizontalIconTextTitleRadioButton(
 ) {
     // One color scheme drives background and both text colors
     val colors = if (selected) {
-        AppTheme.getColors().selectedItem()
+        AppTheme.colors.surfaceHighlight
     } else {
-        AppTheme.getColors().unselectedItem()
+        AppTheme.colors.surfaceContainer
     }
 
     // Background and click come before padding, so the start padding is also tinted and tappable.
@@ -64,9 +64,9 @@ fun HorizontalIconTextTitleRadioButton(
             Text(
                 text = auxText,
                 modifier = Modifier.defaultMinSize(minWidth = AppDimens.auxTextMinWidth()),
-                color = colors.secondaryTextColor,
+                color = colors.onExtraColor,
                 textAlign = TextAlign.Start,
-                style = AppTheme.getTypography().body()
+                style = AppTheme.typography.bodyLarge
             )
         }
 
@@ -76,9 +76,9 @@ fun HorizontalIconTextTitleRadioButton(
             modifier = Modifier
                 .weight(weight = 1f)
                 .padding(vertical = AppDimens.listItemPadding()),
-            color = colors.textColor,
+            color = colors.onColor,
             textAlign = TextAlign.Start,
-            style = AppTheme.getTypography().body()
+            style = AppTheme.typography.bodyLarge
         )
 
         // Tapping the radio button fires the same callback as the row. Nothing here stores the
@@ -87,8 +87,8 @@ fun HorizontalIconTextTitleRadioButton(
             selected = selected,
             onClick = onButtonClicked,
             colors = RadioButtonDefaults.colors(
-                selectedColor = AppTheme.getColors().selectedControl().color,
-                unselectedColor = AppTheme.getColors().unselectedControl().color
+                selectedColor = AppTheme.colors.primary.color,
+                unselectedColor = AppTheme.colors.neutral.color
             )
         )
 

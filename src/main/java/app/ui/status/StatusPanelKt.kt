@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.ui.statuspanel.StatusPanelState
 
@@ -37,15 +37,15 @@ fun StatusPanel(state: StatusPanelState) {
         Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
         Text(
             text = state.title,
-            style = AppTheme.typography.headline,
-            color = AppTheme.colors.text.primary
+            style = AppTheme.typography.headlineSmall,
+            color = AppTheme.colors.surface.onColor
         )
         // The larger gap before the subtitle groups the icon with the title.
         Spacer(modifier = Modifier.height(AppDimens.spacingLarge))
         Text(
             text = state.subTitle,
-            style = AppTheme.typography.body,
-            color = AppTheme.colors.text.primary
+            style = AppTheme.typography.bodyLarge,
+            color = AppTheme.colors.surface.onColor
         )
     }
 }

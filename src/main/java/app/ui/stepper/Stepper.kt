@@ -1,6 +1,6 @@
 package app.ui.stepper
 
-import model.StepperState
+import app.stepper.StepperState
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,7 +21,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.ui.decoration.BrandColors
 
@@ -31,9 +31,9 @@ fun Stepper(
     state: StepperState,
 ) {
     val colors = AppTheme.colors
-    val trackColor = colors.surfaceVariant.value
-    val fillColor = colors.primary.value
-    val stepColor = colors.onPrimary.value
+    val trackColor = colors.neutralVariant.color
+    val fillColor = colors.primary.color
+    val stepColor = colors.primary.onColor
 
     val height = AppDimens.stepperHeight
 

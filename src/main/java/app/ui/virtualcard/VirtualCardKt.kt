@@ -34,7 +34,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.ui.virtualcard.VirtualCardState.CardType
 import app.designsystem.foundation.AppTheme
-import pu.AppDimens
+import dimens.AppDimens
 import app.barcode.BarCodeArea
 import app.ui.drawing.AppShapes
 import app.theme3.ColorPalette
@@ -73,7 +73,7 @@ private fun EmptyCard(modifier: Modifier) {
             painter         = painterResource(image),
             contentDescription = null,
             modifier        = Modifier.fillMaxSize(),
-            colorFilter     = ColorFilter.tint(ColorPalette.Secondary.darkTone),
+            colorFilter     = ColorFilter.tint(ColorPalette.SecondaryColors.darkTone),
             contentScale    = ContentScale.Fit
         )
     }
@@ -86,7 +86,7 @@ fun QRCodeArea(
 ){
     BoxWithConstraints(
         modifier = modifier
-            .background (color = AppTheme.colors.background.surface)
+            .background (color = AppTheme.colors.surfaceContainer.color)
             .padding    (AppDimens.padding),
         contentAlignment = Alignment.Center
     ) {
@@ -131,7 +131,7 @@ fun VirtualCard(
                 onClick?.let { it() }
             },
         shape           = AppShapes.card,
-        color           = ColorPalette.Secondary.darkTone,
+        color           = ColorPalette.SecondaryColors.darkTone,
         elevation       = AppDimens.Card.Shadow.cardElevation
     ) {
         Box(modifier = Modifier.fillMaxSize()) {

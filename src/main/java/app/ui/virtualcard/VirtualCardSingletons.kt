@@ -15,7 +15,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.theme3.ColorPalette
 
@@ -92,7 +92,7 @@ internal object VirtualCardSingletons {
    */
   val titleLambda: @Composable () -> Unit = {
     Surface(
-      color = AppTheme.colors.surface.background,
+      color = AppTheme.colors.surface.color,
       content = barcodeLambda,
     )
   }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
 
 class MelneRiaCardViewModel(

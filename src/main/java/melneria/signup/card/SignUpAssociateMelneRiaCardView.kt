@@ -21,7 +21,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.presentation.inputtext.InputText
 import app.presentation.inputtext.InputTextState

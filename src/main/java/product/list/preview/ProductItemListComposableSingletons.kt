@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.designsystem.foundation.AppTheme
 import app.productitem.ProductItem
 import app.productitem.ProductItemState
-import app.designsystem.dimens.AppDimens
+import dimens.AppDimens
 
 /**
  * Lambdas held as object properties are built once and shared by every caller, not recreated on

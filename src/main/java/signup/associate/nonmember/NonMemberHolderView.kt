@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import pt.bravitra.app.R
-import app.designsystem.foundation.AppDimens
+import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.foundation.AppTypography
+import app.theme4.Typography as AppTypography
 import app.designsystem.divider.Divider
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState

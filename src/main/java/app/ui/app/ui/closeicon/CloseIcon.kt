@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.vectorResource
 import dimens.AppDimens
-import painter.rememberTintedVectorPainter
-import palette.Colors.ColorPalette
+import game.playerdrop.rememberVectorPainter as rememberTintedVectorPainter
+import app.theme3.ColorPalette
 import app.di2.Drawables
 import app.designsystem.foundation.AppTheme
 
@@ -32,7 +32,7 @@ fun CloseIcon(
         modifier = modifier
             .size(AppDimens.iconSize)
             .clip(CircleShape)
-            .background(AppTheme.colors.neutral.dark.copy(alpha = AlphaLevels.medium))
+            .background(AppTheme.colors.neutral.color.copy(alpha = AlphaLevels.INSTANCE.alpha60))
             .clickable { actionClick() },
         contentAlignment = Alignment.Center
     ) {

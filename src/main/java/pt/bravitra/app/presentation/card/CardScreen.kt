@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import bottomsheet.toBottomSheetScreen
+import app.designsystem.bottomsheet.toBottomSheetScreen
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -18,7 +18,7 @@ import kotlinx.parcelize.Parcelize
 import navigation.getLocalOnTopNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.coupons.detail.CouponDetailScreen
-import app.designsystem.foundation.BraviTraTheme
+import app.designsystem.foundation.AppTheme as BraviTraTheme
 
 @Parcelize
 class CardScreen : BraviTraScreen() {

@@ -15,7 +15,7 @@ import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.dalmedex.CoachmarkViewModel
-import app.designsystem.foundation.BraviTraTheme
+import app.designsystem.foundation.AppTheme as BraviTraTheme
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import presentation.dalmedex.CoachmarkType

@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.designsystem.bottomsheet.BottomSheet
 import app.designsystem.bottomsheet.BottomSheetState
-import dimens.Dimens
+import dimens.AppDimens as Dimens
 import app.teldetec.TeldeTecMatrixState
 import game.playerdrop.PlayerDrop
 import game.playerdrop.PlayerDropState
@@ -38,7 +38,7 @@ import tortavik.TortaVikView
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
-import app.designsystem.foundation.BraviTraTheme
+import app.designsystem.foundation.AppTheme as BraviTraTheme
 import app.theme4.Typography
 
 @Composable

@@ -31,7 +31,7 @@ import presentation.designsystem.utils.OnTopNavigator
 import presentation.utils.resultReceivers.registerSmsReceiver
 import app.di2.StringRes
 import tabs.MainTab
-import app.designsystem.foundation.BraviTraTheme
+import app.designsystem.foundation.AppTheme as BraviTraTheme
 import widgets.UiWidgets
 import pt.bravitra.app.presentation.account.loggedAccount.settings.notifications.CommunicationPreferencesScreen
 import pt.bravitra.app.presentation.base.BraviTraScreen

@@ -35,7 +35,7 @@ import app.store.choose.startChooseStore
 import presentation.dalmedex.pickstore.CoachmarkPickStorePromptScreen
 import app.takeaway.TakeawayTab
 import app.main.takeawayforeign.TakeawayForeignTab
-import app.designsystem.foundation.BraviTraTheme
+import app.designsystem.foundation.AppTheme as BraviTraTheme
 import transitions.fadeTransition
 
 @Parcelize

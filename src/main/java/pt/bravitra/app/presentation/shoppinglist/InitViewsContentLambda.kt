@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import bottomsheet.toBottomSheetScreen
+import app.designsystem.bottomsheet.toBottomSheetScreen
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
 import app.databinding.ShoppingListBinding

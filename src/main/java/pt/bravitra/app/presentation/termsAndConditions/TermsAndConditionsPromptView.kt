@@ -28,7 +28,7 @@ import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import app.designsystem.foundation.AppTheme
 import toolbar.toolbarWithImage
-import typography.AppTypography
+import app.theme4.Typography as AppTypography
 
 @Composable
 fun TermsAndConditionsPromptView(

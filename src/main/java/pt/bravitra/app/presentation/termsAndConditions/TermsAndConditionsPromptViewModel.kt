@@ -7,7 +7,7 @@ import app.navigation.screens.HomeScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.navigation3.NavigationViewModel
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.remote.models.response.Consent
 import core.result.Result
 import app.di2.StringRes

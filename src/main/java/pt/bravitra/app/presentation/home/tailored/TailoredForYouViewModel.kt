@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.home.tailored
 import androidx.lifecycle.SavedStateHandle
 import app.session.CatalogManager
 import app.session.ShoppingListManager
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.presentation.common.product.list.ProductListViewModel
 
 class TailoredForYouViewModel(

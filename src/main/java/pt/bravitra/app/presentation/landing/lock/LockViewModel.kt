@@ -31,7 +31,7 @@ import managers.UserManager
 import navigation.NavigationType
 import navigation.Routes
 
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 
 import pt.bravitra.app.data.local.models.coupons.CouponsList
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard

@@ -10,7 +10,7 @@ import navigation.navigate
 
 import pager.PagerViewModel
 
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 
 class AppWalkThroughViewModel(
     stateHandle: SavedStateHandle,

@@ -32,7 +32,7 @@ import pt.bravitra.app.presentation.main.MainActivity
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
-import app.designsystem.foundation.BraviTraTheme
+import app.designsystem.foundation.AppTheme as BraviTraTheme
 
 /**
  * The screen is a single object, so every navigation to it shares one instance.

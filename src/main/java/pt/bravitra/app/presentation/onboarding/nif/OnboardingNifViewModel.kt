@@ -11,7 +11,7 @@ import hn.NifManager
 import app.session.NifResult
 import hn.OnboardingManager
 import `in`.AnalyticsEvents
-import j8.ResourcesProvider
+import resources.ResourcesProvider
 import jn.EmailResult
 import kotlinx.coroutines.launch
 import kp.safeApiCall

@@ -23,7 +23,7 @@ import app.di2.StringRes
 import app.session.PinStore
 import ui.swipe.SwipeCallback
 import app.ui.util.dpToPx
-import units.intDpToPx
+import util.intDpToPx
 
 class ShoppingListsActivity : ShoppingListsActivityBase() {
 

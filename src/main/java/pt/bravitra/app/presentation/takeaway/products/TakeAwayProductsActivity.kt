@@ -14,7 +14,7 @@ import dialogs.ConfirmDialog
 import dialogs.DialogHelper
 import app.dimens.MediumDimens
 import app.ui.util.getHeightWithoutActionBar
-import extensions.intDpToPx
+import util.intDpToPx
 import kotlin.math.abs
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.presentation.takeaway.products.adapters.TakeAwayProductsPageAdapter

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import app.session.ClubManager
 import app.session.TrackerDispatcher
 import app.navigation3.NavigationViewModel
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.models.clubs.Club
 import app.di2.Drawables
 import app.di2.StringRes

@@ -44,7 +44,7 @@ class BalanceBannerView @JvmOverloads constructor(
                         vertical = AppDimens.verticalSpacing
                     ),
                     state = state,
-                    action = action
+                    onClick = action
                 )
             }
         }

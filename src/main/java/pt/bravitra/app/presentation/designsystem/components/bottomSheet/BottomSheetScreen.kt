@@ -21,7 +21,7 @@ class BottomSheetScreen(val screen: Screen) : BraviTraScreen() {
         val navigator = LocalNavigator.currentOrThrow
 
         // Dismissing the sheet pops this entry off the current navigator.
-        BottomSheetWrapper(isDismissible = true, onDismiss = {
+        BottomSheetWrapper(isVisible = true, dismissible = true, onDismiss = {
             navigator.pop()
         }) {
             screen.Content()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import app.designsystem.components.InfoBadge
-import badge.InfoBadgeSize
+import app.designsystem.components.BadgeStyle as InfoBadgeSize
 import app.designsystem.foundation.AppTheme
 
 /**
@@ -30,8 +30,8 @@ class InfoBadgeView @JvmOverloads constructor(
     override fun Content() {
         AppTheme {
             InfoBadge(
-                url = badgeUrl,
-                size = size,
+                badgeUrl = badgeUrl,
+                style = size,
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import events.AppEvents
 import kotlinx.coroutines.launch
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.remote.models.response.Store
 import core.result.onSuccess
 import app.session.AppCache

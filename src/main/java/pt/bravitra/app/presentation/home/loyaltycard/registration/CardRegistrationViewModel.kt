@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
 
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 
-import ui.ImageSource
+import images.ImageSource
 
 import app.session.MelneRiaCardsRepository
 import app.session.TrackerDispatcher

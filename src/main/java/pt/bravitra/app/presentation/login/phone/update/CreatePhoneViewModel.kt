@@ -6,7 +6,7 @@ import events.CreatePhoneEvents
 import managers.AnalyticsManager
 import managers.PhoneManager
 import managers.PhoneUpdateResult
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.flows.UpdatePhoneFlowData
 import pt.bravitra.app.data.remote.models.response.Consent
 import pt.bravitra.app.R

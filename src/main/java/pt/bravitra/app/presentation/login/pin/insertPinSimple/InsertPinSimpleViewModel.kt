@@ -22,7 +22,7 @@ import navigation.Destination
 import onboarding.LoginMethod
 import pincode.BasePinViewModel
 import pincode.PinStatus
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.data.remote.models.user.User
 import res.Strings

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsEvent
 import app.loyaltycard.resume.toResumeRowItems
-import config.ImageSource
+import images.ImageSource
 import form.FlowViewModel
 import navigation.ActivityResults
 import pt.bravitra.app.R

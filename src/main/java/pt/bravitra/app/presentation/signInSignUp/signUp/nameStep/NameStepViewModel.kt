@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.signInSignUp.signUp.nameStep
 
 import b6.ViewModelFactory
-import b9.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.TrackerDispatcher
 import app.signup.namestep.SignUpNameViewState
 import app.analytics.AnalyticsEvent

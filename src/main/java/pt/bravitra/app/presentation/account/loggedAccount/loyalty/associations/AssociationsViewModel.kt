@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations
 
 import androidx.lifecycle.SavedStateHandle
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.LoyaltyRepository
 import tabs.LoadingViewModel
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import common.StateViewModel
 import kotlinx.coroutines.flow.map
 import loyalty.LoyaltyCardManager
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.R
 
 class LoyaltyPendingViewModel(

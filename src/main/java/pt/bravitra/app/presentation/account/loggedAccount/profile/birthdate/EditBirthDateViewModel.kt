@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.account.loggedAccount.profile.birthdate
 
 import androidx.lifecycle.SavedStateHandle
 import base.StoreViewModel
-import form.ImageSource
+import images.ImageSource
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import notifier.ProfileEvents

@@ -5,7 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import app.navigation3.NavigationViewModel
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.remote.models.response.Consent
 import app.session.ConsentsManager
 

@@ -9,7 +9,7 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.ui.decoration.formatInternational
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardToRegister
 import pt.bravitra.app.data.remote.models.response.AvailableMelneRiaCardListResponse
 import app.di2.Drawables

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.takeaway.orders.checkout.email
 import app.session.TrackerDispatcher
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
-import image.ImageSource
+import images.ImageSource
 import navigation.ScreenResult
 import resources.ResourcesProvider
 import app.di2.StringRes

@@ -9,7 +9,7 @@ import app.session.UserProfileRepository
 import navigation.InvoiceRegistrationDestination
 import navigation.InvoiceStatusDestination
 import app.navigation3.NavigationViewModel
-import providers.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import core.result.Result
 import core.result.onSuccess

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phon
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import b9.ResourcesProvider
+import resources.ResourcesProvider
 import app.session.InvoiceResult
 import app.session.LoyaltyRepository
 import app.session.TrackerDispatcher

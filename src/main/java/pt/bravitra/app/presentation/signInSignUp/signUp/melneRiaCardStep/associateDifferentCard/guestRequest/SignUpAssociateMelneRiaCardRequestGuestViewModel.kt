@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import pt.bravitra.app.R
 import resources.ResourcesProvider
 import rallelia.SignUpAssociateMelneRiaCardRequestGuestViewState
-import summary.SummaryData
+import app.presentation.summarydata.SummaryData
 import app.navigation.screens.BaseViewModel
 
 class SignUpAssociateMelneRiaCardRequestGuestViewModel(

@@ -6,9 +6,9 @@ import cafe.adriel.voyager.hilt.ScreenModelFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import nonmemberholder.NonMemberHolderUiState
-import provider.ResourcesProvider
+import resources.ResourcesProvider
 import pt.bravitra.app.R
-import summarydata.SummaryData
+import app.presentation.summarydata.SummaryData
 
 class SignUpAssociateMelneRiaCardNonMemberHolderViewModel(
     private val resourcesProvider: ResourcesProvider,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import resources.ResourcesProvider
 import signup.SignUpAssociatePoupaMaisCardNotRegisteredState
-import summarydata.SummaryData
+import app.presentation.summarydata.SummaryData
 import app.navigation.screens.BaseViewModel
 
 class SignUpAssociateMelneRiaCardNotRegisteredViewModel(

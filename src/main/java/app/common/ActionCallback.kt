@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * A no-argument action, such as a click.
+ */
+fun interface ActionCallback : () -> Unit
