@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import coachmark.CoachmarkManagerContract
 import app.ui.util.throttle
 import cafe.adriel.voyager.navigator.Navigator
-import providers.ResourcesProviderContract
+import resources.ResourcesProvider as ResourcesProviderContract
 import pt.bravitra.app.R
 import walkthrough.WalkThroughViewModel
 
