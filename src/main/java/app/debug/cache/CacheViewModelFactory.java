@@ -26,7 +26,7 @@ import app.coupons.UserProfileAgent;
 
 import dagger.internal.Factory;
 
-import providers.ResourcesProvider;
+import resources.ResourcesProvider;
 import androidx.lifecycle.SavedStateHandle;
 
 /**
