@@ -72,6 +72,10 @@ if (!apk.exists() || apk.lastModified() < newest || !new File(gen, 'pt').exists(
     p.consumeProcessErrorStream(err)
     p.inputStream.text
     if (p.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
+    // The dropped android:lStar reads as the library's own lStar attribute, its fallback.
+    gen.eachFileRecurse { f ->
+        if (f.name == 'R.java') f.text = f.text.replaceAll(/(?m)^(\s*public static final int )(\w+)_lStar = (\d+);/, '$1$2_lStar = $3;\n$1$2_android_lStar = $3;')
+    }
 }
 project.addCompileSourceRoot(gen.path)
 
