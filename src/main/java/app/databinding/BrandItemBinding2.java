@@ -40,7 +40,7 @@ public class BrandItemBinding2 extends BrandItemBinding  {
             );
         this.checkBox.setTag(null);
         this.image.setTag(null);
-        this.container.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -68,14 +68,15 @@ public class ButtonsBinding2  extends ButtonsBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ButtonsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 is the size of the bindings array: the root at slot 0 plus four views at slots 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // 6 is the size of the bindings array: the root at slot 0 plus five views at slots 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.FrameLayout) bindings[5]
             , (android.view.View) bindings[2]
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

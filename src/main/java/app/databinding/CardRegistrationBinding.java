@@ -22,7 +22,7 @@ import buttons.ButtonStyler;
 import images.ImageSource;
 import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationViewModel;
 import pt.bravitra.app.R;
-import textadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -54,7 +54,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
             if (viewModel != null) {
                 MutableLiveData viewModelCardTextLiveData = viewModel.getCardText();
                 if (viewModelCardTextLiveData != null) {
-                    viewModelCardTextLiveData.q(callbackArg_0);
+                    viewModelCardTextLiveData.setValue(callbackArg_0);
                 }
             }
         }

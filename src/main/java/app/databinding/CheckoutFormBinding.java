@@ -17,13 +17,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.views.ViewBindingAdapter;
-import app.images.ImageSource;
+import images.ImageSource;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import app.store.StoreViewModel;
-import app.ui.ButtonStyler;
+import buttons.ButtonStyler;
 
 /**
  * Binds a StoreViewModel to a form that includes a toolbar. Local fields 0 to 7 are the observed

@@ -244,10 +244,10 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
                 updateLiveDataRegistration(2, ViewModelCheckoutTextAppearance);
                 updateLiveDataRegistration(3, ViewModelCheckoutVisible);
 
-                ViewModelCheckoutImageValue = ViewModelCheckoutImage != null ? ViewModelCheckoutImage.f() : null;
-                Boolean ViewModelCheckoutEnabledValue = ViewModelCheckoutEnabled != null ? ViewModelCheckoutEnabled.f() : null;
-                ViewModelCheckoutTextAppearanceValue = ViewModelCheckoutTextAppearance != null ? ViewModelCheckoutTextAppearance.f() : null;
-                Boolean ViewModelCheckoutVisibleValue = ViewModelCheckoutVisible != null ? ViewModelCheckoutVisible.f() : null;
+                ViewModelCheckoutImageValue = ViewModelCheckoutImage != null ? ViewModelCheckoutImage.getValue() : null;
+                Boolean ViewModelCheckoutEnabledValue = ViewModelCheckoutEnabled != null ? ViewModelCheckoutEnabled.getValue() : null;
+                ViewModelCheckoutTextAppearanceValue = ViewModelCheckoutTextAppearance != null ? ViewModelCheckoutTextAppearance.getValue() : null;
+                Boolean ViewModelCheckoutVisibleValue = ViewModelCheckoutVisible != null ? ViewModelCheckoutVisible.getValue() : null;
 
                 // safeUnbox turns a null Boolean into false, so a missing value reaches
                 // ButtonStyler as false.
@@ -263,7 +263,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
 
                 TakeAwayCheckout ViewModelCheckoutInfoValue = null;
                 if (ViewModelCheckoutInfo != null) {
-                    ViewModelCheckoutInfoValue = ViewModelCheckoutInfo.f();
+                    ViewModelCheckoutInfoValue = ViewModelCheckoutInfo.getValue();
                 }
                 // With no checkout info the total text stays null.
                 if (ViewModelCheckoutInfoValue != null) {
@@ -278,7 +278,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
                 updateLiveDataRegistration(5, ViewModelCheckoutItemsLabel);
 
                 if (ViewModelCheckoutItemsLabel != null) {
-                    CheckoutItemsLabel = ViewModelCheckoutItemsLabel.f();
+                    CheckoutItemsLabel = ViewModelCheckoutItemsLabel.getValue();
                 }
             }
             // The click listener depends only on the view model, so it is re-read only on 0x40 or

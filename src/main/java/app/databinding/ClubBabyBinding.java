@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageButton;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ public abstract class ClubBabyBinding extends ViewDataBinding {
     public final TextView dateText;
     public final ConstraintLayout cardLayout;
     public final ConstraintLayout detailsLayout;
+    public final ImageButton editView;
 
     protected ClubBabyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
@@ -37,6 +39,7 @@ public abstract class ClubBabyBinding extends ViewDataBinding {
         , TextView dateText
         , ConstraintLayout cardLayout
         , ConstraintLayout detailsLayout
+        , ImageButton editView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
@@ -46,6 +49,7 @@ public abstract class ClubBabyBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.cardLayout = cardLayout;
         this.detailsLayout = detailsLayout;
+        this.editView = editView;
     }
     /**
      * With attachToRoot true the layout is added to root at once. Otherwise root only supplies
@@ -63,5 +67,9 @@ public abstract class ClubBabyBinding extends ViewDataBinding {
                                           ViewGroup root, boolean attachToRoot, Object component) {
         return (ClubBabyBinding) ViewDataBinding.inflateInternal(inflater, LayoutResources.club_baby, root, attachToRoot, component);
     }
+    public ClubBaby getClubBaby() {
+        return clubBaby;
+    }
+
     public abstract void setClubBaby(ClubBaby clubBaby);
 }

@@ -86,14 +86,14 @@ public class ClubFragmentBinding extends ClubBinding  {
         this.logo.setTag(null);
         this.infoContainer.setTag(null);
         // Marks the included toolbar binding as a child of this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarLayout);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView9 = (LoadingViewBinding) bindings[9];
         setContainedBinding(this.mboundView9);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.secondaryLogo.setTag(null);
+        this.badge.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class ClubFragmentBinding extends ClubBinding  {
                 // their own flags, so they are invalidated separately.
                 mDirtyFlags = 32L;
         }
-        toolbar.invalidateAll();
+        toolbarLayout.invalidateAll();
         mboundView9.invalidateAll();
         requestRebind();
     }
@@ -118,7 +118,7 @@ public class ClubFragmentBinding extends ClubBinding  {
             }
         }
         // Pending work in either included binding also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         if (mboundView9.hasPendingBindings()) {
@@ -131,7 +131,7 @@ public class ClubFragmentBinding extends ClubBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed down so the included bindings observe with the same owner as this binding.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
         mboundView9.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -241,7 +241,7 @@ public class ClubFragmentBinding extends ClubBinding  {
                     // onFieldChange with localFieldId 0.
                     updateLiveDataRegistration(0, viewModelLoading);
                     if (viewModelLoading != null) {
-                        viewModelLoadingValue = (java.lang.Boolean) viewModelLoading.f();
+                        viewModelLoadingValue = (java.lang.Boolean) viewModelLoading.getValue();
                     }
             }
             // The click listeners are plain values, read only when the view model itself changes
@@ -259,7 +259,7 @@ public class ClubFragmentBinding extends ClubBinding  {
                     }
                     updateLiveDataRegistration(1, viewModelLogoUrl);
                     if (viewModelLogoUrl != null) {
-                        viewModelLogoUrlValue = (java.lang.String) viewModelLogoUrl.f();
+                        viewModelLogoUrlValue = (java.lang.String) viewModelLogoUrl.getValue();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -269,7 +269,7 @@ public class ClubFragmentBinding extends ClubBinding  {
                     }
                     updateLiveDataRegistration(2, viewModelSecondaryLogoUrl);
                     if (viewModelSecondaryLogoUrl != null) {
-                        viewModelSecondaryLogoUrlValue = (java.lang.String) viewModelSecondaryLogoUrl.f();
+                        viewModelSecondaryLogoUrlValue = (java.lang.String) viewModelSecondaryLogoUrl.getValue();
                     }
             }
         }
@@ -288,10 +288,10 @@ public class ClubFragmentBinding extends ClubBinding  {
             this.mboundView9.setLoading(viewModelLoadingValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapter.loadImage(this.secondaryLogo, viewModelSecondaryLogoUrlValue, null, null, null, null);
+            ViewBindingAdapter.loadImage(this.badge, viewModelSecondaryLogoUrlValue, null, null, null, null);
         }
         // The included bindings run after this one on every pass, whatever flags were set.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarLayout);
         executeBindingsOn(mboundView9);
     }
     /* dirty flag bits:

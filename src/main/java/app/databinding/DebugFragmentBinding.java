@@ -126,7 +126,7 @@ public class DebugFragmentBinding extends DebugFragmentBindingBase {
 
             if (viewModelState != null) {
                 // A null view model or null LiveData passes null to the loading view.
-                viewModelStateValue = (Boolean) viewModelState.f();
+                viewModelStateValue = (Boolean) viewModelState.getValue();
             }
         }
 

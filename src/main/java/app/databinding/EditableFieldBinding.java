@@ -46,7 +46,7 @@ public abstract class EditableFieldBinding extends ViewDataBinding  {
   /**
    * Takes a primitive, so a null Boolean routed here fails on unboxing.
    */
-  public abstract void setEditable(boolean editable);
-  public abstract void setHint(String hint);
-  public abstract void setHasError(Boolean hasError);
+  public abstract void setEnabledState(boolean editable);
+  public abstract void setTitle(String hint);
+  public abstract void setErrorVisible(Boolean hasError);
 }

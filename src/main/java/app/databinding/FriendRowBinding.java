@@ -101,7 +101,7 @@ public class FriendRowBinding extends FriendRowBindingBase  {
             setFriend((Friend) variable);
         }
         else if (41 == variableId) {
-            setListState((io.ListState) variable);
+            setState((io.ListState) variable);
         }
         else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class FriendRowBinding extends FriendRowBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setListState(@androidx.annotation.Nullable io.ListState ListState) {
+    public void setState(@androidx.annotation.Nullable io.ListState ListState) {
         this.listState = ListState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -177,8 +177,8 @@ public class FriendRowBinding extends FriendRowBindingBase  {
         if ((dirtyFlags & 0xaL) != 0) {
             boolean owner = false;
             if (friend != null) {
-                owner = friend.getIsOwner();
-                isOwner = friend.getIsOwner();
+                owner = friend.isOwner();
+                isOwner = friend.isOwner();
                 friendCanWrite = friend.getCanWrite();
                 friendNumber = friend.getNumber();
             }
@@ -215,7 +215,7 @@ public class FriendRowBinding extends FriendRowBindingBase  {
         if ((dirtyFlags & 0xcL) != 0) {
             // Pushed before executeBindingsOn below, so the included image binds with the new list
             // state in the same pass.
-            this.friendImage.setListState(listState);
+            this.friendImage.setItem(listState);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.nameView, friendName);

@@ -17,5 +17,9 @@ public abstract class HighlightBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
     public abstract void setHighlighted(boolean highlighted);
 }

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
@@ -94,7 +94,7 @@ public class HomeContentBinding extends InterpolatedBinding  {
         setContainedBinding(this.priceInclude);
         this.detailsGroup.setTag(null);
         this.discountView.setTag(null);
-        this.loadingContainer.setTag(null);
+        this.nameView.setTag(null);
         this.infoLayout.setTag(null);
         this.validityView.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
@@ -149,7 +149,7 @@ public class HomeContentBinding extends InterpolatedBinding  {
             setInterpolator((TimeInterpolator) variable);
         }
         else if (75 == variableId) {
-            setAnimation((Animation) variable);
+            setViewModel((Animation) variable);
         }
         else {
             variableSet = false;
@@ -158,7 +158,7 @@ public class HomeContentBinding extends InterpolatedBinding  {
     }
 
     @Override
-    public void setAnimation(Animation Animation) {
+    public void setViewModel(Animation Animation) {
         // Bit 0x1000 is in every LiveData mask, so a new animation redoes all registrations
         // against the new model.
         this.animation = Animation;
@@ -667,7 +667,7 @@ public class HomeContentBinding extends InterpolatedBinding  {
             this.infoLayout.setEnabled(checkoutEnabled);
         }
         if ((dirtyFlags & 0x3001L) != 0L) {
-            TextBindingAdapter.setText(this.infoLayout, headerText);
+            TextBindingAdapter.setText(this.nameView, headerText);
         }
         if ((dirtyFlags & 0x3040L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.validityView.setAlpha(isOpenAlpha);
@@ -679,10 +679,10 @@ public class HomeContentBinding extends InterpolatedBinding  {
             TextBindingAdapter.setText(this.validityView, footerText);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.actionButtons.setClickListener(clickListener);
+            this.actionButtons.setClickHandler(clickListener);
         }
         if (visibleFlags != 0L) {
-            this.headerInclude.setVisible(noAdvice);
+            this.headerInclude.setHighlighted(noAdvice);
         }
         // The includes run their own pending bindings in the same pass, after this binding has
         // pushed values into them.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 

@@ -35,7 +35,7 @@ public class ImageTextBinding2 extends ImageTextBindingBase {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (android.widget.TextView) bindings[2]
         );
-        this.container.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

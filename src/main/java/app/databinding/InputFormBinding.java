@@ -24,7 +24,7 @@ import images.ImageSource;
 import inputform.InputFormViewModel;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds InputFormViewModel LiveData to the input form views and the included toolbar. Each

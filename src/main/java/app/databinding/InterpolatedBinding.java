@@ -141,10 +141,14 @@ public abstract class InterpolatedBinding extends ViewDataBinding {
 		return (InterpolatedBinding)ViewDataBinding.inflateInternal(inflater, LayoutResources.interpolated, root, attachToRoot, component);
 	}
 
+	public TimeInterpolator getInterpolator() {
+		return interpolator;
+	}
+
 	/**
 	 * A null interpolator is allowed.
 	 */
 	public abstract void setInterpolator(@Nullable TimeInterpolator interpolator);
 
-	public abstract void setAnimation(@Nullable Animation animation);
+	public abstract void setViewModel(@Nullable Animation animation);
 }

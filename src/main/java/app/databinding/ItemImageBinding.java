@@ -9,7 +9,7 @@ import app.binding.views.ViewBindingAdapter;
 import app.di2.Drawables;
 import io.ListState;
 import products.ProductState;
-import resources.ResourceLoader;
+import compat.DrawableLoader;
 
 /**
  * Binds one product image item from a ListState. Dirty bits: 0x1 item, 0x2 full invalidation.
@@ -72,7 +72,7 @@ public class ItemImageBinding extends ItemImageBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (63 == variableId) {
             setItem((ListState) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemImageBinding extends ItemImageBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(63);
         super.requestRebind();
     }
 
@@ -115,7 +115,7 @@ public class ItemImageBinding extends ItemImageBindingBase {
                 }
                 // The placeholder is loaded again on every pass that touches the item, including a
                 // null item.
-                placeholderDrawable = ResourceLoader.getDrawable(productImage.getContext(), Drawables.placeholder);
+                placeholderDrawable = DrawableLoader.getDrawable(productImage.getContext(), Drawables.placeholder);
             }
         }
         {

@@ -58,7 +58,7 @@ public abstract class LoyaltyCardDetailBinding extends ViewDataBinding  {
 
   public final ImageView mapIcon;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView scheduleList;
 
   /**
    * The owner must forward lifecycle calls such as onCreate, onResume, onPause and onDestroy to
@@ -92,7 +92,7 @@ public abstract class LoyaltyCardDetailBinding extends ViewDataBinding  {
     , NestedScrollView scrollView
     , AppBarLayout appBar
     , ImageView mapIcon
-    , RecyclerView recyclerView
+    , RecyclerView scheduleList
     , MapView mapView
     , Toolbar toolbar
   ) {
@@ -114,7 +114,7 @@ public abstract class LoyaltyCardDetailBinding extends ViewDataBinding  {
     this.scrollView = scrollView;
     this.appBar = appBar;
     this.mapIcon = mapIcon;
-    this.recyclerView = recyclerView;
+    this.scheduleList = scheduleList;
     this.mapView = mapView;
     this.toolbar = toolbar;
   }

@@ -97,7 +97,7 @@ public class LoyaltyCardRequestBindingImpl extends LoyaltyCardRequestBinding {
     public void setRequest(LoyaltyCardRequest Request) {
         // The field is written before the dirty bit is set, so a bind triggered by the bit reads
         // the new request.
-        this.mRequest = Request;
+        this.request = Request;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class LoyaltyCardRequestBindingImpl extends LoyaltyCardRequestBinding {
         }
         String requestTitle = null;
         String requestNumber = null;
-        LoyaltyCardRequest request = mRequest;
+        LoyaltyCardRequest request = request;
         String requestName = null;
 
         // Either bit (0x1 | 0x2 = 0x3) rebinds all three texts. A null request writes null to

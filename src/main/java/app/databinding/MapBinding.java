@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.maps.MapView;
 
-import viewmodels.ItemListViewModel;
+import app.lists.ItemListViewModel;
 
 public abstract class MapBinding extends ViewDataBinding {
     protected ItemListViewModel mController;

@@ -58,5 +58,9 @@ public abstract class OnboardingResumeBinding extends ViewDataBinding  {
   /**
    * Implementations store the row and schedule a rebind; this base never reads it.
    */
+  public OnboardingResumeInfoRow getResumeInfoRow() {
+    return resumeInfoRow;
+  }
+
   public abstract void setResumeInfoRow(OnboardingResumeInfoRow resumeInfoRow);
 }

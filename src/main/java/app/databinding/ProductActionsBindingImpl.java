@@ -15,9 +15,9 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.ImageBindingAdapter;
-import styles.ButtonStyler;
+import buttons.ButtonStyler;
 import views.VisibilityBindingAdapter;
-import common.ImageSource;
+import images.ImageSource;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import app.screens.ProductActionsViewModel;
@@ -26,7 +26,7 @@ import app.screens.ProductActionsViewModel;
  * Binding for the product actions screen. Its three buttons, one image and two included layouts
  * are driven by a ProductActionsViewModel and its LiveData.
  */
-public class ProductActionsBindingImpl extends ProductActionsBinding {
+public class ProductActionsBindingImpl extends ActionButtonsBinding2 {
 
     /**
      * Size 10 matches the bindings array. The two includes take slots 5 and 6.
@@ -119,7 +119,7 @@ public class ProductActionsBindingImpl extends ProductActionsBinding {
     }
 
     public void setViewModel(ProductActionsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 7 marks the view model as changed. Every block in executeBindings tests it, so
             // all LiveData are fetched again.
@@ -248,7 +248,7 @@ public class ProductActionsBindingImpl extends ProductActionsBinding {
         LiveData<Drawable> imageDrawableLiveData = null;
         View.OnClickListener viewModelFirstClickListener = null;
         LiveData<Boolean> iconEnabled = null;
-        ProductActionsViewModel viewModel = mViewModel;
+        ProductActionsViewModel viewModel = viewModel;
         LiveData<Boolean> viewModelSecondVisibleLiveData = null;
         View.OnClickListener viewModelThirdClickListener = null;
 

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.views.ViewBindingAdapter;
-import app.compat.DrawableLoader;
+import compat.DrawableLoader;
 import app.di2.Drawables;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
@@ -91,8 +91,8 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
       mDirtyFlags = -1;
       // Clears the tags that mapBindings used to locate these views.
       this.badgeImage.setTag(null);
-      this.userInfoText.setTag(null);
-      this.statusImage.setTag(null);
+      this.levelText.setTag(null);
+      this.logoutIcon.setTag(null);
       this.frameLayout = ((FrameLayout)bindings[0]);
       this.frameLayout.setTag(null);
       this.loadingView = ((LoadingViewBinding)bindings[16]);
@@ -499,8 +499,8 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
          // The badge shows for a verified but not validated user. The status icon shows only for a
          // verified and validated one.
          ViewBindingAdapter.setVisible(this.badgeImage, notValidated, null);
-         TextBindingAdapter.setText(this.userInfoText, details);
-         ViewBindingAdapter.setVisible(this.statusImage, validated, Boolean.TRUE);
+         TextBindingAdapter.setText(this.levelText, details);
+         ViewBindingAdapter.setVisible(this.logoutIcon, validated, Boolean.TRUE);
          TextBindingAdapter.setText(this.nameText2, nif);
          TextBindingAdapter.setText(this.valueText, subtitle);
          TextBindingAdapter.setText(this.labelText, label);

@@ -62,6 +62,6 @@ public abstract class PurchaseBinding extends ViewDataBinding {
      * items is a raw List, so its element type is not checked here.
      */
     public abstract void setItems(List items);
-    public abstract void setCount(Integer count);
+    public abstract void setMaxItems(Integer count);
     public abstract void setPurchase(Purchase purchase);
 }

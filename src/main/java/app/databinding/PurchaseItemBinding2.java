@@ -44,9 +44,9 @@ public class PurchaseItemBinding2 extends PurchaseItemBinding  {
             , (TextView) bindings[2]
             );
         this.date.setTag(null);
-        this.description.setTag(null);
+        this.amount.setTag(null);
         this.status.setTag(null);
-        this.location.setTag(null);
+        this.reference.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
@@ -133,9 +133,9 @@ public class PurchaseItemBinding2 extends PurchaseItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.date, purchaseDayText);
-            TextBindingAdapter.setText(this.description, purchaseDescription);
+            TextBindingAdapter.setText(this.amount, purchaseDescription);
             TextBindingAdapter.setText(this.status, purchaseStatus);
-            TextBindingAdapter.setText(this.location, purchaseLocation);
+            TextBindingAdapter.setText(this.reference, purchaseLocation);
             // The total goes to the unnamed view in slot 5.
             TextBindingAdapter.setText(this.mboundView5, purchaseTotal);
         }

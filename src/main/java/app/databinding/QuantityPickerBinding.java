@@ -18,7 +18,7 @@ public abstract class QuantityPickerBinding extends ViewDataBinding {
      */
     protected Integer mQuantity;
     protected String mLabel;
-    protected boolean mEnabled;
+    protected boolean mSelected;
     // views
 
     @NonNull
@@ -47,5 +47,5 @@ public abstract class QuantityPickerBinding extends ViewDataBinding {
     /**
      * Takes a primitive, so unlike the other setters this one cannot receive null.
      */
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setSelected(boolean selected);
 }

@@ -44,7 +44,7 @@ public class QuantityPickerBinding2 extends QuantityPickerBinding  {
         // Clear the tags so they are not read again as binding markers.
         this.card.setTag(null);
         this.picker.setTag(null);
-        this.quantityLabel.setTag(null);
+        this.countLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,7 +146,7 @@ public class QuantityPickerBinding2 extends QuantityPickerBinding  {
             this.picker.setValue(quantityValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.quantityLabel, label);
+            TextBindingAdapter.setText(this.countLabel, label);
         }
     }
     // dirty flag bits: 0x1 selected, 0x2 quantity, 0x4 label, 0x8 rebind all

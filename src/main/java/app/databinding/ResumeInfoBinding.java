@@ -92,7 +92,7 @@ public class ResumeInfoBinding extends OnboardingResumeBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
-            setRow((OnboardingResumeInfoRow) variable);
+            setResumeInfoRow((OnboardingResumeInfoRow) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ResumeInfoBinding extends OnboardingResumeBinding {
     }
 
     @Override
-    public void setRow(OnboardingResumeInfoRow Row) {
+    public void setResumeInfoRow(OnboardingResumeInfoRow Row) {
         this.resumeInfoRow = Row;
         synchronized(this) {
             dirtyFlags |= 0x1L;

@@ -63,7 +63,7 @@ public class ScrollableFormBinding extends FormBinding {
         super.setLifecycleOwner(owner);
         // Forwarded so the included toolbar binding observes its LiveData with the same owner as
         // this binding.
-        toolbar.setLifecycleOwner(owner);
+        includedBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class ScrollableFormBinding extends FormBinding {
         }
         if ((flags & 0xd00L) != 0) {
 
-            toolbar.setEnabled(isEnabled);
+            includedBinding.setEnabled(isEnabled);
 
             // The raw Boolean is passed, so the adapter receives null when the value is unset,
             // unlike the unboxed flag given to the toolbar.
@@ -278,7 +278,7 @@ public class ScrollableFormBinding extends FormBinding {
             ButtonStyler.styleButton(submitButton, drawable, imageSource, showTextInput, isButtonEnabled);
         }
         // The included toolbar is rebound on every pass, after this binding's own views.
-        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class ScrollableFormBinding extends FormBinding {
             }
         }
         // A dirty included toolbar keeps the whole form pending.
-        if (toolbar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -303,7 +303,7 @@ public class ScrollableFormBinding extends FormBinding {
             dirtyFlags = 2048;
         }
         // The included binding is invalidated too, so its views are refreshed on the same rebind.
-        toolbar.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -449,7 +449,7 @@ public class ScrollableFormBinding extends FormBinding {
 
                     boolean nifTextInputNotNull = nifTextInputLiveData != null;
                     if (nifTextInputNotNull) {
-                        nifTextInputLiveData.q(callbackArg_0);
+                        nifTextInputLiveData.setValue(callbackArg_0);
                     }
                 }
             }
@@ -460,7 +460,7 @@ public class ScrollableFormBinding extends FormBinding {
         // Clearing the tags removes the binding markers that mapBindings used to find these views.
         this.titleText.setTag(null);
         // Registers the included toolbar as a child of this binding.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.includedBinding);
         this.scrollView0 = (ScrollView) variables[0];
         this.scrollView0.setTag(null);
         this.rootLayout1 = (ConstraintLayout) variables[1];

@@ -17,8 +17,8 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     public final PlaceHolderRecyclerView recyclerView;
     protected String searchQuery;
-    protected boolean progress;
-    protected Boolean empty;
+    protected boolean expanded;
+    protected Boolean showEmpty;
 
     protected SearchFieldBinding(Object _bindingComponent, View _root, int _localFieldCount
 , TextView emptyView, TextInputLayout inputLayout, PlaceHolderRecyclerView recyclerView) {
@@ -28,13 +28,13 @@ this.inputLayout = inputLayout;
 this.recyclerView = recyclerView;
 }
 
-    public abstract void setSearchQuery(String searchQuery);
+    public abstract void setHint(String hint);
 
     /**
-     * Takes a primitive, so progress can never be null, unlike showEmpty, which is a Boolean.
+     * Takes a primitive, so editable can never be null, unlike hasError, which is a Boolean.
      */
-    public abstract void setShowProgress(boolean showProgress);
+    public abstract void setEditable(boolean editable);
 
-    public abstract void setShowEmpty(Boolean showEmpty);
+    public abstract void setHasError(Boolean hasError);
 
 }

@@ -44,7 +44,7 @@ public abstract class ShoppingListBinding2 extends ViewDataBinding {
       this.subtitle = subtitle;
    }
 
-   public abstract void setItems(List items);
+   public abstract void setSharedUsers(List items);
 
    public abstract void setShoppingList(ShoppingList shoppingList);
 

@@ -53,7 +53,7 @@ public class ShoppingListItemBinding extends ShoppingListBinding2 {
         // The local field count is 1. Field 0 watches the included binding and is routed through
         // onItemChanged.
         super(bindingComponent, root, 1
-                , (ViewRowForSharedWithBinding) bindings[5]
+                , (ListSummaryBase) bindings[5]
                 , (TextView) bindings[3]
                 , (SwitchMaterial) bindings[4]
                 , (TextView) bindings[2]
@@ -154,11 +154,11 @@ public class ShoppingListItemBinding extends ShoppingListBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemChanged((ViewRowForSharedWithBinding) object, fieldId);
+                return onItemChanged((ListSummaryBase) object, fieldId);
         }
         return false;
     }
-    private boolean onItemChanged(ViewRowForSharedWithBinding Item, int fieldId) {
+    private boolean onItemChanged(ListSummaryBase Item, int fieldId) {
         // Only fieldId 0 marks the include as changed; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -197,10 +197,10 @@ public class ShoppingListItemBinding extends ShoppingListBinding2 {
         // 0x18 is selectedCount plus all, and 0x14 is items plus all. For example, setSharedUsers
         // alone sets 0x4, so only the users are pushed to the include.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.toolbar.setSelectedCount(selectedCount);
+            this.toolbar.setColumns(selectedCount);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.toolbar.setSharedUsers(items);
+            this.toolbar.setOptions(items);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             TextBindings.setText(this.title, shoppingListDescription);

@@ -31,7 +31,7 @@ import pt.bravitra.app.presentation.designsystem.components.infoBadge.InfoBadgeV
  * Binds product fields to the text views and the quantity picker, and drives the guideline
  * animation from quantity, itemId and interpolator.
  */
-public class ShoppingListItemBinding2 extends ShoppingListItemBinding {
+public class ShoppingListItemBinding2 extends ViewRowForShoppingListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

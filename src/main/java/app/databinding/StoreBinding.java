@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapters.ViewAdapters;
-import app.colors.TextColorBindingAdapter;
+import app.binding.color.TextColorBindingAdapter;
 import app.di2.IdResources;
 import app.di2.StringRes;
 

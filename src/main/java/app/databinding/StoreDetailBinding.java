@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.color.TextColorBindingAdapter;
-import app.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.views.ViewBindingAdapter;
 import app.di2.DimenResources;
 import app.di2.IdResources;
@@ -73,7 +73,7 @@ public class StoreDetailBinding extends LoyaltyCardDetailBinding {
             , (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2], (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[9], (com.google.android.material.button.MaterialButton) bindings[6], (android.view.View) bindings[14], (android.view.View) bindings[21], (android.view.View) bindings[19], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[5], (android.widget.ImageView) bindings[20], (android.widget.ImageView) bindings[13], (com.github.florent37.expansionpanel.ExpansionLayout) bindings[17], (android.widget.TextView) bindings[3], (android.widget.LinearLayout) bindings[15], (androidx.core.widget.NestedScrollView) bindings[12], (com.google.android.material.appbar.AppBarLayout) bindings[8], (android.widget.ImageView) bindings[16], (androidx.recyclerview.widget.RecyclerView) bindings[18], (com.google.android.gms.maps.MapView) bindings[10], (androidx.appcompat.widget.Toolbar) bindings[11]);
       this.headerText.setTag(null);
       this.valueText.setTag(null);
-      this.labelText.setTag(null);
+      this.actionButton.setTag(null);
       this.subtitleText.setTag(null);
       this.titleText.setTag(null);
       this.detailText.setTag(null);
@@ -355,17 +355,17 @@ public class StoreDetailBinding extends LoyaltyCardDetailBinding {
          TextBindingAdapter.setText(this.valueText, address);
          // labelText acts as the action button: its visibility follows the store, its click
          // follows the model, and its text follows the button text LiveData.
-         ViewBindingAdapter.setVisible(this.labelText, buttonVisible, Boolean.TRUE);
+         ViewBindingAdapter.setVisible(this.actionButton, buttonVisible, Boolean.TRUE);
          TextBindingAdapter.setText(this.subtitleText, location);
          TextBindingAdapter.setText(this.titleText, name);
          TextColorBindingAdapter.setHeight(this.detailText, mapHeight);
          TextBindingAdapter.setText(this.detailText, detail);
       }
       if ((dirtyFlags & 0x30L) != 0L) {
-         this.labelText.setOnClickListener(buttonClick);
+         this.actionButton.setOnClickListener(buttonClick);
       }
       if ((dirtyFlags & 0x34L) != 0L) {
-         TextBindingAdapter.setText(this.labelText, buttonText);
+         TextBindingAdapter.setText(this.actionButton, buttonText);
       }
       if ((dirtyFlags & 0x31L) != 0L) {
          this.loadingView.setLoading(loading);

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.CheckedBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 import app.di2.StringRes;
-import app.ui.TextColorBindingAdapter;
+import app.binding.color.TextColorBindingAdapter;
 import pt.bravitra.app.data.remote.models.response.Store;
 
 /**

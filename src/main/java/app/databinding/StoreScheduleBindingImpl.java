@@ -74,7 +74,7 @@ public class StoreScheduleBindingImpl extends StoreScheduleBinding {
 
     @Override
     public void setSchedule(StoreSchedule Schedule) {
-        this.mSchedule = Schedule;
+        this.schedule = Schedule;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class StoreScheduleBindingImpl extends StoreScheduleBinding {
         }
         String scheduleDisplayDayName = null;
         String scheduleHoursRange = null;
-        StoreSchedule schedule = mSchedule;
+        StoreSchedule schedule = this.schedule;
 
         // Bit 0 (schedule set) or bit 1 (full rebind) reloads both values. With a null schedule
         // both stay null.

@@ -23,7 +23,7 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
 
     protected ProductListViewModel productListViewModel;
     public final FrameLayout container;
-    public final TabLayout tabs;
+    public final TabLayout categoryTabLayout;
     public final MaterialCardView firstCard;
     public final MaterialCardView secondCard;
     public final Guideline guideline;
@@ -38,10 +38,10 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
      * field is final and set only here.
      */
     protected TabbedContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-, FrameLayout container, TabLayout tabs, MaterialCardView firstCard, MaterialCardView secondCard, Guideline guideline, TextView titleView, AppBarLayout appBar, ViewPager2 viewPager, Toolbar toolbar) {
+, FrameLayout container, TabLayout categoryTabLayout, MaterialCardView firstCard, MaterialCardView secondCard, Guideline guideline, TextView titleView, AppBarLayout appBar, ViewPager2 viewPager, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
 this.container = container;
-this.tabs = tabs;
+this.categoryTabLayout = categoryTabLayout;
 this.firstCard = firstCard;
 this.secondCard = secondCard;
 this.guideline = guideline;
@@ -54,5 +54,9 @@ this.toolbar = toolbar;
     /**
      * The only abstract setter declared here. productListViewModel has no setter in this class.
      */
+    public Boolean getTabsVisible() {
+        return visible;
+    }
+
     public abstract void setTabsVisible(Boolean tabsVisible);
 }

@@ -61,7 +61,7 @@ public class TakeAwayProductBinding extends TakeAwayProductItemBinding  {
         this.card.setTag(null);
         this.price.setTag(null);
         this.picker.setTag(null);
-        this.description.setTag(null);
+        this.badge.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,7 +170,7 @@ public class TakeAwayProductBinding extends TakeAwayProductItemBinding  {
             TextBindingAdapter.setText(this.price, productPrice);
             // A null product sets the picker to 0.
             this.picker.setValue(productQuantity);
-            TextBindingAdapter.setText(this.description, productDescription);
+            TextBindingAdapter.setText(this.badge, productDescription);
         }
         // A change to the callback alone still reloads the image, because the callback is passed
         // with the load.

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public class TakeAwayProductBinding2 extends TakeAwayProductBindingBase {
 

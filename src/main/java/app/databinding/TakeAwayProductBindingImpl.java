@@ -21,7 +21,7 @@ import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct;
  * Binding for a take-away product row. The name, price, unit, total and quantity picker all come
  * from one TakeAwayProduct.
  */
-public class TakeAwayProductBindingImpl extends TakeAwayProductBinding {
+public class TakeAwayProductBindingImpl extends TakeAwayProductBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -102,7 +102,7 @@ public class TakeAwayProductBindingImpl extends TakeAwayProductBinding {
 
     @Override
     public void setProduct(TakeAwayProduct Product) {
-        this.mProduct = Product;
+        this.product = Product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class TakeAwayProductBindingImpl extends TakeAwayProductBinding {
         int productQuantity = 0;
         String productUnit = null;
         String productPrice = null;
-        TakeAwayProduct product = mProduct;
+        TakeAwayProduct product = product;
         boolean productUnitIsEmpty = false;
         boolean productUnitNotEmpty = false;
 

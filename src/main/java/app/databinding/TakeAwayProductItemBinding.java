@@ -18,14 +18,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct;
 import app.di2.LayoutResources;
-import state.ProductState;
+import listeners.ProductState;
 
 /**
  * Binds the takeAwayProductItem layout with two variables, the product state and the product, each
  * settable to null on its own.
  */
 public abstract class TakeAwayProductItemBinding extends ViewDataBinding {
-    protected ProductState mProductState;
+    protected ProductState mCallback;
     protected TakeAwayProduct mProduct;
     // views
 
@@ -70,7 +70,7 @@ public abstract class TakeAwayProductItemBinding extends ViewDataBinding {
         this.picker = picker;
         this.badge = badge;
     }
-    public abstract void setProductState(@Nullable ProductState productState);
+    public abstract void setCallback(@Nullable ProductState callback);
     public abstract void setProduct(@Nullable TakeAwayProduct product);
 
     @NonNull

@@ -17,7 +17,7 @@ public abstract class TakeAwayProductsBinding extends ViewDataBinding {
     // views
 
     @NonNull
-    public final CheckoutBindingBase tabs;
+    public final CheckoutBindingBase bottomsheetIncluded;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
@@ -31,14 +31,14 @@ public abstract class TakeAwayProductsBinding extends ViewDataBinding {
      * Each argument lands in a final field by position and is never reassigned.
      */
     protected TakeAwayProductsBinding(Object bindingComponent, View root, int localFieldCount
-        , CheckoutBindingBase tabs
+        , CheckoutBindingBase bottomsheetIncluded
         , TabLayout tabLayout
         , AppBarLayout appBar
         , ViewPager2 pager
         , Toolbar toolbar
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.tabs = tabs;
+        this.bottomsheetIncluded = bottomsheetIncluded;
         this.tabLayout = tabLayout;
         this.appBar = appBar;
         this.pager = pager;

@@ -14,7 +14,7 @@ import pt.bravitra.app.presentation.onboarding.userdata.update.UserDataUpdateVie
 public abstract class UserDataUpdateBinding extends ViewDataBinding {
 
     // views
-    public final TextInputEditText input;
+    public final TextInputEditText firstnameEditText;
     public final TextInputLayout inputLayout;
     public final MaterialButton submitButton;
     public final TextView title;
@@ -31,11 +31,11 @@ public abstract class UserDataUpdateBinding extends ViewDataBinding {
         , TextView title
         , TextInputLayout inputLayout
         , ToolbarWithImageBinding toolbar
-        , TextInputEditText input
+        , TextInputEditText firstnameEditText
         , MaterialButton submitButton
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.input = input;
+        this.firstnameEditText = firstnameEditText;
         this.inputLayout = inputLayout;
         this.submitButton = submitButton;
         this.title = title;
@@ -44,5 +44,9 @@ public abstract class UserDataUpdateBinding extends ViewDataBinding {
     /**
      * This is boxed, so an implementation may receive null.
      */
+    public Boolean isValid() {
+        return mValid;
+    }
+
     public abstract void setValid(Boolean valid);
 }

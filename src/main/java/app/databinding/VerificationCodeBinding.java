@@ -43,8 +43,8 @@ public class VerificationCodeBinding extends PinEntryBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.codeText.get()
-            String viewModelCodeTextGet = app.binding.text.TextBindingAdapter.getTextString(pinEntry);
-            app.auth2.VerificationViewModel viewModel = mViewModel;
+            String viewModelCodeTextGet = adapters.TextBindingAdapter.getTextString(pinEntry);
+            app.auth2.VerificationViewModel viewModel = viewModel;
             // viewModel.getCodeText() != null
             boolean viewModelCodeTextJavaLangObjectNull = false;
             // viewModel != null
@@ -102,7 +102,7 @@ public class VerificationCodeBinding extends PinEntryBinding  {
      * LiveData fields.
      */
     public void setViewModel(@Nullable app.auth2.VerificationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -268,7 +268,7 @@ public class VerificationCodeBinding extends PinEntryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.auth2.VerificationViewModel viewModel = mViewModel;
+        app.auth2.VerificationViewModel viewModel = viewModel;
         boolean viewModelLoadingStateGetJavaLangObjectBooleanUnboxed = false;
         java.lang.Boolean viewModelTitleEnabledGet = null;
         java.lang.Boolean viewModelSubmitEnabledGet = null;
@@ -370,12 +370,12 @@ public class VerificationCodeBinding extends PinEntryBinding  {
         // The PIN text is written only when codeText or the model changed. Other updates leave
         // what the user is typing untouched.
         if ((dirtyFlags & 0x340L) != 0) {
-            app.binding.text.TextBindingAdapter.setText(this.pinEntry, viewModelCodeTextGet);
+            adapters.TextBindingAdapter.setText(this.pinEntry, viewModelCodeTextGet);
         }
         // The watcher goes on only during a full invalidate. It reads mViewModel when it fires, so
         // a model swap needs no new watcher.
         if ((dirtyFlags & 0x200L) != 0) {
-            app.binding.text.TextBindingAdapter
+            adapters.TextBindingAdapter
                     .setTextWatcher(this.pinEntry, null
                             , null
                             , null
@@ -388,10 +388,10 @@ public class VerificationCodeBinding extends PinEntryBinding  {
             app.binding.views.ViewBindingAdapter.setVisible(this.titleText, viewModelTitleEnabledGet, null);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            app.binding.text.TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleTextGet);
+            adapters.TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleTextGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            app.binding.text.TextBindingAdapter.setText(this.messageText, viewModelMessageTextGet);
+            adapters.TextBindingAdapter.setText(this.messageText, viewModelMessageTextGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.toolbar.setEnabled(viewModelSubmitEnabledGet);

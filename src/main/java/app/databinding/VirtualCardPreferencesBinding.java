@@ -19,7 +19,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.di2.IdResources;
 import app.di2.LayoutResources;
-import bindingadapters.CheckedBindingAdapter;
+import adapters.CheckedBindingAdapter;
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -66,7 +66,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
                 if ((VirtualCardPreferencesBinding.this.viewModel != null)) {
                     final MutableLiveData<Boolean> digitalCard = VirtualCardPreferencesBinding.this.viewModel.getDigitalCard();
                     if ((digitalCard != null)) {
-                        digitalCard.q(checked);
+                        digitalCard.setValue(checked);
                     }
                 }
             }
@@ -79,7 +79,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
                 if ((VirtualCardPreferencesBinding.this.viewModel != null)) {
                     final MutableLiveData<Boolean> renew = VirtualCardPreferencesBinding.this.viewModel.getRenew();
                     if ((renew != null)) {
-                        renew.q(checked);
+                        renew.setValue(checked);
                     }
                 }
             }
@@ -92,7 +92,7 @@ public class VirtualCardPreferencesBinding extends ViewDataBindingBase2 {
                 if ((VirtualCardPreferencesBinding.this.viewModel != null)) {
                     final MutableLiveData<Boolean> notifications = VirtualCardPreferencesBinding.this.viewModel.getNotifications();
                     if ((notifications != null)) {
-                        notifications.q(checked);
+                        notifications.setValue(checked);
                     }
                 }
             }

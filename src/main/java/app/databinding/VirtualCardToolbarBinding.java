@@ -23,9 +23,9 @@ import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import app.loyaltycard.resume.ToolbarViewModel;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import images.ImageSource;
-import styling.ButtonStyler;
+import buttons.ButtonStyler;
 
 /**
  * Binds a ToolbarViewModel to the virtual card toolbar layout and one included toolbar layout.

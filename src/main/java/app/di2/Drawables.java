@@ -122,6 +122,7 @@ public abstract class Drawables
     public static int tagIcon = R.drawable.tag_icon;
     public static int thirdDrop = R.drawable.third_drop;
     public static int toolbar_settings = R.id.toolbar_settings;
+    public static int chooseStoreLayout = R.layout.activity_store;
     public static int toolbarImage = R.drawable.toolbar_image;
     public static int topIsland = R.drawable.top_island;
     public static int UNKNOWN = R.drawable.unknown;

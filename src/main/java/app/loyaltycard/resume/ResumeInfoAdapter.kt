@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import adapters.BaseBindingViewHolder
 import adapters.ComparingListAdapter
-import app.databinding.ItemOnboardingResumeRowBinding
+import app.databinding.OnboardingResumeBinding as ItemOnboardingResumeRowBinding
 import app.di2.LayoutResources
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
 

@@ -1341,7 +1341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * requires the first view to carry a tag. Every path that does not throw returns null.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checked before the table lookup, so an empty array returns null even for a known layout id.
     if(views == null || views.length == 0) {
       return null;
@@ -1359,6 +1359,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  /** The app binds by layout id only, so a tag alone names no layout here. */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /** The app's variable ids have no names to report. */
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

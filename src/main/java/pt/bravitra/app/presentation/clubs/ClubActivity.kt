@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import base.BaseViewModel
 import common.OpenBabyClubEvent
 import common.OpenWineClubEvent
-import databinding.ActivityClubBinding
+import app.databinding.ActivityClubBinding
 import dispatch.EventDispatcher
 import enums.ClubType
 import events.AppEvent

@@ -33,7 +33,7 @@ import energy.EnergyState
 import sensor.ShakeSensorListener
 import api.ApiException
 import pt.bravitra.app.data.workers.JalneVelWidgetWorker
-import databinding.ActivityShakeGameBinding
+import app.databinding.ActivityShakeGameBinding
 import pt.bravitra.app.presentation.landing.lock.LockActivity
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.jalneVel.JalneVelState.JalneVelStatus

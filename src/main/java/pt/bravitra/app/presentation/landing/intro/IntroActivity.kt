@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import consent.ConsentType
-import databinding.IntroBinding
+import app.databinding.IntroBinding
 import events.IntroEvent
 import events.NavigateEvent
 import events.OpenLinkEvent

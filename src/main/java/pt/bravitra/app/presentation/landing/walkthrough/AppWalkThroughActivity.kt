@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 
 import adapters.WalkThroughPagerAdapter
 
-import databinding.ActivityAppWalkThroughBinding
+import app.databinding.ActivityAppWalkThroughBinding
 
 import events.EventBus
 

@@ -11,7 +11,7 @@ import adapter.BaseAdapter
 
 import cardlinkingflow.LoyaltyCardLinkingFlowActivityDelegate
 
-import databinding.OnboardingOtherUserCardTutorialActivityBinding
+import app.databinding.OnboardingOtherUserCardTutorialActivityBinding
 
 import onboardingflow.OnboardingFlowActivityDelegate
 

@@ -18,7 +18,7 @@ import resources.LayoutIds
 
 import routing.OnboardingNavigator
 
-import bindings.ActivityOnboardingSuccessBinding
+import app.databinding.ActivityOnboardingSuccessBinding
 
 class OnboardingSuccessActivity : OnboardingBaseActivity() {
 

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import base.BaseViewModel
-import databinding.PurchaseProductsBinding
+import app.databinding.PurchaseProductsBinding
 import app.dimens.MediumDimens
 import purchases.ProductsAdapter
 import app.di2.LayoutResources

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import adapters.BaseBindingViewHolder
 import adapters.BaseListAdapter
-import databinding.ManualSortItemBinding
+import app.databinding.ManualSortItemBinding
 import formatting.toDisplayName
 import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 import reorder.ItemMover

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ManualSortItemBinding
-import databinding.ManualSortShoppingListBinding
+import app.databinding.ManualSortItemBinding
+import app.databinding.ManualSortShoppingListBinding
 import app.dimens.MediumDimens
 import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 import reorder.ItemMover

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.util.AnimationUtils
 import base.BaseViewModel
-import bindings.ActivityShoppingListsBinding
+import app.databinding.ActivityShoppingListsBinding
 import app.ui.decor.OrientedSpacingDecoration
 import app.dimens.MediumDimens
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.balance.BalanceBannerState
 import base.BaseViewModel
 import bus.EventBus
-import databinding.LoyaltyBinding
+import app.databinding.LoyaltyBinding
 import decoration.BaseItemDecoration
 import app.dimens.MediumDimens
 import events.Event

@@ -9,7 +9,7 @@ import nt.navigateToDashboard
 import ok.App
 import pt.bravitra.app.R
 import events.EventObserver
-import zn.ActivityLoyaltyRemovedBinding
+import app.databinding.ActivityLoyaltyRemovedBinding
 
 class LoyaltyRemovedActivity : LoyaltyRemovedBaseActivity() {
 

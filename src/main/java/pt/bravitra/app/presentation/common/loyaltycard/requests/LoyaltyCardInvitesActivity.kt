@@ -13,8 +13,8 @@ import kp.BaseViewModel
 import pt.bravitra.app.R
 import q4.LayoutTransitions
 import app.ui.placeholder.PlaceholderAdapter
-import zn.ActivityLoyaltyCardInvitesBinding
-import zn.BottomSheetInvitesBinding
+import app.databinding.ActivityLoyaltyCardInvitesBinding
+import app.databinding.BottomSheetInvitesBinding
 
 class LoyaltyCardInvitesActivity : LoyaltyCardBaseActivity() {
 

@@ -16,7 +16,7 @@ import adapters.BaseAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 
-import databinding.ActivityVirtualCardPreferencesBinding
+import app.databinding.ViewDataBindingBase2 as ActivityVirtualCardPreferencesBinding
 
 import legal.LinkType
 

@@ -35,7 +35,7 @@ import vq.Messages
 import xt.BaseLoginViewModel
 import yt.Browser
 import ym.TermLink
-import zn.LoginPhoneBinding
+import app.databinding.LoginPhoneBinding
 import zt.ConsentType
 
 class LoginPhoneActivity : BaseLoginPhoneActivity() {

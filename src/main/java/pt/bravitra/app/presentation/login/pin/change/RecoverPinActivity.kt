@@ -7,7 +7,7 @@ import fp.ToolbarMenuItem
 import im.BaseAdapter
 import nq.UnBouncedAction
 import st.FlowUtils
-import zn.PinBinding
+import app.databinding.PinBinding
 
 class RecoverPinActivity : BasePinChangeActivity<RecoverPinViewModel>() {
     private val viewModelDelegate = viewModels<RecoverPinViewModel>()

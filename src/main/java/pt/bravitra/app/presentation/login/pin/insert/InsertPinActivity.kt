@@ -27,7 +27,7 @@ import flowv.NavigatorV
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.local.flows.LoginFlowData
 import pt.bravitra.app.data.local.flows.RecoverPinFlowData
-import databinding.ActivityInsertPinBinding
+import app.databinding.ActivityInsertPinBinding
 
 class InsertPinActivity : BaseBindingActivity<ActivityInsertPinBinding, InsertPinViewModel>() {
 

@@ -18,7 +18,7 @@ import ok.Dialogs
 import pt.bravitra.app.data.local.flows.LoginFlowData
 import pt.bravitra.app.data.local.flows.RecoverPinFlowData
 import vu.OnboardingNavigator
-import zn.ActivityInsertPinSimpleBinding
+import app.databinding.ActivityInsertPinSimpleBinding
 
 class InsertPinSimpleActivity : BaseInsertPinActivity<ActivityInsertPinSimpleBinding, InsertPinSimpleViewModel, InsertPinSimpleAdapter>() {
 

@@ -8,7 +8,7 @@ import fp.PinRecoverPage
 import im.BaseAdapter
 import pt.bravitra.app.R
 import st.PinNavigator
-import zn.ActivityPinRecoverBinding
+import app.databinding.ActivityPinRecoverBinding
 
 class PinRecoverActivity : BasePinRecoverActivity<ActivityPinRecoverBinding, PinRecoverViewModel, BaseAdapter>() {
 

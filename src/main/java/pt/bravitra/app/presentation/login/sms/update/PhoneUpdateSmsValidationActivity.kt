@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import animations.FlowTransitionAnim
-import databinding.ActivitySmsValidationBinding
+import app.databinding.ActivitySmsValidationBinding
 import flow.AppFlow
 import flow.FlowViewModel
 import flow.UpdatePhoneFlow

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.takeaway.orders.detail
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import base.BaseViewModel
-import databinding.TakeAwayOrderDetailBinding
+import app.databinding.TakeAwayOrderDetailBinding
 import app.dimens.MediumDimens
 import orderdetail.TakeAwayOrderDetailAdapter
 import app.di2.LayoutResources

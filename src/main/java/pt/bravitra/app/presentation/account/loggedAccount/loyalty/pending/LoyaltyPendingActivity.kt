@@ -5,7 +5,7 @@ import adapterimpl.BaseAdapter
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import base.BaseViewModel
-import databinding.ActivityLoyaltyPendingBinding
+import app.databinding.ActivityLoyaltyPendingBinding
 import pt.bravitra.app.R
 
 class LoyaltyPendingActivity : BaseLoyaltyPendingActivity() {

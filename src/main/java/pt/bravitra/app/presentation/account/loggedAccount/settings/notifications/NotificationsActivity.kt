@@ -19,7 +19,7 @@ import consent.PhoneOptDialog
 import consent.ProfileOptDialog
 import consent.PushOptDialog
 import consent.SmsOptDialog
-import databinding.NotificationsBinding
+import app.databinding.NotificationsBinding
 
 class NotificationsActivity : BaseActivity() {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import animations.ViewTransitions
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.ItemActionBinding
-import databinding.LoyaltyCardInvitesBinding
+import app.databinding.LoyaltyCardInvitesBinding
 import app.dimens.MediumDimens
 import kotlinx.coroutines.launch
 import loyalty.InvitesAdapter

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.viewModels
 import androidx.databinding.n_2
 import androidx.lifecycle.lifecycleScope
-import databinding.ElectronicInvoiceStatusBinding
+import app.databinding.ElectronicInvoiceStatusBinding
 import app.ui.decor.InsetDividerDecoration
 import flow.AppFlow
 import flow.ElectronicInvoiceFlow

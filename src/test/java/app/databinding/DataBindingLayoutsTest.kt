@@ -1,0 +1,54 @@
+package app.databinding
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.di2.LayoutResources
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pt.bravitra.app.R
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataBindingLayoutsTest {
+    /** Screens inflate with their themed context; the app's theme is a Material one. */
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_BraviTra)
+
+    @Test
+    fun `a screen layout inflates through data binding and shows what the screen sets`() {
+        val binding = DataBindingUtil.inflate<ActivitySmsValidationBinding>(
+            LayoutInflater.from(context), R.layout.activity_sms_validation, null, false
+        )
+
+        val message = context.getString(R.string.sms_validation_sent_to).format("912345678")
+        binding.smsSentMessage.text = message
+        val root = binding.root as ViewGroup
+        assertSame(binding.smsSentMessage, root.getChildAt(0))
+        assertEquals(message, (root.getChildAt(0) as TextView).text.toString())
+        // The binding tags are cleared once the views are bound.
+        assertNull(root.tag)
+        assertNull(binding.smsSentMessage.tag)
+    }
+
+    @Test
+    fun `named layout fields keep the numbers of the mapper's layouts`() {
+        assertEquals(LayoutResources.LAYOUT_7F0D001C, LayoutResources.ACTIVITY_BABY_CLUB_HOME)
+        // The layout the code names as R.layout.associations is the mapper's manage associations.
+        assertEquals(LayoutResources.LAYOUT_7F0D002B, LayoutResources.ACTIVITY_MANAGE_ASSOCIATIONS)
+        assertEquals(LayoutResources.LAYOUT_7F0D002B, R.layout.associations)
+        // All spellings of one layout are one resource.
+        assertEquals(LayoutResources.LAYOUT_7F0D0563, LayoutResources.viewLoading)
+        assertEquals(LayoutResources.LAYOUT_7F0D0563, LayoutResources.view_loading)
+        assertEquals(LayoutResources.LAYOUT_7F0D059B, LayoutResources.viewToolbarWithImage)
+        assertEquals("layout", context.resources.getResourceTypeName(LayoutResources.LAYOUT_7F0D0563))
+    }
+}
