@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.binding.views.ViewBindingAdapter;
 import app.di2.Drawables;
 import io.ListState;
-import products.ProductState;
+import listeners.ProductState;
 import compat.DrawableLoader;
 
 /**

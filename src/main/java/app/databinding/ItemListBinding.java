@@ -38,8 +38,7 @@ public class ItemListBinding extends ItemListBindingBase {
         } else if (60 == variableId) {
             setItems((List) variable);
         } else if (44 == variableId) {
-            android.support.v4.media.session.b_2.a(variable);
-            setListener(null);
+            setListener((ItemClickCallback) variable);
         } else {
             variableSet = false;
         }
