@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.views.ViewBindingAdapter;
 import images.ImageSource;
 import app.di2.IdResources;

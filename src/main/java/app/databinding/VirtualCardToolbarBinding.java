@@ -23,7 +23,7 @@ import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import app.loyaltycard.resume.ToolbarViewModel;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import images.ImageSource;
 import buttons.ButtonStyler;
 

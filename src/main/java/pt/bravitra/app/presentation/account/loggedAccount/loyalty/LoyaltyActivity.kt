@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.balance.BalanceBannerState
 import app.navigation.screens.BaseViewModel
 import bus.EventBus
-import databinding.LoyaltyBinding
 import app.decoration.BaseItemDecoration
+import app.databinding.LoyaltyBinding
 import app.dimens.MediumDimens
 import events.Event
 import events.EventObserver

@@ -5,7 +5,7 @@ import adapters.BaseAdapter
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import app.navigation.screens.BaseViewModel
-import databinding.ActivityLoyaltyPendingBinding
+import app.databinding.ActivityLoyaltyPendingBinding
 import pt.bravitra.app.R
 
 class LoyaltyPendingActivity : BaseLoyaltyPendingActivity() {
