@@ -1,8 +1,8 @@
 package api
 
-import app.metadata.MetadataAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.network2.ApiServiceFactory
-import ch.p_2
+import com.squareup.moshi.Moshi
 import pt.bravitra.app.data.remote.endpoints.GarriLiaApi
 import pt.bravitra.app.data.remote.models.response.garriLia.GarriLiaReward
 
@@ -14,10 +14,10 @@ class GarriLiaRepository(serviceCreator: ApiServiceFactory) : ApiService() {
      */
     private val garriLiaApi: GarriLiaApi = serviceCreator.createService(
         GarriLiaApi::class.java,
-        ApiServiceFactory.AuthenticationType.FULL_AUTHENTICATION, p_2.a_2()
-            .a(GarriLiaReward.getAdapter())
-            .a(MetadataAdapterFactory())
-            .b()
+        ApiServiceFactory.AuthenticationType.FULL_AUTHENTICATION, Moshi.Builder()
+            .add(GarriLiaReward.createFactory())
+            .add(KotlinJsonAdapterFactory())
+            .build()
     )
 
     suspend fun getGameStatus() = execute { garriLiaApi.getStatus() }

@@ -30,13 +30,13 @@ class JalneVelService(serviceCreator: ApiServiceFactory, private val configApi: 
     /**
      * Asks configApi on every call; nothing is cached here.
      */
-    fun isFeatureEnabled(): Boolean = configApi.isJalneVelEnabled()
+    fun isFeatureEnabled(): Boolean = configApi.isJalneVelEnabled
 
     /**
-     * Both arguments are String, so swapping them still compiles; keep the constructor's order.
+     * Both arguments are String, so they are passed by name.
      */
     suspend fun redeemPrize(ompdCardId: String, segmentCode: String) = execute {
-        jalneVelApi.redeemPrize(JalneVelRedeemRequest(ompdCardId, segmentCode))
+        jalneVelApi.redeemPrize(JalneVelRedeemRequest(segmentCode = segmentCode, ompdCardId = ompdCardId))
     }
 
     // Maps backend error codes of the shake game to specific exceptions

@@ -2,7 +2,7 @@ package api
 
 import app.error.ApiError
 import app.network2.ApiServiceFactory
-import app.network2.ApiServiceFactory.Authentication.FULL_AUTHENTICATION
+import app.network2.ApiServiceFactory.AuthenticationType.FULL_AUTHENTICATION
 import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardProvisory
 import pt.bravitra.app.data.remote.endpoints.LoyaltyCardApi
 import pt.bravitra.app.data.remote.exceptions.CardNotFoundException

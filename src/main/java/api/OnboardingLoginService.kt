@@ -2,7 +2,7 @@ package api
 
 import app.error.ApiError
 import app.network2.ApiServiceFactory
-import app.network2.ApiServiceFactory.Authentication.NO_AUTHENTICATION
+import app.network2.ApiServiceFactory.AuthenticationType.NO_AUTHENTICATION
 import app.ui.util.removeSpaces
 import pt.bravitra.app.data.remote.endpoints.OnboardingApi
 import pt.bravitra.app.data.remote.exceptions.NoAccessException

@@ -1,8 +1,8 @@
 package api
 
-import app.metadata.MetadataAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.network2.ApiServiceFactory
-import ch.p_2
+import com.squareup.moshi.Moshi
 import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardToRegister
 import pt.bravitra.app.data.remote.endpoints.EmailApi
 import pt.bravitra.app.data.remote.endpoints.OnboardingApi.MelneRiaApi
@@ -29,10 +29,10 @@ class OnboardingRepository(serviceCreator: ApiServiceFactory) : ApiService() {
      */
     private val signUpApi: SignUpApi = serviceCreator.createService(
         SignUpApi::class.java,
-        ApiServiceFactory.AuthenticationType.SIGN_UP_AUTHENTICATION, p_2.a_2()
-            .a(MelneRiaCardToRegister.getAdapter())
-            .a(MetadataAdapterFactory())
-            .b()
+        ApiServiceFactory.AuthenticationType.SIGN_UP_AUTHENTICATION, Moshi.Builder()
+            .add(MelneRiaCardToRegister.jsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
+            .build()
     )
     private val melneRiaApi: MelneRiaApi = serviceCreator.createService(
         MelneRiaApi::class.java,

@@ -56,9 +56,8 @@ class PhoneRepository(
 
     suspend fun changeNumber(code: String, mobile: String) {
         execute {
-            // The arguments are passed positionally, code before mobile, so their order must match
-            // ChangeNumberRequest's constructor.
-            phoneApi.changeNumber(ChangeNumberRequest(code, mobile))
+            // Both arguments are String, so they are passed by name.
+            phoneApi.changeNumber(ChangeNumberRequest(number = mobile, code = code))
         }
     }
 

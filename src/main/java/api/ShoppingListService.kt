@@ -3,6 +3,8 @@ package api
 import app.error.ApiError
 import app.network2.ApiServiceFactory
 import app.network2.ApiServiceFactory.AuthenticationType
+import pt.bravitra.app.data.local.models.products.PriceCalculation
+import pt.bravitra.app.data.local.models.shoppinglist.FriendLight
 import pt.bravitra.app.data.local.models.stores.Coordinates
 import pt.bravitra.app.data.remote.endpoints.ShoppingListApi
 import pt.bravitra.app.data.remote.exceptions.ShoppingListCheckoutException
@@ -34,7 +36,7 @@ class ShoppingListService(serviceCreator: ApiServiceFactory) : ApiService() {
         }
     }
 
-    suspend fun calculatePrice(products: List<SearchStoreProductModel>) = call {
+    suspend fun calculatePrice(products: List<PriceCalculation>) = call {
         api.calculatePriceWithPromotion(PriceCalculationRequest(products))
     }
 
@@ -72,7 +74,7 @@ class ShoppingListService(serviceCreator: ApiServiceFactory) : ApiService() {
         api.getListsCount()
     }
 
-    suspend fun writePermissions(id: String, users: List<WritePermissions>) = call {
+    suspend fun writePermissions(id: String, users: List<FriendLight>) = call {
         api.writePermissions(SharedWithUpdateRequest(id, users))
     }
 

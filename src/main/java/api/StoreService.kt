@@ -1,7 +1,7 @@
 package api
 
 import app.network2.ApiServiceFactory
-import app.network2.ApiServiceFactory.Authentication.FULL_AUTHENTICATION
+import app.network2.ApiServiceFactory.AuthenticationType.FULL_AUTHENTICATION
 import pt.bravitra.app.data.remote.endpoints.StoreApi
 import pt.bravitra.app.data.remote.models.request.StoreDefaultRequest
 

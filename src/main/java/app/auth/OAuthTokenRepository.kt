@@ -48,7 +48,7 @@ class OAuthTokenRepository(
                 Logger.logWarningThrowable(IllegalStateException("No OAuthTokens found"))
                 localTokens
             }
-            refreshTokenConfigApi.isRefreshTokenControlledEndpointEnabled() -> controlledService.refresh(localTokens.refreshToken)
+            refreshTokenConfigApi.isRefreshTokenControlledEndpointEnabled -> controlledService.refresh(localTokens.refreshToken)
             else -> service.refresh(localTokens.refreshToken)
         }
     }

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.metadata.MetadataAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -17,9 +17,9 @@ abstract class BaseConfigApi {
     protected lateinit var remoteConfigConnector: RemoteConfigConnector
 
     /**
-     * Created once on first use, with MetadataAdapterFactory registered for the types it handles.
+     * Created once on first use, with KotlinJsonAdapterFactory registered for the Kotlin types.
      */
-    val moshi: Moshi by lazy { Moshi.Builder().add(MetadataAdapterFactory()).build() }
+    val moshi: Moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
     private fun <T : Any> getNotPrimitiveKlass(key: String, type: Class<T>): T {
         val jsonAdapter: JsonAdapter<T> = moshi.adapter(type)

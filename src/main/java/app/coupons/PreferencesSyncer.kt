@@ -1,12 +1,12 @@
 package app.coupons
 
-import api.PreferencesService
+import api.RemoteService
 import app.cache.CommunicationPreferencesKey
 import data.cache.FlowCachedValue
 import pt.bravitra.app.data.remote.models.request.CommunicationPreferences
 
 class PreferencesSyncer(
-  private val service: PreferencesService,
+  private val service: RemoteService,
   private val localProvider: CommunicationPreferencesKey,
 ) : FlowCachedValue<Unit, CommunicationPreferences>(localDataProvider = localProvider) {
 

@@ -1,40 +1,42 @@
 package app.di
 
+import android.content.Context
+import pt.bravitra.app.R
 import java.util.concurrent.TimeUnit
 
 object NetworkModule {
     
-    fun getBaseUrl(): String = "https://app-proxy.shop.example/api/"
+    fun getBaseUrl(context: Context): String = context.getString(R.string.api_base_url)
     
-    fun provideDispatcher(): app.http.call.Dispatcher {
-        val dispatcher: app.http.call.Dispatcher = app.http.call.Dispatcher()
-        dispatcher.maxRequests(20)
+    fun provideDispatcher(): okhttp3.Dispatcher {
+        val dispatcher: okhttp3.Dispatcher = okhttp3.Dispatcher()
+        dispatcher.maxRequests = 20
         // The per-host limit equals the overall limit, so one host may take all 20 concurrent
         // request slots.
-        dispatcher.maxRequestsPerHost(20)
+        dispatcher.maxRequestsPerHost = 20
         return dispatcher
     }
     
-    fun provideConnectionPool(): app.http.call.ConnectionPool {
+    fun provideConnectionPool(): okhttp3.ConnectionPool {
         // Sized to match the dispatcher's 20-request limit; the 5 is measured in minutes.
-        return app.http.call.ConnectionPool(20, 5, TimeUnit.MINUTES)
+        return okhttp3.ConnectionPool(20, 5, TimeUnit.MINUTES)
     }
     
-    fun provideLoggingInterceptor(): app.logging.LoggingInterceptor {
-        val interceptor: app.logging.LoggingInterceptor = app.logging.LoggingInterceptor()
-        interceptor.level(app.logging.LoggingInterceptor.Level.BASIC)
+    fun provideLoggingInterceptor(): okhttp3.logging.HttpLoggingInterceptor {
+        val interceptor: okhttp3.logging.HttpLoggingInterceptor = okhttp3.logging.HttpLoggingInterceptor()
+        interceptor.level = okhttp3.logging.HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }
     
     fun provideHttpClientBuilder(
-        dispatcher: app.http.call.Dispatcher,
-        connectionPool: app.http.call.ConnectionPool,
-        logger: app.logging.LoggingInterceptor,
-        interceptor: app.http.call.Interceptor?
-    ): app.http.call.HttpClient.Builder {
+        dispatcher: okhttp3.Dispatcher,
+        connectionPool: okhttp3.ConnectionPool,
+        logger: okhttp3.logging.HttpLoggingInterceptor,
+        interceptor: okhttp3.Interceptor?
+    ): okhttp3.OkHttpClient.Builder {
         // Returned unbuilt so each client factory below can combine it with its own authenticator
         // and interceptor.
-        return app.http.call.HttpClient.Builder()
+        return okhttp3.OkHttpClient.Builder()
             .connectionPool(connectionPool)
             .dispatcher(dispatcher)
             .connectTimeout(60, TimeUnit.SECONDS)
@@ -51,45 +53,45 @@ object NetworkModule {
             }
     }
 
-    fun provideBaseClient(builder: app.http.call.HttpClient.Builder): app.network3.PlainClient {
+    fun provideBaseClient(builder: okhttp3.OkHttpClient.Builder): app.network3.PlainClient {
         return app.network3.PlainClient.Factory.create(builder)
     }
 
     fun provideApiClient(
-        builder: app.http.call.HttpClient.Builder,
-        authenticator: app.http.call.Authenticator?,
+        builder: okhttp3.OkHttpClient.Builder,
+        authenticator: okhttp3.Authenticator?,
         customInterceptor: app.interceptors.AppInterceptor
     ): app.network3.TokenRefreshClient {
         return app.network3.TokenRefreshClient.Factory.create(
             builder = builder,
-            authenticator = authenticator,
-            interceptor = customInterceptor
+            intAuthenticator = authenticator,
+            appInterceptorWithoutTokenRefreshSystem = customInterceptor
         )
     }
 
     fun provideSecureApiClient(
-        builder: app.http.call.HttpClient.Builder,
-        authenticator: app.http.call.Authenticator?,
+        builder: okhttp3.OkHttpClient.Builder,
+        authenticator: okhttp3.Authenticator?,
         customInterceptor: app.interceptors.AppInterceptor
     ): app.network3.InterceptedClient {
         return app.network3.InterceptedClient.Factory.create(
             builder = builder,
-            authenticator = authenticator,
-            interceptor = customInterceptor
+            intAuthenticator = authenticator,
+            appInterceptorWithoutTokenRefreshSystem = customInterceptor
         )
     }
 
     fun provideAgentApiClient(
-        builder: app.http.call.HttpClient.Builder,
+        builder: okhttp3.OkHttpClient.Builder,
         agent: app.auth.OAuthTokenRepository,
-        authenticator: app.http.call.Authenticator?,
+        authenticator: okhttp3.Authenticator?,
         customInterceptor: app.interceptors.CustomInterceptor
     ): app.network3.AgentClient {
         return app.network3.AgentClient.Factory.create(
             builder = builder,
             agent = agent,
-            authenticator = authenticator,
-            interceptor = customInterceptor
+            intAuthenticator = authenticator,
+            customInterceptor = customInterceptor
         )
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
-import app.http.call.Request
+import okhttp3.Request
 import okhttp3.Response
 import pt.bravitra.app.data.local.models.oAuth.OAuthTokens
 
@@ -22,12 +22,12 @@ class AppInterceptor(
         // Blocks the calling network thread until the cached tokens are read, because intercept
         // must return synchronously.
         val bearerToken: String = runBlocking(Job() + Dispatchers.IO) {
-            val cacheValue = oAuthTokensLocalDataProvider.getOAuthTokens()
+            val cacheValue = oAuthTokensLocalDataProvider.load()
             // Check if cacheValue is not null before accessing the value
-            val oAuthTokens: OAuthTokens? = cacheValue?.getValue()
+            val oAuthTokens: OAuthTokens? = cacheValue?.value
             // With no cached tokens, the header is still sent as "Bearer " followed by an empty
             // token.
-            oAuthTokens?.getAccessToken() ?: ""
+            oAuthTokens?.accessToken ?: ""
         }
         newRequestBuilder.header("Authorization", "Bearer $bearerToken")
     }
@@ -37,7 +37,7 @@ class AppInterceptor(
         val newRequestBuilder = request.newBuilder()
         // The Authorization header is added only when this remote flag is on. Otherwise this
         // interceptor leaves that header unchanged.
-        if (refreshTokenConfigApi.isLogAccessTokenInRefreshTokenEnabled()) {
+        if (refreshTokenConfigApi.isLogAccessTokenInRefreshTokenEnabled) {
             addAuthorizationHeader(newRequestBuilder)
         }
         newRequestBuilder.header("pdapp-hid", appInterceptorDataProvider.getHid())

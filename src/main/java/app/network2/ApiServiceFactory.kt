@@ -6,6 +6,7 @@ import app.network3.InterceptedClient
 import app.network3.PlainClient
 import app.network3.TokenRefreshClient
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -18,30 +19,29 @@ class ApiServiceFactory(
 ){
 
     /**
-     * Returns Retrofit's proxy as Any, so the caller casts it back to the interface passed as
-     * service.
+     * Returns Retrofit's proxy for the interface passed as service.
      */
-    fun createService(
-        service: Class<*>,
+    fun <T> createService(
+        service: Class<T>,
         authenticationType: AuthenticationType,
         moshi: Moshi? = null
-    ): Any {
+    ): T {
                 val finalMoshi = moshi
 
         val retrofit = Retrofit.Builder().apply {
             // NO_AUTHENTICATION and any type other than full or sign-up get the plain client.
             when (authenticationType) {
-                AuthenticationType.FULL_AUTHENTICATION -> client(fullAuthenticationClient.getClient())
-                AuthenticationType.SIGN_UP_AUTHENTICATION -> client(signUpClient.getClient())
-                else -> client(noAuthenticationClient.getClient())
+                AuthenticationType.FULL_AUTHENTICATION -> client(fullAuthenticationClient.okHttpClient.toBaseUrl(baseUrl))
+                AuthenticationType.SIGN_UP_AUTHENTICATION -> client(signUpClient.okHttpClient.toBaseUrl(baseUrl))
+                else -> client(noAuthenticationClient.okHttpClient.toBaseUrl(baseUrl))
             }
             // Retrofit rejects a base URL whose path does not end in a slash.
             baseUrl(baseUrl)
-            // A null moshi falls back to a converter built on Moshi's default instance.
+            // A null moshi falls back to the default instance.
             if(finalMoshi != null){
                 addConverterFactory(MoshiConverterFactory.create((finalMoshi)))
             }else {
-                addConverterFactory(MoshiConverterFactory.create())
+                addConverterFactory(MoshiConverterFactory.create(defaultMoshi))
             }
         }.build()
         return retrofit.create(service)
@@ -60,11 +60,11 @@ class ApiServiceFactory(
         /**
          * Always uses the token-refresh client and default Moshi, with no authentication choice.
          */
-        fun createService(service: Class<*>): Any {
+        fun <T> createService(service: Class<T>): T {
             val retrofit = Retrofit.Builder().apply {
-                client(authenticatorClient.getClient())
+                client(authenticatorClient.okHttpClient.toBaseUrl(baseUrl))
                 baseUrl(baseUrl)
-                addConverterFactory(MoshiConverterFactory.create())
+                addConverterFactory(MoshiConverterFactory.create(defaultMoshi))
             }.build()
             return retrofit.create(service)
         }
@@ -72,3 +72,9 @@ class ApiServiceFactory(
 
 
 }
+
+/**
+ * The Moshi of every service that brings none of its own: the generated adapters where a model has
+ * one, reflection for the other Kotlin models.
+ */
+private val defaultMoshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

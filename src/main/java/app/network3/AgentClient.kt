@@ -2,17 +2,17 @@ package app.network3
 
 import app.auth.OAuthTokenRepository
 import data.remote.auth.AuthInterceptor
-import app.http.call.Authenticator
-import app.http.call.HttpClient
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
 import app.interceptors.CustomInterceptor
 
 class AgentClient(
-    val okHttpClient: HttpClient
+    val okHttpClient: OkHttpClient
 ) {
     companion object Factory {
 
         fun create(
-            builder: HttpClient.Builder,
+            builder: OkHttpClient.Builder,
             agent: OAuthTokenRepository,
             intAuthenticator: Authenticator?,
             customInterceptor: CustomInterceptor,
@@ -22,11 +22,11 @@ class AgentClient(
             intAuthenticator?.let {
                 builder.authenticator(intAuthenticator)
             }
-            // The token repository is wrapped as a network interceptor, separate from the custom
+            // The token repository answers 401s as the authenticator, separate from the custom
             // application interceptor.
             val clientNative = builder
                 .addInterceptor(customInterceptor)
-                .addNetworkInterceptor(AuthInterceptor(agent))
+                .authenticator(AuthInterceptor(agent))
                 .build()
             return AgentClient(clientNative)
         }

@@ -1,18 +1,18 @@
 package app.network3
 
-import app.http.call.Authenticator
-import app.http.call.HttpClient
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
 import app.interceptors.AppInterceptor
 
 class InterceptedClient(
-    val okHttpClient: HttpClient
+    val okHttpClient: OkHttpClient
 ) {
 
 
     companion object Factory {
 
         fun create(
-            builder: HttpClient.Builder,
+            builder: OkHttpClient.Builder,
             intAuthenticator: Authenticator?,
             appInterceptorWithoutTokenRefreshSystem: AppInterceptor,
         ): InterceptedClient {

@@ -1,14 +1,14 @@
 package app.network3
 
-import app.http.call.HttpClient
+import okhttp3.OkHttpClient
 
 class PlainClient(
-    val okHttpClient: HttpClient
+    val okHttpClient: OkHttpClient
 ) {
     companion object Factory {
 
         fun create(
-            builder: HttpClient.Builder,
+            builder: OkHttpClient.Builder,
         ): PlainClient {
             // Builds from the builder as given, adding no authenticator or interceptors.
             return PlainClient(

@@ -9,8 +9,8 @@ class NifRepository(private val service: NifService) {
         // Only success is returned; an error response is rethrown as its exception, so callers
         // must catch it.
         return when (val response = service.validateNif(NifRequest(nif))) {
-            is ApiResult.Success -> NifResult.Success
-            is ApiResult.Error -> throw response.exception
+            is ApiResult.ApiResultSuccess -> NifResult.Success
+            is ApiResult.ApiResultError -> throw response.exception
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.session
 
-import app.api.QualaVikService
+import api.QualaVikRepository as QualaVikService
 import app.coupons.ChosenStoreAgent
 import app.coupons.UserProfileAgent
 import app.consent.ConsentAcceptor
@@ -25,7 +25,7 @@ class QualaVikRepository(
     private val chosenStoreAgent: ChosenStoreAgent,
     private val qualaVikService: QualaVikService
 ) {
-    private val qualaVikIds get() = qualaVikService.drawList
+    private val qualaVikIds get() = qualaVikService.getDrawList()
 
     suspend fun submitConsents(consent: Consent) = runSuspendCatchingAlt {
         qualaVikIsRegisteredAgent.acceptConsents(consent)
@@ -51,7 +51,7 @@ class QualaVikRepository(
 
     fun observeRefresh() = qualaVikDetailsAgent.observe(Unit)
 
-    val drawId get() = qualaVikService.drawMessage
+    val drawId get() = qualaVikService.getDrawMessage()
 
     /**
      * Emits nothing while the chosen-store flag is false or null; flatMapLatest drops the previous

@@ -1,7 +1,7 @@
 package app.session
 
 import android.graphics.Bitmap
-import pt.bravitra.app.data.remote.endpoints.UserApi
+import api.RemoteService
 import app.auth.OAuthTokenRepository
 import app.cache.UserKey
 import app.coroutines.CoroutineLauncher
@@ -22,7 +22,7 @@ import pt.bravitra.app.data.remote.models.request.CommunicationPreferences
 import pt.bravitra.app.data.remote.models.user.User
 
 class UserProfileRepository(
-    private val service: UserApi,
+    private val service: RemoteService,
     private val userProfileAgent: UserProfileAgent,
     private val oAuthTokensAgent: OAuthTokenRepository,
     private val userProfileLocalDataProvider: UserKey,

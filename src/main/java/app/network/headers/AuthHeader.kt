@@ -1,7 +1,7 @@
 package app.network.headers
 
 import app.auth.OAuthTokenRepository
-import app.http.call.Request
+import okhttp3.Request
 import app.log.Logger
 import core.result.Result
 import core.result.runSuspendCatchingAlt

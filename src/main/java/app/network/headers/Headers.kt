@@ -2,7 +2,7 @@ package app.network.headers
 
 import android.content.res.Resources
 import android.os.Build
-import app.http.call.Request
+import okhttp3.Request
 import java.util.Locale
 
 fun Request.Builder.addDefaultHeaders() {

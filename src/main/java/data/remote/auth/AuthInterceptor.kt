@@ -2,10 +2,10 @@ package data.remote.auth
 
 import app.error.ApiError
 import kotlinx.coroutines.runBlocking
-import logging.CrashReporter
 import app.auth.OAuthTokenRepository
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.Authenticator
-import app.http.call.Request
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
@@ -19,7 +19,7 @@ class AuthInterceptor(
      */
     override fun authenticate(route: Route?, response: Response): Request? = when {
         AuthResponses.isUnauthorized(response, 3) -> {
-            CrashReporter.recordException(InvalidGrantException(ApiError("")))
+            FirebaseCrashlytics.getInstance().recordException(InvalidGrantException(ApiError("")))
             null
         }
         // Forces a token refresh and retries the request with the new token

@@ -15,6 +15,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
+import retrofit2.http.Query
 
 interface UserApi {
     @GET("https://app-proxy.grocer.example/api/v2/user/userprofiles")
@@ -53,4 +54,10 @@ interface UserApi {
 
     @DELETE("https://app-proxy.grocer.example/api/v2/user/userprofiles/image")
     suspend fun deletePhoto(): Response<Unit>
+
+    /**
+     * Succeeds when no other account holds this e-mail.
+     */
+    @GET("v2/user/userprofiles/checkaccount")
+    suspend fun checkAccount(@Query("email") email: String): Response<Unit>
 }

@@ -1,0 +1,32 @@
+package pt.bravitra.app.data.remote.endpoints
+
+import pt.bravitra.app.data.remote.models.response.Consent
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface ConsentsApi {
+    /**
+     * The latest version of each document; needs no signed-in user.
+     */
+    @GET("v2/consents/latest")
+    suspend fun latestConsents(): Response<List<Consent>>
+
+    /**
+     * The user's consents; with pending true, only those whose latest version is not yet accepted.
+     */
+    @GET("v2/user/consents")
+    suspend fun consents(@Query("pending") pending: Boolean): Response<List<Consent>>
+
+    @GET("v2/user/consents/{documentId}")
+    suspend fun getConsent(
+        @Query("type") type: String = Consent.Type.TermsPrivacy.key,
+        @Path("documentId") documentId: String,
+    ): Response<Consent>
+
+    @POST("v2/user/consents")
+    suspend fun acceptConsents(@Body consent: Consent): Response<Unit>
+}
