@@ -123,9 +123,9 @@ internal fun Backend.accountRoutes() {
         if (call.query("pending") == "true") latest.filter { account.accepted[it.typeString] != it.version } else latest
     }
 
-    user("GET", "v2/user/consents/{documentId}") { call, _ ->
+    user("GET", "v2/user/consents/{type}/{documentId}") { call, _ ->
         val id = call.param("documentId")
-        seed.consents.lastOrNull { it.typeString == (call.query("type") ?: it.typeString) && (it.version == id || it.typeString == id) }
+        seed.consents.lastOrNull { it.typeString == call.param("type") && (it.version == id || it.typeString == id) }
             ?: throw ApiFailure(404, 5002, "Document $id not found")
     }
 

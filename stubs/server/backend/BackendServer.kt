@@ -4,7 +4,6 @@
 // the api_base_url setting.
 package backend
 
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -81,19 +80,9 @@ object BackendServer {
     internal val json: Moshi = Moshi.Builder()
         .add(GarriLiaReward.createFactory())
         .add(MelneRiaCardToRegister.jsonAdapterFactory())
-        .add(ListProduct::class.java, LiteralProductAdapter())
+        .add { type, _, moshi -> if (type == ListProduct::class.java) moshi.adapter(LiteralProduct::class.java) else null }
         .add(KotlinJsonAdapterFactory())
         .build()
-
-    /**
-     * The only kind of product a shopping list holds.
-     */
-    private class LiteralProductAdapter : JsonAdapter<ListProduct>() {
-        private val literal by lazy { json.adapter(LiteralProduct::class.java) }
-        override fun fromJson(reader: com.squareup.moshi.JsonReader): ListProduct? = literal.fromJson(reader)
-        override fun toJson(writer: com.squareup.moshi.JsonWriter, value: ListProduct?) =
-            literal.toJson(writer, value as LiteralProduct?)
-    }
 
     internal fun log(message: String) {
         System.err.println("[backend] $message")

@@ -7,6 +7,8 @@ import app.network3.PlainClient
 import app.network3.TokenRefreshClient
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import pt.bravitra.app.data.local.models.shoppinglist.LiteralProduct
+import pt.bravitra.app.data.remote.models.response.ListProduct
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -75,6 +77,9 @@ class ApiServiceFactory(
 
 /**
  * The Moshi of every service that brings none of its own: the generated adapters where a model has
- * one, reflection for the other Kotlin models.
+ * one, reflection for the other Kotlin models. A shopping list's products are literal products.
  */
-private val defaultMoshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+private val defaultMoshi: Moshi = Moshi.Builder()
+    .add { type, _, moshi -> if (type == ListProduct::class.java) moshi.adapter(LiteralProduct::class.java) else null }
+    .add(KotlinJsonAdapterFactory())
+    .build()

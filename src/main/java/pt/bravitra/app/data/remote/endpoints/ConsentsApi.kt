@@ -21,9 +21,9 @@ interface ConsentsApi {
     @GET("v2/user/consents")
     suspend fun consents(@Query("pending") pending: Boolean): Response<List<Consent>>
 
-    @GET("v2/user/consents/{documentId}")
+    @GET("v2/user/consents/{type}/{documentId}")
     suspend fun getConsent(
-        @Query("type") type: String = Consent.Type.TermsPrivacy.key,
+        @Path("type") type: String = Consent.Type.TermsPrivacy.key,
         @Path("documentId") documentId: String,
     ): Response<Consent>
 
