@@ -34,7 +34,7 @@ class OnboardingLoginService(serviceCreator: ApiServiceFactory) : ApiService() {
     /**
      * Only the username goes through removeSpaces; the password is sent exactly as given.
      */
-    suspend fun login(username: String, password: String, consent: Consent) =
+    suspend fun login(username: String, password: String, consent: Consent?) =
         OnboardingUserLoginRequest(username.removeSpaces(), password, consent).let { request ->
             execute {
                 loginApi.login(request)

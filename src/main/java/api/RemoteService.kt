@@ -3,7 +3,10 @@ package api
 import app.network2.ApiServiceFactory
 import app.network2.ApiServiceFactory.AuthenticationType
 import pt.bravitra.app.data.remote.endpoints.UserApi
+import okhttp3.MultipartBody
 import pt.bravitra.app.data.remote.models.request.CommunicationPreferences
+import pt.bravitra.app.data.remote.models.request.ValidateEmailOnAccountRequest
+import pt.bravitra.app.data.remote.models.user.User
 
 /**
  * The user's account and preferences.
@@ -18,5 +21,17 @@ class RemoteService(serviceCreator: ApiServiceFactory) : ApiService() {
 
     suspend fun updatePreferences(preferences: CommunicationPreferences) {
         execute { userApi.updateCommunicationPreferences(preferences) }
+    }
+
+    suspend fun getProfile() = execute { userApi.getProfile() }
+
+    suspend fun updateProfile(profile: User) {
+        execute { userApi.updateProfile(profile) }
+    }
+
+    suspend fun uploadPhoto(part: MultipartBody.Part) = execute { userApi.uploadPhoto(part) }
+
+    suspend fun validateAndSendEmailOnAccount(request: ValidateEmailOnAccountRequest) {
+        execute { userApi.validateAndSendEmailOnAccount(request) }
     }
 }

@@ -17,10 +17,10 @@ class PurchaseHistoryChartFetch(
      * request.
      */
     override val fromNetwork: (suspend (PurchaseHistoryChartParameters) -> Any)
-            get() = { parameters -> service.getChartData(parameters.chartType) }
+            get() = { parameters -> service.getChartData(parameters.chartTypeString) }
     /**
      * Both values are in seconds: 600 (10 minutes) stale, 30 days = 2,592,000 max.
      */
     override val staleTime: Long = 10 * 60
-    override val maxTime: Long = 30 * (24 * 60 * 60)
+    override val expiryTime: Long = 30 * (24 * 60 * 60)
 }

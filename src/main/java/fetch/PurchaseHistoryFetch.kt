@@ -21,5 +21,5 @@ class PurchaseHistoryFetch(
      * Both values are in seconds: 10 * 60 = 600 (10 minutes), 15 days = 1,296,000.
      */
     override val staleTime: Long = 10 * 60
-    override val maxTime: Long = 15 * (24 * 60 * 60)
+    override val expiryTime: Long = 15 * (24 * 60 * 60)
 }

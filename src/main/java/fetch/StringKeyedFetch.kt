@@ -17,5 +17,5 @@ class StringKeyedFetch(
      * Both values are in seconds: 30 * 60 = 1800 (30 minutes), 30 days = 2,592,000.
      */
     override val staleTime: Long = 30 * 60
-    override val maxTime: Long = 30 * (24 * 60 * 60)
+    override val expiryTime: Long = 30 * (24 * 60 * 60)
 }

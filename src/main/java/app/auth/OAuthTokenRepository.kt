@@ -9,7 +9,7 @@ import api.TokenService
 import app.cache.OAuthTokensProvider
 import app.error.ApiError
 import app.log.Logger
-import app.retrofit.errors.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import data.cache.FlowCachedValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,7 +30,7 @@ class OAuthTokenRepository(
     private val oAuthTriesAgent: OAuthTriesAgent,
     localDataProvider: OAuthTokensProvider,
 ) : FlowCachedValue<Unit, OAuthTokens>(
-    provider = localDataProvider
+    localDataProvider = localDataProvider
 ) {
     // 18.25 days in milliseconds
     private val tokenValidityMillis = 1576800000L
@@ -39,8 +39,8 @@ class OAuthTokenRepository(
      */
     private val tokenExpiryMillis = 1576800000L
 
-    override fun createTokenFlow(): suspend (Unit) -> OAuthTokens = {
-        val localTokens = getStore()!!.load()?.value ?: throw IllegalStateException("No OAuthTokens found")
+    override val fromNetwork: suspend (Unit) -> OAuthTokens = {
+        val localTokens = store!!.load()?.value as OAuthTokens? ?: throw IllegalStateException("No OAuthTokens found")
         when {
             // With a blank refresh token, the stored tokens are returned unchanged and no network
             // refresh is attempted.
@@ -73,15 +73,15 @@ class OAuthTokenRepository(
             .collect(RefreshResultCollector(context))
     }
 
-    override suspend fun fetchRemote() {
-        super.fetchRemote()
-        // After the remote fetch, the cached value is overwritten with a default OAuthTokens().
+    override suspend fun clear() {
+        super.clear()
+        // After clearing, the cached value is overwritten with a default OAuthTokens().
         save(Unit, OAuthTokens())
     }
 
-    override fun getTokenExpiryMillis() = tokenExpiryMillis
+    override val expiryTime get() = tokenExpiryMillis
 
-    override fun getTokenValidityMillis() = tokenValidityMillis
+    override val staleTime get() = tokenValidityMillis
 
     private suspend fun refreshExpiredTokens(): Boolean {
         val tokens = fetch(Unit)
@@ -177,7 +177,7 @@ class OAuthTokenRepository(
     private inner class RefreshResultCollector(private val context: Context) : FlowCollector<WorkInfo> {
 
         override suspend fun emit(value: WorkInfo) {
-            Logger.tag("refreshToken").log(value.toString())
+            Logger.tag("refreshToken").logDebug(value.toString())
             when (value.state) {
                 WorkInfo.State.SUCCEEDED -> {
                     state.value = RefreshState.SUCCEEDED
@@ -218,10 +218,10 @@ class OAuthTokenRepository(
             }
             // An invalid grant is only reported while a non-blank refresh token is still stored.
             if (isInvalidGrant) {
-                val localTokens = getStore()!!.load()
-                val refreshToken = localTokens?.value?.refreshToken
+                val localTokens = store!!.load()
+                val refreshToken = (localTokens?.value as OAuthTokens?)?.refreshToken
                 if (!refreshToken.isNullOrBlank()) {
-                    ErrorReporter.report(InvalidGrantException(ApiError(resultMessage ?: "")))
+                    FirebaseCrashlytics.getInstance().recordException(InvalidGrantException(ApiError(resultMessage ?: "")))
                 }
             }
             // A reset in progress takes precedence over a failure.

@@ -24,7 +24,7 @@ abstract class BaseConfigApi {
     private fun <T : Any> getNotPrimitiveKlass(key: String, type: Class<T>): T {
         val jsonAdapter: JsonAdapter<T> = moshi.adapter(type)
         // The value is read as a JSON string and parsed by the Moshi adapter for type.
-        return jsonAdapter.fromJson(get(key, String::class)) as T
+        return jsonAdapter.fromJson(getConfigValue(key, String::class)) as T
     }
 
     /**
@@ -32,7 +32,7 @@ abstract class BaseConfigApi {
      * For example, this value can be a JSON string that can be easily parsed.
      */
     @Suppress("UNCHECKED_CAST")
-    protected fun <T : Any> get(key: String, type: KClass<T>): T {
+    protected fun <T : Any> getConfigValue(key: String, type: KClass<T>): T {
         // Boolean, String, Int and Long are read directly from Remote Config. Any other class is
         // parsed from the string value as JSON.
         return when (type) {
@@ -50,11 +50,11 @@ abstract class BaseConfigApi {
      * @param key a String representing the "name" of the configuration. Similar to any key-based storage.
      * @param listType the type of object in the List.
      */
-    protected fun <T : Any> getList(key: String, listType: KClass<T>): List<T> {
+    protected fun <T : Any> getConfigList(key: String, listType: KClass<T>): List<T> {
         // List::class alone loses the element type to erasure. This builds List<T> so Moshi can
         // parse a JSON array into elements of T.
         val type = Types.newParameterizedType(List::class.java, listType.java)
         val listAdapter = moshi.adapter<List<T>>(type)
-        return listAdapter.fromJson(get(key, String::class)) as List<T>
+        return listAdapter.fromJson(getConfigValue(key, String::class)) as List<T>
     }
 }

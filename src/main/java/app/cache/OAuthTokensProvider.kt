@@ -34,10 +34,10 @@ class OAuthTokensProvider: BaseCacheRepository() {
 
             // both expirations lie 1576800000 ms (18.25 days) ahead
             CacheValue(
-                version = "Unit",
+                parameter = "Unit",
                 value = tokens,
                 expirationDateEpoch = System.currentTimeMillis() + 1576800000L,
-                softExpirationDateEpoch = System.currentTimeMillis() + 1576800000L
+                freshnessExpirationDateEpoch = System.currentTimeMillis() + 1576800000L
             )
         } catch (e: Exception) {
             Logger.logWarningThrowable(e)
@@ -45,7 +45,7 @@ class OAuthTokensProvider: BaseCacheRepository() {
         }
     }
 
-    override suspend fun save(value: CacheValue<*>?) {
+    override suspend fun store(value: CacheValue<*>?) {
         // A null value wipes the stored tokens.
         if (value == null) {
             this.clear()

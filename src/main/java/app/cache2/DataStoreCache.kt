@@ -42,19 +42,19 @@ abstract class DataStoreCache : PreferenceCacheBase() {
         store.updateData { mapOf() }
     }
 
-    override suspend fun get(): CacheValue<Map<String, CacheValue<*>?>?> {
+    override suspend fun load(): CacheValue<*>? {
         return CacheValue("", store.data.first())
     }
 
-    override suspend fun keep() {
+    override suspend fun expire() {
         store.updateData {
-            am.d_2.T(it.mapValues { item -> item.value?.copy(expirationDateEpoch = 0) })
+            it.mapValues { item -> item.value?.copy(expirationDateEpoch = 0) }.toMap()
         }
     }
 
-    override suspend fun touch() {
+    override suspend fun expireFreshness() {
         store.updateData {
-            am.d_2.T(it.mapValues { item -> item.value?.copy(freshnessExpirationDateEpoch = 0) })
+            it.mapValues { item -> item.value?.copy(freshnessExpirationDateEpoch = 0) }.toMap()
         }
     }
 
@@ -63,7 +63,7 @@ abstract class DataStoreCache : PreferenceCacheBase() {
      * updateData.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun put(value: CacheValue<*>?) {
+    override suspend fun store(value: CacheValue<*>?) {
         store.updateData {
             value?.value as Map<String, CacheValue<*>?>? ?: emptyMap()
         }
@@ -86,11 +86,11 @@ abstract class DataStoreCache : PreferenceCacheBase() {
         store.updateData {
             val keyHash = hashKey(parameter)
             val value = it[keyHash]
-            am.d_2.T(it.toMutableMap().apply {
+            it.toMutableMap().apply {
                 set(keyHash, value?.copy(
                     expirationDateEpoch = 0
                 ))
-            })
+            }.toMap()
         }
     }
 
@@ -98,19 +98,19 @@ abstract class DataStoreCache : PreferenceCacheBase() {
         store.updateData {
             val keyHash = hashKey(parameter)
             val value = it[keyHash]
-            am.d_2.T(it.toMutableMap().apply {
+            it.toMutableMap().apply {
                 set(keyHash, value?.copy(
                     freshnessExpirationDateEpoch = 0
                 ))
-            })
+            }.toMap()
         }
     }
 
     suspend fun putValue(parameter: Any, value: CacheValue<*>?) {
         store.updateData {
-            am.d_2.T(it.toMutableMap().apply {
+            it.toMutableMap().apply {
                 set(hashKey(parameter), value)
-            })
+            }.toMap()
         }
     }
 
@@ -141,19 +141,19 @@ abstract class DataStoreCache : PreferenceCacheBase() {
 
             private val type = this@DataStoreCache.type
 
-            override suspend fun get(): CacheValue<*>? {
+            override suspend fun load(): CacheValue<*>? {
                 return getEntry(parameter)
             }
 
-            override suspend fun keep() {
+            override suspend fun expire() {
                 keepEntry(parameter)
             }
 
-            override suspend fun touch() {
+            override suspend fun expireFreshness() {
                 touchEntry(parameter)
             }
 
-            override suspend fun put(value: CacheValue<*>?) {
+            override suspend fun store(value: CacheValue<*>?) {
                 putValue(parameter, value)
             }
 

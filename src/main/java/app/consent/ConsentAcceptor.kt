@@ -11,18 +11,18 @@ class ConsentAcceptor(
     private val service: GamificationService,
     private val qualaVikService: QualaVikRepository,
     localDataProvider: QualaVikIsRegisteredType
-) : FlowCachedValue<Boolean?, Unit>(localDataProvider = localDataProvider) {
+) : FlowCachedValue<Unit, Boolean?>(localDataProvider = localDataProvider) {
 
-    override val shortTtl: Long = 1800L
+    override val staleTime: Long = 1800L
 
-    override val longTtl: Long = 604800L
+    override val expiryTime: Long = 604800L
 
-    override fun createFetcher(): suspend (Unit) -> Boolean? = {
+    override val fromNetwork: suspend (Unit) -> Boolean? = {
         when {
             // Yields null rather than false when the draw is irrelevant or inactive, so "no draw"
             // differs from "not accepted" and isAccepted is skipped.
-            !qualaVikService.zenreRixConfig.relevant
-                    || !qualaVikService.zenreRixConfig.active -> null
+            !qualaVikService.getZenreRixConfig().canRegister
+                    || !qualaVikService.getZenreRixConfig().isEnabled -> null
             else -> service.isAccepted(Consent.Type.QualaVik.key)
         }
     }
@@ -32,7 +32,7 @@ class ConsentAcceptor(
         service.acceptConsents(Consent.Type.QualaVik.key, AcceptConsentsRequest(consent.version))
         // Stored only after the remote accept returns; if it throws, nothing is stored or
         // refreshed.
-        store(Unit, true)
+        save(Unit, true)
         refresh()
     }
 

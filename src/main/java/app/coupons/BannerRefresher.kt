@@ -9,7 +9,7 @@ import pt.bravitra.app.data.local.models.banners.CommunicationBanner
 class BannerRefresher(
   private val service: CommunicationBannerService,
   localDataProvider: CommunicationBannersKey,
-) : FlowCachedValue<BannerKey, MutableList<CommunicationBanner>>(localDataProvider = localDataProvider) {
+) : FlowCachedValue<BannerKey, List<CommunicationBanner>>(localDataProvider = localDataProvider) {
 
   /**
    * 3600 and 604800, an hour and a week counted in seconds.
@@ -22,15 +22,15 @@ class BannerRefresher(
     // The remote dismissal runs first, so if it throws, the cached list is left unchanged.
     service.dismissBanner(id)
     // toMutableList makes a copy, so the removal does not alter the loaded list.
-    val cachedValue = load(key).toMutableList()
+    val cachedValue = fetch(key).toMutableList()
     // An id with no match leaves the list as is, and it is still saved.
     cachedValue.removeIf { it.id == id }
     save(key, cachedValue)
   }
 
-  override val minInterval: Long = oneHour
-  override val ttl: Long = oneWeek
+  override val staleTime: Long = oneHour
+  override val expiryTime: Long = oneWeek
 
-  override fun createRefreshBlock(): suspend (BannerKey) -> MutableList<CommunicationBanner> =
+  override val fromNetwork: suspend (BannerKey) -> List<CommunicationBanner> =
     { key -> service.getBanners(key.id) }
 }

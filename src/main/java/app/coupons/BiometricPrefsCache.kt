@@ -13,10 +13,10 @@ class BiometricPrefsCache @Inject constructor(
     /**
      * Both TTLs are equal and very large, so the stored flag practically never expires by age.
      */
-    override val shortTtl = 1576800000L
-    override val longTtl = 1576800000L
+    override val staleTime = 1576800000L
+    override val expiryTime = 1576800000L
 
-    override fun createFetcher(): suspend (Unit) -> Boolean? = {
+    override val fromNetwork: suspend (Unit) -> Boolean? = {
         // Unreadable encrypted prefs count as biometrics disabled
         runCatching {
             // A missing key also reads as false.

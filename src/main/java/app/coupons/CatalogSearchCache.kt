@@ -9,7 +9,7 @@ class CatalogSearchCache(
     private val catalogService: CatalogService,
     localDataProvider: SearchCatalogCache
 ) :
-    CacheGroup<SearchCatalogParameters?, CatalogSearchResponse?>(localDataProvider) {
+    CacheGroup<SearchCatalogParameters>(localDataProvider) {
 
     // Durations in seconds (5 minutes, 1 day)
     override val staleTime = 300L
@@ -18,6 +18,6 @@ class CatalogSearchCache(
      * searchCatalog must accept nullable SearchCatalogParameters and may return null, matching
      * both nullable CacheGroup type arguments.
      */
-    override fun createNetworkCall() = catalogService::searchCatalog
+    override val fromNetwork: suspend (SearchCatalogParameters) -> Any = catalogService::searchCatalog
 
 }

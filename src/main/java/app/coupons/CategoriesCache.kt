@@ -8,7 +8,7 @@ import data.cache.CacheGroup
 class CategoriesCache(
     private val catalogService: CatalogService,
     localDataProvider: CategoriesKey
-) : CacheGroup<SearchCategoriesParameters, SearchCategoriesParameters, SearchCategoriesResponse>(localDataProvider) {
+) : CacheGroup<SearchCategoriesParameters>(localDataProvider) {
 
     /**
      * Stale after 15 minutes: 15 * 60 = 900 seconds.
@@ -19,11 +19,11 @@ class CategoriesCache(
      */
     private val longTtl = 7L * 24L * 60L * 60L
 
-    override fun getFromNetwork(): suspend (SearchCategoriesParameters?) -> SearchCategoriesResponse? =
+    override val fromNetwork: suspend (SearchCategoriesParameters) -> Any =
         catalogService::searchCategories
 
-    override fun getExpiryTime() = longTtl
+    override val expiryTime get() = longTtl
 
-    override fun getStaleTime() = shortTtl
+    override val staleTime get() = shortTtl
 
 }

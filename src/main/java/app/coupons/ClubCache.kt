@@ -8,7 +8,7 @@ import data.cache.FlowCachedValue
 class ClubCache(
     val service: ClubsService,
     localDataProvider: ClubListKey
-) : FlowCachedValue<Unit, ClubListResponse>(localDataProvider = localDataProvider) {
+) : FlowCachedValue<Unit, List<Club>>(localDataProvider = localDataProvider) {
 
     /**
      * 5 * 60 = 300 seconds; the long TTL is 24 * 60 * 60 = 86400.
@@ -20,15 +20,15 @@ class ClubCache(
         super.refresh()
     }
 
-    override fun createFetcher(): (suspend (Unit) -> ClubListResponse?)? {
+    override val fromNetwork: suspend (Unit) -> List<Club> get() {
         return {
             service.getClubs()
         }
     }
 
-    override fun getLongTtl() = longTtl
+    override val expiryTime get() = longTtl
 
-    override fun getShortTtl() = shortTtl
+    override val staleTime get() = shortTtl
 
     suspend fun storeClub(club: Club) {
         service.addSubscription(club)
@@ -41,7 +41,7 @@ class ClubCache(
 
         refresh()
 
-        fetchValue(Unit, false)
+        fetch(Unit)
     }
 
     suspend fun replaceClub(club: Club) {
@@ -49,11 +49,11 @@ class ClubCache(
 
         // If no cached club has this id, indexOfFirst gives -1 and the assignment throws, after
         // the server update has already run.
-        val list = getValue(Unit).toMutableList()
+        val list = fetch(Unit).toMutableList()
         val index = list.indexOfFirst { it.id == club.id }
         list[index] = club
 
-        storeValue(Unit, list)
+        save(Unit, list)
     }
 
 }

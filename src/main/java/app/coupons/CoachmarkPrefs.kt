@@ -2,7 +2,7 @@ package app.coupons
 
 import android.content.SharedPreferences
 import prefs.PrefsReader
-import types.ParameterizedTypes
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -18,7 +18,7 @@ val SharedPreferences.loadCoachmarkKeys: HashSet<String>
 private fun collectCoachmarkKeys(preferences: SharedPreferences): HashSet<String> {
   val trackedKeys = HashSet<String>()
 
-  for (key in OnboardingKeys.getKeys()) {
+  for (key in OnboardingKeys.INSTANCE.keys) {
     if (PrefsReader.readOf(preferences, key, Boolean::class, defaultValue = false)) {
       trackedKeys.add(key)
     }
@@ -26,7 +26,7 @@ private fun collectCoachmarkKeys(preferences: SharedPreferences): HashSet<String
 
   // Stored set of coachmark keys; an unreadable value counts as empty
   val multi: Set<String> = try {
-    val myType: ParameterizedType = ParameterizedTypes.newParameterizedType(
+    val myType: ParameterizedType = Types.newParameterizedType(
       Set::class.java,
       String::class.java
     )

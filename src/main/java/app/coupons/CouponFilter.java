@@ -25,14 +25,12 @@ public abstract class CouponFilter {
      * list yields an empty list.
      */
     private static CouponsList filterKnownCoupons(CouponsList data) {
-        // Mask 6 (binary 110) keeps the other two fields from data, so only the coupon list is
-        // replaced.
-        return CouponsList.copy$default(
-            data,
+        // The other two fields are kept from data, so only the coupon list is replaced.
+        return data.copy(
             data.getCoupons().stream()
                 .filter(coupon -> coupon.getState() != Coupon.CouponStatus.UNKNOWN &&
                                 coupon.getType() != Coupon.CouponType.UNKNOWN)
                 .collect(Collectors.toList()),
-            null, null, 6, null);
+            data.getCardBalance(), data.getAccumulator());
     }
 }

@@ -15,12 +15,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.time.LocalDateTime
 
 class CouponsRepository(
     private val service: CouponsService,
     private val localDataProvider: CouponsListKey,
-) : FlowCachedValue<CouponsRequest, CouponsList, CouponsList>(
-    localData = localDataProvider,
+) : FlowCachedValue<CouponsRequest, CouponsList>(
+    localDataProvider = localDataProvider,
 ) {
     companion object
 
@@ -70,10 +71,10 @@ class CouponsRepository(
         }
 
         // Overrides the 15-minute default short TTL with 10 seconds.
-        saveWithTtl(
-            request = couponsRequest,
+        save(
+            input = couponsRequest,
             value = CouponsList(modifiedCoupons),
-            shortTtl = 10L,
+            staleTime = 10L,
         )
     }
 
@@ -85,7 +86,7 @@ class CouponsRepository(
             request.ompdCardNumber,
         )
 
-        val cachedValue = fetchCached(couponsRequest).coupons
+        val cachedValue = fetch(couponsRequest).coupons
 
         val modifiedCoupons = cachedValue.toMutableList()
 
@@ -105,8 +106,8 @@ class CouponsRepository(
                         modifiedCoupons = modifiedCoupons,
                     )
 
-                    saveWithTtl(
-                        request = couponsRequest,
+                    save(
+                        input = couponsRequest,
                         value = couponsList,
                     )
 
@@ -126,7 +127,7 @@ class CouponsRepository(
             // waits for this refetch, so a successful call takes at least 11 seconds.
             launch {
                 delay(11_000)
-                fetchCached(couponsRequest)
+                fetch(couponsRequest)
             }
 
             activateJob.await()
@@ -142,7 +143,7 @@ class CouponsRepository(
         val couponsRequest = CouponsRequest(
             chosenStoreId, ompdCardNumber
         )
-        val cachedValue = fetchCached(couponsRequest).coupons
+        val cachedValue = fetch(couponsRequest).coupons
 
         val modifiedCoupons = cachedValue.toMutableList()
 
@@ -157,28 +158,33 @@ class CouponsRepository(
         modifiedCoupons[couponIndex] =
             modifiedCoupons[couponIndex].copy(stateString = newStatus.name)
 
-        saveWithTtl(
-            request = couponsRequest,
+        save(
+            input = couponsRequest,
             value = CouponsList(modifiedCoupons),
         )
     }
 
-    override fun getFetchBlock(): suspend (CouponsRequest) -> CouponsList {
+    override val fromNetwork: suspend (CouponsRequest) -> CouponsList get() {
         return { request ->
-            service.submitCoupons(request)
+            service.couponsList(request)
                 .let(CouponFilter::filter)
         }
     }
 
-    override fun getLocalData(): CouponsListKey {
+    /**
+     * When the coupons kept in memory were last fetched or saved; LocalDateTime.MIN when none are.
+     */
+    suspend fun sync(): LocalDateTime = memoryDataProvider.expirationTimeMinus(expiryTime)
+
+    override val store: CouponsListKey get() {
         return localDataProvider
     }
 
-    override fun getLongTtl(): Long {
+    override val expiryTime: Long get() {
         return longTtl
     }
 
-    override fun getShortTtl(): Long {
+    override val staleTime: Long get() {
         return shortTtl
     }
 

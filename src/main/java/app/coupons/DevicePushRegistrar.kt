@@ -16,17 +16,17 @@ class DevicePushRegistrar(
         private val DEVICE_PUSH_REGISTRATION_STALE_DURATION = 604_800L
     }
 
-    override val freshDuration: Long = DEVICE_PUSH_REGISTRATION_FRESH_DURATION
-    override val staleDuration: Long = DEVICE_PUSH_REGISTRATION_STALE_DURATION
+    override val staleTime: Long = DEVICE_PUSH_REGISTRATION_FRESH_DURATION
+    override val expiryTime: Long = DEVICE_PUSH_REGISTRATION_STALE_DURATION
 
 
     /**
      * Unlike the other fetch jobs here, the input is non-null, because deviceTokenRequest is read
      * from it directly.
      */
-    override fun createFetchJob(): suspend (DevicePushRegistrationParameter) -> Boolean  {
+    override val fromNetwork: suspend (DevicePushRegistrationParameter) -> Boolean get() {
         return {
-            deviceService.registerDevice(it.deviceTokenRequest)
+            deviceService.sendDeviceToken(it.deviceTokenRequest)
 
             // True is returned only after registerDevice completes without throwing, so the cached
             // value is never false.

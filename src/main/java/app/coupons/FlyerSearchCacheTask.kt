@@ -9,7 +9,7 @@ class FlyerSearchCacheTask(
     private val service: CatalogService,
     localDataProvider: FlyersKey
 ) :
-    CacheGroup<SearchFlyersParameters, CatalogSearchResponse>(localDataProvider) {
+    CacheGroup<SearchFlyersParameters>(localDataProvider) {
 
     // Durations in seconds (10 minutes, 1 day)
     override val staleTime = 600L
@@ -18,6 +18,6 @@ class FlyerSearchCacheTask(
      * The bound searchFlyers reference must take SearchFlyersParameters and return
      * CatalogSearchResponse to match the CacheGroup types.
      */
-    override fun createNetworkCall() = service::searchFlyers
+    override val fromNetwork: suspend (SearchFlyersParameters) -> Any = service::searchFlyers
 
 }

@@ -3,13 +3,14 @@ package app.coupons
 import api.FuelBenefitsService
 import app.cache.BpCardInfoKey
 import pt.bravitra.app.data.remote.models.request.FuelBenefitsRequest
+import pt.bravitra.app.data.remote.models.response.FuelBenefits
 import data.cache.FlowCachedValue
 
 class FuelBenefitsRefresh(
     private val service: FuelBenefitsService,
     localDataProvider: BpCardInfoKey
 ) :
-    FlowCachedValue<FuelBenefitsRequest, FuelBenefitItemResponse?>(localDataProvider = localDataProvider) {
+    FlowCachedValue<FuelBenefitsRequest, FuelBenefits?>(localDataProvider = localDataProvider) {
 
     companion object {
         // Durations in seconds (1 hour, 7 days)
@@ -21,16 +22,16 @@ class FuelBenefitsRefresh(
     }
 
 
-    override val freshDuration = FUEL_BENEFITS_FRESH_DURATION
-    override val staleDuration = FUEL_BENEFITS_STALE_DURATION
+    override val staleTime = FUEL_BENEFITS_FRESH_DURATION
+    override val expiryTime = FUEL_BENEFITS_STALE_DURATION
 
     /**
      * The request may be null and is passed unchanged to fetchFuelBenefits, and its null result is
      * returned as is.
      */
-    override fun createFetchJob(): suspend (FuelBenefitsRequest?) -> FuelBenefitItemResponse? {
+    override val fromNetwork: suspend (FuelBenefitsRequest) -> FuelBenefits? get() {
         return {
-            service.fetchFuelBenefits(it)
+            service.getFuelBenefits(it)
         }
     }
 }

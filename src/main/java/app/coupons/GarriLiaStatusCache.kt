@@ -11,13 +11,13 @@ class GarriLiaStatusCache(
 ) : FlowCachedValue<Unit, GarriLiaStatus>(localDataProvider = localDataProvider) {
 
     // Durations in seconds (50 years)
-    override val freshDuration = 1_576_800_000L
+    override val staleTime = 1_576_800_000L
     /**
      * 1,576,800,000 s is 50 × 365 × 86,400, so the stored status effectively never goes stale.
      */
-    override val staleDuration = 1_576_800_000L
+    override val expiryTime = 1_576_800_000L
 
-    override fun createFetchJob(): suspend (Unit?) -> GarriLiaStatus {
+    override val fromNetwork: suspend (Unit) -> GarriLiaStatus get() {
          // The service is never called here, and every fetch yields GarriLiaStatus(0, 0,
          // emptyList()).
          return { GarriLiaStatus(0, 0 , emptyList()) }

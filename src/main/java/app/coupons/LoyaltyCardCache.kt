@@ -10,7 +10,7 @@ import data.cache.FlowCachedValue
 class LoyaltyCardCache(
     private val service: LoyaltyCardService,
     localDataProvider: LoyaltyCardKey
-) : FlowCachedValue<Unit, LoyaltyCard?>(localDataProvider = localDataProvider) {
+) : FlowCachedValue<Unit, LoyaltyCard>(localDataProvider = localDataProvider) {
 
     companion object {
         // Durations in seconds (15 minutes, 50 years)
@@ -21,35 +21,35 @@ class LoyaltyCardCache(
         private val REFRESH_STALE_DURATION = 1_576_800_000L
     }
 
-    override val freshDuration = REFRESH_FRESH_DURATION
-    override val staleDuration = REFRESH_STALE_DURATION
-    override val localProvider = localDataProvider
+    override val staleTime = REFRESH_FRESH_DURATION
+    override val expiryTime = REFRESH_STALE_DURATION
+    override val store = localDataProvider
 
     /**
      * Refresh runs only after syncCards returns. If syncCards throws, no refresh happens.
      */
     suspend fun loadLoyaltyCard() {
-        service.syncCards()
+        service.getCardStatus()
         refresh()
     }
 
     // When the card is not found, refresh once and read again
-    override suspend fun fetchLoyaltyCard(input: Unit): LoyaltyCard? {
+    suspend fun fetchLoyaltyCard(input: Unit): LoyaltyCard {
         return try {
             // Only CardNotFoundException triggers one refresh and a second read.
-            super.fetchLoyaltyCard(input)
+            fetch(input)
         } catch (ex: CardNotFoundException) {
             Logger.logWarningThrowable(ex)
             refresh()
             // This second read is unguarded, so a repeated CardNotFoundException reaches the
             // caller.
-            super.fetchLoyaltyCard(input)
+            fetch(input)
         }
     }
 
-    override fun createFetchJob(): suspend (Unit?) -> LoyaltyCard? {
+    override val fromNetwork: suspend (Unit) -> LoyaltyCard get() {
        return {
-            service.fetchCards()
+            service.getCardStatus()
         }
     }
 }

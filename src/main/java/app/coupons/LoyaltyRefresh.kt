@@ -18,13 +18,13 @@ class LoyaltyRefresh(
     /**
      * Fresh for 1,800 s (30 minutes), within a stale window of 604,800 s (7 days).
      */
-    override val freshDuration = LOYALTY_REFRESH_FRESH_DURATION
-    override val staleDuration = LOYALTY_REFRESH_STALE_DURATION
+    override val staleTime = LOYALTY_REFRESH_FRESH_DURATION
+    override val expiryTime = LOYALTY_REFRESH_STALE_DURATION
 
     /**
      * The Unit input is ignored, and the Boolean is exactly what isUserRegistered returns.
      */
-    override fun createFetchJob(): suspend (Unit?) -> Boolean {
+    override val fromNetwork: suspend (Unit) -> Boolean get() {
        return {
             service.isUserRegistered()
         }

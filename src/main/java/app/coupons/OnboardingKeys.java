@@ -2,7 +2,6 @@ package app.coupons;
 
 import java.util.List;
 
-import th.s_2;
 
 /**
  * Keys for all onboarding flags.
@@ -20,8 +19,8 @@ final class OnboardingKeys {
   /**
    * Nine flag keys, one per onboarding screen or coach mark; order is as listed.
    */
-  private static final List keys = s_2
-      .p("KEY_FOR_SKIP_SPLASH", 
+  private static final List<String> keys = List
+      .of("KEY_FOR_SKIP_SPLASH", 
         "KEY_FOR_WALK_THROUGH", 
         "KEY_FOR_TAKE_AWAY_WALK_THROUGH", 
         "KEY_FOR_LOYALTY_CARD_BENEFITS", 

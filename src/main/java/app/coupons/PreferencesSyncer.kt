@@ -10,7 +10,7 @@ class PreferencesSyncer(
   private val localProvider: CommunicationPreferencesKey,
 ) : FlowCachedValue<Unit, CommunicationPreferences>(localDataProvider = localProvider) {
 
-  override fun getLocalProvider(): CommunicationPreferencesKey {
+  override val store: CommunicationPreferencesKey get() {
     return localProvider
   }
 
@@ -19,9 +19,9 @@ class PreferencesSyncer(
    */
   private val oneHour = 60 * 60L
   private val oneWeek = 60 * 60 * 24 * 7L
-  override val minInterval: Long
+  override val staleTime: Long
     get() = oneHour
-  override val ttl: Long = oneWeek
+  override val expiryTime: Long = oneWeek
 
   suspend fun syncPreferences(preferences: CommunicationPreferences) {
     // The server is updated before the cache, so a failed update leaves the cached preferences
@@ -31,7 +31,7 @@ class PreferencesSyncer(
     save(Unit, preferences)
   }
 
-  override fun createRefreshBlock(): suspend (Unit) -> CommunicationPreferences {
+  override val fromNetwork: suspend (Unit) -> CommunicationPreferences get() {
     return { service.getPreferences() }
   }
 }

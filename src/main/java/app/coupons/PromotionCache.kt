@@ -7,7 +7,7 @@ import data.cache.FlowCachedValue
 class PromotionCache(
     val service: ClubsService,
     localDataProvider: ClubCodesKey
-) : FlowCachedValue<Unit, ClubCodesResponse>(localDataProvider = localDataProvider) {
+) : FlowCachedValue<Unit, List<String>>(localDataProvider = localDataProvider) {
 
     /**
      * Short TTL of 10 * 60 = 600 seconds.
@@ -18,14 +18,14 @@ class PromotionCache(
      */
     private val longTtl = 24L * 60L * 60L * 7L
 
-    override fun createFetcher(): (suspend (Unit) -> ClubCodesResponse?)? {
+    override val fromNetwork: suspend (Unit) -> List<String> get() {
         return {
             service.getSubscribedCodes()
         }
     }
 
-    override fun getLongTtl() = longTtl
+    override val expiryTime get() = longTtl
 
-    override fun getShortTtl() = shortTtl
+    override val staleTime get() = shortTtl
 
 }

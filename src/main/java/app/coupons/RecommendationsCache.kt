@@ -9,7 +9,7 @@ class RecommendationsCache(
     private val catalogService: CatalogService,
     localDataProvider: RecommendationsCatalogCache
 ) :
-    CacheGroup<RecommendationsParameters, RecommendationsResponse>(localDataProvider) {
+    CacheGroup<RecommendationsParameters>(localDataProvider) {
 
     // Durations in seconds (15 minutes, 7 days)
     override val staleTime = 900L
@@ -19,6 +19,6 @@ class RecommendationsCache(
      * The bound recommendations reference must take RecommendationsParameters and return
      * RecommendationsResponse to match the CacheGroup types.
      */
-    override fun createNetworkCall() = catalogService::recommendations
+    override val fromNetwork: suspend (RecommendationsParameters) -> Any = catalogService::getRecommendations
 
 }

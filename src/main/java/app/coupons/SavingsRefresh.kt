@@ -3,6 +3,7 @@ package app.coupons
 import api.SavingsService
 import app.cache.SavingsKey
 import pt.bravitra.app.data.remote.models.request.SavingsRequest
+import pt.bravitra.app.data.local.models.loyaltyCard.Savings
 import data.cache.FlowCachedValue
 
 class SavingsRefresh(
@@ -17,15 +18,15 @@ class SavingsRefresh(
         private val SAVINGS_STALE_DURATION = 604_800L
     }
 
-    override val localProvider = localDataProvider
-    override val freshDuration = SAVINGS_FRESH_DURATION
-    override val staleDuration = SAVINGS_STALE_DURATION
+    override val store = localDataProvider
+    override val staleTime = SAVINGS_FRESH_DURATION
+    override val expiryTime = SAVINGS_STALE_DURATION
 
-    override fun createFetchJob(): suspend (SavingsRequest?) -> Savings? {
+    override val fromNetwork: suspend (SavingsRequest) -> Savings? get() {
         // The nullable request is passed unchanged to fetchSavings, and its nullable result is
         // returned without any checks.
         return {
-            service.fetchSavings(it)
+            service.savings(it)
         }
     }
 }

@@ -3,18 +3,19 @@ package app.coupons
 import api.MelneRiaService
 import data.cache.FlowCachedValue
 import javax.inject.Inject
+import pt.bravitra.app.data.remote.models.response.AvailableMelneRiaCardListResponse
 
 class ShortLivedCache @Inject constructor(
     private val service: MelneRiaService
-) : FlowCachedValue<String, MelneriaHighlights?>() {
+) : FlowCachedValue<String, AvailableMelneRiaCardListResponse?>() {
 
-    override val shortTtl = 300L
-    override val longTtl = 900L
+    override val staleTime = 300L
+    override val expiryTime = 900L
 
     /**
      * The String key is ignored, so every key fetches the same highlights.
      */
-    override fun createFetcher(): suspend (String) -> MelneriaHighlights? = { _ ->
-        service.fetch()
+    override val fromNetwork: suspend (String) -> AvailableMelneRiaCardListResponse? = { _ ->
+        service.getMelneRiaCards()
     }
 }

@@ -9,8 +9,8 @@ import data.cache.FlowCachedValue
 class TermsPrivacyConsentRepository(
     private val service: ConsentsService,
     localDataProvider: ConsentsKey,
-) : FlowCachedValue<Unit, Consent, List<Consent>>(
-    localData = localDataProvider,
+) : FlowCachedValue<Unit, List<Consent>>(
+    localDataProvider = localDataProvider,
 ) {
 
     /**
@@ -33,20 +33,20 @@ class TermsPrivacyConsentRepository(
      * consent, including when it is empty. If several match, only the first is returned.
      */
     suspend fun findTermsPrivacyConsent(): Consent {
-        return fetchCached(Unit)
+        return fetch(Unit)
             .firstOrNull { it.type == Consent.Type.TermsPrivacy }
             ?: throw TermsPrivacyConsentsNotFoundException
     }
 
-    override fun getFetchBlock(): suspend (Unit) -> List<Consent> {
+    override val fromNetwork: suspend (Unit) -> List<Consent> get() {
         return fetchBlock
     }
 
-    override fun getLongTtl(): Long {
+    override val expiryTime: Long get() {
         return oneWeekTtl
     }
 
-    override fun getShortTtl(): Long {
+    override val staleTime: Long get() {
         return oneDayTtl
     }
 

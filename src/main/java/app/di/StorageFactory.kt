@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import di.FileProducer
 import storage.StorageFiles
 import java.io.File
 
@@ -8,12 +9,12 @@ import java.io.File
 object StorageFactory {
 
     /**
-     * Creates a [FlowCachedValue] whose files are resolved by name.
+     * Creates a [FileProducer] whose files are resolved by name.
      *
      * Each file name is prefixed with the application's package name as `<packageName>.<fileName>`.
      */
-    fun createStore(appContext: Context): FlowCachedValue {
-        return FlowCachedValue(FileResolver(appContext))
+    fun createStore(appContext: Context): FileProducer {
+        return FileProducer(FileResolver(appContext))
     }
 
     /**

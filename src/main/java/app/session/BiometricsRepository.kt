@@ -8,9 +8,9 @@ import app.coupons.BiometricPrefsCache
 class BiometricsRepository(
  private val biometricsAgent: BiometricPrefsCache,
 ){
-    suspend fun fetchBiometricsState() = biometricsAgent.load(Unit)
+    suspend fun fetchBiometricsState() = biometricsAgent.fetch(Unit)
 
     fun observeBiometrics() = biometricsAgent.observe(Unit)
 
-    suspend fun setBiometricsEnabled(enabled: Boolean) = biometricsAgent.storeValue(Unit,enabled)
+    suspend fun setBiometricsEnabled(enabled: Boolean) = biometricsAgent.save(Unit,enabled)
 }

@@ -5,7 +5,7 @@ import api.PinService;
 import app.auth.OAuthTokenRepository;
 import app.coupons.DevicePushRegistrar;
 import app.coupons.UserProfileAgent;
-import app.http.call.CallFactory;
+import okhttp3.Dispatcher;
 
 import dagger.internal.Factory;
 
@@ -17,14 +17,14 @@ public abstract class CartViewModelFactory implements Factory {
     /*
      * Creates a session manager.
      */
-    public static SessionManager create(CallFactory requestFactory,
+    public static SessionManager create(Dispatcher requestFactory,
                                         OAuthTokenRepository tokenRepository,
                                         PinService pinService,
                                         PrefsManager prefsManager,
                                         OAuthRepository authRepository,
                                         UserProfileAgent userProfileAgent,
                                         DevicePushRegistrar pushRegistrar,
-                                        SessionContext sessionContext,
+                                        AgentCentralManager sessionContext,
                                         LoginSession loginSession) {
         // Builds a new SessionManager on every call, so nothing is shared between callers. All
         // nine arguments are passed through unchanged in the constructor's order, and none is

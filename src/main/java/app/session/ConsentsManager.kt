@@ -6,10 +6,10 @@ import app.coupons.UserProfileAgent
 import app.notify.toConsent
 import core.result.runSuspendCatchingAlt
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import pt.bravitra.app.data.remote.exceptions.consents.ConsentsInUserNotFoundException
 import pt.bravitra.app.data.remote.exceptions.consents.UserNotFoundException
 import pt.bravitra.app.data.remote.models.response.Consent
-import th.h0
 
 class ConsentsManager(
     private val service: ConsentsService,
@@ -23,28 +23,28 @@ class ConsentsManager(
      */
     suspend fun getConsent(name: String) =
         runSuspendCatchingAlt {
-            service.getConsent(name).h0()
+            service.getConsent(name)
         }
 
     suspend fun getProfile() =
         runSuspendCatchingAlt {
-            consentsAgent.get(Unit)
+            consentsAgent.fetch(Unit)
         }
 
     suspend fun getConsents() =
         runSuspendCatchingAlt {
-            consentsAgent.fetchLatestConsent()
+            consentsAgent.findTermsPrivacyConsent()
         }
 
     suspend fun fetchConsents() =
-        runSuspendCatchingAlt { service.getLatestConsents().h0() }
+        runSuspendCatchingAlt { service.getLatestConsents().first() }
 
     // True when the consent stored on the user matches the latest consent
     suspend fun hasConsentChanged() =
         runSuspendCatchingAlt {
             // A missing profile fails with UserNotFoundException before the latest consent is
             // fetched.
-            val user = userProfileAgent.get(Unit)
+            val user = userProfileAgent.fetch(Unit)
                 ?: throw UserNotFoundException
 
             // A user without a stored consent fails with ConsentsInUserNotFoundException.
@@ -53,7 +53,7 @@ class ConsentsManager(
                 ?.toConsent()
                 ?: throw ConsentsInUserNotFoundException
 
-            val apiConsent = consentsAgent.fetchLatestConsent()
+            val apiConsent = consentsAgent.findTermsPrivacyConsent()
 
             // Both id and version must be equal; the same id with another version gives false.
             userConsent.typeString == apiConsent.typeString &&
@@ -63,11 +63,10 @@ class ConsentsManager(
     suspend fun updateConsents() =
         runSuspendCatchingAlt {
             // Acceptance runs first so the profile and consents fetched afterwards include it.
-            consentsAgent.acceptConsents()
+            consentsAgent.syncTermsConsent()
             userProfileAgent.clear()
             userProfileAgent.fetch(
                 input = Unit,
-                emitWhenSame = false
             )
 
             // Invalidating first keeps the fetch below from being served by the previously cached
@@ -75,9 +74,9 @@ class ConsentsManager(
             consentsAgent.invalidate()
             consentsAgent.fetch(
                 input = Unit,
-                emitWhenSame = false
             )
         }
 
-    fun observerConsents(): Flow<Consent?> = consentsAgent.observe(Unit)
+    fun observerConsents(): Flow<Consent?> =
+        consentsAgent.observe(Unit).map { consents -> consents.firstOrNull { it.type == Consent.Type.TermsPrivacy } }
 }

@@ -30,6 +30,6 @@ public abstract class CouponFilter {
                 activeCoupons.add(coupon);
             }
         }
-        return CouponsList.copy(couponsList, activeCoupons, null, null, 6, null);
+        return couponsList.copy(activeCoupons, couponsList.getCardBalance(), couponsList.getAccumulator());
     }
 }

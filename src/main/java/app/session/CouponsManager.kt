@@ -43,9 +43,9 @@ class CouponsManager(
         if (ompdId.isEmpty()) throw UserNotFoundException
 
         val activateCouponsRequest = ActivateCouponsRequest(
-            couponsIds = listOf(couponId),
-            storeId = currentStore.id,
-            ompdId = ompdId,
+            ids = listOf(couponId),
+            chosenStoreId = currentStore.id,
+            ompdCardNumber = ompdId,
         )
 
         couponsAgent.activateCoupons(activateCouponsRequest).unwrapResult()
@@ -60,11 +60,11 @@ class CouponsManager(
 
         if (ompdId.isEmpty()) throw UserNotFoundException
 
-        couponsAgent.redeemCoupon(
-            storeId = currentStore.id,
-            ompdId = ompdId,
+        couponsAgent.updateStatus(
+            chosenStoreId = currentStore.id,
+            ompdCardNumber = ompdId,
             couponId = couponId,
-            couponStatus = couponStatus,
+            newStatus = couponStatus,
         )
     }
 
@@ -77,7 +77,7 @@ class CouponsManager(
 
         // An empty ompdId skips the refresh without an error, unlike in fetchCouponsList.
         if (ompdId.isNotEmpty()) {
-            couponsAgent.fetchWithRefresh(CouponsRequest(storeId, ompdId))
+            couponsAgent.refresh(CouponsRequest(storeId, ompdId))
         }
     }
 
@@ -111,7 +111,7 @@ class CouponsManager(
                 .distinctUntilChanged()
                 .map { it.id },
         ) { ompdId, storeId ->
-            CouponsRequest(storeId = storeId, ompdId = ompdId)
+            CouponsRequest(chosenStoreId = storeId, ompdCardNumber = ompdId)
         }.flatMapLatest { request ->
             couponsAgent.observe(request).couponsFilter()
         }
@@ -120,7 +120,7 @@ class CouponsManager(
         .syncWithServer()
         .formattedDateTime()
 
-    fun getConfigValue(): Int {
+    fun homeCouponsLimit(): Int {
         return generalConfigApi.carouselLength
     }
 

@@ -5,7 +5,7 @@ import app.callbacks.ReviewEvent
 /**
  * Events are keyed by toString(), so renaming a ReviewEvent changes its stored count key.
  */
-class EventPreferences(private val prefsManager: PrefsManager) {
+internal class EventPreferences(private val prefsManager: PrefsManager) {
 
 	fun getEventCount(event: ReviewEvent): Int =
 		prefsManager.getEventCount(event.toString())

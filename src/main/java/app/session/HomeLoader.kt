@@ -25,7 +25,7 @@ class HomeLoader(
     private val recommendationsCatalogResponsesAgent: RecommendationsCache,
     private val searchCatalogResponsesAgent: CatalogSearchCache,
     private val couponsAgent: CouponsRepository,
-    private val couponsManager: CouponRepository,
+    private val couponsManager: CouponsManager,
 ) {
 
     /**
@@ -42,7 +42,7 @@ class HomeLoader(
 
     private suspend fun syncCouponsInternal() = couponsManager.fetchCouponsList()
 
-    private suspend fun reloadChosenStoreInternal() = chosenStoreAgent.reload(Unit)
+    private suspend fun reloadChosenStoreInternal() = chosenStoreAgent.refresh(Unit)
 
     suspend fun refreshChosenStore() = runSuspendCatchingAlt {
        reloadChosenStoreInternal()
@@ -53,7 +53,7 @@ class HomeLoader(
      * every store unmarked.
      */
     suspend fun loadStores() = run {
-        var stores = storesAgent.reload(Unit)
+        var stores = storesAgent.refresh(Unit)
         // Mark the currently chosen store in the loaded list
         refreshChosenStore().onSuccess { chosenStore ->
             val index = stores.indexOfFirst { store ->

@@ -44,10 +44,10 @@ class JalneVelCoupons(
             // Both the segment code and the user id must be known before redeeming; either missing
             // throws.
             val segmentCode: String =
-                jalneVelAgent.get(input = Unit)?.segmentCode
+                jalneVelAgent.fetch(input = Unit)?.segmentCode
                     ?: throw NullSegmentCodeException
             val userId: String =
-                userAgent.get(input = Unit)?.ompdId
+                userAgent.fetch(input = Unit)?.ompdId
                     ?: throw NullUserException
             val coupon = jalneVelAgent
                 .redeem(segmentCode, userId)

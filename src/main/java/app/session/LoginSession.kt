@@ -27,7 +27,7 @@ class LoginSession(
 
     fun loadSupportedCountries() = supportedCountriesAgent.observe(Unit)
 
-    fun isPinSet(): Boolean = getStoredPin().isValidCode()
+    fun isPinSet(): Boolean = PostalCodeValidator.isValidCode(getStoredPin())
 
     fun verifyPin(pin: String) = run {
         getStoredPin() == pin
@@ -43,7 +43,7 @@ class LoginSession(
      */
     suspend fun login(email: String, password: String, consent: Consent?) = runSuspendCatching {
         logInService.login(
-            removeSpaces(email),
+            email.removeSpaces(),
             password,
             consent
         ).run {
@@ -60,7 +60,7 @@ class LoginSession(
 
     fun savePin(pin: String) {
         // Values failing isValidCode are ignored without storing anything.
-        if (pin.isValidCode()) {
+        if (PostalCodeValidator.isValidCode(pin)) {
             encryptedPrefsManager.checkPin(pin)
         }
     }

@@ -3,6 +3,7 @@ package app.session
 import app.coupons.FuelBenefitsRefresh
 import app.coupons.LoyaltyCardCache
 import pt.bravitra.app.data.remote.models.request.FuelBenefitsRequest
+import pt.bravitra.app.data.remote.models.response.FuelBenefits
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
 import core.result.runSuspendCatchingAlt
 import kotlinx.coroutines.flow.Flow
@@ -18,16 +19,16 @@ class LoyaltyFuelBenefits(
      * Only MelneRia cards trigger a request; any other card type does nothing.
      */
     suspend fun requestFuelBenefits() = runSuspendCatchingAlt {
-        val card: LoyaltyCard = loyaltyCardAgent.position(Unit)
+        val card: LoyaltyCard = loyaltyCardAgent.fetch(Unit)
         if (card.type == LoyaltyCard.Type.MelneRia) {
-            fuelBenefitsAgent.request(FuelBenefitsRequest(card.cardNumber))
+            fuelBenefitsAgent.fetch(FuelBenefitsRequest(card.cardNumber))
         }
     }
 
     /**
      * flatMapLatest drops the previous card's benefit stream whenever a new card is emitted.
      */
-    fun observeFuelBenefits(): Flow<Action<*>?> = loyaltyCardAgent.observe(Unit).flatMapLatest {
+    fun observeFuelBenefits(): Flow<FuelBenefits?> = loyaltyCardAgent.observe(Unit).flatMapLatest {
         if (it.type == LoyaltyCard.Type.MelneRia) {
             fuelBenefitsAgent.observe(FuelBenefitsRequest(it.cardNumber))
         } else {

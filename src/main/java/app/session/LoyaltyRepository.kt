@@ -6,7 +6,8 @@ import app.coupons.FuelBenefitsRefresh
 import app.coupons.LoyaltyCardCache
 import app.coupons.PromotionCache
 import app.coupons.SavingsRefresh
-import app.retrofit.errors.ApiResult
+import pt.bravitra.app.data.remote.exceptions.base.BaseException
+import pt.bravitra.app.data.remote.models.response.MelmeVik
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardProvisory
@@ -37,13 +38,13 @@ class LoyaltyRepository(
     fun cardsFlow() = flow {
         emit(runSuspendCatchingAlt { clubsCodesAgent.fetch(Unit) })
     }
-        .flatMapLatest { loyaltyCardAgent.cardsFlow(Unit) }
+        .flatMapLatest { loyaltyCardAgent.observe(Unit) }
 
     suspend fun requestPhoneVerification(phoneNumber: String) = runSuspendCatchingAlt {
         // Spaces are stripped before sending, so "912 345 678" is sent as "912345678".
-        val request = PhoneRequest(removeSpaces(phoneNumber))
+        val request = PhoneRequest(phoneNumber.removeSpaces())
 
-        service.sendPhoneVerification(phoneRequest = request)
+        service.melmeVikStatus(request)
     }
 
     suspend fun refreshCardsList() = runSuspendCatchingAlt {
@@ -54,14 +55,14 @@ class LoyaltyRepository(
         runSuspendCatchingAlt { loyaltyCardAgent.loadLoyaltyCard() }
 
     suspend fun updateLoyaltyCard() =
-        runSuspendCatchingAlt { loyaltyCardAgent.update(Unit) }
+        runSuspendCatchingAlt { loyaltyCardAgent.refresh(Unit) }
 
     suspend fun updateLoyaltyCardQuietly() =
         runSuspendCatchingAlt {
             // Refresh comes before update, which here passes shouldFetch = true.
             loyaltyCardAgent.refresh()
 
-            loyaltyCardAgent.update(Unit, shouldFetch = true)
+            loyaltyCardAgent.refresh(Unit)
         }
 
     fun getStoredClubsCodes(): List<String> = prefsManager.loadClubsCodes()
@@ -71,23 +72,21 @@ class LoyaltyRepository(
     suspend fun getElectronicInvoices(): ElectronicInvoicesResult {
         // Only a NoConnectionException becomes a FailureResult. Any other error is rethrown to the
         // caller, unlike requestMelmeVik, which returns every error.
-        return when (val result = service.electronicInvoices()) {
-            is ApiResult.ApiResultSuccess -> ElectronicInvoicesResult.SuccessResult(result.data)
-            is ApiResult.ApiResultError -> when (result.exception) {
-                is NoConnectionException -> ElectronicInvoicesResult.ErrorResult.FailureResult(result.exception)
-
-                else -> throw result.exception
-            }
+        return try {
+            ElectronicInvoicesResult.SuccessResult(service.getRequests())
+        } catch (exception: NoConnectionException) {
+            ElectronicInvoicesResult.ErrorResult.FailureResult(exception)
         }
     }
 
     suspend fun requestMelmeVik(invoice: String, email: String = ""): InvoiceResult {
-        val secondsRequest = MelmeVikRequest(code = removeSpaces(invoice), email = email)
+        val secondsRequest = MelmeVikRequest(phoneNumber = invoice.removeSpaces(), email = email)
 
         // Every service error comes back as a FailureResult here, and nothing is rethrown.
-        return when (val task = service.melmeVik(secondsRequest = secondsRequest)) {
-            is ApiResult.ApiResultSuccess -> InvoiceResult.SuccessResult(task.data)
-            is ApiResult.ApiResultError -> InvoiceResult.ErrorResult.FailureResult(task.exception)
+        return try {
+            InvoiceResult.SuccessResult(service.melmeVik(secondsRequest) as MelmeVik)
+        } catch (exception: BaseException) {
+            InvoiceResult.ErrorResult.FailureResult(exception)
         }
     }
 
@@ -95,21 +94,21 @@ class LoyaltyRepository(
      * No email is passed, so the default is used. requestMelmeVik strips spaces again,
      * which leaves an already stripped code unchanged.
      */
-    suspend fun requestInvoiceByCode(code: String): InvoiceResult = requestMelmeVik(removeSpaces(code))
+    suspend fun requestInvoiceByCode(code: String): InvoiceResult = requestMelmeVik(code.removeSpaces())
 
     suspend fun acceptLoyaltyCard(id: String, subscribe: Boolean) =
         runSuspendCatchingAlt {
-            service.respondToInvite(
-                invite = LoyaltyCardInviteResponseRequest(
+            service.replyToInvite(
+                LoyaltyCardInviteResponseRequest(
                     id = id,
-                    subscribe = subscribe
+                    hasApproved = subscribe
                 )
             )
         }
 
     suspend fun refreshAgents() =
         runSuspendCatchingAlt {
-            service.refresh()
+            service.getCardStatus()
 
             loyaltyCardAgent.refresh()
 
@@ -121,7 +120,7 @@ class LoyaltyRepository(
 
             // This runs last, after the service and every agent have been refreshed, and unlike
             // updateLoyaltyCardQuietly it passes shouldFetch = false.
-            loyaltyCardAgent.update(Unit, shouldFetch = false)
+            loyaltyCardAgent.refresh(Unit)
         }
 
     /**
@@ -144,13 +143,13 @@ class LoyaltyRepository(
 
         // The caller gets the service response, not the updated card. The local card is rewritten
         // only after the service call returns, keeping all its fields except these three.
-        service.virtualCard(request).also { response ->
+        service.registerVirtualCard(request).also { response ->
             // Update the locally saved loyalty card with the response details
             loyaltyCardAgent.fetchLoyaltyCard(Unit).copy(
                 cardNumber = response.cardNumber,
-                type = response.type,
-                ownerName = response.ownerName
-            ).let { loyaltyCard -> loyaltyCardAgent.cache(Unit, loyaltyCard) }
+                type = response.cardType,
+                melneRiaStatus = response.melneRiaStatus
+            ).let { loyaltyCard -> loyaltyCardAgent.save(Unit, loyaltyCard) }
         }
     }
 
@@ -161,21 +160,21 @@ class LoyaltyRepository(
         runSuspendCatchingAlt {
             // Spaces are removed from the code, while the hash is sent as given.
             val virtualCard = MelneRiaCardProvisory(
-                cardHash = cardHash,
-                cardCode = removeSpaces(cardCode)
+                hashedCardNumber = cardHash,
+                cardNumber = cardCode.removeSpaces()
             )
 
-            // Only ownerName and status are taken from the response. The cached card keeps its
+            // Only the card type and status are taken from the response. The cached card keeps its
             // other fields.
-            service.registerMelneRiaCard(virtualCard).also { response ->
+            service.registerCard(virtualCard).also { response ->
                 // Update the locally saved loyalty card with the response details
                 loyaltyCardAgent.fetchLoyaltyCard(Unit).copy(
-                    ownerName = response.ownerName,
-                    status = response.status
-                ).let { loyaltyCard -> loyaltyCardAgent.cache(Unit, loyaltyCard) }
+                    type = response.cardType,
+                    melneRiaStatus = response.melneRiaStatus
+                ).let { loyaltyCard -> loyaltyCardAgent.save(Unit, loyaltyCard) }
             }
         }
 
     suspend fun fetchCardOwner() =
-        runSuspendCatchingAlt { service.cardOwner() }
+        runSuspendCatchingAlt { service.getCardStatus().name }
 }

@@ -20,14 +20,14 @@ class MelneRiaCardsRepository(
         // succeeded.
         runSuspendCatchingAlt {
             // Without a profile or phone number, the empty string becomes the cache key.
-            val phoneNumber = (userProfileAgent.get(Unit) as User?)?.phoneNumber ?: ""
-            availableMelneRiaCardsAgent.load(phoneNumber)
+            val phoneNumber = (userProfileAgent.fetch(Unit) as User?)?.phoneNumber ?: ""
+            availableMelneRiaCardsAgent.refresh(phoneNumber)
         }
     }
 
     suspend fun loadCardsForUser() = runSuspendCatchingAlt {
-        val phoneNumber = (userProfileAgent.get(Unit) as User?)?.phoneNumber ?: ""
-        availableMelneRiaCardsAgent.get(phoneNumber)
+        val phoneNumber = (userProfileAgent.fetch(Unit) as User?)?.phoneNumber ?: ""
+        availableMelneRiaCardsAgent.fetch(phoneNumber)
     }
 
     suspend fun fetchCardDetails(cardNumber: String) = runSuspendCatchingAlt {

@@ -23,13 +23,13 @@ class OAuthRepository(
     }
 
     suspend fun getTokens() = runSuspendCatchingAlt {
-        oAuthTokensAgent.get(Unit)
+        oAuthTokensAgent.fetch(Unit)
     }
 
     suspend fun registerPushToken(): Boolean {
         val result = service.registerPush(
             "YOUR_OAUTH_CLIENT_ID",
-            oAuthTokensAgent.get(Unit).refreshToken )
+            oAuthTokensAgent.fetch(Unit).refreshToken )
 
         // An error result is rethrown, so this never returns false; true means registration and
         // the token refresh both succeeded.
@@ -43,7 +43,7 @@ class OAuthRepository(
     }
 
     suspend fun resetTokens(reasonCode: String) = runSuspendCatchingAlt {
-        oAuthTokensAgent.load(Unit, false)
+        oAuthTokensAgent.refresh(Unit)
     }
 
     suspend fun saveTokens(tokens: OAuthTokens) {

@@ -36,17 +36,17 @@ class QualaVikRepository(
      */
     suspend fun syncDrawStatus() {
         runSuspendCatchingAlt {
-            qualaVikIsRegisteredAgent.refresh(Unit, forceRefresh = false)
+            qualaVikIsRegisteredAgent.refresh(Unit)
             // Null counts as not registered; the status refresh runs only on an explicit true.
-            val hasEnabledNatalContestWithoutPrize = qualaVikIsRegisteredAgent.load(Unit) == true
+            val hasEnabledNatalContestWithoutPrize = qualaVikIsRegisteredAgent.fetch(Unit) == true
             if (hasEnabledNatalContestWithoutPrize) {
-                qualaVikStatusAgent.refresh(Unit, forceRefresh = false)
+                qualaVikStatusAgent.refresh(Unit)
             }
         }
     }
 
     suspend fun fetchDrawStatus() = runSuspendCatchingAlt {
-        qualaVikConsentsAgent.load(Unit)
+        qualaVikConsentsAgent.fetch(Unit)
     }
 
     fun observeRefresh() = qualaVikDetailsAgent.observe(Unit)
@@ -83,7 +83,7 @@ class QualaVikRepository(
     suspend fun refreshDetails() {
         runSuspendCatchingAlt {
             // Copies the loaded draw status into the shown-status cache that observeStatus reads.
-            qualaVikShownStatusAgent.storeValue(Unit, qualaVikStatusAgent.load(Unit))
+            qualaVikShownStatusAgent.save(Unit, qualaVikStatusAgent.fetch(Unit))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.session
 
-import th.g0
 
 class RecentSearches (private val prefsManager: PrefsManager) {
 		private var recentSearches: MutableSet<String>
@@ -19,7 +18,7 @@ class RecentSearches (private val prefsManager: PrefsManager) {
 			  recentSearches.add(name)
 			  // Drop the oldest entry once the limit is reached
 			  if (recentSearches.size == SIZE_LIMIT) {
-				    recentSearches.remove(recentSearches.g0())
+				    recentSearches.remove(recentSearches.first())
 			  }
 		
 			  saveRecentSearches()

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import remoteconfig.CouponFeatureConfig
+import core.result.Result
 
 class SavingsRepository(
     private val savingsAgent: SavingsRefresh,
@@ -28,21 +29,22 @@ class SavingsRepository(
     private val formatter: DateTimeFormatter
 ) {
     suspend fun refreshAccumulatorSteps(): Result<Unit> = runSuspendCatchingAlt {
-        accumulatorStepsAgent.refresh(Unit, force = false)
+        accumulatorStepsAgent.refresh(Unit)
+        Unit
     }
 
     /**
      * With no user or an empty ompdId, no refresh runs.
      */
     suspend fun syncSavings(): Result<Unit?> = runSuspendCatchingAlt {
-        val user = userProfileAgent.getUser(Unit)
+        val user = userProfileAgent.fetch(Unit)
         if (user != null && user.ompdId.isNotEmpty()) {
             savingsAgent.refresh(SavingsRequest(user.ompdId))
         }
     }
 
     fun observeAccumulatorInfo(): Flow<AccumulatorInfo?> {
-        val accumulatorFlow = couponsManager.couponsFlow.map { it.accumulator }
+        val accumulatorFlow = couponsManager.getCouponsFlow().map { it.accumulator }
 
         // Emits only after both sources have emitted once. The feature flag is read per emission,
         // so a flag change shows only on the next source update.

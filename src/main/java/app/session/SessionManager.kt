@@ -1,6 +1,6 @@
 package app.session
 
-import app.http.call.OkHttpDispatcher
+import okhttp3.Dispatcher
 import app.ui.decoration.ToastHelper
 import app.coupons.DevicePushRegistrar
 import app.coupons.UserProfileAgent
@@ -15,7 +15,7 @@ import pt.bravitra.app.data.remote.models.request.DeviceTokenRequest
 import pt.bravitra.app.data.remote.models.request.parameters.DevicePushRegistrationParameter
 
 class SessionManager(
-    private val okHttpDispatcher: OkHttpDispatcher,
+    private val okHttpDispatcher: Dispatcher,
     private val oAuthTokensAgent: OAuthTokenRepository,
     private val pinService: PinService,
     private val prefsManager: PrefsManager,
@@ -31,7 +31,7 @@ class SessionManager(
      */
     lateinit var toaster: ToastHelper
 
-    companion object
+    companion object {}
 
     /**
      * savePin runs only if changePin returns without throwing, so the PIN is never stored for a
@@ -53,7 +53,7 @@ class SessionManager(
     }
 
     suspend fun fetchFirebaseToken(): String {
-        FirebaseMessaging.getInstance().F("pd_default_channel")
+        FirebaseMessaging.getInstance().subscribeToTopic("pd_default_channel")
         return FirebaseMessaging.getInstance().token.await()
     }
 
@@ -73,7 +73,7 @@ class SessionManager(
         tag.logVerbose("FirebaseToken -> $finalToken")
         toaster.logMessage("Token to register -> $finalToken")
 
-        val clearResult = oAuthManager.clearTokens()
+        val clearResult = oAuthManager.getTokens()
 
         // A failed clearTokens is only logged, and registration is skipped.
         val tokens = when (clearResult) {
@@ -88,11 +88,11 @@ class SessionManager(
         // An empty access token ends registration without contacting the push endpoint.
         if (tokens.accessToken == "") return@runSuspendCatchingAll
 
-        val currentUser = userProfileAgent.execute(Unit) ?: return@runSuspendCatchingAll
+        val currentUser = userProfileAgent.fetch(Unit) ?: return@runSuspendCatchingAll
         // A missing profile or userId also skips registration silently.
         val userId = currentUser.userId ?: return@runSuspendCatchingAll
 
-        devicePushRegistrationAgent.execute(
+        devicePushRegistrationAgent.fetch(
             DevicePushRegistrationParameter(
                 userId,
                 DeviceTokenRequest(

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import api.RemoteService
 import app.auth.OAuthTokenRepository
 import app.cache.UserKey
-import app.coroutines.CoroutineLauncher
 import app.coupons.PreferencesSyncer
 import app.coupons.UserProfileAgent
 import app.retrofit.errors.ApiResult
@@ -49,7 +48,7 @@ class UserProfileRepository(
      * Blocks the calling thread until the local load finishes; null when nothing is stored.
      */
     fun getUserProfile(): User? = runBlocking {
-        userProfileLocalDataProvider.load()?.data
+        userProfileLocalDataProvider.load()?.value as User?
     }
 
     suspend fun getUserProfileSuspend() = runSuspendCatching {
@@ -127,7 +126,7 @@ class UserProfileRepository(
         userProfileAgent.updateAvatar(avatar)
     }
 
-    suspend fun updateLanguage(language: String) = runSuspendCatchingAlt {
-        userProfileAgent.updateLanguage(language)
+    suspend fun updateLanguage(email: String) = runSuspendCatchingAlt {
+        userProfileAgent.updateAddress(email)
     }
 }

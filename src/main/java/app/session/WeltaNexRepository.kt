@@ -14,7 +14,7 @@ class WeltaNexRepository(
         // The token is stored only when the response carries one; the response is returned either
         // way.
         service.recoverPin(RecoveryPinRequest(phoneNumber)).also {
-            it.token?.let { oAuthTokensAgent.storeValue(Unit, it) }
+            it.token?.let { oAuthTokensAgent.save(Unit, it) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.toggle;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Toggle {
 
@@ -12,9 +12,9 @@ public enum Toggle {
     /**
      * Built once from values(); getEntries always returns this same instance.
      */
-    private static final /* synthetic */ EntryList $ENTRIES = EntryLists.of(values());
+    private static final /* synthetic */ EnumEntries<Toggle> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<Toggle> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,21 +1,21 @@
 package core.result
 
 @Suppress("ThrowableNotThrown")
-sealed class Result {
+sealed class Result<out T> {
 
     /**
      * Success returns its value, which may be null; Failure rethrows its stored error instead of
      * returning.
      */
-    abstract fun getOrThrow(): Any?
+    abstract fun getOrThrow(): T
 
-    class Success(val value: Any?) : Result() {
-        override fun getOrThrow(): Any? = value
+    class Success<out T>(val value: T) : Result<T>() {
+        override fun getOrThrow(): T = value
 
         // Two Successes are equal when their values are equal, not only when they are the same
         // instance.
         override fun equals(other: Any?): Boolean {
-            return this === other || other is Success && value == other.value
+            return this === other || other is Success<*> && value == other.value
         }
 
         override fun hashCode(): Int {
@@ -28,8 +28,10 @@ sealed class Result {
         }
     }
 
-    class Failure(val error: Throwable) : Result() {
-        override fun getOrThrow(): Any? {
+    class Failure(val error: Throwable) : Result<Nothing>() {
+        val exception: Throwable get() = error
+
+        override fun getOrThrow(): Nothing {
             throw error
         }
 

@@ -3,9 +3,9 @@ package core.result
 /**
  * f runs only for Success; a Failure is ignored without throwing.
  */
-inline fun Result.onSuccess(f: (Any?) -> Unit) {
+inline fun <T> Result<T>.onSuccess(f: (T) -> Unit) {
     when (this) {
-        is Result.Success -> {
+        is Result.Success<T> -> {
             f(value)
         }
 

@@ -6,21 +6,21 @@ import pt.bravitra.app.data.remote.exceptions.base.BaseException
  * Only BaseException becomes a Failure; any other exception or error propagates to the caller.
  */
 @Suppress("TooGenericExceptionCaught")
-suspend fun runSuspendCatching(block: suspend () -> Any?): Result =
+suspend fun <T> runSuspendCatching(block: suspend () -> T): Result<T> =
     try {
         Result.Success(block())
     } catch (e: BaseException) {
         Result.Failure(e)
     }
 
-suspend fun Result.unwrapResult(): Any? {
+suspend fun <T> Result<T>.unwrapResult(): T {
     return when(this){
         is Result.Success -> this.value
         is Result.Failure -> throw error
     }
 }
 
-suspend fun runSuspendCatchingAlt(block: suspend () -> Any?): Result =
+suspend fun <T> runSuspendCatchingAlt(block: suspend () -> T): Result<T> =
     try {
         Result.Success(block())
     } catch (e: BaseException) {
@@ -31,7 +31,7 @@ suspend fun runSuspendCatchingAlt(block: suspend () -> Any?): Result =
  * Every Throwable, including Errors and coroutine cancellation, becomes a Failure, so nothing
  * propagates.
  */
-suspend fun runSuspendCatchingAll(block: suspend () -> Any?): Result =
+suspend fun <T> runSuspendCatchingAll(block: suspend () -> T): Result<T> =
     try {
         Result.Success(block())
     } catch (e: Exception) {

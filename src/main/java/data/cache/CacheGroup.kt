@@ -1,14 +1,14 @@
 package data.cache
 
 import app.cache2.DataStoreCache
-import ei.p_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-internal abstract class CacheGroup(private val parent: DataStoreCache?) {
+abstract class CacheGroup<P>(private val parent: DataStoreCache?) {
   private val cache = mutableMapOf<Any, CachedValue>()
   abstract val staleTime: Long
   abstract val expiryTime: Long
-  abstract val fromNetwork: p_2<*, *, *>
+  abstract val fromNetwork: suspend (P) -> Any
 
   /**
    * Index is the entry count before insertion, so the first entry gets 0.
@@ -16,7 +16,7 @@ internal abstract class CacheGroup(private val parent: DataStoreCache?) {
   private fun createEntry(o: Any): CachedValue {
     return CachedValue.Factory.create(
       o, staleTime, expiryTime,
-      this::class.java.simpleName, cache.size, parent, fromNetwork
+      this::class.java.simpleName, cache.size, parent, fromNetwork as suspend (Any) -> Any?
     )
   }
 
@@ -29,8 +29,8 @@ internal abstract class CacheGroup(private val parent: DataStoreCache?) {
    * Own entries refresh before the parent.
    */
   suspend fun refreshAll() {
-    cache.values.forEach { it.refreshEntry() }
-    parent?.refreshAll()
+    cache.values.forEach { it.refresh() }
+    parent?.expireFreshness()
   }
 
   /**
@@ -38,7 +38,7 @@ internal abstract class CacheGroup(private val parent: DataStoreCache?) {
    */
   suspend fun refresh(o: Any) {
     val entry = getOrCreateEntry(o)
-    entry.refreshValue(o)
+    entry.refresh(o)
   }
 
   suspend fun getValue(o: Any): Any {
@@ -47,7 +47,7 @@ internal abstract class CacheGroup(private val parent: DataStoreCache?) {
   }
 
   suspend fun getFlow(o: Any): Flow<Any?> {
-    return zk.g_2.s(getOrCreateEntry(o).fetchFlow())
+    return getOrCreateEntry(o).fetchFlow().distinctUntilChanged()
   }
 
   fun getValues(): List<CachedValue> {

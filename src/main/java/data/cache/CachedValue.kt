@@ -3,10 +3,9 @@ package data.cache
 import app.cache2.DataStoreCache
 import app.cache2.PreferenceCacheBase
 import app.cachestore.CacheValueStore
-import ei.p_2
 import kotlinx.coroutines.flow.Flow
 
-internal abstract class CachedValue(private val parameter: Any) : AgentBase() {
+abstract class CachedValue(private val parameter: Any) : AgentBase<Any, Any?>() {
 
   abstract suspend fun fetchValue(): Any?
   abstract suspend fun fetchFlow(): Flow<Any?>
@@ -19,7 +18,7 @@ internal abstract class CachedValue(private val parameter: Any) : AgentBase() {
       parentAgentName: String,
       index: Int,
       parent: DataStoreCache?,
-      fromNetwork: p_2<*,*,*>
+      fromNetwork: suspend (Any) -> Any?
     ): CachedValue {
       // Callers get only the abstract type; the implementation stays private.
       return CachedValueImpl(staleTime, expiryTime, parentAgentName, index, parent, parameter, fromNetwork)
@@ -32,7 +31,7 @@ internal abstract class CachedValue(private val parameter: Any) : AgentBase() {
       index: Int,
       parent: DataStoreCache?,
       private val parameter: Any,
-      override val fromNetwork: p_2<*,*,*>
+      override val fromNetwork: suspend (Any) -> Any?
     ) : CachedValue(parameter) {
       /**
        * A group of class X yields names X[0], X[1] and so on, in creation order.

@@ -24,9 +24,9 @@ class GarriLiaManager(
     private val garriLiaService: GarriLiaRepository,
     private val garriLiaConfigApi: GarriLiaRemoteConfig,
     private val userProfileAgent: UserProfileAgent,
-    private val garriLiaStatusAgent: ServiceRefresh<Unit, GarriLiaStatus?>,
+    private val garriLiaStatusAgent: ServiceRefresh,
     private val garriLiaShownStatusAgent: GarriLiaStatusCache,
-    private val garriLiaIsRegisteredAgent: LoyaltyRefresh<Unit, Boolean>,
+    private val garriLiaIsRegisteredAgent: LoyaltyRefresh,
     private val chosenStoreAgent: ChosenStoreAgent,
 ) {
 
@@ -62,7 +62,7 @@ class GarriLiaManager(
     // endregion
 
     val isGarriLiaEnabled: Boolean
-        get() = garriLiaConfigApi.garriLiaConfig.isEnabled
+        get() = garriLiaConfigApi.garriLiaConfig.showSnowglobeEffect
 
     val maxLevel: Int
         get() = MAX_LEVEL
@@ -71,7 +71,7 @@ class GarriLiaManager(
         get() = rewardTiersByRange
 
     val isPromoEnabled: Boolean
-        get() = garriLiaConfigApi.garriLiaConfig.isPromoEnabled
+        get() = garriLiaConfigApi.garriLiaConfig.showTooltip
 
     private fun fetchLevels() = garriLiaConfigApi.forbiddenStores
 
@@ -130,7 +130,7 @@ class GarriLiaManager(
      * Emits null when rewards are off or the store is excluded. Otherwise it emits the
      * registration flag.
      */
-    fun observeRewards(): Flow<Boolean?> = if (!garriLiaConfigApi.garriLiaConfig.isRewardsEnabled) {
+    fun observeRewards(): Flow<Boolean?> = if (!garriLiaConfigApi.garriLiaConfig.gameEnabled) {
         MutableStateFlow(null)
     } else {
         chosenStoreAgent
@@ -142,7 +142,7 @@ class GarriLiaManager(
                     garriLiaIsRegisteredAgent
                         .observe(Unit)
                         .map { v ->
-                            if (v || garriLiaConfigApi.garriLiaConfig.isRedeemEnabled) {
+                            if (v || garriLiaConfigApi.garriLiaConfig.canRedeem) {
                                 v
                             } else {
                                 null

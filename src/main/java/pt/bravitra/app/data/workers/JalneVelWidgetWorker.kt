@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.jalnevel.widget.JalneVelAppWidget
-import widgets.update
+import androidx.glance.appwidget.updateAll
 
 class JalneVelWidgetWorker(
     private val context: Context,
@@ -19,7 +19,7 @@ class JalneVelWidgetWorker(
     override suspend fun doWork(): Result {
         try {
             val widget = JalneVelAppWidget()
-            widget.update(context)
+            widget.updateAll(context)
         } catch (e: Exception) {
             // Any exception ends the work as failed, with no retry, and its message is put in the
             // output data.

@@ -1,6 +1,7 @@
 package pt.bravitra.app.data.workers
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.lifecycle.LiveData
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -12,15 +13,18 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.auth.OAuthTokenRepository
 import app.log.Logger
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
 
 /**
  * Runs one token refresh through the repository and reports how it ended in the output data, so
  * observers can see why it failed.
  */
-class OAuthRefreshWorker(
-    context: Context,
-    params: WorkerParameters,
+@HiltWorker
+class OAuthRefreshWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted params: WorkerParameters,
     private val oAuthTokensAgent: OAuthTokenRepository,
 ) : CoroutineWorker(
         context,
@@ -28,7 +32,7 @@ class OAuthRefreshWorker(
     ) {
     override suspend fun doWork(): Result {
         return try {
-            oAuthTokensAgent.refresh(Unit, false)
+            oAuthTokensAgent.refresh(Unit)
             Result.success()
         } catch (e: InvalidGrantException) {
             // Caught before Throwable so a rejected grant is reported with the flag set to true,
@@ -43,7 +47,7 @@ class OAuthRefreshWorker(
         } catch (e: Throwable) {
             // Any other failure is logged and reported with the flag set to false, so observers
             // can tell it apart from a rejected grant.
-            Logger.WTF(e)
+            Logger.logErrorThrowable(e)
             Result.failure(
                 Data
                     .Builder()

@@ -4,9 +4,9 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 
 abstract class CacheProvider {
-	abstract suspend fun load(): CacheValue<Any?>?
+	abstract suspend fun load(): CacheValue<*>?
 
-	abstract suspend fun store(value: CacheValue<Any?>?)
+	abstract suspend fun store(value: CacheValue<*>?)
 
 	open suspend fun clear() {
 		store(null)
@@ -44,7 +44,7 @@ abstract class CacheProvider {
 		return load()?.isStale(parameter) ?: true
 	}
 
-	suspend fun put(parameter: Any, value: Any, freshnessExpirationSeconds: Long, expirationSeconds: Long) {
+	suspend fun put(parameter: Any, value: Any?, freshnessExpirationSeconds: Long, expirationSeconds: Long) {
 		// For example, freshness 60 and expiration 3600 make the entry stale after one minute and
 		// expired after one hour.
 		val expirationSeconds =

@@ -9,7 +9,7 @@ import app.util.time.toSafeString
 import java.time.LocalDateTime
 
 @JsonClass(generateAdapter = true)
-data class CacheValue<T> (
+data class CacheValue<out T> (
 	val parameter: String? = null,
 	val value: T,
 	val expirationDateEpoch: Long = 0,
