@@ -46,15 +46,23 @@ class AppComponent(val context: Context) :
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DisableFragmentGetContextFixFlag.FlagEntryPoint {
 
-    /** The view models Hilt makes, each from the SavedStateHandle of its owner. */
-    private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> = mapOf(
-    )
+    // The singletons, in alphabetical order.
+
+    /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
+    private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
+        buildMap {
+        }
+    }
 
     /** The ScreenModels that Voyager screens ask for by class, and the factories of the others. */
-    private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> = mapOf(
-    )
-    private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> = mapOf(
-    )
+    private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
+        buildMap {
+        }
+    }
+    private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {
+        buildMap {
+        }
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
@@ -103,6 +111,7 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint {
+        val component get() = this@AppComponent
 
         override fun getHiltInternalFactoryFactory() = viewModelFactory()
 
@@ -126,6 +135,7 @@ class AppComponent(val context: Context) :
 
     inner class Fragments(val fragment: Fragment) : FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
+        val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()
     }
 }
