@@ -110,8 +110,9 @@ class AppComponent(val context: Context) :
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
-        ScreenModelEntryPoint {
-        val component get() = this@AppComponent
+        ScreenModelEntryPoint,
+        Injection {
+        override val component get() = this@AppComponent
 
         override fun getHiltInternalFactoryFactory() = viewModelFactory()
 
@@ -134,8 +135,14 @@ class AppComponent(val context: Context) :
     }
 
     inner class Fragments(val fragment: Fragment) : FragmentComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
-        val component get() = this@AppComponent
+        DefaultViewModelFactories.FragmentEntryPoint,
+        Injection {
+        override val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()
     }
+}
+
+/** The component that a feature's injection interface (its `*Injector`s' methods) reads from. */
+interface Injection {
+    val component: AppComponent
 }
