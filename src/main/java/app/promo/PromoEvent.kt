@@ -1,6 +1,6 @@
 package app.promo
 
-import sc.ParamsBuilder
+import app.analytics.ParamsBuilder
 
 /**
  * Описание коммерческих событий, связанных с баннерами и купонами.
@@ -13,7 +13,7 @@ sealed class PromoEvent(
     // are shared across event kinds, for example "promotion_id" and "screen_name".
     abstract val params: ParamsBuilder.() -> Unit
 
-    companion object
+    companion object {}
 
     /**
      * События баннеров.
