@@ -1,7 +1,8 @@
 package coupons
 
 import app.ui.statuspanel.StatusPanelState
-import switchtab.SwitchTabButtonsGroupState
+import app.coupon.CouponCardState
+import app.ui.switchtabs.SwitchTabButtonsGroupState
 import mivivex.MiviVexState
 
 /**
@@ -10,8 +11,8 @@ import mivivex.MiviVexState
 data class CouponsScreenState(
     val miviVexState: MiviVexState?,
     val statusPanelState: StatusPanelState,
-    val availableCoupons: List<CouponItem>,
-    val futureCoupons: List<CouponItem>,
+    val availableCoupons: List<CouponCardState>,
+    val futureCoupons: List<CouponCardState>,
     val hasCoupons: Boolean,
     val lastUpdateDate: String?,
     val switchTabButtonsGroupState: SwitchTabButtonsGroupState

@@ -29,11 +29,10 @@ import app.coupon.CouponCard
 import app.designsystem.foundation.AppTheme as BraviTraTheme
 import app.di2.StringRes
 import app.theme3.ThemeColor
-import app.ui.components.EmptyStatePanel
 import app.ui.components.SwitchTabButtons
 import mivivex.MiviVex
 import dimens.AppDimens
-import app.ui.status.showStatusPanel
+import app.ui.status.StatusPanel
 
 /**
  * Section heading whose text uses the given colour's onColor, so it stays legible on that
@@ -46,7 +45,7 @@ private fun CouponStateTitle(title: String, color: ThemeColor) {
         text = title,
         color = color.onColor,
         textAlign = TextAlign.Start,
-        style = BraviTraTheme.typography.headline
+        style = BraviTraTheme.typography.headlineSmall
     )
 }
 
@@ -69,7 +68,7 @@ fun CouponsScreenView(
 ) {
     // The same background colour is used for the tab bar and is passed down so the section titles
     // use its matching text colour.
-    val background = BraviTraTheme.colors.background
+    val background = BraviTraTheme.colors.surface
     Scaffold(
         topBar = {
             Surface(
@@ -93,7 +92,7 @@ fun CouponsScreenView(
         content = { paddingValues ->
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = BraviTraTheme.colors.background.color,
+                color = BraviTraTheme.colors.surface.color,
                 content = {
                     Box(
                         modifier = Modifier
@@ -114,8 +113,8 @@ fun CouponsScreenView(
                             refreshing = isRefreshing,
                             state = pullToRefreshState,
                             modifier = Modifier.align(Alignment.TopCenter),
-                            backgroundColor = BraviTraTheme.colors.accent.color,
-                            contentColor = BraviTraTheme.colors.accent.onColor
+                            backgroundColor = BraviTraTheme.colors.primary.color,
+                            contentColor = BraviTraTheme.colors.primary.onColor
                         )
                     }
                 }
@@ -149,7 +148,7 @@ private fun CouponsView(
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Center
         ) {
-            state.statusPanelState.showStatusPanel()
+            StatusPanel(state.statusPanelState)
             Spacer(modifier = Modifier.height(AppDimens.spacingXLarge))
         }
     } else {
@@ -172,7 +171,7 @@ private fun CouponsView(
                 // Coupons can still exist here as future ones only, so the title stays and an
                 // empty panel sits under it.
                 if (state.availableCoupons.isEmpty())
-                    EmptyStatePanel(state.statusPanelState)
+                    StatusPanel(state.statusPanelState)
             }
             item {
                 // A banner with text is shown above the available coupons and can be clicked.
@@ -183,23 +182,23 @@ private fun CouponsView(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(AppDimens.spacingLarge),
-                            text = state.miviVexState,
+                            state = state.miviVexState,
                             onClick = onJalneVelClick
                         )
                     }
                 }
             }
             itemsIndexed(state.availableCoupons) { _, coupon ->
-                LaunchedEffect(coupon.couponId) {
-                    onCouponAppear(coupon.couponId)
+                LaunchedEffect(coupon.id) {
+                    onCouponAppear(coupon.id)
                 }
                 CouponCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(AppDimens.spacingLarge),
-                    coupon = coupon,
-                    onClick = { onCouponClick(coupon.couponId) },
-                    onAction = { onCouponActionClick(coupon.couponId) }
+                    state = coupon,
+                    onClick = { onCouponClick(coupon.id) },
+                    onButtonClick = { onCouponActionClick(coupon.id) }
                 )
             }
             if (state.futureCoupons.isNotEmpty()) {
@@ -210,9 +209,9 @@ private fun CouponsView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(AppDimens.spacingLarge),
-                        coupon = coupon,
+                        state = coupon,
                         onClick = null,
-                        onAction = {},
+                        onButtonClick = {},
                     )
                 }
             }
@@ -230,7 +229,7 @@ private fun CouponsView(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(AppDimens.spacingLarge),
-                                text = it,
+                                state = it,
                                 onClick = null
                             )
                         }
@@ -242,9 +241,9 @@ private fun CouponsView(
                     Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
                     Text(
                         text = state.lastUpdateDate?.uppercase() ?: "",
-                        color = BraviTraTheme.colors.surface.onColorVariant,
+                        color = BraviTraTheme.colors.surface.onExtraColor,
                         textAlign = TextAlign.Center,
-                        style = BraviTraTheme.typography.caption,
+                        style = BraviTraTheme.typography.captionLarge,
                     )
                     Spacer(modifier = Modifier.height(AppDimens.spacingTiny))
                 }

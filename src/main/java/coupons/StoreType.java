@@ -5,7 +5,7 @@ public enum StoreType {
 
 	PARTNERS(2);
 
-	public static enums.EntryList getEntries() {
+	public static kotlin.enums.EnumEntries<StoreType> getEntries() {
 		return $ENTRIES;
 	}
 
@@ -20,5 +20,5 @@ public enum StoreType {
 
 	private final int id;
 
-	private static final /* synthetic */ enums.EntryList $ENTRIES = enums.EntryLists.of(values());
+	private static final /* synthetic */ kotlin.enums.EnumEntries<StoreType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

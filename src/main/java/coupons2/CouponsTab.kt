@@ -18,7 +18,7 @@ import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import coupons.CouponsScreenState
-import coupons.showCouponsView
+import coupons.CouponsScreenView
 import kotlinx.coroutines.launch
 import presentation.dalmedex.CoachmarkType
 import presentation.designsystem.utils.LocalOnTopNavigator
@@ -37,7 +37,7 @@ object CouponsTab : MainScreenTab {
         val onTopNavigator = LocalOnTopNavigator.current
         val navigator = LocalNavigator.currentOrThrow
         val coroutineScope = rememberCoroutineScope()
-        val isRefreshingState = viewModel.isRefreshing().collectAsState()
+        val isRefreshingState = viewModel.loadingState.collectAsState()
         // Reading the state's value during composition makes Content recompose when refreshing
         // changes, so the pull indicator follows the view model. A pull calls refreshCoupons.
         val swipeRefreshState = rememberPullRefreshState(getSwitchChecked(isRefreshingState), { viewModel.refreshCoupons() })
@@ -51,18 +51,18 @@ object CouponsTab : MainScreenTab {
                 viewModel.dismissCoachmark()
             }
         }
-        showCouponsView(
-            getCouponsState(viewModel.getLoadingState().collectAsState()),
+        CouponsScreenView(
+            getCouponsState(viewModel.uiState.collectAsState()),
             getSwitchChecked(isRefreshingState),
             swipeRefreshState,
-            viewModel::handleSwitchClick,
+            { viewModel.selectSwitchButton(it.toInt()) },
             { couponId ->
                 viewModel.trackCouponView(couponId)
                 // The detail opens as a bottom sheet on the top navigator, above the tab's own
                 // stack.
                 onTopNavigator.push(CouponDetailScreen(couponId).toBottomSheetScreen())
             },
-            viewModel::logCouponView,
+            viewModel::trackCouponLike,
             { couponId ->
                 coroutineScope.launch {
                     // The click is tracked before the coupon is selected. Both run in order inside
@@ -82,7 +82,7 @@ object CouponsTab : MainScreenTab {
     override fun CustomFab() {
         val viewModel = getScreenModel<CouponsViewModel>()
         val navigator = LocalNavigator.currentOrThrow
-        val switchButtonState = viewModel.getSwitchButtonState().collectAsState()
+        val switchButtonState = viewModel.listId.collectAsState()
         // Unlike the shake game action, the card button does nothing when there is no parent
         // navigator.
         FloatingCenterButton(
@@ -91,8 +91,8 @@ object CouponsTab : MainScreenTab {
             onClick = {
                 navigator.parent?.push(CardScreen())
             },
-            iconRes = Drawables.ic_card,
-            testTag = getSelectedTab(switchButtonState)
+            icon = Drawables.ic_card,
+            badgeCount = getSelectedTab(switchButtonState)
         )
     }
 

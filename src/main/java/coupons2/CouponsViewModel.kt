@@ -8,7 +8,7 @@ import app.navigation.screens.BaseViewModel
 import app.promo.PromoEvent
 import app.session.AnalyticsV2Manager
 import app.session.CoachmarkManager
-import app.session.CouponRepository
+import app.session.CouponsManager
 import app.session.JalneVelCoupons
 import app.session.UserProfileRepository
 import app.ui.statuspanel.StatusPanelState
@@ -22,8 +22,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.local.models.coupons.Coupon
 import pt.bravitra.app.data.local.models.coupons.CouponsList
-import switchbutton.SwitchButton
-import switchbuttons.SwitchTabButtonsGroupState
+import app.ui.switchtabs.SwitchTabButtonsGroupState
+import switchmodel.SwitchButtonItemState
+import tabs.MainTab
 import mivivex.MiviVexState
 
 /**
@@ -31,7 +32,7 @@ import mivivex.MiviVexState
  */
 class CouponsViewModel(
     private val resourcesProvider: ResourcesProvider,
-    private val couponsManager: CouponRepository,
+    private val couponsManager: CouponsManager,
     jalneVelManager: JalneVelCoupons,
     private val userManager: UserProfileRepository,
     private val coachmarkManager: CoachmarkManager,
@@ -44,19 +45,19 @@ class CouponsViewModel(
         .toStateFlow(initial = null)
 
     private val couponsListState: StateFlow<CouponsList> =
-        couponsManager.couponsFlow.toStateFlow(CouponsList())
+        couponsManager.getCouponsFlow().toStateFlow(CouponsList())
     /**
      * The list id is the count of active virtual coupons, so it changes whenever that count
      * changes.
      */
     private val listIdState: StateFlow<Int> =
-        couponsListState.map(CouponListIdSelector::toId)
+        couponsListState.mapState(CouponListIdSelector::toId)
     val listId: StateFlow<Int> get() = listIdState
 
-    private val lastUpdateDate = couponsManager.formattedTimeFlow
+    private val lastUpdateDate = couponsManager.getFormattedTimeFlow()
         .toStateFlow(initial = "")
 
-    private val couponsFlow = couponsListState.map(CouponItemsSelector::toItems)
+    private val couponsFlow = couponsListState.mapState(CouponItemsSelector::toItems)
 
     /**
      * Starts with the own-store tab selected and the partners tab unselected.
@@ -65,21 +66,21 @@ class CouponsViewModel(
         MutableStateFlow(
             SwitchTabButtonsGroupState(
                 listOf(
-                    SwitchButton(
+                    SwitchButtonItemState(
                         id = StoreType.PINGO_DOCE.id,
-                        title = resourcesProvider.context.getString(StringRes.ownCouponsTab),
+                        text = resourcesProvider.context.getString(StringRes.ownCouponsTab),
                         isSelected = true,
                     ),
-                    SwitchButton(
+                    SwitchButtonItemState(
                         id = StoreType.PARTNERS.id,
-                        title = resourcesProvider.context.getString(StringRes.partnerCouponsTab),
+                        text = resourcesProvider.context.getString(StringRes.partnerCouponsTab),
                         isSelected = false,
                     ),
                 ),
             ),
         )
 
-    val uiState = combine(
+    val uiState = combineFourAsState(
         couponsFlow,
         jalneVelBanner,
         lastUpdateDate,
@@ -89,7 +90,7 @@ class CouponsViewModel(
         val isPartnerSelected = StoreType.PARTNERS.id == selectedButton
 
         // No banner state while the shake game reward is still null.
-        val miviVexState = banner?.let(MiviVexState.Companion::fromBanner)
+        val miviVexState = banner?.let(MiviVexState.Companion::fromJalneVel)
         // Coupons in every state except FUTURE count as active, so each coupon of the selected tab
         // lands in exactly one of the two lists.
         val activeCoupons = coupons.filter {
@@ -105,7 +106,7 @@ class CouponsViewModel(
         // False when the selected tab has no coupons, even if the other tab does.
         val showSwitchButtons = coupons.any { it.isFromPartner == isPartnerSelected }
         val emptyState = StatusPanelState(
-            icon = if (isPartnerSelected) {
+            image = if (isPartnerSelected) {
                 Drawables.partnerCouponsEmptyIcon
             } else {
                 Drawables.couponsEmptyIcon
@@ -115,22 +116,22 @@ class CouponsViewModel(
             } else {
                 resourcesProvider.context.getString(StringRes.couponsEmptyTitle)
             },
-            body = resourcesProvider.context.getString(
+            subTitle = resourcesProvider.context.getString(
                 StringRes.couponsEmptyBody,
             ),
         )
 
         CouponsScreenState(
-            jalneVelBanner = miviVexState,
+            miviVexState = miviVexState,
             statusPanelState = emptyState,
-            activeCoupons = activeCoupons,
+            availableCoupons = activeCoupons,
             futureCoupons = futureCoupons,
-            showSwitchButtons = showSwitchButtons,
+            hasCoupons = showSwitchButtons,
             lastUpdateDate = resourcesProvider.context.getString(
                 StringRes.lastUpdateFormat,
                 lastUpdateDate,
             ),
-            switchButtonsState = switchButtonState,
+            switchTabButtonsGroupState = switchButtonState,
         )
     }
 
@@ -138,45 +139,45 @@ class CouponsViewModel(
         coachmarkManager.isVisible()
 
     fun trackCouponClick(id: String) {
-        val screen = CouponsTab.COUPONS.key
+        val screen = MainTab.COUPONS.key
         // Position and total are taken over the full list of both tabs, not the filtered tab;
         // position is -1 when no coupon has this id.
         val position = couponsListState.value.coupons.indexOfFirst { it.id == id }.toLong()
         val totalResults = couponsListState.value.coupons.size.toLong()
         analyticsV2Manager.trackEvent(
-            PromoEvent.CouponEvent.CouponActivationEvent(
-                couponId = id,
-                screen = screen,
-                position = position,
-                totalResults = totalResults,
+            PromoEvent.CouponEvent.Activation(
+                id = id,
+                screenName = screen,
+                positionInList = position,
+                listSize = totalResults,
             ),
         )
     }
 
     fun trackCouponView(id: String) {
-        val screen = CouponsTab.COUPONS.key
+        val screen = MainTab.COUPONS.key
         val position = couponsListState.value.coupons.indexOfFirst { it.id == id }.toLong()
         val totalResults = couponsListState.value.coupons.size.toLong()
         analyticsV2Manager.trackEvent(
-            PromoEvent.CouponEvent.CouponClickEvent(
-                couponId = id,
-                screen = screen,
-                position = position,
-                totalResults = totalResults,
+            PromoEvent.CouponEvent.Click(
+                id = id,
+                screenName = screen,
+                positionInList = position,
+                listSize = totalResults,
             ),
         )
     }
 
     fun trackCouponLike(id: String) {
-        val screen = CouponsTab.COUPONS.key
+        val screen = MainTab.COUPONS.key
         val position = couponsListState.value.coupons.indexOfFirst { it.id == id }.toLong()
         val totalResults = couponsListState.value.coupons.size.toLong()
         analyticsV2Manager.trackEvent(
-            PromoEvent.CouponEvent.CouponViewEvent(
-                couponId = id,
-                screen = screen,
-                position = position,
-                totalResults = totalResults,
+            PromoEvent.CouponEvent.View(
+                id = id,
+                screenName = screen,
+                positionInList = position,
+                listSize = totalResults,
             ),
         )
     }

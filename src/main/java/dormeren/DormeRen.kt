@@ -56,7 +56,7 @@ internal fun DormeRen(
                 null
             }
 
-        coupon?.let { onCouponAppear(it.couponId) }
+        coupon?.let { onCouponAppear(it.id) }
     }
 
     // The end padding leaves part of the next card visible. The negative spacing overlaps
@@ -121,7 +121,7 @@ internal fun DormeRen(
                     onClick = onSeeAllCouponsClick,
                     state = bannerState,
                     modifier = couponModifier,
-                    backgroundColor = AppTheme.colors.bannerBackground,
+                    color = AppTheme.colors.secondary,
                 )
             }
 
@@ -136,8 +136,8 @@ internal fun DormeRen(
                     }
                 CouponCard(
                     state = couponState,
-                    onRedeemClick = { onCouponClick(couponState.couponId) },
-                    onMoreDetailsClick = { onCouponActionClick(couponState.couponId) },
+                    onClick = { onCouponClick(couponState.id) },
+                    onButtonClick = { onCouponActionClick(couponState.id) },
                     modifier = couponModifier,
                 )
             }

@@ -3,7 +3,7 @@ package dormeren
 import app.coupon.CouponCardState
 import mivivex.MiviVexState
 
-internal data class DormeRenState(
+data class DormeRenState(
     val jalneVelCarouselState: MiviVexState?,
     val couponList: List<CouponCardState>?,
     val areMoreCouponsToSee: Boolean,

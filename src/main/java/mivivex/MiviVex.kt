@@ -40,7 +40,7 @@ import designsystem.simplebutton.SimpleButtonStyle
 @Composable
 fun MiviVex(
     modifier: Modifier = Modifier.defaultMinSize(minHeight = AppDimens.bannerMinHeight),
-    color: ThemeColor = AppTheme.colors.banner,
+    color: ThemeColor = AppTheme.colors.primary,
     background: Brush? = null,
     state: MiviVexState,
     onClick: (() -> Unit)?,
@@ -53,7 +53,7 @@ fun MiviVex(
             onClick = onClick ?: {}
         ),
         shape = AppShapes.banner,
-        color = color.background,
+        color = color.color,
         elevation = AppDimens.Elevation.Card.value
     ) {
         BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
@@ -90,8 +90,8 @@ fun MiviVex(
                 ) {
                     Text(
                         text = state.text,
-                        color = color.content,
-                        style = AppTheme.typography.banner
+                        color = color.onColor,
+                        style = AppTheme.typography.titleMedium
                     )
                     // The spacer is added only with the button, so a text-only banner has no
                     // trailing gap.

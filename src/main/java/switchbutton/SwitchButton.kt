@@ -12,7 +12,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
 import app.ui.decoration.modifyIf
-import app.theme3.ColorPalette
 import switchmodel.SwitchButtonItemState
 import app.designsystem.foundation.AppTheme
 
@@ -22,26 +21,27 @@ import app.designsystem.foundation.AppTheme
  */
 @Composable
 fun SwitchButton(itemState: SwitchButtonItemState, onSwitchActon: (event: Any) -> Unit) {
+    val selectedColor = AppTheme.colors.primary.color
     // Clip comes first so the fill and click ripple follow the rounded shape. Padding comes last,
     // so the padded area is still clickable.
     Column(
         modifier = Modifier
             .clip(RoundedCornerShape(100))
             // Only the selected option gets a highlighted background
-            .modifyIf(itemState.isSelected()) {
-                background(ColorPalette.Selection.fill())
+            .modifyIf(itemState.isSelected) {
+                background(selectedColor)
             }
             .clickable {
-                onSwitchActon(itemState.event())
+                onSwitchActon(itemState.id)
             }
             .padding(horizontal = AppDimens.itemHorizontalPadding(), vertical = AppDimens.itemVerticalPadding())
     ) {
         Text(
-            text = itemState.label(),
-            color = if (itemState.isSelected()) AppTheme.getJalneVelColors().tertiaryContainer().content() else AppTheme.getJalneVelColors().surface().content(),
+            text = itemState.text,
+            color = if (itemState.isSelected) AppTheme.colors.primary.onColor else AppTheme.colors.surface.onColor,
             textAlign = TextAlign.Center,
-            lineHeight = AppTheme.getTypography().labelLarge().lineHeight,
-            style = AppTheme.getTypography().labelLarge(),
+            lineHeight = AppTheme.typography.labelLarge.lineHeight,
+            style = AppTheme.typography.labelLarge,
         )
     }
 }

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.iconbutton.IconButton
 import app.iconbutton.IconButtonState
 import dimens.AppDimens
-import painter.readDropOffset
+import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 import app.di2.Drawables
 import app.ui.drawing.AppShapes as DrawingShapes
 import app.designsystem.foundation.AppTheme
@@ -92,10 +92,10 @@ fun HomeTopBar(
 
         IconButton(
             modifier = Modifier.size(AppDimens.iconButtonSize()),
-            iconState = IconButtonState(
+            state = IconButtonState(
                 icon = Drawables.search,
                 contentDescription = "search icon",
-                color = AppTheme.colors.icon.primary
+                color = AppTheme.colors.surface.onColor
             ),
             onClick = onSearchAction,
         )
@@ -119,10 +119,10 @@ private fun ProfileIcon(
     ) {
         IconButton(
             modifier = Modifier.size(AppDimens.iconSize()),
-            iconState = IconButtonState(
+            state = IconButtonState(
                 icon = Drawables.profile,
                 contentDescription = "profile icon",
-                color = AppTheme.colors.icon.primary
+                color = AppTheme.colors.surface.onColor
             ),
             onClick = onClick
         )
@@ -171,7 +171,7 @@ private fun StorePicker(
             .clickable { onClick() }
             .border(
                 AppDimens.borderWidth(),
-                AppTheme.colors.text.primary.copy(alpha = 0.4f),
+                AppTheme.colors.surface.onColor.copy(alpha = 0.4f),
                 DrawingShapes.chip()
             )
             .padding(
@@ -188,10 +188,10 @@ private fun StorePicker(
             Text(
                 text = storeName,
                 modifier = Modifier.widthIn(max = textWidth),
-                color = AppTheme.colors.text.primary,
+                color = AppTheme.colors.surface.onColor,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                style = AppTheme.typography.body
+                style = AppTheme.typography.bodyLarge
             )
 
             val iconVector = ImageVector.vectorResource(id = Drawables.storePickerIcon)
@@ -199,7 +199,7 @@ private fun StorePicker(
             Spacer(Modifier.width(AppDimens.itemSpacing()))
 
             Image(
-                painter = readDropOffset(iconVector, AppTheme.colors.text.primary),
+                painter = rememberTintedPainter(iconVector, AppTheme.colors.surface.onColor),
                 contentDescription = "",
                 modifier = Modifier.size(AppDimens.iconSize())
             )

@@ -126,7 +126,7 @@ data class BalanceBannerState(
                 title = resourcesProvider.context.getString(StringRes.savingsTitle),
                 subtitle = resourcesProvider.context.getString(StringRes.savingsSubtitle),
                 badgeText = null,
-                value = savings.formatTotalSaved(),
+                value = savings.formatTotalSaved,
                 hasPositiveValue = savings.totalSaved > 0f
             )
         }

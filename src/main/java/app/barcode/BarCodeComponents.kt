@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.material.Text
 import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.barcode.Barcode
 
 @Composable
 fun BarCodeArea(
@@ -28,7 +27,7 @@ fun BarCodeArea(
     symbology: Barcode.BarcodeSymbology
 ) {
     Column(
-        modifier = modifier.background(AppTheme.colors.barcode().background()),
+        modifier = modifier.background(AppTheme.colors.surface.color),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -48,7 +47,7 @@ fun BarCodeArea(
         ) {
             Text(
                 text = number,
-                color = AppTheme.colors.barcode().content(),
+                color = AppTheme.colors.surface.onColor,
             )
         }
     }

@@ -38,11 +38,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
-import app.coupon.CouponItem
-import app.coupons.CouponsEmptyView
+import app.coupon.CouponCard
 import app.coupons.CouponsSwitch
-import app.designsystem.bottomsheet.SheetHandle
+import app.designsystem.bottomsheet.DraggableHolder
 import app.presentation.linkbutton.LinkButton
+import app.presentation.linkbutton.LinkButtonState
+import app.ui.status.StatusPanel
 import app.designsystem.feedbacktag.FeedbackTag
 import app.designsystem.feedbacktag.FeedbackTagStyle
 import dimens.AppDimens as Dimens
@@ -87,7 +88,7 @@ fun CardScreen(
         // The header only casts a shadow in the collapsed state.
         val headerElevation by animateDpAsState(if (isCollapsed) Dimens.Elevation.Header.value else 0.dp)
         val headerColor by animateColorAsState(
-            (if (isCollapsed) AppTheme.colors.accent else AppTheme.colors.surface).background
+            (if (isCollapsed) AppTheme.colors.primary else AppTheme.colors.surface).color
         )
         // Keyed on the animated radius, so a new shape is built only on frames where the radius
         // actually changes.
@@ -95,13 +96,13 @@ fun CardScreen(
             RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius)
         }
         val scope = rememberCoroutineScope()
-        val screenBackground = AppTheme.colors.brand.background
-        val sheetBackground = AppTheme.colors.surface.background
+        val screenBackground = AppTheme.colors.primary.color
+        val sheetBackground = AppTheme.colors.surface.color
 
         BottomSheetScaffold(
             sheetContent = {
                 Column(modifier = Modifier.fillMaxSize()) {
-                    val background = AppTheme.colors.surface.background
+                    val background = AppTheme.colors.surface.color
                     Scaffold(
                         topBar = {
                             Surface(
@@ -110,7 +111,7 @@ fun CardScreen(
                                 elevation = headerElevation
                             ) {
                                 Column(modifier = Modifier.fillMaxWidth()) {
-                                    SheetHandle()
+                                    DraggableHolder()
                                     Text(
                                         modifier = Modifier
                                             .padding(
@@ -119,9 +120,9 @@ fun CardScreen(
                                                 end = Dimens.screenPadding
                                             )
                                             .fillMaxWidth(),
-                                        text = state.title,
+                                        text = state.bottomSheetTitle,
                                         textAlign = TextAlign.Center,
-                                        color = AppTheme.colors.surface.content,
+                                        color = AppTheme.colors.surface.onColor,
                                         style = AppTheme.typography.titleMedium
                                     )
                                 }
@@ -143,8 +144,7 @@ fun CardScreen(
                                         // In the collapsed state this header is the way to bring
                                         // the sheet back up.
                                         LinkButton(
-                                            text = state.title,
-                                            icon = Drawables.arrowIcon,
+                                            state = LinkButtonState(state.bottomSheetTitle, Drawables.arrowIcon),
                                             onClick = {
                                                 scope.launch { scaffoldState.bottomSheetState.expand() }
                                             }
@@ -177,13 +177,12 @@ fun CardScreen(
             },
             scaffoldState = scaffoldState,
             topBar = {
-                Surface(color = AppTheme.colors.brand.background) {
+                Surface(color = AppTheme.colors.primary.color) {
                     // This back link lives in the outer scaffold, above the sheet, so it stays
                     // visible in every sheet position.
                     LinkButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(StringRes.cardTitle),
-                        icon = Drawables.arrowIcon,
+                        state = LinkButtonState(stringResource(StringRes.cardTitle), Drawables.arrowIcon),
                         onClick = onBackClick
                     )
                 }
@@ -201,12 +200,12 @@ fun CardScreen(
                 verticalArrangement = Arrangement.Top
             ) {
                 Spacer(modifier = Modifier.height(Dimens.cardTopSpacing))
-                VirtualCard(virtualCard = state.virtualCard)
+                VirtualCard(state = state.virtualCard)
                 Spacer(modifier = Modifier.height(Dimens.cardBottomSpacing))
                 FeedbackTag(
-                    icon = Drawables.tagIcon,
-                    text = state.feedbackMessage,
-                    style = FeedbackTagStyle.Highlight
+                    iconRes = Drawables.tagIcon,
+                    text = state.tagText,
+                    style = FeedbackTagStyle.InfoImpact
                 )
                 // Measures the height left under the card for the sheet
                 BoxWithConstraints(modifier = Modifier.weight(1f)) {
@@ -244,7 +243,7 @@ private fun CouponsList(
         // nothing.
         if (state.availableCoupons.isEmpty()) {
             item {
-                CouponsEmptyView(state.emptyState)
+                StatusPanel(state.statusPanelState)
             }
         }
         itemsIndexed(state.availableCoupons) { _, coupon ->
@@ -253,16 +252,16 @@ private fun CouponsList(
             }
             // The collapse is launched without waiting, so onCouponClick runs while the sheet is
             // still animating down.
-            CouponItem(
+            CouponCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(Dimens.couponHeight),
-                coupon = coupon,
+                state = coupon,
                 onClick = {
                     scope.launch { scaffoldState.bottomSheetState.collapse() }
                     onCouponClick(coupon.id)
                 },
-                onActionClick = { onCouponActionClick(coupon.id) }
+                onButtonClick = { onCouponActionClick(coupon.id) }
             )
         }
     }

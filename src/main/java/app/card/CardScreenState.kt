@@ -4,6 +4,7 @@ import app.coupon.CouponCardState
 import app.ui.statuspanel.StatusPanelState
 import app.ui.switchtabs.SwitchTabButtonsGroupState
 import app.ui.virtualcard.VirtualCardState
+import coupons.StoreType
 
 /**
  * Rebuilt as a whole whenever any flow in CardViewModel changes.
@@ -16,4 +17,8 @@ data class CardScreenState(
     val availableCoupons: List<CouponCardState>,
     val statusPanelState: StatusPanelState,
     val switchTabButtonsGroupState: SwitchTabButtonsGroupState,
-)
+) {
+    /** The partners' coupons are shown when their option of the switch is the selected one. */
+    val isSwitchChecked: Boolean
+        get() = switchTabButtonsGroupState.buttons.first { it.isSelected }.id == StoreType.PARTNERS.id
+}

@@ -8,11 +8,12 @@ import app.navigation.screens.BaseViewModel
 import app.promo.PromoEvent
 import resources.ResourcesProvider
 import app.session.AnalyticsV2Manager
-import app.session.CouponRepository
+import app.session.CouponsManager
+import core.result.Result
 import app.session.LoyaltyRepository
 import app.ui.statuspanel.StatusPanelState
-import switchbutton.SwitchButton
 import app.ui.switchtabs.SwitchTabButtonsGroupState
+import switchmodel.SwitchButtonItemState
 import app.ui.virtualcard.VirtualCardState
 import coupons.StoreType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,7 @@ import pt.bravitra.app.data.local.models.coupons.CouponsList
 
 class CardViewModel(
     private val resourcesProvider: ResourcesProvider,
-    private val couponsManager: CouponRepository,
+    private val couponsManager: CouponsManager,
     cardManager: LoyaltyRepository,
     private val analyticsV2Manager: AnalyticsV2Manager,
 ) : BaseViewModel() {
@@ -31,7 +32,7 @@ class CardViewModel(
     /**
      * Starts from an empty CouponsList, so counts read 0 until the repository emits.
      */
-    private val couponsList = couponsManager.couponsFlow.toStateFlow(CouponsList())
+    private val couponsList = couponsManager.getCouponsFlow().toStateFlow(CouponsList())
     /**
      * Despite the name, this holds the count of active virtual coupons.
      */
@@ -42,9 +43,9 @@ class CardViewModel(
     /**
      * An empty VirtualCardState stands until the first card arrives.
      */
-    private val virtualCardState = cardManager.cardsFlow
+    private val virtualCardState = cardManager.cardsFlow()
         .map { card ->
-            VirtualCardState.fromLoyaltyCard(card)
+            VirtualCardState.from(card)
         }.toStateFlow(VirtualCardState())
 
     /**
@@ -53,12 +54,12 @@ class CardViewModel(
     private val switchTabButtonsGroupState = MutableStateFlow(
         SwitchTabButtonsGroupState(
             buttons = listOf(
-                SwitchButton(
+                SwitchButtonItemState(
                     id = StoreType.PINGO_DOCE.id,
                     text = resourcesProvider.context.getString(StringRes.storeNameBraviTra),
                     isSelected = true
                 ),
-                SwitchButton(
+                SwitchButtonItemState(
                     id = StoreType.PARTNERS.id,
                     text = resourcesProvider.context.getString(StringRes.storeNamePartners),
                     isSelected = false
@@ -85,7 +86,7 @@ class CardViewModel(
         // shows only the rest.
         val filteredCoupons: List<CouponCardState> = coupons.asSequence()
             .filter { it.state != Coupon.CouponStatus.FUTURE && it.isFromPartner == filterBy }
-            .map { CouponCardState.from(it, resourcesProvider) }.toList()
+            .map { CouponCardState.fromCoupon(it, resourcesProvider) }.toList()
 
         val statusPanelTitle = if (currentSelectedTab.id == StoreType.PARTNERS.id) {
             resourcesProvider.context.getString(StringRes.partnerCouponsSubtitle)
@@ -102,9 +103,9 @@ class CardViewModel(
         }
 
         val statusPanelState = StatusPanelState(
-            icon = statusPanelIcon,
+            image = statusPanelIcon,
             title = statusPanelTitle,
-            subtitle  = statusPanelSubtitle
+            subTitle  = statusPanelSubtitle
         )
 
         // A zero active-virtual count shows the empty caption even when the usable total is above
@@ -176,11 +177,11 @@ class CardViewModel(
         // Total counts every coupon, including future ones and the other tab's.
         val trackTotalCoupons = couponsList.value.coupons.size.toLong()
         analyticsV2Manager.track(
-            event = PromoEvent.CouponEvent.CouponClickEvent(
+            event = PromoEvent.CouponEvent.Click(
                 id = trackId,
-                section = trackSection,
-                position = trackPosition,
-                totalCoupons = trackTotalCoupons)
+                screenName = trackSection,
+                positionInList = trackPosition,
+                listSize = trackTotalCoupons)
         )
     }
 
@@ -190,11 +191,11 @@ class CardViewModel(
         val trackPosition = couponsList.value.coupons.indexOfFirst { it.id == id }.toLong()
         val trackTotalCoupons = couponsList.value.coupons.size.toLong()
         analyticsV2Manager.track(
-            event = PromoEvent.CouponEvent.CouponViewEvent(
+            event = PromoEvent.CouponEvent.View(
                 id = trackId,
-                section = trackSection,
-                position = trackPosition,
-                totalCoupons = trackTotalCoupons)
+                screenName = trackSection,
+                positionInList = trackPosition,
+                listSize = trackTotalCoupons)
         )
     }
 
@@ -206,11 +207,11 @@ class CardViewModel(
         val trackPosition = couponItems.value.indexOfFirst { it.id == id }.toLong()
         val trackTotalCoupons = couponItems.value.size.toLong()
         analyticsV2Manager.track(
-            event = PromoEvent.CouponEvent.CouponActivationEvent(
+            event = PromoEvent.CouponEvent.Activation(
                 id = trackId,
-                section = trackSection,
-                position = trackPosition,
-                totalCoupons = trackTotalCoupons)
+                screenName = trackSection,
+                positionInList = trackPosition,
+                listSize = trackTotalCoupons)
         )
     }
 

@@ -49,7 +49,7 @@ public fun CouponCard(
 ) {
     // The shape's pixel sizes come from the current density, so it is created here in composition.
     val shape = shapeForCoupon()
-    val cardThemeColor = AppTheme.colors.card
+    val cardThemeColor = AppTheme.colors.surface
     // Alpha on the outer Box dims the whole card, the new tag included; a disabled card draws at
     // 40% opacity.
     Box(
@@ -108,7 +108,7 @@ public fun CouponCard(
                             text = state.title,
                             color = cardThemeColor.onColor,
                             maxLines = 3,
-                            style = AppTheme.typography.body,
+                            style = AppTheme.typography.bodyLarge,
                         )
                         // This weighted spacer takes the leftover height, so the button sits at
                         // the bottom while the date and title stay at the top.
@@ -120,7 +120,6 @@ public fun CouponCard(
                             SimpleButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 state = it,
-                                enabled = false,
                                 style = SimpleButtonStyle.PrimarySmall,
                                 onClick = if (state.isButtonClickable) onButtonClick else null,
                             )
@@ -158,7 +157,7 @@ private fun DateInformation(
         Text(
             text = state.expiryDateLabel,
             color = color,
-            style = AppTheme.typography.caption,
+            style = AppTheme.typography.captionLarge,
         )
     }
 }
@@ -180,10 +179,10 @@ private fun shapeForCoupon(): Shape {
         stampMeasureDistance,
     ) {
         createZigzagEdgePainter(
-            radius = radius,
-            stampMeasureWidth = stampMeasureWidth,
-            stampMeasureHeight = stampMeasureHeight,
-            stampMeasureDistance = stampMeasureDistance,
+            cornerRadius = radius,
+            zigzagDepth = stampMeasureWidth,
+            zigzagStep = stampMeasureHeight,
+            zigzagInset = stampMeasureDistance,
         )
     }
 }

@@ -31,8 +31,8 @@ data class CouponCardState(
                 id = coupon.id,
                 title = coupon.description,
                 imageUrl = coupon.imageUrl,
-                isNew = coupon.isRedeemableToday,
-                isExpiring = coupon.isExpiringSoon,
+                isNew = coupon.isRedeemableToday(),
+                isExpiring = coupon.isExpiringSoon(),
 
                 expiryDateLabel = coupon.formatExpiry(resourcesProvider),
                 buttonState = SimpleButtonState.toCouponButtonState(coupon, resourcesProvider),

@@ -45,14 +45,14 @@ fun Flyer(
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         Text(
             text = state.title,
-            style = AppTheme.typography.headline,
-            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.headlineSmall,
+            color = AppTheme.colors.surface.onColor,
         )
         // state.date holds the flyer's description text, as set in FlyerState.fromFlyer.
         Text(
             text = state.date,
-            style = AppTheme.typography.body,
-            color = AppTheme.colors.text.secondary,
+            style = AppTheme.typography.bodyLarge,
+            color = AppTheme.colors.surface.onExtraColor,
         )
     }
 }

@@ -14,6 +14,6 @@ class AccumulatorInfoCollector(
     override suspend fun emit(value: AccumulatorInfo?) {
         // A null info is emitted as a null state rather than dropped, so every input yields one
         // output.
-        downstream.emit(value?.let { ProgressBalanceBannerState.create(it, viewModel.resources) })
+        downstream.emit(value?.let { ProgressBalanceBannerState.fromAccumulatorInfo(it, viewModel.resourcesProvider) })
     }
 }

@@ -10,7 +10,7 @@ class CouponsCountLabel(private val viewModel: HomeViewModel) {
     fun formatCouponCount(couponsList: CouponsList): String {
         // Counts only non-future coupons; the count selects the plural form and fills its
         // placeholder.
-        val qty = viewModel.resources.context().resources.getQuantityString(
+        val qty = viewModel.resourcesProvider.context().resources.getQuantityString(
             DimenResources.couponsCountPlural,
             couponsList.countNonFutureCoupons(),
             couponsList.countNonFutureCoupons()

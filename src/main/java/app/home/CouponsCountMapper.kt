@@ -7,7 +7,7 @@ import pt.bravitra.app.data.local.models.coupons.CouponsList
  */
 object CouponsCountMapper {
     fun getCouponsCount(couponsList: CouponsList): Int {
-        // Uses totalCount, not the non-future or active counts used by the labels.
-        return couponsList.totalCount()
+        // Counts every coupon, not the non-future or active counts used by the labels.
+        return couponsList.coupons.size
     }
 }

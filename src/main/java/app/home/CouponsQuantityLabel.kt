@@ -13,11 +13,11 @@ class CouponsQuantityLabel(private val viewModel: HomeViewModel) {
         return when {
             couponsList.countActiveVirtualCoupons() > 0 -> {
                 // The count both selects the plural form and fills the placeholder.
-                viewModel.resources.context().resources
+                viewModel.resourcesProvider.context().resources
                     .getQuantityString(DimenResources.couponsVirtualPlural, couponsList.countActiveVirtualCoupons(), couponsList.countActiveVirtualCoupons())
             }
             couponsList.countFlagTwo() > 0 -> {
-                viewModel.resources.context().resources
+                viewModel.resourcesProvider.context().resources
                     .getQuantityString(DimenResources.couponsFlagTwoPlural, couponsList.countFlagTwo(), couponsList.countFlagTwo())
             }
             else -> null

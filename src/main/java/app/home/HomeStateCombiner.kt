@@ -1,6 +1,7 @@
 package app.home
 
 import app.balance.BalanceBannerState
+import app.flyer.FlyerState
 import communication.banner.CommunicationBannerCardState
 import app.counter.banner.CounterMiviVexState
 import app.presentation.progressbalance.ProgressBalanceBannerState
@@ -23,7 +24,7 @@ class HomeStateCombiner(private val viewModel: HomeViewModel) {
         val progressBalanceBannerState = values[11] as ProgressBalanceBannerState?
         val closedGasStationBannerState = values[1] as BalanceBannerState?
         val miviVexState = if (isGasStationClosed == false) {
-            MiviVexState.Companion.create(viewModel.resources)
+            MiviVexState.fromResources(viewModel.resourcesProvider)
         } else {
             null
         }
@@ -32,8 +33,8 @@ class HomeStateCombiner(private val viewModel: HomeViewModel) {
         val localProductsTitle = values[4] as String
         val productOpportunitiesTitle = values[5] as String?
         val dormeRenState = values[6] as DormeRenState
-        val productOpportunities = values[7] as List<*>?
-        val cartProducts = viewModel.cartItems
+        val productOpportunities = values[7] as List<FlyerState>?
+        val cartProducts = viewModel.productItems
         val isRefreshing = values[8] as Boolean
         val storeSet = (values[9] as Store?) != null
         // Without a store neither coachmark is shown; the main one waits until values[10] becomes

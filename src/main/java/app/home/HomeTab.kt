@@ -27,12 +27,13 @@ import catalog.openCatalog
 import coupons2.CouponsTab
 import dimens.AppDimens as Dimens
 import app.home2.MainScreenTab
-import main.MainViewModel
+import app.home2.HomeViewModel as MainViewModel
+import app.designsystem.bottomsheet.toBottomSheetScreen
 import navigation.LocalRootNavigator
 import notifications.openNotifications
 import pt.bravitra.app.presentation.account.screen.AccountScreen
 import pt.bravitra.app.presentation.card.CardScreen
-import pt.bravitra.app.presentation.common.product.openProductDetail
+import pt.bravitra.app.presentation.common.product.startProductDetail
 import pt.bravitra.app.presentation.common.search.openSearch
 import pt.bravitra.app.presentation.communication.CommunicationZalveNexScreen
 import pt.bravitra.app.presentation.coupons.detail.CouponDetailScreen
@@ -40,7 +41,6 @@ import pt.bravitra.app.presentation.flyer.openFlyer
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouterScreen
 import pt.bravitra.app.R
-import screens.wrapScreen
 import app.designsystem.foundation.AppTheme
 import app.avatar.HomeTopBar
 
@@ -66,8 +66,8 @@ object HomeTab : MainScreenTab {
         // Throws if this tab has no parent navigator. MainViewModel is taken from the parent's
         // scope, so every tab sharing that parent sees the same tab selection.
         val mainViewModel = navigator.parent!!.getNavigatorScreenModel<MainViewModel>()
-        val tabSelection = mainViewModel.tabSelection.collectAsState().value
-        val state by viewModel.state.collectAsState()
+        val tabSelection = mainViewModel.tabs.collectAsState().value
+        val state by viewModel.getHomeCards().collectAsState()
         // Pulling calls viewModel.refresh(). The indicator follows state.isRefreshing.
         val pullRefreshState = rememberPullRefreshState(
             refreshing = state?.isRefreshing ?: false,
@@ -85,14 +85,14 @@ object HomeTab : MainScreenTab {
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
                 topBar = {
-                    val hasUnreadNotifications by viewModel.hasUnreadNotifications.collectAsState()
+                    val hasUnreadNotifications by viewModel.getLoyaltyCardState().collectAsState()
                     val topBarTitle by viewModel.topBarTitle.collectAsState()
                     Surface(
-                        color = AppTheme.colors.background.primary,
+                        color = AppTheme.colors.surface.color,
                         elevation = topBarElevation
                     ) {
                         HomeTopBar(
-                            Modifier.background(AppTheme.colors.background.primary),
+                            Modifier.background(AppTheme.colors.surface.color),
                             topBarTitle,
                             hasUnreadNotifications,
                             { openNotifications(activity) },
@@ -104,9 +104,9 @@ object HomeTab : MainScreenTab {
             ) { padding ->
                 Surface(
                     modifier = Modifier.fillMaxSize(),
-                    color = AppTheme.colors.background.primary
+                    color = AppTheme.colors.surface.color
                 ) {
-                    HomeScreen(
+                    HomeTabView(
                         Modifier.padding(padding),
                         currentState,
                         pullRefreshState,
@@ -125,49 +125,49 @@ object HomeTab : MainScreenTab {
                         {
                             // Records the selection in the shared tab state before switching the
                             // tab navigator. Both are needed so the two stay in step.
-                            tabSelection.onTabSelected(CouponsTab.key)
+                            tabSelection.selectItem(CouponsTab.key)
                             tabNavigator.current = CouponsTab
                         },
                         remember { { openCoupons(viewModel, navigator.parent!!) } },
                         remember(viewModel) {
                             { id: String ->
-                                viewModel.logCouponClick(id)
+                                viewModel.trackCouponRemove(id)
                                 // An id with no matching coupon is still logged, but nothing
                                 // opens.
                                 val coupon = viewModel.findCoupon(id)
                                 if (coupon != null) {
                                     // Pushed on the root navigator rather than the tab's parent,
                                     // so the detail screen sits above the whole tabbed layout.
-                                    rootNavigator.push(wrapScreen(CouponDetailScreen(coupon.id)))
+                                    rootNavigator.push(CouponDetailScreen(coupon.id).toBottomSheetScreen())
                                 }
                             }
                         },
-                        viewModel::logCouponView,
+                        viewModel::trackCouponView,
                         { link: String ->
-                            viewModel.logLinkClick(link)
-                            viewModel.openLink(link)
+                            viewModel.trackCouponSelect(link)
+                            viewModel.onCouponAdded(link)
                         },
-                        { index: Int -> viewModel.logCommunicationView(index) },
+                        { index: Int -> viewModel.trackProductRemove(index) },
                         { index: Int ->
-                            viewModel.logHighlightClick(index)
-                            viewModel.selectHighlight(index)
+                            viewModel.trackProductAdd(index)
+                            viewModel.updateQuantity(index)
                         },
                         { index: Int ->
-                            viewModel.logCommunicationClick(index)
+                            viewModel.trackProductView(currentState.banners[index].id)
                             // The story theater also goes on the root navigator, opened at the
                             // tapped index.
                             rootNavigator.push(CommunicationZalveNexScreen(index))
                         },
-                        remember { { flyerId: Int, title: String -> openFlyer(activity, flyerId, title) } },
+                        remember { { flyerId: Int, title: String? -> openFlyer(activity, flyerId, title) } },
                         { openCatalog(activity) },
                         remember(viewModel) {
                             { productId: String ->
-                                val product = viewModel.getProduct(productId)
-                                activity.openProductDetail(product)
+                                val product = viewModel.findCatalogProduct(productId)
+                                activity.startProductDetail(product)
                             }
                         },
-                        remember(viewModel) { { productId: String -> viewModel.addProduct(productId) } },
-                        remember(viewModel) { { productId: String -> viewModel.removeProduct(productId) } },
+                        remember(viewModel) { { productId: String -> viewModel.addToShoppingList(productId) } },
+                        remember(viewModel) { { productId: String -> viewModel.removeFromShoppingList(productId) } },
                     )
                 }
             }
@@ -178,7 +178,7 @@ object HomeTab : MainScreenTab {
     override fun CustomFab() {
         // Resolved in this screen's scope, so it is the same HomeViewModel that Content uses.
         val viewModel = getScreenModel<HomeViewModel>()
-        val cardBadgeCount by viewModel.cardBadgeCount.collectAsState()
+        val cardBadgeCount by viewModel.getCouponsState().collectAsState()
         val navigator = LocalNavigator.currentOrThrow
 
         FloatingCenterButton(

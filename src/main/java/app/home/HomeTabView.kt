@@ -31,27 +31,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.designsystem.foundation.AppTheme
-import app.designsystem.foundation.AppThemeProvider
-import app.designsystem.foundation.winterColors
+import app.designsystem.foundation.ProvideAppTheme
+import app.theme3.getAlternateScheme
 import app.designsystem.feedbacktag.FeedbackTag
 import app.designsystem.feedbacktag.FeedbackTagStyle
 import dimens.AppDimens
 import app.balance.BalanceBanner
 import app.counter.banner.CounterMiviVex
 import app.presentation.progressbalance.ProgressBalanceBanner
-import app.productitem.Product
 import app.productitem.ProductItem
 import app.productitem.ProductItemState
 import app.flyer.Flyer
 import app.flyer.FlyerState
 import dormeren.DormeRen
 import dormeren.DormeRenState
-import app.coupons.CouponStateHolder
 import app.presentation.linkbutton.LinkButton
 import pt.bravitra.app.R
 import app.ui.decoration.modifyIf
 import communication.banner.CommunicationBannerCardList
-import communication.banner.CommunicationBannerUiState
+import communication.banner.CommunicationBannerCardState
 import presentation.dalmedex.CoachmarkType
 import presentation.designsystem.utils.LocalOnTopNavigator
 import presentation.designsystem.utils.HiddenOnTopScreen
@@ -77,17 +75,17 @@ fun HomeTabView(
     onQualaVikClick: (() -> Unit)? = null,
     onSeeAllCouponsClick: () -> Unit,
     onJalneVelBannerClick: () -> Unit,
-    onCouponClick: (CouponStateHolder) -> Unit,
-    onCouponAppear: (CouponStateHolder) -> Unit,
-    onCouponActionClick: (CouponStateHolder) -> Unit,
-    onCommunicationBannerAppear: (CommunicationBannerUiState) -> Unit,
-    onCommunicationBannerDismiss: (CommunicationBannerUiState) -> Unit,
-    onCommunicationBannerClick: (CommunicationBannerUiState) -> Unit,
-    onFlyerClick: (String, String) -> Unit,
+    onCouponClick: (String) -> Unit,
+    onCouponAppear: (String) -> Unit,
+    onCouponActionClick: (String) -> Unit,
+    onCommunicationBannerAppear: (Int) -> Unit,
+    onCommunicationBannerDismiss: (Int) -> Unit,
+    onCommunicationBannerClick: (Int) -> Unit,
+    onFlyerClick: (Int, String?) -> Unit,
     onSeeAllOpportunitiesClick: () -> Unit,
-    onProductClick: (Product) -> Unit,
-    onAddProductClick: (Product) -> Unit,
-    onRemoveProductClick: (Product) -> Unit,
+    onProductClick: (String) -> Unit,
+    onAddProductClick: (String) -> Unit,
+    onRemoveProductClick: (String) -> Unit,
 ) {
     // Remembered so the same PaddingValues instance is passed to every section on each
     // recomposition.
@@ -102,7 +100,7 @@ fun HomeTabView(
         // The effect is keyed only on showMainCoachmark, so it re-runs when that flag changes, not
         // when the top screen changes. The prompt is pushed only when nothing else is shown on
         // top.
-        if (state.showMainCoachmark && screensNavigator.currentScreen == HiddenOnTopScreen) {
+        if (state.showMainCoachmark && screensNavigator.lastItem == HiddenOnTopScreen) {
             screensNavigator.push(CoachmarkPromptScreen(CoachmarkType.HOME).toBottomSheetScreen())
             // The skip is reported after the push, so the prompt is already on screen when the
             // flag is cleared.
@@ -112,10 +110,10 @@ fun HomeTabView(
 
     // When accumulator is available, and main coachmark was shown, then this coachmark should be
     // displayed
-    LaunchedEffect(state.showMainCoachmark, state.showAccumulatorCoachmark, screensNavigator.currentScreen) {
+    LaunchedEffect(state.showMainCoachmark, state.showAccumulatorCoachmark, screensNavigator.lastItem) {
         // Both prompts can never be pushed in the same pass: this branch needs showMainCoachmark
         // to be false, and the main effect needs it to be true.
-        if (!state.showMainCoachmark && state.showAccumulatorCoachmark && screensNavigator.currentScreen == HiddenOnTopScreen) {
+        if (!state.showMainCoachmark && state.showAccumulatorCoachmark && screensNavigator.lastItem == HiddenOnTopScreen) {
             // The skip is reported before the push. The push changes currentScreen and restarts
             // this effect, and the top-screen check then fails, so it is not pushed twice.
             onSkipAccumulatorDalmedex()
@@ -204,28 +202,28 @@ fun HomeTabView(
             refreshing = state.isRefreshing,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            backgroundColor = AppTheme.colors.refreshIndicator.background,
-            contentColor = AppTheme.colors.refreshIndicator.content,
+            backgroundColor = AppTheme.colors.surface.color,
+            contentColor = AppTheme.colors.primary.color,
         )
     }
 }
 
 @Composable
 private fun CommunicationSection(
-    banners: List<CommunicationBannerUiState>,
+    banners: List<CommunicationBannerCardState>,
     defaultPadding: PaddingValues,
-    onCommunicationBannerDismiss: (CommunicationBannerUiState) -> Unit,
-    onCommunicationBannerClick: (CommunicationBannerUiState) -> Unit,
-    onCommunicationBannerAppear: (CommunicationBannerUiState) -> Unit
+    onCommunicationBannerDismiss: (Int) -> Unit,
+    onCommunicationBannerClick: (Int) -> Unit,
+    onCommunicationBannerAppear: (Int) -> Unit
 ) {
     HomeSection {
         HomePageTitle(defaultPadding, stringResource(R.string.communications_title))
         CommunicationBannerCardList(
-            banners = banners,
-            padding = defaultPadding,
-            onAppear = onCommunicationBannerAppear,
-            onClick = onCommunicationBannerClick,
-            onDismiss = onCommunicationBannerDismiss,
+            bannerCardList = banners,
+            contentPadding = defaultPadding,
+            onBannerClick = onCommunicationBannerClick,
+            onBannerDismiss = onCommunicationBannerDismiss,
+            onBannerAppear = onCommunicationBannerAppear,
         )
     }
 }
@@ -235,9 +233,9 @@ private fun QualaVikSection(
     state: HomeTabViewState,
     onQualaVikClick: (() -> Unit)?,
 ) {
-    // Inside this provider AppTheme.colors resolves to winterColors, so the banners' background
-    // comes from the winter palette.
-    AppThemeProvider(winterColors) {
+    // Inside this provider AppTheme.colors resolves to the alternate (winter) palette, so the
+    // banners' background comes from it.
+    ProvideAppTheme(getAlternateScheme()) {
         when {
             // The counter banner takes precedence when both banner states are set. With neither
             // set, nothing is drawn inside the winter theme.
@@ -246,7 +244,7 @@ private fun QualaVikSection(
                     modifier = Modifier
                         .height(AppDimens.winterBannerHeight)
                         .fillMaxWidth(),
-                    colors = AppTheme.colors.background,
+                    themeColor = AppTheme.colors.secondary,
                     state = state.counterMiviVexState,
                     onClick = onQualaVikClick,
                 )
@@ -255,7 +253,7 @@ private fun QualaVikSection(
             state.winterMiviVexState != null -> {
                 MiviVex(
                     modifier = Modifier.fillMaxWidth(),
-                    colors = AppTheme.colors.background,
+                    color = AppTheme.colors.secondary,
                     state = state.winterMiviVexState,
                     onClick = onQualaVikClick,
                 )
@@ -268,9 +266,9 @@ private fun QualaVikSection(
 private fun ProductsOpportunitiesSection(
     state: SnapshotStateList<ProductItemState>,
     defaultPadding: PaddingValues,
-    onProductClick: (Product) -> Unit,
-    onAddProductClick: (Product) -> Unit,
-    onRemoveProductClick: (Product) -> Unit,
+    onProductClick: (String) -> Unit,
+    onAddProductClick: (String) -> Unit,
+    onRemoveProductClick: (String) -> Unit,
     onSeeAllOpportunitiesClick: () -> Unit,
     ) {
     HomeSection {
@@ -294,9 +292,9 @@ private fun ProductsOpportunitiesSection(
 private fun ProductOpportunitiesList(
     modifier: Modifier,
     list: List<ProductItemState>,
-    onProductClick: (Product) -> Unit,
-    onAddProductClick: (Product) -> Unit,
-    onRemoveProductClick: (Product) -> Unit,
+    onProductClick: (String) -> Unit,
+    onAddProductClick: (String) -> Unit,
+    onRemoveProductClick: (String) -> Unit,
     onSeeAllOpportunitiesClick: () -> Unit,
 ) {
     LazyRow(
@@ -312,9 +310,9 @@ private fun ProductOpportunitiesList(
                     .width(AppDimens.productItemWidth)
                     .height(AppDimens.productItemHeight),
                 state = item,
-                onProductClick = { onProductClick(item.product) },
-                onAddProductClick = { onAddProductClick(item.product) },
-                onRemoveProductClick = { onRemoveProductClick(item.product) },
+                onClick = { onProductClick(item.id) },
+                onIncrement = { onAddProductClick(item.id) },
+                onDecrement = { onRemoveProductClick(item.id) },
             )
         }
     }
@@ -324,7 +322,7 @@ private fun ProductOpportunitiesList(
 private fun FlyersSection(
     flyers: List<FlyerState>,
     defaultPadding: PaddingValues,
-    onFlyerClick: (String, String) -> Unit
+    onFlyerClick: (Int, String?) -> Unit
 ) {
     HomeSection {
         HomePageTitle(defaultPadding, stringResource(R.string.flyers_title))
@@ -341,7 +339,7 @@ private fun FlyersList(
     modifier: Modifier = Modifier,
     flyers: List<FlyerState>,
     defaultPadding: PaddingValues,
-    onFlyerClick: (String, String) -> Unit
+    onFlyerClick: (Int, String?) -> Unit
 ) {
     LazyRow(
         modifier = modifier.fillMaxWidth(),
@@ -354,7 +352,7 @@ private fun FlyersList(
             Flyer(
                 modifier = Modifier.clickable(
                     onClick = {
-                        onFlyerClick(flyer.id, flyer.url)
+                        onFlyerClick(flyer.id, flyer.pdfUrl)
                     }
                 ),
                 state = flyer,
@@ -403,7 +401,7 @@ private fun BalancesAndGameSection(
             BalanceBanner(
                 modifier = Modifier.fillMaxWidth(),
                 state = it,
-                smallContentLayout = true,
+                highlighted = true,
                 onClick = onCardBalanceBannerClick,
             )
         }
@@ -430,10 +428,10 @@ private fun CouponsSection(
     couponsExpiringTitle: String?,
     defaultPadding: PaddingValues,
     screenWidth: Dp,
-    onCouponAppear: (CouponStateHolder) -> Unit,
+    onCouponAppear: (String) -> Unit,
     onJalneVelBannerClick: () -> Unit,
-    onCouponClick: (CouponStateHolder) -> Unit,
-    onCouponActionClick: (CouponStateHolder) -> Unit,
+    onCouponClick: (String) -> Unit,
+    onCouponActionClick: (String) -> Unit,
     onSeeAllCouponsClick: () -> Unit,
 ) {
     HomeSection {
@@ -456,15 +454,15 @@ private fun CouponsSection(
                     FeedbackTag(
                         modifier = Modifier.padding(defaultPadding),
                         text = couponsExpiringTitle,
-                        style = FeedbackTagStyle.Warning,
+                        style = FeedbackTagStyle.Alert,
                     )
                 }
             }
             DormeRen(
                 modifier = Modifier.fillMaxWidth(),
-                dormeRenState = couponsState,
-                screenWidth = screenWidth,
-                onJalneVelBannerClick = onJalneVelBannerClick,
+                state = couponsState,
+                couponCardHeight = AppDimens.couponCardHeight,
+                onJalneVelClick = onJalneVelBannerClick,
                 onCouponClick = onCouponClick,
                 onCouponActionClick = onCouponActionClick,
                 onSeeAllCouponsClick = onSeeAllCouponsClick,
@@ -530,8 +528,8 @@ private fun HomePageTitleWithButton(
         // The link text and arrow are fixed here. Only the click action comes from the caller.
         LinkButton(
             state = LinkState(
-                text = stringResource(R.string.see_all),
-                arrowResource = R.drawable.ic_arrow_right
+                title = stringResource(R.string.see_all),
+                icon = R.drawable.ic_arrow_right
             ),
             onClick = onClick,
         )

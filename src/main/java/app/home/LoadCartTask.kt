@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class LoadCartTask(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only the loyalty card refresh is triggered here.
-        viewModel.prideRel.triggerLoyaltyRefresh()
+        viewModel.loyaltyCardManager.updateLoyaltyCard()
     }
 }

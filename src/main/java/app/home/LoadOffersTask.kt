@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class LoadOffersTask(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends the caller until the coupons fetch returns.
-        viewModel.couponsDetails.fetchCoupons()
+        viewModel.couponsManager.fetchCoupons()
     }
 }

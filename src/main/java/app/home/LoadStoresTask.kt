@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class LoadStoresTask(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends the caller until the stores refresh returns.
-        viewModel.stores.refreshStores()
+        viewModel.storeManager.loadStores()
     }
 }

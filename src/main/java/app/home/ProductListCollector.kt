@@ -12,8 +12,8 @@ class ProductListCollector(private val viewModel: HomeViewModel) {
         val products = viewModel.products
         // Maps every product stored so far, including those from earlier calls, not only this
         // batch.
-        viewModel.cartItems.addAll(products.map { product ->
-            ProductItemState.createState(product, viewModel.resources)
+        viewModel.productItems.addAll(products.map { product ->
+            ProductItemState.createState(product, viewModel.resourcesProvider)
         })
     }
 }

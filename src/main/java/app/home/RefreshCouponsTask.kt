@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class RefreshCouponsTask(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends the caller until the accumulator steps refresh returns.
-        viewModel.savings.refreshAccumulatorSteps()
+        viewModel.savingsManager.refreshAccumulatorSteps()
     }
 }

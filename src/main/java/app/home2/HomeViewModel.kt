@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import app.di2.Drawables
 import app.home.HomeTab
-import app.log.warning
+import app.log.Logger
 import app.navigation.screens.BaseViewModel
-import app.session.CouponRepository
+import app.session.CouponsManager
 import app.session.HomeLoader
 import app.session.SessionManager
 import app.session.JalneVelCoupons
@@ -31,7 +31,7 @@ import promotions.PromotionsTab
 import pt.bravitra.app.data.workers.JalneVelWidgetWorker
 
 class HomeViewModel(
-  private val couponsManager: CouponRepository,
+  private val couponsManager: CouponsManager,
   private val shoppingListManager: ShoppingListManager,
   private val storeManager: HomeLoader,
   private val jalneVelManager: JalneVelCoupons,
@@ -50,11 +50,11 @@ class HomeViewModel(
       // StateFlow itself does not emit. distinctUntilChanged skips writes when the flag stays the
       // same.
       couponsManager
-        .couponsFlow
+        .getCouponsFlow()
         .map { list -> list.hasFlaggedCoupon() }
         .distinctUntilChanged()
         .collectLatest { hasNotification ->
-          tabs.value.setNotification(key = CouponsTab.key, hasNotification = hasNotification)
+          tabs.value.setNotification(id = CouponsTab.key, hasNotification = hasNotification)
         }
     }
     // Read once at construction and not observed, so later list changes don't update this badge. A
@@ -62,25 +62,25 @@ class HomeViewModel(
     val shoppingListCount = shoppingListManager.itemCount()
     // "List" must match the key used in createTabs.
     tabs.value
-      .setNotification(key = "List", hasNotification = shoppingListCount != 0, count = shoppingListCount)
+      .setNotification(id = "List", hasNotification = shoppingListCount != 0, notificationCount = shoppingListCount)
 
     checkSession()
   }
 
-  val storeState = storeManager.observeChosenStore()
+  val storeState = storeManager.observeChosenStore
     .toStateFlow(null)
 
   /**
    * A missing profile counts as opted in; a failed load throws.
    */
-  suspend fun isUserOptedIn() = userManager.getUserProfileSuspend().getOrThrow()?.isPortuguesePhone() ?: true
+  suspend fun isUserOptedIn() = userManager.getUserProfileSuspend().getOrThrow()?.isPortuguesePhone ?: true
 
   private fun checkSession() {
     viewModelScope.launch {
       // Failures are only logged and reported, with no retry.
-      when (val result = authManager.refreshToken()) {
+      when (val result = authManager.registerPushToken()) {
         is Result.Failure -> {
-          warning(result.exception)
+          Logger.logWarningThrowable(result.exception)
           FirebaseCrashlytics.getInstance().recordException(result.exception)
         }
 
@@ -105,7 +105,7 @@ class HomeViewModel(
     JalneVelWidgetWorker.enqueue(context)
   }
 
-  suspend fun fetchStoreInfo() = storeManager.loadInfo()
+  suspend fun fetchStoreInfo() = storeManager.refreshChosenStore()
 
   /**
    * Home starts as the only selected tab, and every badge starts cleared.
@@ -113,44 +113,44 @@ class HomeViewModel(
   private fun createTabs() = BottomBarState(
     mutableStateListOf(
       BottomBarItemState(
-        key = HomeTab.key,
+        id = HomeTab.key,
         icon = Drawables.homeIcon,
         selectedIcon = Drawables.homeSelectedIcon,
-        name = "Home",
-        selected = true,
-        notification = BottomBarNotificationState(false)
+        text = "Home",
+        isSelected = true,
+        notificationState = BottomBarNotificationState(false)
       ),
       BottomBarItemState(
-        key = CouponsTab.key,
+        id = CouponsTab.key,
         icon = Drawables.couponsIcon,
         selectedIcon = Drawables.couponsSelectedIcon,
-        name = "Cupões",
-        selected = false,
-        notification = BottomBarNotificationState(false)
+        text = "Cupões",
+        isSelected = false,
+        notificationState = BottomBarNotificationState(false)
       ),
       BottomBarItemState(
-        key = PromotionsTab.key,
+        id = PromotionsTab.key,
         icon = Drawables.promoIcon,
         selectedIcon = Drawables.promoSelectedIcon,
-        name = "Promoções",
-        selected = false,
-        notification = BottomBarNotificationState(false)
+        text = "Promoções",
+        isSelected = false,
+        notificationState = BottomBarNotificationState(false)
       ),
       BottomBarItemState(
-        key = "List",
+        id = "List",
         icon = Drawables.listIcon,
         selectedIcon = Drawables.listSelectedIcon,
-        name = "Listas",
-        selected = false,
-        notification = BottomBarNotificationState(false)
+        text = "Listas",
+        isSelected = false,
+        notificationState = BottomBarNotificationState(false)
       ),
       BottomBarItemState(
-        key = TakeawayTab.key,
+        id = TakeawayTab.key,
         icon = Drawables.mealsIcon,
         selectedIcon = Drawables.mealsSelectedIcon,
-        name = "Refeições",
-        selected = false,
-        notification = BottomBarNotificationState(false)
+        text = "Refeições",
+        isSelected = false,
+        notificationState = BottomBarNotificationState(false)
       )
     )
   )

@@ -47,7 +47,7 @@ import presentation.designsystem.components.quantitypicker.QuantityPickerState.Q
 @Composable
 private fun BoxScope.BrandImage(state: ProductItemState) {
     AsyncImage(
-        model = state.brandImageUrl,
+        model = state.brandLogoUrl,
         contentDescription = null,
         modifier = Modifier
             .align(Alignment.TopEnd)
@@ -115,12 +115,12 @@ private fun ImageTitlePriceAndNote(
             color = themeColor.onColor,
             style = Typography.labelLarge,
         )
-        if (state.hasLowerPrice) {
+        if (state.productHasLowerPrice) {
             ProductHasLowerPriceNote(state = state)
         } else {
             Text(
-                text = state.note,
-                color = themeColor.onColorVariant,
+                text = state.measureUnit,
+                color = themeColor.onExtraColor,
                 textDecoration = TextDecoration.None,
                 style = Typography.bodyLarge,
             )
@@ -213,9 +213,9 @@ fun ProductItem(
                 QuantityPicker(
                     modifier = Modifier.align(Alignment.BottomEnd),
                     state = state.quantityPickerState,
-                    size = quantityPickerSize,
-                    onIncrement = onIncrement,
-                    onDecrement = onDecrement,
+                    quantityPickerSize = quantityPickerSize,
+                    onAddAction = onIncrement,
+                    onMinusAction = onDecrement,
                 )
             } else if (state.action == ProductItemState.Action.PRODUCT_DETAIL) {
                 // The button takes the picker's width, height and corner rounding, so it fills the
@@ -227,7 +227,7 @@ fun ProductItem(
                         .align(Alignment.BottomEnd),
                     state = SimpleButtonState(
                         icon = Drawables.productDetailIcon,
-                        roundedCorners = state.quantityPickerState.roundedCorners,
+                        roundedCorners = state.quantityPickerState.plusButtonCorners,
                     ),
                     style = SimpleButtonStyle.Primary,
                     onClick = {
@@ -252,7 +252,7 @@ private fun BoxScope.PromotionBadge(
         // A null or empty value draws nothing and leaves an empty column.
         state.badgeUrl?.let { badgeUrl ->
             if (badgeUrl.isNotEmpty()) {
-                InfoBadge(text = badgeUrl)
+                InfoBadge(badgeUrl = badgeUrl)
             }
         }
     }

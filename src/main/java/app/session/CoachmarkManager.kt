@@ -54,6 +54,8 @@ class CoachmarkManager(
 
     fun markHomeSeen() = markSeen(HOME)
 
+    fun markCardSeen() = markSeen(CARD)
+
     fun markCouponsSeen() = markSeen(COUPONS)
 
     fun markShoppingListSeen() = markSeen(SHOPPING_LIST)

@@ -19,6 +19,16 @@ class CommunicationBannerManager(
         communicationBannerAgent.fetch(BannerKey(chosenStoreAgent.fetch(Unit).id))
     }
 
+    /** Loads the chosen store's banners again from the server. */
+    suspend fun refresh() = runSuspendCatching {
+        communicationBannerAgent.refresh(BannerKey(chosenStoreAgent.fetch(Unit).id))
+    }
+
+    /** Dismisses the banner on the server, and drops it from the chosen store's banners. */
+    suspend fun dismissBanner(id: Int) = runSuspendCatching {
+        communicationBannerAgent.refreshBanners(BannerKey(chosenStoreAgent.fetch(Unit).id), id)
+    }
+
     fun observeBanners(): Flow<List<CommunicationBanner>> = chosenStoreAgent.observe(Unit).flatMapLatest { store ->
         communicationBannerAgent.observe(BannerKey(store.id))
     }

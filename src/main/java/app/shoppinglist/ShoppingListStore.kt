@@ -1,11 +1,7 @@
 package app.shoppinglist
 
 import app.session.ShoppingListManager
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import pt.bravitra.app.data.local.models.products.CatalogProduct
-import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListCategory
 import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 
 /**
@@ -38,7 +34,7 @@ interface ShoppingListStore {
         val quantityInBag = findShoppingListProduct(p.id)
         // A checked entry starts again from a single unit
         val updated = p.copy(
-            quantity = if (quantityInBag?.isChecked == true) {
+            cartQuantity = if (quantityInBag?.isChecked == true) {
                 1
             } else {
                 (quantityInBag?.quantity ?: 0) + 1
@@ -55,34 +51,25 @@ interface ShoppingListStore {
 
         // Clamped at zero, so removing an absent or empty entry stores quantity 0 rather than -1;
         // checked entries are decremented like any other.
-        val updated = p.copy(quantity = maxOf(qty - 1, 0))
+        val updated = p.copy(cartQuantity = maxOf(qty - 1, 0))
 
         insertShoppingListProduct(updated)
-        updateCatalogProduct(p)
+        updateCatalogProduct(updated)
     }
 
     /**
-     * Each call writes a whole row rebuilt from the catalog product, stamped with the current
-     * time; a category not yet in the list falls back to one holding only the id.
+     * Each call writes a whole row rebuilt from the catalog product: its quantity, price and
+     * promotion.
      */
     private fun insertShoppingListProduct(p: CatalogProduct) {
-        val promotion = p.promotion
         getShoppingListDao().insertProduct(
-                ShoppingListProduct(
-                    productId = p.id,
-                    categoryEntity = getShoppingListDao().getCategory(p.categoryId)?: ShoppingListCategory(categoryId = p.categoryId),
-                    name = p.name,
-                    quantity = p.quantity,
-                    isEnabled = p.image,
-                    measuringUnit = p.measuringUnit,
-                    weightMeasuringUnit = p.measuringUnit,
-                    extraImage = p.extraImage,
-                    idPromotion = promotion?.id ?: "",
-                    typePromotion = promotion?.type ?: "",
-                    formatted = promotion?.formatted ?: false,
-                    description = promotion?.description ?: "",
-                    ean = p.ean,
-                    operationDate = createDateFormat().format(Date())
+            ShoppingListProduct(
+                id = p.id,
+                name = p.name,
+                description = p.description,
+                quantity = p.quantity,
+                price = p.storePrice,
+                promotion = p.bestPromotion,
             )
         )
     }
@@ -91,14 +78,6 @@ interface ShoppingListStore {
      * Unlike findShoppingListProduct, this declares a non-null result.
      */
     fun getShoppingListProduct(id: String): ShoppingListProduct {
-        return getShoppingListDao().getProduct(id)
-    }
-
-    /**
-     * Local time with a numeric zone offset such as +0100; a fresh instance per call because
-     * SimpleDateFormat is not thread-safe.
-     */
-    private fun createDateFormat(): SimpleDateFormat {
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+        return getShoppingListDao().getProduct(id)!!
     }
 }

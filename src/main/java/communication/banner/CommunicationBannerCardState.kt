@@ -23,7 +23,7 @@ data class CommunicationBannerCardState(
                 title = communicationBanner.preview.title,
                 isNew = communicationBanner.isNew,
                 linkButtonState = LinkButtonState(
-                    title = communicationBanner.preview.linkTitle,
+                    title = communicationBanner.preview.ctaTitle,
                     icon = Drawables.bannerLink
                 ),
                 isDismissible = communicationBanner.isDismissible,

@@ -2,7 +2,7 @@ package coupon.detail
 
 import androidx.core.text.HtmlCompat
 import app.coupon.toCouponButtonState
-import decoration.BarcodeDecoration
+import app.barcode.Barcode
 import app.coupons.format.formatExpiry
 import pt.bravitra.app.data.local.models.coupons.Coupon
 import resources.ResourcesProvider
@@ -13,7 +13,7 @@ data class CouponDetailScreenState(
     val couponTitle: String,
     val feedBackTag: String? = null,
     val barcodeNumber: String? = null,
-    val barcodeSymbology: BarcodeDecoration.BarcodeSymbology? = null,
+    val barcodeSymbology: Barcode.BarcodeSymbology? = null,
     val date: String,
     val couponDetails: List<Detail> = emptyList(),
     val buttonState: SimpleButtonState? = null
@@ -31,12 +31,12 @@ data class CouponDetailScreenState(
             // Symbology is mapped whatever the coupon type; a missing barcode or any symbology
             // other than EAN13 or CODE128 gives null.
             val barcodeSymbology = when (coupon.barcode?.symbology) {
-                Coupon.Barcode.Symbology.EAN13 -> BarcodeDecoration.BarcodeSymbology.EAN13
-                Coupon.Barcode.Symbology.CODE128 -> BarcodeDecoration.BarcodeSymbology.CODE128
+                Coupon.Barcode.BarcodeSymbology.EAN13 -> Barcode.BarcodeSymbology.EAN13
+                Coupon.Barcode.BarcodeSymbology.CODE128 -> Barcode.BarcodeSymbology.CODE128
                 else -> null
             }
             // Descriptions arrive as HTML; keep only the plain text
-            val couponDetails = coupon.couponDetails.map {
+            val couponDetails = coupon.couponDetail.map {
                 // Flag 0 is HtmlCompat's legacy mode.
                 Detail(title = it.title, description = HtmlCompat.fromHtml(it.description, 0).toString())
             }
@@ -64,7 +64,7 @@ data class CouponDetailScreenState(
          * Null unless the coupon is expiring soon, so non-expiring coupons carry no tag.
          */
         private fun Coupon.resolveFeedBackTag(resourcesProvider: ResourcesProvider): String? {
-            return if (this.isExpiringSoon) {
+            return if (this.isExpiringSoon()) {
                 formatExpiry(resourcesProvider)
             } else {
                 null

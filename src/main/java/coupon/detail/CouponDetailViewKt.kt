@@ -59,7 +59,7 @@ private fun CardWithBarcode(state: CouponDetailScreenState) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Barcode(
-                number = state.barcodeNumber!!,
+                numberToCode = state.barcodeNumber!!,
                 symbology = state.barcodeSymbology!!,
                 modifier = Modifier.fillMaxWidth().height(Dimens.barcodeHeight)
             )
@@ -68,11 +68,11 @@ private fun CardWithBarcode(state: CouponDetailScreenState) {
             // spacing.
             Text(
                 text = state.barcodeNumber,
-                style = AppTheme.typography.body.copy(letterSpacing = 2.sp)
+                style = AppTheme.typography.bodyLarge.copy(letterSpacing = 2.sp)
             )
             Spacer(modifier = Modifier.height(Dimens.screenPadding))
             SyriRo(
-                text = stringResource(StringRes.coupon_barcode_note),
+                title = stringResource(StringRes.coupon_barcode_note),
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                 style = SyriRoStyle.Validation
             )
@@ -98,9 +98,9 @@ private fun CouponActionRegion(state: CouponDetailScreenState,
             Text(
                 text = stringResource(StringRes.coupon_informative_message),
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.text.secondary,
+                color = AppTheme.colors.surface.onExtraColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.caption
+                style = AppTheme.typography.captionLarge
             )
         }
     }
@@ -173,7 +173,7 @@ private fun CouponImage(state: CouponDetailScreenState) {
 private fun CouponTitleAndTag(state: CouponDetailScreenState) {
     Text(
         text = state.couponTitle,
-        style = AppTheme.typography.title,
+        style = AppTheme.typography.titleMedium,
 
     )
     Spacer(modifier = Modifier.height(Dimens.titleSpacing))
@@ -186,7 +186,7 @@ private fun CouponTitleAndTag(state: CouponDetailScreenState) {
     } else {
         Text(
             text = state.date,
-            style = AppTheme.typography.body
+            style = AppTheme.typography.bodyLarge
         )
     }
 }

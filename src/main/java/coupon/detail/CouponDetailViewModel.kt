@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.screens.BaseViewModel
 import app.promo.PromoEvent
 import app.session.AnalyticsV2Manager
-import app.session.CouponRepository
+import app.session.CouponsManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ import resources.ResourcesProvider
  * resource framework in order to obtain localized strings.
  */
 class CouponDetailViewModel(
-    private val couponsManager: CouponRepository,
+    private val couponsManager: CouponsManager,
     private val resourcesProvider: ResourcesProvider,
     private val analyticsV2Manager : AnalyticsV2Manager
 ) : BaseViewModel() {
@@ -41,7 +41,7 @@ class CouponDetailViewModel(
      * Starts as null; filterNotNull keeps uiState from emitting until setSearchQuery is called.
      */
     private val searchQuery     = MutableStateFlow<String?>(null)
-    private val couponsListFlow = couponsManager.couponsFlow
+    private val couponsListFlow = couponsManager.getCouponsFlow()
 
     /**
      * The final state of the screen to be driven to the UI through the combination
@@ -96,7 +96,7 @@ class CouponDetailViewModel(
 
     fun trackScreen(screenName: String) {
         // Throws if called before setSearchQuery, because the id is force-unwrapped.
-        analyticsV2Manager.trackEvent(PromoEvent.CouponEvent.CouponActivationEvent(
+        analyticsV2Manager.trackEvent(PromoEvent.CouponEvent.Activation(
              searchQuery.value!!, screenName))
     }
 }

@@ -103,7 +103,7 @@ data class ProductItemState(
             val imageUrl = product.imageUrl
             val badgeUrl = product.badgeUrl
             // An empty logo URL becomes null, so brandLogoUrl is either null or non-empty.
-            val brand = product.brand.logoUrl.ifEmpty { null }
+            val brand = product.brand.logo.ifEmpty { null }
             val quantity = product.quantity
             val measureUnit = product.measureUnit
             val plusQuantityState: RoundedCorners =

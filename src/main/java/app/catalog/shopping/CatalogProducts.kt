@@ -6,20 +6,9 @@ import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 internal fun List<CatalogProduct>.withShoppingPrices(
     getItem: (String) -> ShoppingListProduct?,
 ): List<CatalogProduct> {
-    // Each product is looked up by id; products with no shopping-list entry get promotionalPrice
-    // 0.
+    // Each product is looked up by id; products with no shopping-list entry get cartQuantity 0.
     return map { product ->
         val shoppingItem = getItem(product.id)
-        product.copy(
-            promotionalPrice = if (shoppingItem != null) {
-                // When usesCatalogPrice is set, the product's own price is used instead of the
-                // item's price.
-                if (shoppingItem.usesCatalogPrice) {
-                    product.price
-                } else {
-                    shoppingItem.price
-                }
-            } else 0,
-        )
+        product.copy(cartQuantity = shoppingItem?.quantity ?: 0)
     }
 }

@@ -54,7 +54,7 @@ fun CounterMiviVex(
     Surface(
         modifier = surfaceModifier,
         shape = AppShapes.banner,
-        color = themeColor.background,
+        color = themeColor.color,
         elevation = AppDimens.Elevation.Small.value,
     ) {
         // The animation is as tall as the banner's minimum height. With no keys, remember keeps
@@ -95,17 +95,17 @@ fun CounterMiviVex(
                     Column(verticalArrangement = Arrangement.Top) {
                         Text(
                             text = state.title,
-                            color = themeColor.content,
-                            style = AppTheme.typography.headline,
+                            color = themeColor.onColor,
+                            style = AppTheme.typography.headlineSmall,
                         )
 
                         // With no subtitle, the title is the only text beside the reels.
                         if (state.subTitle != null) {
                             Text(
                                 text = state.subTitle,
-                                color = themeColor.content,
-                                lineHeight = AppTheme.typography.body.lineHeight,
-                                style = AppTheme.typography.body,
+                                color = themeColor.onColor,
+                                lineHeight = AppTheme.typography.bodyLarge.lineHeight,
+                                style = AppTheme.typography.bodyLarge,
                             )
                         }
                     }

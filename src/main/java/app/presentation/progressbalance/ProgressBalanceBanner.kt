@@ -34,7 +34,7 @@ fun ProgressBalanceBanner(
     Surface(
         modifier = modifier,
         shape = AppShapes.bannerShape(),
-        color = AppTheme.colors.neutral().main(),
+        color = AppTheme.colors.neutral.color,
         elevation = AppDimens.Elevation.Level.Raised.value()
     ) {
         Column(
@@ -57,8 +57,8 @@ fun ProgressBalanceBanner(
             LinkButton(
                 modifier = Modifier,
                 state = LinkButtonState(
-                    text = state.linkButtonText,
-                    drawable = Drawables.linkButtonIcon,
+                    title = state.linkButtonText,
+                    icon = Drawables.linkButtonIcon,
                 ),
                 onClick = onClick
             )
@@ -83,14 +83,14 @@ private fun UpperInfo(
         ) {
             Text(
                 text = state.title,
-                color = AppTheme.colors.neutral().strong(),
-                style = AppTheme.typography.titleStyle(),
+                color = AppTheme.colors.neutral.onColor,
+                style = AppTheme.typography.titleMedium,
             )
 
             Text(
                 text = state.subtitle,
-                color = AppTheme.colors.neutral().muted(),
-                style = AppTheme.typography.captionStyle(),
+                color = AppTheme.colors.neutral.onExtraColor,
+                style = AppTheme.typography.captionLarge,
             )
         }
 
@@ -103,10 +103,10 @@ private fun UpperInfo(
             text = state.value,
             modifier = Modifier.padding(end = AppDimens.endPadding()),
             color = if (state.hasPositiveValue)
-                AppTheme.colors.positive().main()
+                AppTheme.colors.validation.color
             else
-                AppTheme.colors.neutral().muted(),
-            style = AppTheme.typography.highlightStyle(),
+                AppTheme.colors.neutral.onExtraColor,
+            style = AppTheme.typography.titleLarge,
             textAlign = TextAlign.Center
         )
     }

@@ -69,7 +69,7 @@ private fun RowScope.Reel(text: String, style: SpinReelsStyle) {
         modifier = Modifier
             .height(style.reelHeight())
             .width(style.reelWidth())
-            .background(AppTheme.colors.reelBackground.color)
+            .background(AppTheme.colors.surfaceHighlight.color)
     ) {
         // Animates only when the text changes: the new value slides up into the reel while the old
         // one slides up out, both over 500 ms.
@@ -91,7 +91,7 @@ private fun RowScope.Reel(text: String, style: SpinReelsStyle) {
                 // A single unwrapped line keeps a long number from changing the fixed reel size.
                 Text(
                     text = it,
-                    color = AppTheme.colors.text.color,
+                    color = AppTheme.colors.surface.onColor,
                     style = style.textStyle(),
                     textAlign = TextAlign.Center,
                     softWrap = false,

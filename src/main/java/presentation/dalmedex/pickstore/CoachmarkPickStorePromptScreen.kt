@@ -36,9 +36,9 @@ fun CoachmarkPickStoreBlockingPrompt(
     // Loading is never shown here; only the main button's enabled flag varies.
     BottomSheetFullButtons(
         state = state,
-        isMainButtonEnabled = isMainButtonEnabled,
+        isVisible = isMainButtonEnabled,
         isLoading = false,
-        onDismissButtonClick = onDismissButtonClick,
-        onMainButtonClick = onMainButtonClick,
+        onNegativeClick = onDismissButtonClick,
+        onPositiveClick = onMainButtonClick,
     )
 }

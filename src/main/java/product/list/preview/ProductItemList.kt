@@ -58,9 +58,9 @@ fun ProductItemList(
                     .width(AppDimens.productItemWidth)
                     .height(AppDimens.productItemHeight),
                 state = productItem,
-                onCardClick = { onCardClick(productItem.productId, index) },
-                onAddProductAction = { onAddProductAction(productItem.productId, index) },
-                onRemoveProductAction = { onRemoveProductAction(productItem.productId, index) },
+                onClick = { onCardClick(productItem.id, index) },
+                onIncrement = { onAddProductAction(productItem.id, index) },
+                onDecrement = { onRemoveProductAction(productItem.id, index) },
             )
         }
     }

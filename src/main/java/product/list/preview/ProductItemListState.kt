@@ -19,19 +19,11 @@ data class ProductItemListState(
     fun addProducts(
         productList: List<CatalogProduct>,
         resourcesProvider: ResourcesProvider,
-        isNew: Boolean = false,
-        productHasLowerPrice: Boolean = false,
     ) {
-        // Appends after existing items, applying one isNew and productHasLowerPrice value to the
-        // whole batch; an empty list changes nothing.
+        // Appends after existing items; an empty list changes nothing.
         this.productList.addAll(
             productList.map { product ->
-                ProductItemState.fromCatalogProduct(
-                    product,
-                    resourcesProvider,
-                    isNew,
-                    productHasLowerPrice,
-                )
+                ProductItemState.createState(product, resourcesProvider)
             }
         )
     }
@@ -41,16 +33,9 @@ data class ProductItemListState(
         fun fromProducts(
             productList: List<CatalogProduct>,
             resourcesProvider: ResourcesProvider,
-            isNew: Boolean = false,
-            productHasLowerPrice: Boolean = false
         ): ProductItemListState = ProductItemListState(
             productList = productList.map {
-                ProductItemState.fromCatalogProduct(
-                    product = it,
-                    resourcesProvider = resourcesProvider,
-                    isNew = isNew,
-                    productHasLowerPrice = productHasLowerPrice,
-                )
+                ProductItemState.createState(product = it, resourcesProvider = resourcesProvider)
             }.toMutableStateList()
         )
 

@@ -12,10 +12,11 @@ import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.card.CardViewModel
-import card.CardScreen as CardScreenContent
+import app.card.CardScreen as CardScreenContent
+import coupons.StoreType
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import navigation.getLocalOnTopNavigator
+import presentation.designsystem.utils.LocalOnTopNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.coupons.detail.CouponDetailScreen
 import app.designsystem.foundation.AppTheme as BraviTraTheme
@@ -33,33 +34,31 @@ class CardScreen : BraviTraScreen() {
     @Composable
     override fun Content() {
         val cardViewModel: CardViewModel = getScreenModel()
-        val onTopNavigator = getLocalOnTopNavigator().current
+        val onTopNavigator = LocalOnTopNavigator.current
         val navigator = LocalNavigator.currentOrThrow
         // Coroutines launched from this scope are cancelled when the screen leaves composition, so
         // a pending partner-coupon check stops with it.
         val coroutineScope = rememberCoroutineScope()
-        val cardState by cardViewModel.getCardScreenState().collectAsState()
+        val cardState by cardViewModel.cardScreenState.collectAsState()
 
         BraviTraTheme {
             Surface(
                 modifier = Modifier.fillMaxWidth(),
-                color = BraviTraTheme.colors.background.surface
+                color = BraviTraTheme.colors.surface.color
             ) {
                 // Coupon details open as a bottom sheet on the on-top navigator. The close button
                 // pops this screen's own navigator.
-                CardScreenContent(cardState = cardState, onCouponClick = {
+                CardScreenContent(state = cardState, onCouponClick = {
                     cardViewModel.logCouponTapped(
                         it,
                         key
                     )
                     onTopNavigator.push(
-                        toBottomSheetScreen(
-                            CouponDetailScreen(it)
-                        )
+                        CouponDetailScreen(it).toBottomSheetScreen()
                     )
-                }, onBraviTraCouponClick = {
-                    cardViewModel.logPingoCouponTapped(it, key = key)
-                }, onPartnerCouponClick = {
+                }, onCouponAppear = {
+                    cardViewModel.logPingoCouponTapped(it, key)
+                }, onCouponActionClick = {
                     coroutineScope.launch {
                         // Within the coroutine the tap is logged before the coupon check runs.
                         cardViewModel.logPartnerCouponTapped(it, key)
@@ -67,7 +66,9 @@ class CardScreen : BraviTraScreen() {
                     }
 
                 },
-                    onSelectionChange = cardViewModel::handleSwitchClick, onButtonClick = {
+                    onSwitchClick = { checked ->
+                        cardViewModel.selectSwitchTab(if (checked) StoreType.PARTNERS.id else StoreType.PINGO_DOCE.id)
+                    }, onBackClick = {
                         navigator.pop()
                     })
             }

@@ -20,8 +20,12 @@ import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import cafe.adriel.voyager.navigator.tab.TabNavigator
+import cafe.adriel.voyager.transitions.FadeTransition
 import coupons2.CouponsTab
 import app.home.HomeTab
+import app.home2.HomeViewModel
+import app.home2.MainScreenTab
+import app.home2.MainActivityPermissions.requestNotificationPermission
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import presentation.designsystem.utils.LocalOnTopNavigator
@@ -32,11 +36,10 @@ import pt.bravitra.app.presentation.dalmedex.CoachmarkZalveNexScreen
 import pt.bravitra.app.presentation.shoppinglist.openShoppingList
 import core.result.Result
 import app.store.choose.startChooseStore
-import presentation.dalmedex.pickstore.CoachmarkPickStorePromptScreen
+import presentation.dalmedex.pickstore.CoachmarkPickStoreBlockingPrompt
 import app.takeaway.TakeawayTab
 import app.main.takeawayforeign.TakeawayForeignTab
 import app.designsystem.foundation.AppTheme as BraviTraTheme
-import transitions.fadeTransition
 
 @Parcelize
 class MainScreen(val initialTabKey: String = HomeTab.key) : BraviTraScreen() {
@@ -82,14 +85,14 @@ class MainScreen(val initialTabKey: String = HomeTab.key) : BraviTraScreen() {
             val currentTab = remember(tabNavigator.current) { tabNavigator.current as MainScreenTab }
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = BraviTraTheme.colors.background.primary
+                color = BraviTraTheme.colors.surface.color
             ) {
                 Scaffold(
                     bottomBar = {
                         BottomBar(Modifier, bottomBarState) {
                             // The list entry opens the shopping list instead of switching tabs.
                             if (it == "List") {
-                                openShoppingList(activity)
+                                activity.openShoppingList()
                             } else {
                                 // Bar selection and navigator tab are updated together so the
                                 // highlighted item matches the shown tab.
@@ -98,14 +101,14 @@ class MainScreen(val initialTabKey: String = HomeTab.key) : BraviTraScreen() {
                             }
                         }
                     },
-                    floatingActionButton = { currentTab.FloatingButton() },
+                    floatingActionButton = { currentTab.CustomFab() },
                     floatingActionButtonPosition = FabPosition.Center
                 ) { padding ->
                     Surface(
                         modifier = Modifier.fillMaxSize().padding(padding),
-                        color = BraviTraTheme.colors.background.primary
+                        color = BraviTraTheme.colors.surface.color
                     ) {
-                        fadeTransition(tabNavigator)
+                        FadeTransition(LocalNavigator.currentOrThrow)
                     }
                 }
             }
@@ -124,13 +127,13 @@ class MainScreen(val initialTabKey: String = HomeTab.key) : BraviTraScreen() {
             }
         }
 
-        CoachmarkPickStorePromptScreen(
-            isUserNotOptedIn = showStorePrompt,
-            onPickStore = {
+        CoachmarkPickStoreBlockingPrompt(
+            isMainButtonEnabled = showStorePrompt,
+            onMainButtonClick = {
                 previousNavigator.push(CoachmarkZalveNexScreen(CoachmarkType.CHOOSE_STORE))
             },
-            onChange = {
-                startChooseStore(activity)
+            onDismissButtonClick = {
+                activity.startChooseStore()
             }
         )
     }

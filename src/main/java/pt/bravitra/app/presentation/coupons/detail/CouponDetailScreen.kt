@@ -24,7 +24,7 @@ internal data class CouponDetailScreen(private val couponId: String) : BraviTraS
 
         // Runs on every recomposition, so the model is handed this screen's coupon id before state
         // is collected.
-        screenModel.searchQuery = couponId
+        screenModel.setSearchQuery(couponId)
 
         val screenState by screenModel.uiState.collectAsState()
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.parcelize.Parcelize
 import localization.Strings
 import app.presentation.progressbalance.ProgressBarWithStepIndicatorsState
-import progressbar.progressBarWithStepIndicators
+import app.presentation.progressbalance.progressBarWithStepIndicators
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
 import designsystem.simplebutton.SimpleButton
@@ -93,14 +93,14 @@ object AccumulatorCoachMarkPromptScreen : BraviTraScreen() {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(Strings.accumulatorCoachMarkTitle),
-                    style = BraviTraTheme.typography.title(),
+                    style = BraviTraTheme.typography.titleMedium,
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(AppDimens.contentSpacing()))
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(Strings.accumulatorCoachMarkMessage),
-                    style = BraviTraTheme.typography.body(),
+                    style = BraviTraTheme.typography.bodyLarge,
                     textAlign = TextAlign.Center
                 )
             }
@@ -110,7 +110,7 @@ object AccumulatorCoachMarkPromptScreen : BraviTraScreen() {
                     .fillMaxWidth(),
                 state = SimpleButtonState(title = stringResource(Strings.accumulatorCoachMarkPrimaryAction)),
                 style = SimpleButtonStyle.Primary,
-                onClick = { navigator.o() }
+                onClick = { navigator.pop() }
             )
             Spacer(modifier = Modifier.height(AppDimens.buttonSpacing()))
             SimpleButton(

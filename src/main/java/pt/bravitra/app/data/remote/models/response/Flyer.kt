@@ -15,6 +15,7 @@ class Flyer(
     val categories: List<Category> = listOf(),
 ) : Parcelable {
     fun isCategoriesEmpty() = categories.isEmpty()
+    val hasPdf: Boolean get() = pdfUrl.isNotEmpty()
     companion object CREATOR : Parcelable.Creator<Flyer> {
         // Reads must follow writeToParcel exactly: id, title, image, pdfUrl, description, category
         // count, then each category.
