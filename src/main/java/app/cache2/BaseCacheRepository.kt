@@ -4,6 +4,7 @@ import app.log.Logger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import pt.bravitra.app.data.providers.base.CacheValue
 
 /**
@@ -13,7 +14,7 @@ import pt.bravitra.app.data.providers.base.CacheValue
 abstract class BaseCacheRepository : PreferenceCacheBase() {
 
     private val adapter: JsonAdapter<CacheValue<*>> by lazy {
-        Moshi.Builder().build()
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(Types.newParameterizedType(CacheValue::class.java, valueType))
     }
 

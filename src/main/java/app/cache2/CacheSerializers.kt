@@ -3,6 +3,7 @@ package app.cache2
 import androidx.datastore.core.Serializer
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.log.Logger
 import pt.bravitra.app.data.providers.base.CacheValue
 import java.io.InputStream
@@ -19,6 +20,7 @@ object CacheSerializers {
         // One adapter per serializer; type must describe the whole stored map, as DataStoreCache's
         // mapType does.
         val adapter = Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter<Map<String, CacheValue<*>?>>(type)
 

@@ -45,8 +45,9 @@ abstract class AgentBase<P, T> {
         if (!force && cached != null && !cached.isStale(key(parameter))) return cached.value as T
         val value = try {
             fromNetwork(parameter)
-        } catch (e: Exception) {
-            if (e is CancellationException || force || cached == null) throw e
+        } catch (e: Throwable) {
+            // The services' errors are Throwables (BaseException), not Exceptions.
+            if (e is CancellationException || e is Error || force || cached == null) throw e
             Logger.tag(name).logWarningThrowable(e)
             return cached.value as T
         }
@@ -59,8 +60,8 @@ abstract class AgentBase<P, T> {
     fun loadFlow(parameter: P): Flow<T> = flow {
         try {
             loadValue(parameter)
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
+        } catch (e: Throwable) {
+            if (e is CancellationException || e is Error) throw e
             Logger.tag(name).logWarningThrowable(e)
         }
         emitAll(
