@@ -8,7 +8,7 @@ class FacebookEventLogger constructor(
     private val logger: EventLogger
 ) : AnalyticsEventSink {
 
-    override fun logEvent(event: AnalyticsEvent, dataLayer: String?) {
+    override fun track(event: AnalyticsEvent, dataLayer: String?) {
         val bundle = Bundle()
         // Missing category or action leaves that key out of the bundle entirely; it is not sent as
         // an empty value.
