@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import app.log.Logger
-import eventlog.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
 
 class FacebookEventLogger constructor(
     private val logger: EventLogger
