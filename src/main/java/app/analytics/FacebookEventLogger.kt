@@ -2,13 +2,13 @@ package app.analytics
 
 import android.os.Bundle
 import app.log.Logger
-import eventlog.EventLogger
+import com.facebook.appevents.AppEventsLogger as EventLogger
 
 class FacebookEventLogger constructor(
     private val logger: EventLogger
 ) : AnalyticsEventSink {
 
-    override fun logEvent(event: AnalyticsEvent, dataLayer: String?) {
+    override fun track(event: AnalyticsEvent, dataLayer: String?) {
         val bundle = Bundle()
         // Missing category or action leaves that key out of the bundle entirely; it is not sent as
         // an empty value.
