@@ -38,8 +38,7 @@ class CatalogViewModel(
         ProductItemListState.fromProducts(products, resourcesProvider)
     )
 
-    override val shoppingListDao: ShoppingListManager
-        get() = shoppingListManager
+    override fun getShoppingListDao(): ShoppingListManager = shoppingListManager
 
     fun searchProducts() {
         val searchParams = SearchCatalogParameters(
@@ -50,16 +49,16 @@ class CatalogViewModel(
         viewModelScope.launch {
             when (val result = catalogManager.searchCatalog(searchParams)) {
                 is Result.Success -> {
-                    shoppingListDao.saveCategories(result.value.categories)
+                    getShoppingListDao().saveCategories(result.value.categories)
                     // Prices are resolved through the shopping list, so products already on it
                     // carry their shopping price.
-                    val productList = result.value.products.withShoppingPrices(shoppingListDao::getItem)
+                    val productList = result.value.products.withShoppingPrices(getShoppingListDao()::getItem)
                     // The first page is applied even when empty; later pages only when they bring
                     // products.
                     if (searchParams.page == 1 || productList.isNotEmpty()) {
                         products.addAll(productList)
                         productsState.value.addProducts(
-                            productsList = productList,
+                            productList = productList,
                             resourcesProvider = resourcesProvider
                         )
                     }
@@ -73,8 +72,8 @@ class CatalogViewModel(
         }
     }
 
-    override fun findShoppingListProduct(productId: String): ShoppingListProduct {
-        return super.findShoppingListProduct(productId)
+    override fun findShoppingListProduct(productId: String): ShoppingListProduct? {
+        return shoppingListManager.getProduct(productId)
     }
 
     override fun updateCatalogProduct(product: CatalogProduct) {
@@ -82,7 +81,7 @@ class CatalogViewModel(
         // throws.
         val position = productsState.value.productList.indexOfFirst { it.id == product.id }
         productsState.value.productList[position] = ProductItemState.createState(
-            model = product,
+            product = product,
             resourcesProvider = resourcesProvider
         )
     }
@@ -93,11 +92,11 @@ class CatalogViewModel(
         return products.first { it.id == productId }
     }
 
-    override fun addItem(productId: String) {
-        super.addItem(productId)
+    fun addItem(productId: String) {
+        addToShoppingList(productId)
     }
 
-    override fun removeItem(productId: String) {
-        super.removeItem(productId)
+    fun removeItem(productId: String) {
+        removeFromShoppingList(productId)
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import product.list.preview.ProductItemList
 import pt.bravitra.app.data.local.models.products.Category
-import pt.bravitra.app.presentation.common.product.launchProductDetail
+import pt.bravitra.app.presentation.common.product.startProductDetail
 import pt.bravitra.app.presentation.main.MainActivity
 
 class ProductsPageTab(val category: Category) : Screen {
@@ -59,12 +59,12 @@ class ProductsPageTab(val category: Category) : Screen {
             if (showMainContent.value) {
                 ProductItemList(
                     state = viewModelState,
-                    onProductClick = { productId, _ ->
+                    onCardClick = { productId, _ ->
                         val catalogProduct = catalogViewModel.findCatalogProduct(productId)
-                        activity.launchProductDetail(catalogProduct)
+                        activity.startProductDetail(catalogProduct)
                     },
-                    onAddClick = { productId, _ -> catalogViewModel.addItem(productId) },
-                    onRemoveClick = { productId, _ -> catalogViewModel.removeItem(productId) }
+                    onAddProductAction = { productId, _ -> catalogViewModel.addItem(productId) },
+                    onRemoveProductAction = { productId, _ -> catalogViewModel.removeItem(productId) }
                 )
             }
         }

@@ -24,10 +24,10 @@ class CategoryListViewModel(
      */
     fun createCategoryViewModel(category: Category): CatalogViewModel =
         CatalogViewModel(
-            catalogAccess = resourcesProvider,
+            resourcesProvider = resourcesProvider,
             shoppingListManager =  shoppingListManager,
             catalogManager = catalogManager,
-            category,
+            category = category,
         )
 
     fun getStateFlow() = stateFlow

@@ -21,7 +21,7 @@ import app.ui.decoration.modifyIf
  * Clip precedes background so the fill follows the rounded outline.
  */
 @Composable
-private fun CategoryTab(
+internal fun CategoryTab(
     modifier: Modifier = Modifier,
     name: String,
     color: Color,
@@ -45,11 +45,11 @@ private fun CategoryTab(
         // Selection switches both background and text colour.
         Text(
             text = name.uppercase(),
-            color = if (selected) AppTheme.colors.accent.main else AppTheme.colors.accent.muted,
+            color = if (selected) AppTheme.colors.primary.onColor else AppTheme.colors.surface.onExtraColor,
             modifier =
                 Modifier
                     .padding(horizontal = AppDimens.contentPadding),
-            style = AppTheme.typography.label,
+            style = AppTheme.typography.labelLarge,
         )
     }
 }

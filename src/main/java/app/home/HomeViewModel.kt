@@ -112,6 +112,7 @@ class HomeViewModel(
         }.toStateFlow(null)
     }
 
+    @get:JvmName("couponsStateFlow")
     private val couponsState by lazy {
         couponsList.mapState { it.coupons.size }
     }
@@ -201,6 +202,7 @@ class HomeViewModel(
      * reordering or inserting a source shifts every later index. Stays null until the first
      * subscriber arrives; every source is a state flow, so the first state follows at once.
      */
+    @get:JvmName("homeCardsFlow")
     private val homeCards by lazy {
         HomeStateFlow(
             arrayOf<Flow<*>>(
