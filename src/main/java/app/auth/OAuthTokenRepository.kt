@@ -9,7 +9,7 @@ import api.TokenService
 import app.cache.OAuthTokensProvider
 import app.error.ApiError
 import app.log.Logger
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import errors.ErrorEvents as ErrorReporter
 import data.cache.FlowCachedValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -105,7 +105,7 @@ class OAuthTokenRepository(
         FAILED,
         SUCCEEDED
     }
-    private val state = MutableStateFlow(RefreshState.SUCCEEDED)
+    val state = MutableStateFlow(RefreshState.SUCCEEDED)
 
     fun markNeedsRefresh() {
         // Never overrides a refresh that is pending, running or being reset, so repeated calls
@@ -221,7 +221,7 @@ class OAuthTokenRepository(
                 val localTokens = store!!.load()
                 val refreshToken = (localTokens?.value as OAuthTokens?)?.refreshToken
                 if (!refreshToken.isNullOrBlank()) {
-                    FirebaseCrashlytics.getInstance().recordException(InvalidGrantException(ApiError(resultMessage ?: "")))
+                    ErrorReporter.report(InvalidGrantException(ApiError(resultMessage ?: "")))
                 }
             }
             // A reset in progress takes precedence over a failure.

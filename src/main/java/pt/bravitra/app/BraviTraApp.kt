@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import lock.LockManager
 import app.log.Logger
 import navigation.NavigationEvents
-import observers.ApplicationLifecycleObserver
+import pt.bravitra.app.utils.lifecycle.AppLifeCycleOwner as ApplicationLifecycleObserver
 import pt.bravitra.app.data.managers.NullRefreshTokenException
 import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
 import pt.bravitra.app.data.remote.exceptions.VersionControlException
@@ -41,7 +41,8 @@ import app.session.JalneVelCoupons
 import app.session.UserProfileRepository
 import app.navigation2.restartAppFromApplication
 import app.extensions.startVersionControl
-import zk.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 @HiltAndroidApp
 class BraviTraApp : BaseApplication(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
@@ -111,7 +112,7 @@ class BraviTraApp : BaseApplication(), Application.ActivityLifecycleCallbacks, C
                 if (getRestrictedActivities().contains(currentScreen)) {
                     when (val consentsResult = consentsManager.fetchConsents()) {
                         is Result.Success -> {
-                            TermsAndConditionsPromptActivity.start(this@BraviTraApp, consentsResult.getOrNull())
+                            TermsAndConditionsPromptActivity.startFromApplication(this@BraviTraApp, consentsResult.getOrNull())
                         }
 
                         is Result.Failure -> {
@@ -198,7 +199,7 @@ class BraviTraApp : BaseApplication(), Application.ActivityLifecycleCallbacks, C
         }
 
         GlobalScope.launch {
-            g_2.n(ErrorEvents.errors()).collect { error ->
+            ErrorEvents.errors().filterNotNull().collect { error ->
                 handleError(error)
                 // Errors are handled one at a time. The next error is collected only after this
                 // 1000 ms pause and the dismissal.
@@ -221,7 +222,7 @@ class BraviTraApp : BaseApplication(), Application.ActivityLifecycleCallbacks, C
         GlobalScope.launch {
             LockManager.start(applicationContext)
 
-            g_2.s(LockManager.events()).collect { lockMode ->
+            LockManager.events().distinctUntilChanged().collect { lockMode ->
                 if (userManager.hasUserProfile()) {
                     Logger.logVerbose("Lock event detected")
                     // Locked screens start only for a user with a profile and only when lockMode
