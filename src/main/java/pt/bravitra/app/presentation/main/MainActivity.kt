@@ -157,6 +157,13 @@ class MainActivity : MainActivityBase() {
             activity.startActivity(createTabIntent(activity, MainTab.HOME.key))
         }
 
+        // The other screens open the home under these names.
+        fun start(activity: ComponentActivity) = startDefaultTab(activity)
+
+        fun launch(activity: ComponentActivity) = startDefaultTab(activity)
+
+        fun navigateToHome(activity: ComponentActivity) = startDefaultTab(activity)
+
         fun startLockedScreens(context: Context) {
             // This works on a copy of the current tabs, so tabsFlow itself is unchanged.
             // LockScreen is pushed on top, and with no tabs it is the only screen.
