@@ -17,6 +17,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import barcode.requestCameraAndScan
+import com.google.zxing.integration.android.IntentIntegrator
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
@@ -63,9 +64,9 @@ class MainActivity : MainActivityBase() {
     // Each delivered result is cleared again so it is handled only once
     val resultFlow: Flow<String> get() = resultState.onEach { resultState.emit(null) }.filterNotNull()
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val intentResult = vf.a_2.g(result.resultCode, result.data)
+        val intentResult = IntentIntegrator.parseActivityResult(result.resultCode, result.data)
         if (intentResult != null) {
-            resultState.value = intentResult.a()
+            resultState.value = intentResult.contents
         }
     }
 
