@@ -105,7 +105,7 @@ class OAuthTokenRepository(
         FAILED,
         SUCCEEDED
     }
-    val state = MutableStateFlow(RefreshState.SUCCEEDED)
+    private val state = MutableStateFlow(RefreshState.SUCCEEDED)
 
     fun markNeedsRefresh() {
         // Never overrides a refresh that is pending, running or being reset, so repeated calls

@@ -187,13 +187,13 @@ class BraviTraApp : BaseApplication(), Application.ActivityLifecycleCallbacks, C
         }
 
         GlobalScope.launch {
-            oAuthTokensAgent.state.collect { state ->
+            oAuthTokensAgent.getState().collect { state ->
                 Logger.tag("refreshToken").v("Current state: $state")
                 // State moves to REFRESHING right after enqueuing, so one NEEDS_REFRESH value
                 // leads to one enqueued refresh instead of a new one on every emission.
                 if (state == OAuthTokenRepository.RefreshState.NEEDS_REFRESH) {
                     OAuthRefreshWorker.enqueue(applicationContext)
-                    oAuthTokensAgent.state.value = OAuthTokenRepository.RefreshState.REFRESHING
+                    oAuthTokensAgent.getState().value = OAuthTokenRepository.RefreshState.REFRESHING
                 }
             }
         }
