@@ -189,7 +189,7 @@ class Backend(internal val seed: Seed, internal val port: Int) {
                 throw ApiFailure(429, 5104, "Wait before asking for another code")
             }
         }
-        val code = String.format("%06d", random.nextInt(1_000_000))
+        val code = String.format("%04d", random.nextInt(10_000))
         sms[phone] = Sms(code, System.currentTimeMillis())
         BackendServer.log("SMS to $phone: your code is $code")
         return code

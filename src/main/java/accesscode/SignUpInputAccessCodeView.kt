@@ -43,7 +43,7 @@ fun SignUpInputAccessCodeView(
     focusRequester: FocusRequester,
     confirmAction: () -> Unit,
     onInput: (String) -> Unit,
-    inputFilter: (String) -> String,
+    inputFilter: (Char) -> Boolean,
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -78,8 +78,8 @@ fun SignUpInputAccessCodeView(
                     if (state.isButtonEnable) confirmAction.invoke()
                 },
             ),
-            onInput = onInput,
-            filterInput = inputFilter,
+            onValueChange = onInput,
+            filterFunction = inputFilter,
         )
 
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -115,14 +115,14 @@ fun SignUpInputAccessCodeView(
             // Only the count of filled slots is shown, never the digits themselves.
             PelvoRix(
                 modifier = Modifier.fillMaxWidth(),
-                state = state.pelvoRixState,
-                tintColor = AppTheme.colors.secondary.onColor,
+                pelvoRixState = state.pelvoRixState,
+                color = AppTheme.colors.secondary.onColor,
             )
 
             Spacer(Modifier.width(AppDimens.mediumSpacing))
             ErrorMessageBlink(
                 modifier = Modifier.fillMaxWidth(),
-                text = state.errorMessage,
+                message = state.errorMessage,
             )
             // The weighted spacer takes the remaining height and pins the button to the bottom.
             Spacer(Modifier.weight(1f))
@@ -135,7 +135,7 @@ fun SignUpInputAccessCodeView(
                     mode = if (state.isButtonEnable) SimpleButtonState.Mode.Enabled else SimpleButtonState.Mode.Disabled,
                 ),
                 style = SimpleButtonStyle.Primary,
-                onClickCallback = confirmAction,
+                onClick = confirmAction,
             )
         }
     }

@@ -30,8 +30,8 @@ class SignUpInputAccessCodeViewModel(
             SignUpInputAccessCodeViewState(
                 accessCode = code,
                 pelvoRixState = MaskedPinCodeState(
-                    totalCharacters = 6,
-                    filledCharacters = code.length,
+                    pinLength = 6,
+                    filledCount = code.length,
                 ),
                 isButtonEnable = code.length == 6,
                 errorMessage = errorMessage,

@@ -17,7 +17,7 @@ import app.designsystem.foundation.AppTheme
 import dimens.AppDimens
 import app.ui.errormessage.ErrorMessageBlink
 import app.numpad.NumericKeypad
-import app.smscode.SmsCodeCountdown
+import smscode.SmsCodeCountdown
 import androidx.compose.material3.Text
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -35,7 +35,7 @@ internal fun ElvoRioView(
     onConfirmAction: () -> Unit,
     onBackAction: () -> Unit,
 ) {
-    val colors = AppTheme.colors.screenColors
+    val colors = AppTheme.colors.surface
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = colors.color
@@ -52,10 +52,10 @@ internal fun ElvoRioView(
                     // goes to the right slot.
                     TopBar(
                         modifier = Modifier.fillMaxWidth(),
-                        leftAction = state.toolbarTextAction,
-                        leftActionEnabled = state.isToolbarActionEnabled,
-                        onLeftAction = onBackAction,
-                        onRightAction = onToolbarAction,
+                        stateValue = state.toolbarTextAction,
+                        isEnabled = state.isToolbarActionEnabled,
+                        onBackClick = onBackAction,
+                        onContentClick = onToolbarAction,
                     )
                 }
             },
@@ -63,10 +63,10 @@ internal fun ElvoRioView(
                 NumericKeypad(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    jalneVelColors = AppTheme.colors.keypadColors,
-                    numericKeypadState = state.numericKeypadState,
-                    onAction = onDigitAction,
-                    onDeleteAction = onBackspaceAction,
+                    themeColor = AppTheme.colors.primary,
+                    state = state.numericKeypadState,
+                    onDigitAction = onDigitAction,
+                    onBackspaceAction = onBackspaceAction,
                     onConfirmAction = onConfirmAction
                 )
             }
@@ -90,7 +90,7 @@ internal fun ElvoRioView(
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         color = colors.onColor,
-                        style = AppTheme.typography.heading
+                        style = AppTheme.typography.headlineSmall
                     )
                     Spacer(modifier = Modifier.height(AppDimens.contentSpacing))
 
@@ -100,13 +100,13 @@ internal fun ElvoRioView(
                         modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center,
                     ) {
-                        SmsCodeCountdown(inputBoxSmsCodeState = state.inputBoxSmsCodeState)
+                        SmsCodeCountdown(state = state.inputBoxSmsCodeState)
                     }
                     Spacer(modifier = Modifier.size(AppDimens.itemSpacing))
 
                     ErrorMessageBlink(
                         modifier = Modifier.fillMaxWidth(),
-                        errorMessage = state.errorMessage
+                        message = state.errorMessage
                     )
                 }
             }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.numpad.NumericKeypadState
 import pt.bravitra.app.data.remote.exceptions.NoAccessException
@@ -16,8 +17,8 @@ import pt.bravitra.app.data.remote.models.response.Consent
 import app.di2.StringRes
 import resources.ResourcesProvider
 import app.session.LoyaltyRepository
-import session.OnboardingManager
-import session.SmsManager
+import app.session.MelneRiaCardsRepository
+import app.session.SmsManager
 import app.session.TrackerDispatcher
 import app.sms.CountdownTimer
 import app.sms.SmsCodeInput
@@ -33,7 +34,7 @@ class SmsCodeViewModel(
     private val analyticsManager: TrackerDispatcher,
     private val smsManager: SmsManager,
     private val loyaltyCardManager: LoyaltyRepository,
-    private val onboardingManager: OnboardingManager,
+    private val onboardingManager: MelneRiaCardsRepository,
 ) : BaseViewModel() {
 
     companion object
@@ -53,7 +54,7 @@ class SmsCodeViewModel(
         viewModelScope.launch {
             // Each emission of a valid code starts a verification, so the user never has to press
             // confirm.
-            smsCodeStore.validCodeFlow().collect {
+            smsCodeStore.validCodeFlow().filterNotNull().collect {
                 verifySmsCode()
             }
         }
@@ -66,7 +67,7 @@ class SmsCodeViewModel(
     private val viewState: StateFlow<ElvoRioViewState> by lazy {
         combineStateFlows(
             smsCodeInput,
-            smsCodeStore.getCode(),
+            smsCodeStore.code,
             loadingState,
             errorMessage,
             resendTimer.secondsLeftFlow
@@ -79,8 +80,8 @@ class SmsCodeViewModel(
                 ),
                 errorMessage = error,
                 numericKeypadState = NumericKeypadState(
-                    deleteButtonEnabled = smsCodeStore.isComplete().not(),
-                    backSpaceEnabled = code.isNotEmpty(),
+                    canInputMoreDigits = smsCodeStore.isComplete().not(),
+                    canDeleteDigits = code.isNotEmpty(),
                     confirmButtonMode = when {
                         // Loading is checked first, so a complete code shows the spinner rather
                         // than an enabled button while a request runs.
@@ -88,7 +89,7 @@ class SmsCodeViewModel(
                         smsCodeStore.isComplete() -> NumericKeypadState.ConfirmButtonMode.Enabled
                         else -> NumericKeypadState.ConfirmButtonMode.Disabled
                     },
-                    confirmButtonText = null
+                    extraActionText = null
                 ),
                 toolbarTextAction = resourcesProvider.context.getString(StringRes.resend_code) +
                         " ${resendTimer.formatSeconds(leftSeconds)}",
@@ -144,7 +145,7 @@ class SmsCodeViewModel(
         errorMessage.emit(null)
         loadingState.emit(true)
 
-        when (val result = smsManager.verifyCode(smsCodeInput.value, smsCodeStore.getCode().value)) {
+        when (val result = smsManager.verifyCode(smsCodeInput.value, smsCodeStore.code.value)) {
             is Result.Success -> events.emit(result.value)
             is Result.Failure -> {
                 // Any failure wipes the entered code so the user types it again.
@@ -168,7 +169,7 @@ class SmsCodeViewModel(
         loadingState.emit(false)
     }
 
-    fun getViewState(): StateFlow<ElvoRioViewState> = viewState
+    val stateFlow: StateFlow<ElvoRioViewState> get() = viewState
 
     /**
      * No replay, so an event emitted while nothing collects is dropped.

@@ -11,19 +11,19 @@ import androidx.core.content.ContextCompat
 import app.log.Logger
 import app.theme3.ColorPalette
 import app.ui.util.removeSpaces
-import b2.d_2
-import b2.f0_2
-import g0.e_2
-import g1.r1_2
-import g2.a0_2
-import g2.k_2 as g2_k2
-import g2.v_2 as g2_v2
-import j0.f2_2
-import m2.j_2
-import m2.k_2 as m2_k2
-import m2.t_2
-import n2.v_2 as n2_v2
-import webpage.openWebPage
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import webview.openWebPage
 
 /**
  * Composable with hyperlink capabilities.
@@ -52,19 +52,19 @@ fun HyperlinkText(
     modifier: Modifier = Modifier,
     fullText: String,
     hyperLinks: Map<String, HyperlinkAction>,
-    style: f0_2 = f2_2.d().current,
-    color: r1_2? = null,
-    fontSize: n2_v2? = null,
-    fontStyle: g2_v2? = null,
-    fontWeight: a0_2? = null,
-    fontFamily: g2_k2? = null,
-    letterSpacing: n2_v2? = null,
-    textDecoration: m2_k2? = null,
-    textAlign: j_2 = j_2.b.f(),
-    linkColor: r1_2 = ColorPalette.SecondaryColors.darkTone,
-    linkFontWeight: a0_2? = null,
-    linkTextDecoration: m2_k2? = null,
-    overflow: t_2 = t_2.a.a(),
+    style: TextStyle = LocalTextStyle.current,
+    color: Color? = null,
+    fontSize: TextUnit? = null,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit? = null,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign = TextAlign.Start,
+    linkColor: Color = ColorPalette.SecondaryColors.darkTone,
+    linkFontWeight: FontWeight? = null,
+    linkTextDecoration: TextDecoration? = null,
+    overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
 ) {
     // Remembered without keys, so the merged style is built once and keeps its first values when
@@ -82,7 +82,7 @@ fun HyperlinkText(
         )
     }
 
-    val annotatedString = d_2.a_2().apply {
+    val annotatedString = AnnotatedString.Builder().apply {
         append(fullText)
 
         hyperLinks.forEach { (key, value) ->
@@ -128,7 +128,7 @@ fun HyperlinkText(
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
 
-    e_2.a(
+    ClickableText(
         text = annotatedString,
         modifier = modifier,
         style = styleDefaults,
@@ -145,7 +145,7 @@ fun HyperlinkText(
 
             // If link ranges overlap, only the first annotation at the tapped offset is acted on.
             if (holder is HyperlinkAction.Terms) {
-                context.openWebPage(holder.title, holder.link)
+                openWebPage(context, holder.title, holder.link)
             } else if (holder is HyperlinkAction.URL) {
                 // Failures from openUri are swallowed, so a link nothing can open leaves the tap
                 // without effect.

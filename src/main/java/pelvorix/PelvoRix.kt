@@ -27,7 +27,7 @@ import app.designsystem.foundation.AppTheme
 fun PelvoRix(
     modifier: Modifier,
     pelvoRixState: MaskedPinCodeState,
-    color: Color = AppTheme.colors.text.color,
+    color: Color = AppTheme.colors.neutral.color,
 ){
     Box(
         modifier = modifier,
@@ -62,8 +62,8 @@ fun PelvoRixCharacter(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background.color, CircleShape)
-                .border(AppDimens.borderWidth, AppTheme.colors.border.color, CircleShape)
+                .background(AppTheme.colors.surface.color, CircleShape)
+                .border(AppDimens.borderWidth, AppTheme.colors.neutralVariant.color, CircleShape)
         )
         // A filled slot shows the dot at scale 1. An empty slot shows it at scale 0, which leaves
         // only the outline.

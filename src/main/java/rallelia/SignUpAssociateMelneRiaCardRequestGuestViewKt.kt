@@ -21,7 +21,7 @@ import app.designsystem.foundation.AppTheme
 import app.di2.Drawables
 import app.di2.StringRes
 import app.presentation.summarydata.SummaryDataSegment
-import app.presentation.summarydata.SummaryDataSegmentState
+import app.presentation.summarydata.SummaryData
 import app.theme4.Typography
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
@@ -65,10 +65,10 @@ fun SignUpAssociateMelneRiaCardRequestGuestView(
             // whatever the state holds.
             SummaryDataSegment(
                 modifier = Modifier.fillMaxWidth(),
-                state = SummaryDataSegmentState(
-                    title = state.value.title,
-                    description = state.value.description,
-                    vector = Drawables.cardIcon
+                state = SummaryData(
+                    header = state.value.description,
+                    subtitle = state.value.value,
+                    icon = Drawables.cardIcon
                 ),
                 color = AppTheme.colors.secondary.color
             )
@@ -83,7 +83,7 @@ fun SignUpAssociateMelneRiaCardRequestGuestView(
             Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                color = AppTheme.colors.divider.color,
+                color = AppTheme.colors.neutralVariant.color,
             )
             Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
             SyriRoFromState(
@@ -99,7 +99,7 @@ fun SignUpAssociateMelneRiaCardRequestGuestView(
                     mode = SimpleButtonState.Mode.Enabled
                 ),
                 style = SimpleButtonStyle.Primary,
-                tap = confirmAction,
+                onClick = confirmAction,
             )
         }
 

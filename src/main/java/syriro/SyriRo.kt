@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens as Dimens
 import app.presentation.linkbutton.LinkButton
 import app.presentation.linkbutton.LinkButtonState
-import painter.tintedPainter
+import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 import app.designsystem.foundation.AppTheme
 
 /**
@@ -42,7 +42,7 @@ fun SyriRo(
         modifier = modifier.fillMaxWidth()
                 .height(IntrinsicSize.Max)
                 .background(
-                    color = style.themeColor.backgroundColor,
+                    color = style.themeColor.onColor,
                     shape = RoundedCornerShape(Dimens.radius)
                 )
                 .padding(Dimens.padding)
@@ -53,7 +53,7 @@ fun SyriRo(
                 // With no iconId, the title starts at the left edge.
                 iconId?.let {
                     Image(
-                        painter = tintedPainter(ImageVector.vectorResource(it), style.themeColor.color),
+                        painter = rememberTintedPainter(ImageVector.vectorResource(it), style.themeColor.color),
                         contentDescription = "",
                         modifier = Modifier.padding(top = Dimens.iconTopPadding, end = Dimens.small)
                                 .size(Dimens.padding),
@@ -64,7 +64,7 @@ fun SyriRo(
                     modifier = Modifier.fillMaxWidth(),
                     color = style.themeColor.color,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.label,
+                    style = AppTheme.typography.labelLarge,
                 )
                 Spacer(modifier = Modifier.height(Dimens.small))
             }
@@ -77,7 +77,7 @@ fun SyriRo(
                     modifier = Modifier.fillMaxWidth().padding(top = Dimens.padding),
                     color = style.themeColor.color,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.body,
+                    style = AppTheme.typography.bodyLarge,
                 )
             }
 

@@ -22,7 +22,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import dimens.AppDimens
-import palette.WalkthroughColors
+import app.theme3.ThemeColor
 import app.designsystem.foundation.AppTheme
 
 @Composable
@@ -30,7 +30,7 @@ public fun WalkthroughPage(
   modifier: Modifier,
   state: WalkthroughPageState,
 ) {
-  val bodyColor: WalkthroughColors = AppTheme.colors.body
+  val bodyColor: ThemeColor = AppTheme.colors.surface
   Column(
     modifier = modifier.padding(horizontal = AppDimens.screenPadding),
     horizontalAlignment = Alignment.CenterHorizontally,
@@ -74,7 +74,7 @@ public fun WalkthroughPage(
       color = bodyColor.onColor,
       textAlign = TextAlign.Center,
       maxLines = 2,
-      style = AppTheme.typography.title,
+      style = AppTheme.typography.titleMedium,
     )
     Spacer(modifier = Modifier.height(AppDimens.bodySpacing))
     // Padding with two newlines makes the body fill three lines whatever its length, which keeps
@@ -84,7 +84,7 @@ public fun WalkthroughPage(
       color = bodyColor.onColor,
       textAlign = TextAlign.Center,
       maxLines = 3,
-      style = AppTheme.typography.body,
+      style = AppTheme.typography.bodyLarge,
     )
   }
 }

@@ -23,6 +23,12 @@ sealed class AnalyticsEvent(val category: Category? = null, val action: Action? 
         data object SMS_CODE : ScreenEvent()
         data object SubmitStarted : ScreenEvent(Action.Click)
         data object ValidationError : ScreenEvent(Action.Error)
+
+        /** The sign-up's e-mail: the one the account already had, or a new one. */
+        sealed class LoyaltyCard : ScreenEvent(Action.Click) {
+            data object SignUpStored : LoyaltyCard()
+            data object SignUpNewEmail : LoyaltyCard()
+        }
     }
 
     /** An event that carries a value, such as the id of the notification that was opened. */

@@ -40,7 +40,7 @@ import app.di2.Drawables
 @Composable
 fun TopBar(
     modifier: Modifier = Modifier,
-    color: ThemeColor = AppTheme.colors.topBar(),
+    color: ThemeColor = AppTheme.colors.surface,
     title: String? = null,
     @DrawableRes icon: Int? = null,
     stateValue: String? = null,
@@ -68,9 +68,9 @@ fun TopBar(
             // iconTint is passed as the drawable resource for the back icon.
             IconButton(
                 state = IconButtonState(
-                    iconRes = iconTint,
-                    iconContentDescription = "arrow back",
-                    tint = color.contentColor()
+                    icon = iconTint,
+                    contentDescription = "arrow back",
+                    tint = color.onColor
                 ),
                 onClick = onBackClick
             )
@@ -94,7 +94,7 @@ fun TopBar(
                     .padding(start = AppDimens.titlePadding())
                     .modifyIf(onBackClick == null, { padding(start = AppDimens.titlePadding()) } ),
                 textAlign = TextAlign.Left,
-                style = Typography.topBarTitle()
+                style = Typography.titleMedium
             )
         } else if(icon != null) {
             // The half-width is taken from the space still free after earlier items. Aligning the
@@ -119,9 +119,9 @@ fun TopBar(
         if(onSecondActionClick != null) {
             IconButton(
                 state = IconButtonState(
-                    iconRes = secondActionIcon!!,
-                    iconContentDescription = "",
-                    tint = color.contentColor()
+                    icon = secondActionIcon!!,
+                    contentDescription = "",
+                    tint = color.onColor
                 ),
                 onClick = onSecondActionClick
             )
@@ -129,9 +129,9 @@ fun TopBar(
         if(onFirstActionClick != null) {
             IconButton(
                 state = IconButtonState(
-                    iconRes = firstActionIcon!!,
-                    iconContentDescription = "",
-                    tint = color.contentColor()
+                    icon = firstActionIcon!!,
+                    contentDescription = "",
+                    tint = color.onColor
                 ),
                 onClick = onFirstActionClick
             )
@@ -168,9 +168,9 @@ fun TopBar(
                 // Kotlin's uppercase() ignores the device locale.
                 Text(
                     text = stateValueComposable.uppercase(),
-                    color = if (isEnabled) color.contentColor() else color.disabledContentColor(),
+                    color = if (isEnabled) color.onColor else color.onAuxiliaryColor,
                     textAlign = TextAlign.Center,
-                    style = Typography.topBarLabel()
+                    style = Typography.emphasisMedium
                 )
             }
         }

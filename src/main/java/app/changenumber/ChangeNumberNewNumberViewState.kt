@@ -6,7 +6,7 @@ import app.ui.inputbox.InputBoxForPhoneNumberWithCountryCodeState
 /**
  * Data class: equality compares all three fields, including errorMessage.
  */
-internal data class ChangeNumberNewNumberViewState(
+data class ChangeNumberNewNumberViewState(
     val inputBoxForPhoneNumberWithCountryCodeState: InputBoxForPhoneNumberWithCountryCodeState,
     val numericKeypadState: NumericKeypadState,
     val errorMessage: String?

@@ -37,8 +37,8 @@ fun ChangeNumberNewView(
     onBackAction: () -> Unit,
     onCountryCodeAction: () -> Unit,
 ) {
-    val color = AppTheme.colors.background
-    Surface(modifier = Modifier.fillMaxSize(), color = color.surface) {
+    val color = AppTheme.colors.surface
+    Surface(modifier = Modifier.fillMaxSize(), color = color.color) {
         // The keypad sits in the bottom bar so it stays pinned to the bottom while the content
         // column scrolls or resizes above it.
         Scaffold(
@@ -47,12 +47,12 @@ fun ChangeNumberNewView(
                     TopBar(
                         modifier = Modifier.fillMaxWidth(),
                         title = stringResource(id = R.string.change_number_title),
-                        onBackAction = onBackAction,
+                        onBackClick = onBackAction,
                     )
                 },
             bottomBar =
                 {
-                    val keypadColorScheme = AppTheme.colors.keypad
+                    val keypadColorScheme = AppTheme.colors.primary
                     NumericKeypad(
                         Modifier.fillMaxWidth(),
                         keypadColorScheme,
@@ -76,7 +76,7 @@ fun ChangeNumberNewView(
                     Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResource(id = R.string.change_number_new_number_description),
-                        style = AppTheme.typography.body,
+                        style = AppTheme.typography.bodyLarge,
                         color = color.onColor,
                         textAlign = TextAlign.Center,
                     )
@@ -86,8 +86,8 @@ fun ChangeNumberNewView(
                     InputBoxForPhoneNumberWithCountryCode(
                         modifier = Modifier.fillMaxWidth(),
                         state = state.inputBoxForPhoneNumberWithCountryCodeState,
-                        inputColorScheme = AppTheme.colors.inputBox,
-                        onClickCountryPicker = onCountryCodeAction,
+                        themeColor = AppTheme.colors.surface,
+                        onCountryCodeAction = onCountryCodeAction,
                     )
                     Spacer(modifier = Modifier.size(AppDimens.spacingSmall))
                     // Sits directly below the input so a failed submission shows next to the

@@ -35,7 +35,7 @@ class ChangeNumberViewModel(
     private val numberRepository by lazy {
         PhoneNumberInput(
             scope = viewModelScope,
-            callingCodeFlow = phoneCodesFlow.mapState { it.countryCode },
+            countryCode = phoneCodesFlow.mapState { it.countryCode },
         )
     }
 
@@ -70,9 +70,9 @@ class ChangeNumberViewModel(
             ChangeNumberNewNumberViewState(
                 inputBoxForPhoneNumberWithCountryCodeState =
                     InputBoxForPhoneNumberWithCountryCodeState(
-                        flagId = CountryNames.getCountryResId(callingPhoneCodes.isoCode),
-                        callingCode = callingPhoneCodes.countryCode,
-                        inputBoxState =
+                        countryCodeIcon = CountryNames.getCountryResId(callingPhoneCodes.isoCode),
+                        countryCodeText = callingPhoneCodes.countryCode,
+                        phoneTextInputBox =
                             InputBoxState(
                                 placeHolderText = resourcesProvider.getString(R.string.phone_number_placeholder),
                                 text = phoneNumberFormatted,
@@ -80,7 +80,7 @@ class ChangeNumberViewModel(
                                 withIndicator = true,
                                 focused = true,
                             ),
-                        enabled = confirmButtonState != NumericKeypadState.ConfirmButtonMode.Loading,
+                        buttonClickEnabled = confirmButtonState != NumericKeypadState.ConfirmButtonMode.Loading,
                     ),
                 numericKeypadState =
                     NumericKeypadState(
@@ -95,7 +95,7 @@ class ChangeNumberViewModel(
     }
 
     fun getPhoneNumber(): String {
-        return numberRepository.getFullNumber()
+        return numberRepository.fullNumber
     }
 
     fun getSelectedCallingCode(): CallingPhoneCodes {

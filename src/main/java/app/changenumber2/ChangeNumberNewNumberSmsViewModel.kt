@@ -14,6 +14,7 @@ import app.sms.SmsCodeInput
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import smscode.SmsCodeInputState
 
@@ -34,7 +35,7 @@ class ChangeNumberNewNumberSmsViewModel(
         viewModelScope.launch {
             // The emitted value is ignored; confirmSmsCode re-reads the code from
             // validationRepository.code.
-            validationRepository.validCodeFlow().collect { _ ->
+            validationRepository.validCodeFlow().filterNotNull().collect { _ ->
                 confirmSmsCode()
             }
         }
@@ -58,7 +59,7 @@ class ChangeNumberNewNumberSmsViewModel(
 
             val inputBoxSmsCodeState = SmsCodeInputState(
                 code = smsCode,
-                isLoading = isLoading
+                enabled = !isLoading
             )
 
             // Delete is disabled once the code is complete, so it cannot be edited while
@@ -75,8 +76,8 @@ class ChangeNumberNewNumberSmsViewModel(
             val extraActionText: String? = null
 
             val numericKeypadState = NumericKeypadState(
-                isDeleteButtonEnabled = isLoginNumericKeyboardDeleteButtonEnabled,
-                isConfirmButtonEnabled = isLoginNumericKeyboardConfirmButtonEnabled,
+                canInputMoreDigits = isLoginNumericKeyboardDeleteButtonEnabled,
+                canDeleteDigits = isLoginNumericKeyboardConfirmButtonEnabled,
                 confirmButtonMode = loginNumericKeyboardConfirmButtonMode,
                 extraActionText = extraActionText
             )
@@ -131,7 +132,7 @@ class ChangeNumberNewNumberSmsViewModel(
         smsCodeInput.emit(s)
     }
 
-    companion object
+    companion object {}
 
     suspend fun cancelPendingRequests() {
         validationRepository.deleteLast()
@@ -150,7 +151,7 @@ class ChangeNumberNewNumberSmsViewModel(
         errorMessageState.emit(null)
 
         when (val result =
-            phoneManager.login(phone = smsCodeInput.value, code = validationRepository.code.value)) {
+            phoneManager.login(oldNumber = validationRepository.code.value, newNumber = smsCodeInput.value)) {
             is core.result.Result.Success -> {
                 navigationEvents.emit(Unit)
             }

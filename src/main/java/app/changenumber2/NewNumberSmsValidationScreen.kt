@@ -35,10 +35,10 @@ fun ChangeNumberNewNumberSmsValidationView(
     onBackAction: () -> Unit,
 ) {
     //construct values
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = AppTheme.colors.surface
     // The title is drawn in backgroundColor.onColor, so it always contrasts with the surface
     // colour chosen here.
-    val titleTextStyle = AppTheme.typography.bodyText
+    val titleTextStyle = AppTheme.typography.bodyLarge
 
     //Now generate the view hierarchy
     //1.0
@@ -59,10 +59,10 @@ fun ChangeNumberNewNumberSmsValidationView(
                     //TopBar
                     TopBar(
                         modifier = Modifier.fillMaxWidth(),
-                        topBarTextActionData = state.toolbarTextAction,
-                        isLeftActionEnabled = state.isToolbarActionEnabled,
-                        onHelp = onBackAction,
-                        onToolbarTextAction = onToolbarTextAction
+                        stateValue = state.toolbarTextAction,
+                        isEnabled = state.isToolbarActionEnabled,
+                        onBackClick = onBackAction,
+                        onContentClick = onToolbarTextAction
                     )
 
                 }
@@ -71,11 +71,11 @@ fun ChangeNumberNewNumberSmsValidationView(
                 NumericKeypad(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    keypadColor = AppTheme.colors.surface,
+                    themeColor = AppTheme.colors.primary,
                     state = state.numericKeypadState,
-                    onKeypadAction = onDigitAction,
+                    onDigitAction = onDigitAction,
                     onBackspaceAction = onBackspaceAction,
-                    onMoveNextKeyAction = onConfirmAction
+                    onConfirmAction = onConfirmAction
                 )
             },
         ) { innerPadding ->

@@ -19,7 +19,7 @@ data class ChoosePhoneCountryCodeState(
             selectedCode: String?
         ): ChoosePhoneCountryCodeState {
             return ChoosePhoneCountryCodeState(
-                list = supportedCountriesResponse.map { HorizontalIconTextTitleRadioButtonState.fromPhoneCode(it) },
+                list = supportedCountriesResponse.map { HorizontalIconTextTitleRadioButtonState.fromCallingPhoneCodes(it) },
                 selectedId = selectedCode
             )
         }

@@ -17,7 +17,7 @@ import app.ui.segments.HorizontalIconTextTitleRadioButton
 
 @Composable
 fun ChoosePhoneCountryCodeView(state: ChoosePhoneCountryCodeState, onBackAction: () -> Unit, onCountrySelected: (String) -> Unit) {
-    val onExtraColor = AppTheme.colors.onExtraColor.onColor
+    val onExtraColor = AppTheme.colors.surface.color
 
     Scaffold(
         modifier = Modifier
@@ -49,14 +49,14 @@ fun ChoosePhoneCountryCodeView(state: ChoosePhoneCountryCodeState, onBackAction:
                 HorizontalIconTextTitleRadioButton(
                     state = iconTextTitleRadioButtonState,
                     selected = isSelected,
-                    onClick = {
+                    onButtonClicked = {
                         onCountrySelected(iconTextTitleRadioButtonState.id)
                     },
                 )
                 // Every row, including the last, is followed by a divider.
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.neutral.light
+                    color = AppTheme.colors.neutralVariant.color
                 )
             }
         }

@@ -12,14 +12,14 @@ class CountryCodeViewModel(private val loginManager: LoginSession) : BaseViewMod
      * Loaded only on first access; holds an empty list until the load emits.
      */
     private val countryCodes = lazy {
-        toStateFlow(loginManager.loadSupportedCountries().map { it.countryCodeList }, emptyList())
+        toStateFlow(loginManager.loadSupportedCountries().map { it?.countryCodeList.orEmpty() }, emptyList())
     }
 
     private val selectedCode = MutableStateFlow<String?>(null)
 
     private val filteredCountryCodes = lazy {
         combineToStateFlow(getCountryCodes(), selectedCode) { countryCodeResponse, search ->
-            ChoosePhoneCountryCodeState.of(countryCodeResponse, search)
+            ChoosePhoneCountryCodeState.fromResponse(countryCodeResponse, search)
         }
     }
 

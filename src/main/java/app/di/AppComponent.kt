@@ -3,6 +3,7 @@ package app.di
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -172,6 +173,7 @@ import app.session.ShoppingListManager
 import app.session.SignUpManager
 import app.session.SmsManager
 import app.session.TrackerDispatcher
+import app.ui.decoration.ToastHelper
 import app.session.UserProfileRepository
 import app.session.WeltaNexRepository
 import app.toggle.DeviceSoundSource
@@ -364,6 +366,7 @@ class AppComponent(val context: Context) :
         AppDataSyncer(oAuthTriesAgent, oAuthTokenRepository, qualaVikCache, consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch, genericCache, categoriesCache, biometricPrefsCache, clubCache, promotionCache, chosenStoreAgent, dalmedexAgent, bannerRefresher, termsPrivacyConsentRepository, couponsRepository, devicePushRegistrar, flyerSearchCacheTask, fuelBenefitsRefresh, loyaltyRefresh, garriLiaStatusCache, serviceRefresh, loyaltyCardCache, shortLivedCache, recommendationsCache, savingsRefresh, catalogSearchCache, jalneVelCache, storeCache, userProfileAgent, preferencesSyncer)
     }
     val authRepository by lazy { AuthRepository(phoneRepository, oAuthRepository) }
+    val biometricManager: BiometricManager by lazy { BiometricManager.from(context) }
     val biometricsRepository by lazy { BiometricsRepository(biometricPrefsCache) }
     val catalogManager by lazy { CatalogManager(catalogSearchCache, categoriesCache, recommendationsCache, flyerSearchCacheTask, chosenStoreAgent, userProfileAgent) }
     val clubManager by lazy { ClubManager(clubCache) }
@@ -394,6 +397,7 @@ class AppComponent(val context: Context) :
     val shoppingListManager by lazy { ShoppingListManager() }
     val signUpManager by lazy { SignUpManager(onboardingRepository, oAuthRepository, userProfileAgent, sessionManager) }
     val smsManager by lazy { SmsManager(smsRepository, oAuthRepository, userProfileAgent) }
+    val toastHelper by lazy { ToastHelper(context) }
     val trackerDispatcher by lazy { TrackerDispatcher(listOf(FacebookEventLogger(AppEventsLogger.newLogger(context)))) }
     val userProfileRepository by lazy { UserProfileRepository(remoteService, userProfileAgent, oAuthTokenRepository, userKey, preferencesSyncer) }
     val weltaNexRepository by lazy { WeltaNexRepository(weltaNexService, oAuthTokenRepository) }
@@ -408,16 +412,19 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(signInViewModels)
         }
     }
 
     /** The ScreenModels that Voyager screens ask for by class, and the factories of the others. */
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
+            putAll(signInScreenModels)
         }
     }
     private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {
         buildMap {
+            putAll(signInScreenModelFactories)
         }
     }
 
@@ -468,6 +475,7 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
+        SignInInjection,
         Injection {
         override val component get() = this@AppComponent
 

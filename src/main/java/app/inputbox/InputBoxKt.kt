@@ -41,7 +41,6 @@ import androidx.compose.ui.unit.dp
 import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.ui.drawing.AppShapes
-import app.designsystem.typography.toTextStyle
 import app.theme3.ThemeColor
 import app.ui.decoration.modifyIf
 import game.playerdrop.rememberVectorPainter as rememberTintedPainter
@@ -64,7 +63,7 @@ private fun Indicator(height: Dp) {
         // blinks on and off with a fade instead of dimming gradually. Each leg waits 200 ms and
         // then runs 300 ms, so one full on-off cycle takes about a second.
         AnimatedVisibility(visible = alpha.value > 0.5f, enter = fadeIn(), exit = fadeOut()) {
-            Box(modifier = Modifier.fillMaxSize().background(AppTheme.colors.dark.base))
+            Box(modifier = Modifier.fillMaxSize().background(AppTheme.colors.neutral.color))
         }
     }
 }
@@ -80,26 +79,26 @@ fun InputBox(
 ) {
     // ERROR and SUCCESS colours win over focus, so a focused field still shows its validation
     // result.
-    val borderColor = when (state.status) {
-        InputBoxState.Status.DEFAULT -> when {
+    val borderColor = when (state.mode) {
+        InputBoxState.Mode.DEFAULT -> when {
             // This is checked before plain focus, so a focused field with a cursor gets the dark
             // border and not the primary one.
-            state.isFocused && state.withIndicator -> AppTheme.colors.dark.base
-            state.isFocused -> AppTheme.colors.primary.base
+            state.focused && state.withIndicator -> AppTheme.colors.neutral.color
+            state.focused -> AppTheme.colors.primary.color
             // This is reached only when the field is not focused; null and empty text both get the
             // light border.
-            state.text.isNullOrEmpty() -> AppTheme.colors.light.base
-            else -> AppTheme.colors.dark.base
+            state.text.isNullOrEmpty() -> AppTheme.colors.neutralVariant.color
+            else -> AppTheme.colors.neutral.color
         }
-        InputBoxState.Status.ERROR -> AppTheme.colors.error.base
-        InputBoxState.Status.SUCCESS -> AppTheme.colors.success.base
+        InputBoxState.Mode.ERROR -> AppTheme.colors.alert.color
+        InputBoxState.Mode.SUCCESS -> AppTheme.colors.validation.color
     }
     // Status and focus changes fade to the new border colour instead of switching at once.
     val animatedBorderColor by animateColorAsState(targetValue = borderColor)
     Row(
         modifier = modifier
             .defaultMinSize(minHeight = AppDimens.inputMinHeight)
-            .background(color = themeColor.background, shape = AppShapes.medium)
+            .background(color = themeColor.color, shape = AppShapes.medium)
             .border(width = AppDimens.strokeWidth, color = animatedBorderColor, shape = AppShapes.medium)
             .padding(horizontal = AppDimens.horizontalPadding),
         verticalAlignment = Alignment.CenterVertically
@@ -120,7 +119,7 @@ fun InputBox(
             InputText(state, themeColor)
         }
         state.rightIcon?.let { icon ->
-            RightIcon(icon, AppTheme.colors.primary.base)
+            RightIcon(icon, AppTheme.colors.primary.color)
         }
     }
 }
@@ -129,7 +128,7 @@ fun InputBox(
 private fun InputText(state: InputBoxState, themeColor: ThemeColor) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         val density = LocalDensity.current
-        val textStyle = AppTheme.typography.titleMedium.toTextStyle()
+        val textStyle = AppTheme.typography.titleMedium
         // The cursor is as tall as the text's font size.
         val indicatorHeight = remember(textStyle) { with(density) { textStyle.fontSize.toDp() } }
         // Blank text counts as empty and falls through to the placeholder. If both are blank,
@@ -137,7 +136,7 @@ private fun InputText(state: InputBoxState, themeColor: ThemeColor) {
         if (!state.text.isNullOrBlank()) {
             Text(
                 text = state.text,
-                color = themeColor.text,
+                color = themeColor.onColor,
                 textAlign = TextAlign.Center,
                 style = textStyle
             )
@@ -154,7 +153,7 @@ private fun InputText(state: InputBoxState, themeColor: ThemeColor) {
             }
             Text(
                 text = state.placeHolderText,
-                color = themeColor.placeholder,
+                color = themeColor.onAuxiliaryColor,
                 textAlign = TextAlign.Center,
                 style = textStyle
             )

@@ -1,6 +1,6 @@
 package app.loyalty
 
-import app.analytics.ScreenEvent
+import app.analytics.AnalyticsEvent.ScreenEvent
 import app.designsystem.bottomsheet.BottomSheetState
 import app.di2.Drawables
 import app.di2.StringRes
@@ -95,7 +95,7 @@ class LoyaltyCardViewModel(
      * consent, they are 5 and 0.
      */
     val facts: StateFlow<GameStage> by lazy {
-        combine(
+        combineStates(
             isSubmittingMutableFlow,
             marketingConsentMutableFlow,
         ) { isSubmitting, marketingConsent ->
@@ -163,7 +163,7 @@ class LoyaltyCardViewModel(
         passwordMutableFlow.emit(password)
     }
 
-    suspend fun setCardToRegister(card: MelneRiaCardToRegister) {
+    suspend fun setCardToRegister(card: MelneRiaCardToRegister?) {
         this.cardToRegisterMutableFlow.emit(card)
     }
 
@@ -171,7 +171,7 @@ class LoyaltyCardViewModel(
         stepMutableFlow.emit(step)
     }
 
-    suspend fun setEmail(email: String) {
+    suspend fun setEmail(email: String?) {
         emailMutableFlow.emit(email)
     }
 

@@ -34,7 +34,7 @@ fun SignUpView(
     positiveBottomSheetAction: () -> Unit,
     content: @Composable () -> Unit
 ) {
-    val containerColor = AppTheme.colors.background.value
+    val containerColor = AppTheme.colors.surface.color
 
     Scaffold(
         containerColor = containerColor,
@@ -48,16 +48,16 @@ fun SignUpView(
                         alpha(0f)
                     },
                     title = if (state.hasTitle) stringResource(StringRes.signUpTitle) else null,
-                    step = step,
-                    isTitleVisible = true,
-                    backAction = if (showTopBar) onBackAction else null,
-                    jumpStepAction = if (showTopBar) onJumpStepAction else null
+                    iconTint = step,
+                    onBackClick = if (showTopBar) onBackAction else null,
+                    stateValue = if (state.showJumpStepButton) stringResource(StringRes.negative_button_text) else null,
+                    onContentClick = if (showTopBar) onJumpStepAction else null
                 )
 
                 Stepper(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    stepperState = stepperState
+                    state = stepperState
                 )
             }
         }
@@ -74,12 +74,10 @@ fun SignUpView(
     // Dismissing the sheet runs positiveBottomSheetAction, the same callback as the positive
     // button, so dismissal and confirmation lead to the same outcome.
     BottomSheetFullButtons(
-        bottomSheetState = state.bottomSheetState,
+        state = state.bottomSheetState,
         isVisible = state.isBottomSheetVisible,
-        negativeText = true,
-        verticalBottomSheet = true,
-        negativeAction = negativeBottomSheetAction,
-        positiveAction = positiveBottomSheetAction,
-        onDismissRequest = positiveBottomSheetAction
+        onNegativeClick = negativeBottomSheetAction,
+        onPositiveClick = positiveBottomSheetAction,
+        onDismiss = positiveBottomSheetAction
     )
 }

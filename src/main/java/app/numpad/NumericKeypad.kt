@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -121,7 +122,7 @@ private fun ArrowForConfirmButton(
                 .fillMaxHeight()
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(radius = keyHeight / 2f),
+                    indication = ripple(radius = keyHeight / 2f),
                     enabled = confirmButtonEnabled,
                     onClick = onConfirmAction,
                 ),
@@ -210,7 +211,7 @@ private fun NumberKeypadBackground(
                 offsetX = 0.dp,
                 offsetY = 0.dp,
                 startAngle = -90f,
-                color = AppTheme.colors.background.primary,
+                color = AppTheme.colors.surface.color,
             )
         }
     }
@@ -233,8 +234,8 @@ private fun NumberKeyboardDigit(
                 .fillMaxHeight()
                 .clickable(
                     interactionSource = interactionSource,
-                    indication = rememberRipple(radius = keyHeight / 2f),
-                    enabled = state.digitsEnabled,
+                    indication = ripple(radius = keyHeight / 2f),
+                    enabled = state.confirmableFromInput,
                     onClick = { onDigitAction(number) },
                 ),
             contentAlignment = Alignment.Center,
@@ -242,7 +243,7 @@ private fun NumberKeyboardDigit(
             Text(
                 text = number,
                 color = themeColor.color,
-                style = AppTheme.typography.body,
+                style = AppTheme.typography.titleLarge,
             )
         }
     }
@@ -267,7 +268,7 @@ private fun NumberKeyboardIcon(
                 .fillMaxHeight()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(radius = keyHeight / 2f),
+                    indication = ripple(radius = keyHeight / 2f),
                     enabled = enabled,
                     onClick = onClick,
                 ),
@@ -337,7 +338,7 @@ private fun NumericContent(
                 keyHeight = keyHeight,
                 resId = R.drawable.keyboard_icon_correction,
                 contentDescription = "apagar",
-                enabled = state.backspaceEnabled,
+                enabled = state.confirmableFromDelete,
                 onClick = onBackspaceAction,
             )
             NumberKeyboardDigit(this, themeColor, state, onDigitAction, keyHeight, "0")
@@ -368,20 +369,20 @@ private fun NumericContent(
         if (onExtraAction != null && state.extraActionText != null) {
             // This animation lives inside the if block, so its state starts over whenever the row
             // reappears.
-            val extraActionAlpha by animateFloatAsState(if (state.extraActionEnabled) 1f else 0.5f)
+            val extraActionAlpha by animateFloatAsState(if (state.confirmable) 1f else 0.5f)
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(AppDimens.keypadExtraActionHeight)
                     .clickable(
-                        enabled = state.extraActionEnabled,
+                        enabled = state.confirmable,
                         onClick = onExtraAction,
                     ),
                 contentAlignment = Alignment.Center,
             ) {
                 // The spinner replaces the text while loading. Clicks still depend only on
                 // extraActionEnabled.
-                if (state.extraActionIsLoading) {
+                if (state.extraActionIsLoadings) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(AppDimens.progressIndicatorSize),
                         color = themeColor.color,
@@ -393,7 +394,7 @@ private fun NumericContent(
                         modifier = Modifier.alpha(extraActionAlpha),
                         color = themeColor.color,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.label,
+                        style = AppTheme.typography.labelLarge,
                     )
                 }
             }

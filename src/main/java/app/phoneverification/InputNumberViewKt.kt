@@ -47,19 +47,19 @@ fun InputNumberView(
     val screenColors = AppTheme.colors.primary
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = screenColors.main,
+        color = screenColors.color,
     ) {
         Scaffold(
             // The numeric keypad stays pinned at the bottom of the screen
             bottomBar = {
                 NumericKeypad(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.extraColor,
-                    state = state.keypadState(),
-                    onDigit = onDigitAction,
-                    onBackspace = onBackspaceAction,
-                    onConfirm = onConfirmAction,
-                    onChangeNumber = onChangeNumberAction,
+                    themeColor = AppTheme.colors.primary,
+                    state = state.buttonState,
+                    onDigitAction = onDigitAction,
+                    onBackspaceAction = onBackspaceAction,
+                    onConfirmAction = onConfirmAction,
+                    onExtraAction = onChangeNumberAction,
                 )
             },
         ) {
@@ -86,17 +86,26 @@ fun InputNumberView(
                     Text(
                         text = stringResource(StringRes.inputNumberTitle),
                         modifier = Modifier.fillMaxWidth(),
-                        color = screenColors.content,
+                        color = screenColors.onColor,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.title,
+                        style = AppTheme.typography.titleLarge,
                     )
                     Spacer(Modifier.height(AppDimens.contentPadding))
                     InputBoxForPhoneNumberWithCountryCode(
                         modifier = Modifier.fillMaxWidth(),
-                        phoneNumber = state.phoneNumber(),
-                        color = AppTheme.colors.accent,
+                        state = state.phoneNumberInputState,
+                        themeColor = AppTheme.colors.surface,
                         onCountryCodeAction = onCountryCodeAction,
                     )
+                    state.error?.let { error ->
+                        Text(
+                            text = error,
+                            modifier = Modifier.fillMaxWidth(),
+                            color = AppTheme.colors.alert.color,
+                            textAlign = TextAlign.Center,
+                            style = AppTheme.typography.bodySmall,
+                        )
+                    }
                     Spacer(Modifier.height(AppDimens.bottomSpacing))
                 }
             }
@@ -105,12 +114,11 @@ fun InputNumberView(
         // included. Because dismissible is false, it closes only through the cancel or confirm
         // callbacks. The cancel option appears only while state.isConfirmable() is true.
         BottomSheet(
-            state = state.bottomSheetState(),
-            showCancel = state.isConfirmable(),
-            dismissible = false,
-            onCancel = onCancelBottomSheetAction,
-            onConfirm = onConfirmBottomSheetAction,
-            content = null,
+            state = state.consentDialog,
+            visible = state.loading,
+            enabled = false,
+            onNegativeClick = onCancelBottomSheetAction,
+            onPositiveClick = onConfirmBottomSheetAction,
         )
     }
 }

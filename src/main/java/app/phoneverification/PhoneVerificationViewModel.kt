@@ -11,7 +11,7 @@ import pt.bravitra.app.data.remote.models.response.VerifyNumber
 import app.inputbox.InputBoxState
 import app.navigation.screens.BaseViewModel
 import app.numpad.NumericKeypadState
-import session.SmsManager
+import app.session.SmsManager
 import app.session.TrackerDispatcher
 import app.sms.PhoneNumberInput
 import app.ui.decoration.CountryNames
@@ -22,6 +22,7 @@ import hyperlink.HyperlinkAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class PhoneVerificationViewModel(
@@ -42,7 +43,7 @@ class PhoneVerificationViewModel(
     private val verificationRepository by lazy {
         // The input is formatted against the current country code, so changing callingCodeState
         // changes the formatting.
-        PhoneNumberInput(coroutineScope = viewModelScope, isoCodeFlow = callingCodeState.mapStateFlow { it.countryCode })
+        PhoneNumberInput(scope = viewModelScope, countryCode = callingCodeState.mapStateFlow { it.countryCode })
     }
 
     private val loadingState by lazy {
@@ -88,7 +89,7 @@ class PhoneVerificationViewModel(
         viewModelScope.launch {
             // Every emission of validityFlow starts a verification request. collect handles
             // emissions one at a time, so the next request waits until verifyPhoneNumber returns.
-            verificationRepository.validityFlow.collect { verifyPhoneNumber() }
+            verificationRepository.validityFlow.filterNotNull().collect { verifyPhoneNumber() }
         }
     }
 
@@ -103,16 +104,16 @@ class PhoneVerificationViewModel(
         ) { codes, formatted, loading, confirmMode, canDelete, errorMessageState ->
             InputNumberState(
                 phoneNumberInputState = InputBoxForPhoneNumberWithCountryCodeState(
-                    plainTextResId = CountryNames.instance.getCountryResId(codes.isoCode),
-                    code = codes.countryCode,
-                    inputBoxState = InputBoxState(
+                    countryCodeIcon = CountryNames.getCountryResId(codes.isoCode),
+                    countryCodeText = codes.countryCode,
+                    phoneTextInputBox = InputBoxState(
                         placeHolderText = resourcesProvider.context.getString(StringRes.phoneNumberPlaceholder),
                         text = formatted,
                         mode = InputBoxState.Mode.DEFAULT,
                         withIndicator = true,
                         focused = true
                     ),
-                    enabled = !loading && confirmMode != NumericKeypadState.ConfirmButtonMode.Loading
+                    buttonClickEnabled = !loading && confirmMode != NumericKeypadState.ConfirmButtonMode.Loading
                 ),
                 buttonState = NumericKeypadState(
                     canDeleteDigits = canDelete,
@@ -161,16 +162,16 @@ class PhoneVerificationViewModel(
                 when (result.value.status) {
                     // Unregistered users and users with outdated consent both raise loading.
                     // userNotRegistered later picks the route in checkUserRegistration.
-                    VerifyNumber.Status2.USER_NOT_REGISTERED -> {
+                    VerifyNumber.Status.USER_NOT_REGISTERED -> {
                         loadingState.emit(value = true)
                         userNotRegistered = true
                     }
-                    VerifyNumber.Status2.USER_WITH_OUTDATED_CONSENT -> {
+                    VerifyNumber.Status.USER_WITH_OUTDATED_CONSENT -> {
                         loadingState.emit(value = true)
                         userNotRegistered = false
                     }
                     // Registered users skip loading and go straight to the consent channel.
-                    VerifyNumber.Status2.USER_REGISTERED -> {
+                    VerifyNumber.Status.USER_REGISTERED -> {
                         userNotRegistered = false
                         navigateToConsentChannel.emit(Unit)
                     }
@@ -199,8 +200,8 @@ class PhoneVerificationViewModel(
             title = resourcesProvider.context.getString(StringRes.consentTitle),
             description = resourcesProvider.context.getString(StringRes.consentDescription),
             hyperLinksInDescription = mapOf(
-                resourcesProvider.context.getString(StringRes.consentTermsLinkTitle) to HyperlinkAction.Terms(title = consent.title, web = consent.termsOfUseUrl),
-                resourcesProvider.context.getString(StringRes.consentPrivacyLinkTitle) to HyperlinkAction.Terms(title = consent.title, web = consent.privacyUrl)
+                resourcesProvider.context.getString(StringRes.consentTermsLinkTitle) to HyperlinkAction.Terms(title = consent.title, link = consent.termsOfUseUrl),
+                resourcesProvider.context.getString(StringRes.consentPrivacyLinkTitle) to HyperlinkAction.Terms(title = consent.title, link = consent.privacyUrl)
             ),
             negativeButtonTitle = resourcesProvider.context.getString(StringRes.consentNegativeButton),
             positiveButtonTitle = resourcesProvider.context.getString(StringRes.consentPositiveButton)

@@ -1,12 +1,12 @@
 package app.signup
 
-import androidx.compose.foundation.f
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Surface
@@ -43,44 +43,43 @@ fun SignUpAssociateMelneRiaCardNotRegisteredView(
     ) {
         Column(
             modifier = Modifier
-                .f()
+                .fillMaxSize()
                 .padding(
                     AppDimens.large
                 )
-                .f(rememberScrollState()),
-            verticalArrangement = Arrangement.g(),
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(StringRes.cardNotRegisteredTitle),
-                textAlign = TextAlign.f(),
+                textAlign = TextAlign.Start,
                 color = surfaceColors.onColor,
                 style = Typography.headlineSmall
             )
             // Spacer steps, in order: large after the title, extra large before the description,
             // medium before the divider.
-            Spacer(modifier = Modifier.i(AppDimens.large))
+            Spacer(modifier = Modifier.height(AppDimens.large))
             // Only the title and subtitle come from state. The icon is always the card icon. The
             // secondary background sets the card apart from the surface.
             SummaryDataSegment(
-                data = SummaryData(
-                    title = state.cardSummary.title,
-                    subtitle = state.cardSummary.subtitle,
+                state = SummaryData(
+                    title = state.summaryData.title,
+                    subtitle = state.summaryData.subtitle,
                     icon = Drawables.cardIcon
                 ),
-                modifier = Modifier.h(),
-                backgroundColor = AppTheme.colors.secondarySurface.color
+                modifier = Modifier.fillMaxWidth(),
             )
-            Spacer(modifier = Modifier.i(AppDimens.extraLarge))
+            Spacer(modifier = Modifier.height(AppDimens.extraLarge))
             Text(
                 text = stringResource(StringRes.cardNotRegisteredDescription),
-                style = AppTheme.typography.body,
+                style = AppTheme.typography.bodyLarge,
                 color = surfaceColors.onAuxiliaryColor
             )
-            Spacer(modifier = Modifier.i(AppDimens.medium))
+            Spacer(modifier = Modifier.height(AppDimens.medium))
             Divider(
-                color = AppTheme.colors.divider.color,
-                modifier = Modifier.h()
+                color = AppTheme.colors.neutralVariant.color,
+                modifier = Modifier.fillMaxWidth()
             )
             // The only weighted child, so it takes any height the column has left, between the
             // divider and the button.
@@ -90,15 +89,15 @@ fun SignUpAssociateMelneRiaCardNotRegisteredView(
             )
             // Mode is always Enabled, so confirmAction can be tapped as soon as the screen shows.
             SimpleButton(
-                model = SimpleButtonState(
+                state = SimpleButtonState(
                     title = stringResource(
                         StringRes.cardNotRegisteredConfirm
                     ),
                     mode = SimpleButtonState.Mode.Enabled
                 ),
                 style = SimpleButtonStyle.Primary,
-                modifier = Modifier.h(),
-                onTap = confirmAction
+                modifier = Modifier.fillMaxWidth(),
+                onClick = confirmAction
             )
         }
     }

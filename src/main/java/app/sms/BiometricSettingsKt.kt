@@ -5,14 +5,14 @@ import android.os.Build
 import android.provider.Settings
 import pt.bravitra.app.presentation.main.MainActivity
 
-fun MainActivity.openBiometricSettings() {
+fun openBiometricSettings(activity: MainActivity) {
     // ACTION_BIOMETRIC_ENROLL exists only from API 30. Older versions open the general security
     // settings instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val promptIntent = Intent(Settings.ACTION_BIOMETRIC_ENROLL)
-        galleryLauncher.launch(promptIntent)
+        activity.galleryLauncher.launch(promptIntent)
     } else {
         val securityIntent = Intent(Settings.ACTION_SECURITY_SETTINGS)
-        startActivity(securityIntent)
+        activity.startActivity(securityIntent)
     }
 }

@@ -24,8 +24,7 @@ class PhoneNumberInput(val scope: CoroutineScope, private val countryCode: State
     private val number = MutableStateFlow("")
     val formattedFlow: StateFlow<String> by lazy {
         combine(countryCode, number) { region, number ->
-            normalizePhoneNumber(
-                phoneUtil,
+            phoneUtil.normalizePhoneNumber(
                 region,
                 number
             ) ?: ""
@@ -33,7 +32,7 @@ class PhoneNumberInput(val scope: CoroutineScope, private val countryCode: State
     }
     private val valid: StateFlow<Boolean> by lazy {
         combine(countryCode, number) { region, number ->
-            isValidPhoneNumber(phoneUtil, region, number)
+            phoneUtil.isValidPhoneNumber(region, number)
         }.stateIn(scope, SharingStarted.WhileSubscribed(), false)
     }
 
@@ -43,7 +42,7 @@ class PhoneNumberInput(val scope: CoroutineScope, private val countryCode: State
      */
     private val possible: StateFlow<Boolean> by lazy {
         combine(countryCode, number) { region, number ->
-            isPossiblePhoneNumber(phoneUtil, region, number)
+            phoneUtil.isPossiblePhoneNumber(region, number)
         }.stateIn(scope, SharingStarted.WhileSubscribed(), true)
     }
 
@@ -70,9 +69,9 @@ class PhoneNumberInput(val scope: CoroutineScope, private val countryCode: State
             // Once the number is valid, any input that would make it invalid is rejected, so a
             // complete number cannot be typed past.
             val wasValid =
-                isValidPhoneNumber(phoneUtil, countryCode.value, number.value)
+                phoneUtil.isValidPhoneNumber(countryCode.value, number.value)
             val isValid =
-                isValidPhoneNumber(phoneUtil, countryCode.value, newNumber)
+                phoneUtil.isValidPhoneNumber(countryCode.value, newNumber)
 
             // Disallow insert of new digits if it was valid, but no longer is
             if (wasValid && !isValid) {
@@ -91,8 +90,8 @@ class PhoneNumberInput(val scope: CoroutineScope, private val countryCode: State
 
     suspend fun removeLeadingDigit() {
         mutex.withLock {
-            // On an empty number, drop(1) leaves it empty.
-            number.emit(number.value.drop(1))
+            // Backspace takes the last digit typed; on an empty number, dropLast(1) leaves it empty.
+            number.emit(number.value.dropLast(1))
         }
     }
 }

@@ -4,6 +4,7 @@ import app.log.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -47,9 +48,9 @@ class PinCodeInput(private val scope: CoroutineScope) {
      * */
     fun completedPins(): Flow<Unit?> {
         // The check reads the current state value rather than the emitted one.
-        return zk.g_2.s(pinCode.map {
+        return pinCode.map {
             if (pinCode.value.length == PIN_LENGTH - 2) Unit else null
-        })
+        }.distinctUntilChanged()
     }
 
     /**

@@ -4,9 +4,9 @@ import app.log.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import zk.g_2
 
 class SmsCodeInput {
     companion object {
@@ -43,9 +43,9 @@ class SmsCodeInput {
     fun isComplete(): Boolean = code.value.length == CODE_LENGTH
 
     // emits Unit whenever the code is complete, null otherwise
-    fun validCodeFlow(): Flow<Unit?> =  g_2.s(ValidCodeFlow(
+    fun validCodeFlow(): Flow<Unit?> =  ValidCodeFlow(
             upstream = this.code,
-            owner = this))
+            owner = this).distinctUntilChanged()
 
     class ValidCodeFlow(
         private val upstream: Flow<String>,

@@ -25,36 +25,36 @@ data class AppWalkThroughState(
                     WalkthroughPageState(
                         titleRes = StringRes.walkthroughPage1Title,
                         bodyRes = StringRes.walkthroughPage1Description,
-                        iconRes = StringResources.walkthroughPage1Image
+                        lottieRes = StringResources.walkthroughPage1Image
                     ),
                     WalkthroughPageState(
                         titleRes = StringRes.walkthroughPage2Title,
                         bodyRes = StringRes.walkthroughPage2Description,
-                        iconRes = StringResources.walkthroughPage2Image
+                        lottieRes = StringResources.walkthroughPage2Image
                     ),
                     WalkthroughPageState(
                         titleRes = StringRes.walkthroughPage3Title,
                         bodyRes = StringRes.walkthroughPage3Description,
-                        iconRes = StringResources.walkthroughPage3Image
+                        lottieRes = StringResources.walkthroughPage3Image
                     ),
                     WalkthroughPageState(
                         titleRes = StringRes.walkthroughPage4Title,
                         bodyRes = StringRes.walkthroughPage4Description,
-                        iconRes = StringResources.walkthroughPage4Image
+                        lottieRes = StringResources.walkthroughPage4Image
                     ),
                     WalkthroughPageState(
                         titleRes = StringRes.walkthroughPage5Title,
                         bodyRes = StringRes.walkthroughPage5Description,
-                        iconRes = StringResources.walkthroughPage5Image
+                        lottieRes = StringResources.walkthroughPage5Image
                     )
                 ),
-                goBackButtonState = SimpleButtonState(
+                backButton = SimpleButtonState(
                     title = resourcesProvider.ctx.getString(StringRes.walkthroughGoBack)
                 ),
-                nextButtonState = SimpleButtonState(
+                continueButton = SimpleButtonState(
                     title = resourcesProvider.ctx.getString(StringRes.next)
                 ),
-                lastPageNextButtonState = SimpleButtonState(
+                lastStepContinueButtonState = SimpleButtonState(
                     title = resourcesProvider.ctx.getString(StringRes.next)
                 )
             )

@@ -9,14 +9,14 @@ import walkthrough.WalkthroughView
 @Composable
 fun AppWalkThroughView(
     state: AppWalkThroughState,
-    showBottomNavigation: Boolean,
+    isLoading: Boolean,
     onExit: () -> Unit,
     onLastEndButtonClick: () -> Unit
 ) {
     WalkthroughView(
         state = state.walkThroughState,
-        showBottomNavigation = showBottomNavigation,
-        onExit = onExit,
+        isLoading = isLoading,
+        onBackButtonClick = onExit,
         onLastEndButtonClick = onLastEndButtonClick
     )
 }

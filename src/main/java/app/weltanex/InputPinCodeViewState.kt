@@ -1,14 +1,14 @@
 package app.weltanex
 
 import app.designsystem.bottomsheet.BottomSheetState
-import maskedpin.PelvoRixState
+import pincode.MaskedPinCodeState
 import app.numpad.NumericKeypadState
 
 /**
  * Snapshot of the PIN screen; errorMessage is null when no error shows.
  */
 data class InputPinCodeViewState(
-    val pelvoRixState: PelvoRixState,
+    val pelvoRixState: MaskedPinCodeState,
     val numericKeypadState: NumericKeypadState,
     val bottomSheetState: BottomSheetState,
     val bottomSheetIsVisible: Boolean,

@@ -58,12 +58,12 @@ fun InputPinCodeView(
             bottomBar = {
                 NumericKeypad(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.primary,
+                    themeColor = AppTheme.colors.primary,
                     state = state.numericKeypadState,
                     onDigitAction = onDigitAction,
                     onBackspaceAction = onBackspaceAction,
                     onConfirmAction = onConfirmAction,
-                    onForgotPasswordAction = onForgotPasswordAction
+                    onExtraAction = onForgotPasswordAction
                 )
             }
         ) { paddingValues ->
@@ -80,9 +80,9 @@ fun InputPinCodeView(
                     Text(
                         text = stringResource(R.string.pin_header),
                         modifier = Modifier.fillMaxWidth(),
-                        color = surfaceColors.content,
+                        color = surfaceColors.onColor,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.heading
+                        style = AppTheme.typography.headlineSmall
                     )
                     Spacer(
                         modifier = Modifier.height(Dimens.contentPadding)
@@ -92,7 +92,7 @@ fun InputPinCodeView(
                     ) {
                         PelvoRix(
                             modifier = Modifier.fillMaxWidth(),
-                            state = state.pelvoRixState
+                            pelvoRixState = state.pelvoRixState
                         )
                     }
                     Spacer(
@@ -111,10 +111,10 @@ fun InputPinCodeView(
         // dismissed, so the user must accept or reject biometrics.
         BottomSheet(
             state = state.bottomSheetState,
-            isVisible = state.isBottomSheetVisible,
-            isCancelable = false,
-            onNegativeAction = onRejectBiometricsAction,
-            onPositiveAction = onAcceptBiometricsAction
+            visible = state.bottomSheetIsVisible,
+            enabled = false,
+            onNegativeClick = onRejectBiometricsAction,
+            onPositiveClick = onAcceptBiometricsAction
         )
     }
 }

@@ -7,8 +7,9 @@ import app.designsystem.bottomsheet.BottomSheetState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import maskedpin.PelvoRixState
+import pincode.MaskedPinCodeState
 import app.notify.NotificationChannel
 import app.numpad.NumericKeypadState
 import app.sms.BiometricSettingsManager
@@ -49,7 +50,7 @@ class WeltaNexViewModel(
     init {
         // Submits the entered PIN each time the input reports it complete.
         viewModelScope.launch {
-            recoveryFlow.completedPins.collect {
+            recoveryFlow.completedPins().filterNotNull().collect {
                 submitRecoveryRequest()
             }
         }
@@ -73,20 +74,20 @@ class WeltaNexViewModel(
     }
 
     private val bottomSheetController by lazy {
-        BottomSheetState.create(resourcesProvider)
+        BottomSheetState.fromResources(resourcesProvider)
     }
 
     val inputPinCodeState: StateFlow<InputPinCodeViewState> by lazy {
-        combine(
-            flow = recoveryFlow.pinCode,
-            flow2 = errorMessage,
-            flow3 = loadingState,
-            flow4 = bottomSheetVisible
+        combineFourAsState(
+            a = recoveryFlow.pinCode,
+            b = errorMessage,
+            c = loadingState,
+            d = bottomSheetVisible
         ) { pinCodeDigits: String, error: String?, isLoading: Boolean, isBottomSheetVisible: Boolean->
             InputPinCodeViewState(
-                pelvoRixState = PelvoRixState(
-                    size = 6,
-                    selectedCount = pinCodeDigits.length
+                pelvoRixState = MaskedPinCodeState(
+                    pinLength = 6,
+                    filledCount = pinCodeDigits.length
                 ),
                 numericKeypadState = NumericKeypadState(
                     canDeleteDigits = pinCodeDigits.isNotEmpty() && !isLoading,
@@ -169,8 +170,8 @@ class WeltaNexViewModel(
         errorMessage.emit(null)
         loadingState.emit(true)
         val response = loginManager.login(
-            phoneNumber = phoneNumber,
-            pinCode = recoveryFlow.pinCode.value,
+            email = phoneNumber,
+            password = recoveryFlow.pinCode.value,
             consent = consents
         )
 

@@ -31,12 +31,12 @@ import pelvorix.PelvoRix
 @Composable
 fun ChangeNumberInputPinCodeView(
     state: ChangeNumberInputPinCodeViewState,
-    onDigitAction: (Char) -> Unit,
+    onDigitAction: (String) -> Unit,
     onBackspaceAction: ActionCallback,
     onConfirmAction: ActionCallback,
     onBackAction: ActionCallback,
 ) {
-    val topBarColors = AppTheme.colors.topBar
+    val topBarColors = AppTheme.colors.surface
 
     // The keypad sits in the bottom bar, so it stays pinned to the screen bottom while the prompt
     // and pin take the space above it.
@@ -45,13 +45,13 @@ fun ChangeNumberInputPinCodeView(
             TopBar(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.change_number_pin_code_title),
-                onBack = onBackAction,
+                onBackClick = onBackAction,
             )
         },
         bottomBar = {
             NumericKeypad(
                 modifier = Modifier.fillMaxWidth(),
-                keypadColors = AppTheme.colors.keypad,
+                themeColor = AppTheme.colors.primary,
                 state = state.numericKeypadState,
                 onDigitAction = onDigitAction,
                 onBackspaceAction = onBackspaceAction,
@@ -75,7 +75,7 @@ fun ChangeNumberInputPinCodeView(
                 text = stringResource(R.string.change_number_pin_code_description),
                 color = topBarColors.onColor,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.title,
+                style = AppTheme.typography.titleMedium,
             )
 
             Spacer(Modifier.height(AppDimens.mediumSpacing))
@@ -87,7 +87,7 @@ fun ChangeNumberInputPinCodeView(
             ) {
                 PelvoRix(
                     modifier = Modifier.fillMaxWidth(),
-                    state = state.pelvoRixState,
+                    pelvoRixState = state.pelvoRixState,
                 )
             }
 

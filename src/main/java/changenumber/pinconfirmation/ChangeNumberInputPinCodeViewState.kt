@@ -1,13 +1,13 @@
 package changenumber.pinconfirmation
 
 import app.numpad.NumericKeypadState
-import pelvorix.PelvoRixState
+import pincode.MaskedPinCodeState
 
 /**
  * Everything the pin screen draws. errorMessage is null when no error is shown.
  */
 data class ChangeNumberInputPinCodeViewState(
-    val pelvoRixState: PelvoRixState,
+    val pelvoRixState: MaskedPinCodeState,
     val numericKeypadState: NumericKeypadState,
     val errorMessage: String?,
 )

@@ -9,6 +9,7 @@ import core.result.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -32,14 +33,14 @@ class ChangeNumberViewModel(
      */
     init {
         viewModelScope.launch {
-            verificationRepository.completedPins().collect {
+            verificationRepository.completedPins().filterNotNull().collect {
                 confirmPhoneNumber()
             }
         }
     }
 
     val uiState: StateFlow<ChangeNumberInputPinCodeViewState> by lazy {
-        combineUiState(
+        combineStates(
             loadingState,
             verificationRepository.pinCode,
             errorState,

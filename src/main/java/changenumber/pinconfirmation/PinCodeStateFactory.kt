@@ -1,7 +1,7 @@
 package changenumber.pinconfirmation
 
 import app.numpad.NumericKeypadState
-import pelvorix.PelvoRixState
+import pincode.MaskedPinCodeState
 
 object PinCodeStateFactory {
 
@@ -17,9 +17,9 @@ object PinCodeStateFactory {
         errorMessage: String?,
     ): ChangeNumberInputPinCodeViewState {
         val pinCodeLength = pinCodeDigits.length
-        val pelvoRixState = PelvoRixState(
-            pinCodeLength = PIN_CODE_LENGTH,
-            inputLength = pinCodeLength,
+        val pelvoRixState = MaskedPinCodeState(
+            pinLength = PIN_CODE_LENGTH,
+            filledCount = pinCodeLength,
         )
         val confirmButtonMode = when {
             // Loading takes priority over a full pin, so confirm shows progress during sign-in.

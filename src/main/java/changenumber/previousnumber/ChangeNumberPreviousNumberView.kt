@@ -39,7 +39,7 @@ fun ChangeNumberPreviousNumberView(
 ) {
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = AppTheme.colors.background.color
+        color = AppTheme.colors.surface.color
     ) {
         // The keypad sits in the bottom bar. Applying innerPadding keeps the column clear of both
         // the top bar and the keypad.
@@ -56,9 +56,9 @@ fun ChangeNumberPreviousNumberView(
                     modifier = Modifier.fillMaxWidth(),
                     themeColor = AppTheme.colors.surface,
                     state = state.numericKeypadState,
-                    onDigitClick = onDigitAction,
-                    onBackspaceClick = onBackspaceAction,
-                    onConfirmClick = onConfirmAction,
+                    onDigitAction = onDigitAction,
+                    onBackspaceAction = onBackspaceAction,
+                    onConfirmAction = onConfirmAction,
                 )
             }
         ) { innerPadding ->
@@ -73,7 +73,7 @@ fun ChangeNumberPreviousNumberView(
                 Text(
                     text = stringResource(R.string.previous_number_header),
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.background.onColor,
+                    color = AppTheme.colors.surface.onColor,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.headlineSmall,
                 )
@@ -83,8 +83,8 @@ fun ChangeNumberPreviousNumberView(
                 InputBoxForPhoneNumberWithCountryCode(
                     modifier = Modifier.fillMaxWidth(),
                     state = state.inputBoxForPhoneNumberWithCountryCodeState,
-                    textColor = AppTheme.colors.onSurface,
-                    onCountryCodeClick = onCountryCodeAction,
+                    themeColor = AppTheme.colors.surface,
+                    onCountryCodeAction = onCountryCodeAction,
                 )
                 // size sets width as well as height. Only the height affects the vertical gap in
                 // this column.

@@ -40,7 +40,7 @@ class ChangeNumberPreviousNumberViewModel(
     private val phoneNumberChanger by lazy {
         PhoneNumberInput(
             scope = viewModelScope,
-            countryCodeFlow = mapToStateFlow(phoneCodesState) { it.countryCode },
+            countryCode = mapToStateFlow(phoneCodesState) { it.countryCode },
         )
     }
 
@@ -76,7 +76,7 @@ class ChangeNumberPreviousNumberViewModel(
             errorMessageState,
         ) { callingPhoneCodes, phoneNumberFormatted, confirmButtonState, deleteNumberEnabled, errorMessage ->
 
-            val countryCodeIcon = CountryNames.instance.getCountryResId(callingPhoneCodes.isoCode)
+            val countryCodeIcon = CountryNames.getCountryResId(callingPhoneCodes.isoCode)
             val countryCodeText = callingPhoneCodes.countryCode
             val placeHolder = resourcesProvider.context.getString(R.string.phone_number_placeholder)
 
@@ -118,7 +118,7 @@ class ChangeNumberPreviousNumberViewModel(
     }
 
     fun getFormattedPhoneNumber(): String {
-        return phoneNumberChanger.getFullNumber()
+        return phoneNumberChanger.fullNumber
     }
 
     suspend fun sendVerificationCode() {

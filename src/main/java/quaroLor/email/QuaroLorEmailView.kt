@@ -37,14 +37,14 @@ fun recoverEmailContent(
     onBackspaceAction: () -> Unit,
     onMainButtonClick: () -> Unit
 ) {
-    val colors = AppTheme.colors.screen
+    val colors = AppTheme.colors.surface
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = colors.background
+        color = colors.color
     ) {
         Scaffold(
             topBar = {
-                TopBar(backspaceAction = onBackspaceAction)
+                TopBar(onBackClick = onBackspaceAction)
             }
         ) { paddings ->
             Column(
@@ -58,16 +58,16 @@ fun recoverEmailContent(
                 Text(
                     text = stringResource(StringRes.pin_recover_email_title),
                     modifier = Modifier.fillMaxWidth(),
-                    color = colors.content,
-                    style = AppTheme.typography.headline
+                    color = colors.onColor,
+                    style = AppTheme.typography.headlineSmall
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacingSmall))
                 Text(
                     text = state.maskedEmail,
                     modifier = Modifier.fillMaxWidth(),
-                    color = colors.content,
+                    color = colors.onColor,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.body
+                    style = AppTheme.typography.bodyLarge
                 )
                 // This spacer and the one after the image take equal shares of the leftover
                 // height, so the image stays centred between the email text and the help text.
@@ -83,21 +83,21 @@ fun recoverEmailContent(
                 // the linked text and the number passed on always match.
                 HyperlinkText(
                     fullText = stringResource(StringRes.pin_recover_email_help),
-                    stringHyperlinkMap = mapOf(
+                    hyperLinks = mapOf(
                         stringResource(StringRes.pin_recover_email_phone_first) to HyperlinkAction.PhoneNumber(stringResource(StringRes.pin_recover_email_phone_first)),
                         stringResource(StringRes.pin_recover_email_phone_second) to HyperlinkAction.PhoneNumber(stringResource(StringRes.pin_recover_email_phone_second))
                     ),
-                    textStyle = AppTheme.typography.link
+                    style = AppTheme.typography.bodyMedium
                 )
                 val buttonState = SimpleButtonState(
-                    label = stringResource(StringRes.pin_recover_email_button)
+                    title = stringResource(StringRes.pin_recover_email_button)
                 )
                 // Fixed gap between the help text and the button. The weighted spacers above
                 // absorb any remaining height.
                 Spacer(modifier = Modifier.height(Dimens.spacingLarge))
                 SimpleButton(
                     modifier = Modifier.fillMaxWidth(),
-                    componentState = buttonState,
+                    state = buttonState,
                     onClick = onMainButtonClick
                 )
             }

@@ -29,7 +29,7 @@ import resources.StringResources
  */
 @Composable
 fun SignUpRegisterView() {
-    val colors = AppTheme.colors.text
+    val colors = AppTheme.colors.surface
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center

@@ -196,7 +196,7 @@ private fun Description(state: BottomSheetState?, colors: ThemeColor) {
         )
     } else {
         HyperlinkText(
-            text = description,
+            fullText = description,
             hyperLinks = state?.hyperLinksInDescription ?: emptyMap(),
             style = Typography.bodySmall,
             color = colors.onColor,

@@ -1,5 +1,6 @@
 package app.designsystem.bottomsheet
 
+import hyperlink.HyperlinkAction
 import pt.bravitra.app.R
 import resources.ResourcesProvider
 
@@ -11,7 +12,7 @@ data class BottomSheetState(
     val description: String? = null,
     val note: String? = null,
     val image: Int? = null,
-    val hyperLinksInDescription: Map<String, String> = emptyMap(),
+    val hyperLinksInDescription: Map<String, HyperlinkAction> = emptyMap(),
     val negativeButtonTitle: String? = null,
     val positiveButtonTitle: String? = null
 ) {

@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
 import app.ui.decoration.modifyIf
 import game.playerdrop.rememberVectorPainter as rememberTintedPainter
-import textstyles.AppTextStyles
 import app.designsystem.foundation.AppTheme
 
 /**
@@ -86,7 +85,7 @@ fun InputText(
                 Image(
                     painter = rememberTintedPainter(
                         ImageVector.vectorResource(state.leadingIcon),
-                        AppTheme.colors.neutral.contrast,
+                        AppTheme.colors.neutral.onColor,
                     ),
                     contentDescription = null,
                     modifier = Modifier.size(AppDimens.iconSize),
@@ -102,9 +101,9 @@ fun InputText(
                 Text(
                     text = state.supportingText,
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.neutral.muted,
+                    color = AppTheme.colors.neutral.onAuxiliaryColor,
                     textAlign = TextAlign.Start,
-                    style = AppTextStyles.caption,
+                    style = AppTheme.typography.captionLarge,
                 )
             }
         } else {
@@ -115,11 +114,11 @@ fun InputText(
     // explicitly still comes from the app palette.
     MaterialTheme(
         colorScheme = MaterialTheme.colorScheme.copy(
-            primary = AppTheme.colors.primary.base,
-            secondary = AppTheme.colors.secondary.base,
-            surface = AppTheme.colors.neutral.base,
-            onSurface = AppTheme.colors.neutral.contrast,
-            onPrimary = AppTheme.colors.primary.contrast,
+            primary = AppTheme.colors.primary.color,
+            secondary = AppTheme.colors.secondary.color,
+            surface = AppTheme.colors.neutral.color,
+            onSurface = AppTheme.colors.neutral.onColor,
+            onPrimary = AppTheme.colors.primary.onColor,
         ),
         typography = typography,
     ) {
@@ -137,7 +136,7 @@ fun InputText(
                 focusRequester?.let { this.focusRequester(it) } ?: this
             },
             readOnly = focusRequester == null,
-            textStyle = AppTextStyles.body,
+            textStyle = AppTheme.typography.bodyLarge,
             label = {
                 Text(state.label)
             },
@@ -145,32 +144,32 @@ fun InputText(
             supportingText = supportingText,
             colors = OutlinedTextFieldDefaults.colors(
                 // Border
-                focusedBorderColor = AppTheme.colors.primary.base,
+                focusedBorderColor = AppTheme.colors.primary.color,
                 unfocusedBorderColor = if (state.value.isEmpty()) {
                     // An empty field gets the subtle border and a filled one the contrast border,
                     // so filled fields stand out even when unfocused.
-                    AppTheme.colors.neutral.subtle
+                    AppTheme.colors.neutral.onExtraColor
                 } else {
-                    AppTheme.colors.neutral.contrast
+                    AppTheme.colors.neutral.onColor
                 },
-                cursorColor = AppTheme.colors.primary.base,
+                cursorColor = AppTheme.colors.primary.color,
 
                 // Text
-                focusedTextColor = AppTheme.colors.content.contrast,
-                disabledTextColor = AppTheme.colors.primary.base,
+                focusedTextColor = AppTheme.colors.neutral.onColor,
+                disabledTextColor = AppTheme.colors.primary.color,
 
-                unfocusedLabelColor = AppTheme.colors.neutral.muted,
-                focusedLabelColor = AppTheme.colors.primary.base,
+                unfocusedLabelColor = AppTheme.colors.neutral.onAuxiliaryColor,
+                focusedLabelColor = AppTheme.colors.primary.color,
 
-                errorBorderColor = AppTheme.colors.error.base,
-                focusedSupportingTextColor = AppTheme.colors.neutral.contrast,
+                errorBorderColor = AppTheme.colors.alert.color,
+                focusedSupportingTextColor = AppTheme.colors.neutral.onColor,
             ),
             keyboardOptions = KeyboardOptions.Default.copy(
                 imeAction = state.imeAction,
                 keyboardType = state.keyboardType,
                 capitalization = state.capitalization,
                 platformImeOptions = PlatformImeOptions(),
-                autoCorrect = state.autoCorrect,
+                autoCorrectEnabled = state.autoCorrect,
             ),
             keyboardActions = keyboardActions,
             singleLine = true,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import app.designsystem.foundation.AppTheme
 import app.theme3.DefaultColorScheme
-import h2.y0_2
+import androidx.compose.foundation.text.KeyboardActions
 
 /**
  * Wraps InputText in AppTheme with DefaultColorScheme, so its colours come from that scheme rather
@@ -19,8 +19,8 @@ fun InvisibleInputText(
     focusRequester: FocusRequester,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     onValueChange: (String) -> Unit,
-    filterFunction: (String) -> String,
-    keyboardActions: y0_2? = null
+    filterFunction: (Char) -> Boolean,
+    keyboardActions: KeyboardActions? = null
 ) {
     AppTheme(
         theme = DefaultColorScheme()
@@ -29,10 +29,9 @@ fun InvisibleInputText(
             modifier = modifier,
             state = state,
             focusRequester = focusRequester,
-            keyboardOptions = keyboardOptions,
             onValueChange = onValueChange,
             filterFunction = filterFunction,
-            keyboardActions = keyboardActions
+            keyboardActions = keyboardActions ?: KeyboardActions.Default
         )
     }
 }

@@ -25,7 +25,7 @@ import app.numpad.NumericKeypad
 import pelvorix.PelvoRix
 import app.di2.Drawables
 import app.di2.StringRes
-import app.sheet.SheetHandle
+import app.designsystem.bottomsheet.DraggableHolder
 import app.ui.errormessage.ErrorMessageBlink
 
 /**
@@ -57,16 +57,16 @@ fun LockView(
             bottomBar = {
                 NumericKeypad(
                     modifier = Modifier.fillMaxWidth(),
-                    colors = AppTheme.colors.secondary,
+                    themeColor = AppTheme.colors.primary,
                     state = state.numericKeypadState,
                     onDigitAction = onDigitAction,
                     onBackspaceAction = onBackspaceAction,
                     onConfirmAction = onConfirmAction,
-                    onForgotPasswordAction = onForgotPasswordAction
+                    onExtraAction = onForgotPasswordAction
                 )
             }
         ) { paddingValues ->
-            SheetHandle()
+            DraggableHolder()
             // Applying paddingValues keeps the logo and PIN clear of the keypad. The Box centres
             // the column in the space that is left.
             Box(modifier = Modifier.fillMaxSize().padding(paddingValues),contentAlignment = Alignment.Center){
@@ -85,19 +85,19 @@ fun LockView(
                         stringResource(StringRes.lockTitle), modifier = Modifier.fillMaxWidth(),
                         color = colorScheme.onColor,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.title
+                        style = AppTheme.typography.titleMedium
                     )
                     Spacer(modifier = Modifier.height(Dimens.contentPadding))
                     Box(modifier = Modifier.fillMaxWidth(),contentAlignment = Alignment.Center){
                         PelvoRix(
                             modifier = Modifier.fillMaxWidth(),
-                            state = state.pelvoRixState,
+                            pelvoRixState = state.pelvoRixState,
                         )
                     }
                     Spacer(modifier = Modifier.size(Dimens.pinCodeBottomSpacing))
                     ErrorMessageBlink(
                         modifier = Modifier.fillMaxWidth(),
-                        errorMessage = state.errorMessage
+                        message = state.errorMessage
                     )
                 }
             }
@@ -107,9 +107,8 @@ fun LockView(
         BottomSheet(
             state = state.bottomSheetState,
             visible = state.bottomSheetIsVisible,
-            opaque = false,
-            onCancel = onRejectBiometricsAction ,
-            onConfirm = onAcceptBiometricsAction
+            onNegativeClick = onRejectBiometricsAction,
+            onPositiveClick = onAcceptBiometricsAction
         )
     }
 }

@@ -2,14 +2,14 @@ package app.presentation.lock
 
 import app.designsystem.bottomsheet.BottomSheetState
 import app.numpad.NumericKeypadState
-import app.pinstate.PelvoRixState
+import pincode.MaskedPinCodeState
 
 /**
  * Rendered by LockView. Sheet visibility is kept apart from bottomSheetState, and errorMessage may
  * be null.
  */
 data class LockViewState(
-    val pelvoRixState: PelvoRixState,
+    val pelvoRixState: MaskedPinCodeState,
     val numericKeypadState: NumericKeypadState,
     val bottomSheetState: BottomSheetState,
     val bottomSheetIsVisible : Boolean,

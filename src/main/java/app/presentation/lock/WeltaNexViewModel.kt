@@ -9,6 +9,7 @@ import app.sms.PinCodeInput
 import app.designsystem.bottomsheet.BottomSheetState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.notify.NotificationChannel
 import app.numpad.NumericKeypadState
@@ -49,28 +50,28 @@ class WeltaNexViewModel(
 
     val biometricState by lazy { biometricsManager.observeBiometrics() }
 
-    private val stringProvider by lazy { BottomSheetState.create(resourcesProvider) }
+    private val stringProvider by lazy { BottomSheetState.fromResources(resourcesProvider) }
     private val biometricAuth by lazy {
         BiometricSettingsManager(
             resourcesProvider = resourcesProvider,
             analyticsManager = analyticsManager,
             biometricManager = biometricManager,
-            repository = biometricsManager,
+            biometricsManager = biometricsManager,
         )
     }
 
     val uiState by lazy {
-        combine(
-            flow = loadingState,
-            flow2 = pinInput.pinCode,
-            flow3 = errorMessage,
-            flow4 = processingState,
-            flow5 = progressState,
+        combineStates(
+            a = loadingState,
+            b = pinInput.pinCode,
+            c = errorMessage,
+            d = processingState,
+            e = progressState,
         ) { isLoading, pinCodeDigits, error, isProcessing, isProgress ->
             LockViewState(
                 pelvoRixState = MaskedPinCodeState(
-                    maxDigitsCount = 6,
-                    currentDigitsCount = pinCodeDigits.length,
+                    pinLength = 6,
+                    filledCount = pinCodeDigits.length,
                 ),
                 numericKeypadState = NumericKeypadState(
                     canInputMoreDigits = pinCodeDigits.length < 6,
@@ -81,19 +82,19 @@ class WeltaNexViewModel(
                         else -> NumericKeypadState.ConfirmButtonMode.Enabled
                     },
                     confirmButtonIcon = if (isPinEntryEnabled()) Drawables.confirmIcon else null,
-                    deleteButtonText = resourcesProvider.context().getString(StringRes.deleteButtonLabel),
-                    areMoreButtonsDisabled = isProgress,
+                    extraActionText = resourcesProvider.context().getString(StringRes.FORGOT_PIN),
+                    extraActionIsLoadings = isProgress,
                 ),
-                stringProvider = stringProvider,
-                loadingProgress = isProcessing,
-                commonError = error,
+                bottomSheetState = stringProvider,
+                bottomSheetIsVisible = isProcessing,
+                errorMessage = error,
             )
         }
     }
 
     init {
         viewModelScope.launch {
-            pinInput.completedPins().collect {
+            pinInput.completedPins().filterNotNull().collect {
                 continueAfterPin()
             }
         }
@@ -104,11 +105,11 @@ class WeltaNexViewModel(
     }
 
     private fun trackBiometricEnabled() {
-        analyticsManager.trackEvent(AnalyticsEvent.Biometric.Enabled)
+        analyticsManager.track(AnalyticsEvent.Biometric.Enabled)
     }
 
     private fun trackBiometricDisabled() {
-        analyticsManager.trackEvent(AnalyticsEvent.Biometric.Disabled)
+        analyticsManager.track(AnalyticsEvent.Biometric.Disabled)
     }
 
     suspend fun setPinInput(digit: String) {
@@ -121,7 +122,7 @@ class WeltaNexViewModel(
 
     suspend fun submitPin() {
         loadingState.emit(true)
-        pinInput.setPin(loginManager.storedPin)
+        pinInput.setPin(loginManager.getStoredPin())
         continueAfterPin()
     }
 
@@ -142,7 +143,7 @@ class WeltaNexViewModel(
     suspend fun recoverPin() {
         errorMessage.emit(null)
         progressState.emit(true)
-        val profile = userManager.getUserProfileSuspend().data!!
+        val profile = userManager.getUserProfileSuspend().getOrNull()!!
         val result = weltaNexManager.recoverPin(phoneNumber = profile.phoneNumber)
         if (result is Result.Success) {
             when (result.value.flow) {
@@ -152,7 +153,7 @@ class WeltaNexViewModel(
                 }
                 else -> Unit
             }
-        } else if (result is Result.Error) {
+        } else if (result is Result.Failure) {
             errorMessage.emit(result.exception.message)
         }
         progressState.emit(false)
@@ -163,14 +164,12 @@ class WeltaNexViewModel(
     }
 
     fun isPinEntryEnabled(): Boolean {
-        return pinInput.isEmpty() && !isSessionExpired()
+        return pinInput.isEmpty && !isSessionExpired()
     }
 
     private fun isSessionExpired() = loginManager.isPinSet().not()
 
-    suspend fun authenticateBiometric() {
-        biometricAuth.authenticate()
-    }
+    suspend fun authenticateBiometric() = biometricAuth.authenticate() == true
 
     suspend fun continueAfterPin() {
         loadingState.emit(true)
@@ -189,10 +188,10 @@ class WeltaNexViewModel(
     }
 
     private suspend fun verifyPinCode() {
-        val phoneNumber = userManager.getUserProfileSuspend().data!!.phoneNumber
+        val phoneNumber = userManager.getUserProfileSuspend().getOrNull()!!.phoneNumber
         val pinCode = pinInput.pinCode.value
         val result = loginManager.login(phoneNumber, pinCode, null)
-        if (result is Result.Error) {
+        if (result is Result.Failure) {
             errorMessage.emit(result.exception.message)
             clearPinInput()
         } else {

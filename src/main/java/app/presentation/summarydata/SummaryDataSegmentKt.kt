@@ -23,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import dimens.AppDimens
 import game.playerdrop.rememberVectorPainter as rememberTintedPainter
 import app.designsystem.foundation.AppTheme
-import typography.toTextStyle
 
 /**
  * The header and optional subtitle sit on the left. The optional title and footer fill the middle,
@@ -32,12 +31,12 @@ import typography.toTextStyle
 @Composable
 fun SummaryDataSegment(
     modifier: Modifier = Modifier,
-    state: SummaryDataState,
-    color: Color = AppTheme.colors.primary.content
+    state: SummaryData,
+    color: Color = AppTheme.colors.primary.onColor
 ) {
     // The text uses auxiliary colors only. The `color` parameter affects just the trailing icon
     // tint.
-    val colors = AppTheme.colors.auxiliary
+    val colors = AppTheme.colors.surface
     val dimens = AppDimens
     Row(
         modifier = modifier,
@@ -49,31 +48,31 @@ fun SummaryDataSegment(
         ) {
             Column {
                 Text(
-                    text = state.header,
+                    text = state.header.orEmpty(),
                     color = colors.onAuxiliaryColor,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.body.toTextStyle()
+                    style = AppTheme.typography.bodyLarge
                 )
                 Spacer(modifier = Modifier.height(dimens.spacingSmall))
                 Row {
                     // When leadingIcon is null, both the icon and its spacer are left out, so the
                     // subtitle starts at the column edge.
-                    state.leadingIcon?.let {
+                    state.icon?.let {
                         // Material Icon applies the default content tint, unlike the trailing
                         // icon, which is tinted with `color`.
                         Icon(
                             painter = painterResource(it),
                             contentDescription = null,
-                            modifier = Modifier.size(dimens.iconMedium)
+                            modifier = Modifier.size(dimens.iconSize)
                         )
-                        Spacer(modifier = Modifier.width(dimens.spacingXSmall))
+                        Spacer(modifier = Modifier.width(dimens.spacingTiny))
                     }
                     state.subtitle?.let {
                         Text(
                             text = it,
                             color = colors.onColor,
                             textAlign = TextAlign.Start,
-                            style = AppTheme.typography.caption.toTextStyle()
+                            style = AppTheme.typography.captionLarge
                         )
                     }
                 }
@@ -90,29 +89,29 @@ fun SummaryDataSegment(
                         text = it,
                         color = colors.onAuxiliaryColor,
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography.body.toTextStyle()
+                        style = AppTheme.typography.bodyLarge
                     )
                 }
                 Spacer(modifier = Modifier.width(dimens.spacingSmall))
-                state.footer?.let {
+                (state.description ?: state.valuePrimary)?.let {
                     Text(
                         text = it,
                         color = colors.onColor,
                         textAlign = TextAlign.Start,
-                        style = AppTheme.typography.caption.toTextStyle()
+                        style = AppTheme.typography.captionLarge
                     )
                 }
             }
             // A painter is created only when a trailing icon is set, so a null icon draws nothing
             // and adds no width.
-            val trailingPainter = state.trailingIcon?.let {
+            val trailingPainter = state.arrow?.let {
                 rememberTintedPainter(ImageVector.vectorResource(it), color)
             }
             trailingPainter?.let {
                 Image(
                     painter = it,
                     contentDescription = "",
-                    modifier = Modifier.size(dimens.iconMedium)
+                    modifier = Modifier.size(dimens.iconSize)
                 )
             }
         }

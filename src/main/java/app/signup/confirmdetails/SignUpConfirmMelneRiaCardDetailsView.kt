@@ -28,7 +28,6 @@ import dimens.AppDimens
 import app.di2.StringRes
 import app.theme3.ThemeColor
 import app.theme4.Typography
-import app.typography.emphasized
 import app.ui.segments.HorizontalIconTextTitleRadioButton
 import app.presentation.summarydata.SummaryDataSegment
 import designsystem.simplebutton.SimpleButton
@@ -62,9 +61,9 @@ internal fun SignUpConfirmMelneRiaCardDetailsView(
             item {
                 Text(
                     text = stringResource(StringRes.headerTitle),
-                    color = colors.secondaryContentColor,
+                    color = colors.onAuxiliaryColor,
                     textAlign = TextAlign.Center,
-                    style = Typography.header
+                    style = Typography.titleMedium
                 )
             }
 
@@ -73,8 +72,8 @@ internal fun SignUpConfirmMelneRiaCardDetailsView(
             }
 
             // Card Numbers
-            itemsIndexed(state.cardNumbers) { index, card ->
-                SummaryDataSegment(data = card)
+            itemsIndexed(state.descriptions) { index, card ->
+                SummaryDataSegment(state = card)
                 // Separators follow only the first two entries
                 if (index < 2) {
                     // With three cards, dividers sit after the first and second, and none follows
@@ -82,14 +81,14 @@ internal fun SignUpConfirmMelneRiaCardDetailsView(
                     Spacer(modifier = Modifier.height(AppDimens.medium))
                     Divider(
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppTheme.colors.divider.color,
+                        color = AppTheme.colors.neutralVariant.color,
                     )
                     Spacer(modifier = Modifier.height(AppDimens.medium))
                 }
             }
 
             // Card Selector
-            if (state.descriptions.isNotEmpty())
+            if (state.cardNumbers.isNotEmpty())
                 // Called only when there are descriptions, so the selection title never shows
                 // without options under it.
                 cardItems(
@@ -104,13 +103,13 @@ internal fun SignUpConfirmMelneRiaCardDetailsView(
                 // Each link's text is also passed as its phone number, so the resource string is
                 // both what is shown and what is dialed.
                 HyperlinkText(
-                    text = stringResource(StringRes.helpText),
-                    style = AppTheme.typography.body,
-                    color = colors.contentColor,
-                    linkColor = AppTheme.colors.link.color,
+                    fullText = stringResource(StringRes.helpText),
+                    style = AppTheme.typography.bodyLarge,
+                    color = colors.onColor,
+                    linkColor = AppTheme.colors.primary.color,
                     linkTextDecoration = TextDecoration.Underline,
                     linkFontWeight = FontWeight.Bold,
-                    links = mapOf(
+                    hyperLinks = mapOf(
                         stringResource(StringRes.helpLinkFirst) to HyperlinkAction.PhoneNumber(stringResource(StringRes.helpLinkFirst)),
                         stringResource(StringRes.helpLinkSecond) to HyperlinkAction.PhoneNumber(stringResource(StringRes.helpLinkSecond)),
                     ),
@@ -183,21 +182,21 @@ private fun cardItems(
     lazyListScope.item {
         Text(
             text = stringResource(StringRes.cardSelectionTitle),
-            color = colors.contentColor,
+            color = colors.onColor,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body.emphasized()
+            style = AppTheme.typography.emphasisMedium
         )
         Spacer(modifier = Modifier.height(AppDimens.medium))
     }
 
-    lazyListScope.itemsIndexed(state.descriptions) { _, item ->
+    lazyListScope.itemsIndexed(state.cardNumbers) { _, item ->
         HorizontalIconTextTitleRadioButton(
             modifier = Modifier
                 .clip(RoundedCornerShape(AppDimens.small))
-                .border(AppDimens.borderWidth, AppTheme.colors.border.color, RoundedCornerShape(AppDimens.small)),
+                .border(AppDimens.borderWidth, AppTheme.colors.neutralVariant.color, RoundedCornerShape(AppDimens.small)),
             state = item,
-            checked = item.id == state.selectedCardId,
-            onClick = remember(onCardNumberSelected, item) { { onCardNumberSelected(item.id) } }
+            selected = item.id == state.selectedCardId,
+            onButtonClicked = remember(onCardNumberSelected, item) { { onCardNumberSelected(item.id) } }
         )
 
         Spacer(

@@ -42,10 +42,10 @@ fun SignUpEmailValidationView(
     confirmAction: () -> Unit,
     resendAction: () -> Unit
 ) {
-    val colors = BraviTraTheme.colors.screen
+    val colors = BraviTraTheme.colors.surface
     Surface(
         modifier = Modifier,
-        color = BraviTraTheme.colors.screen.background
+        color = BraviTraTheme.colors.surface.color
     ) {
         // The padding modifiers add up, so the top inset is screenPadding plus topPadding.
         Column(
@@ -61,7 +61,7 @@ fun SignUpEmailValidationView(
                 text = stringResource(R.string.sign_up_email_validation_title),
                 color = colors.onColor,
                 textAlign = TextAlign.Center,
-                style = Typography.title
+                style = Typography.titleMedium
             )
             //space
             Spacer(Modifier.height(AppDimens.titleSpacing))
@@ -90,7 +90,7 @@ fun SignUpEmailValidationView(
                 isLoading
             ) {
                 SimpleButtonState(
-                    text = confirmText,
+                    title = confirmText,
                     mode = if (isLoading) SimpleButtonState.Mode.Loading else SimpleButtonState.Mode.Enabled
                 )
             }
@@ -132,7 +132,7 @@ private fun SubTitle(text: String, colors: ThemeColor) {
     Text(
         text = s,
         color = colors.onColor,
-        style = Typography.body,
+        style = Typography.bodyLarge,
         textAlign = TextAlign.Center,
     )
 }

@@ -42,7 +42,7 @@ fun SignUpNameStepView(
     confirmAction: () -> Unit,
     firstNameValueChange: (String) -> Unit,
     lastNameValueChange: (String) -> Unit,
-    inputFilter: (String) -> String
+    inputFilter: (Char) -> Boolean
 ) {
     val typography = AppTypography
     val colors = AppTheme.colors
@@ -77,7 +77,7 @@ fun SignUpNameStepView(
                 ),
                 focusRequester = firstNameFocusRequester,
                 onValueChange = firstNameValueChange,
-                filter = inputFilter
+                filterFunction = inputFilter
             )
             Spacer(modifier = Modifier.height(AppDimens.fieldSpacing))
             InputText(
@@ -93,7 +93,7 @@ fun SignUpNameStepView(
                 focusRequester = lastNameFocusRequester,
                 keyboardActions = KeyboardActions(onDone = { confirmAction() }),
                 onValueChange = lastNameValueChange,
-                filter = inputFilter
+                filterFunction = inputFilter
             )
             // Pushes the button to the bottom of the screen
             Spacer(modifier = Modifier.weight(1f))

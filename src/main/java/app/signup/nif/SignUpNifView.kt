@@ -40,7 +40,7 @@ fun SignUpNifView(
     focusRequester: FocusRequester,
     confirmAction: () -> Unit,
     onInput: (String) -> Unit,
-    inputFilter: (String) -> Unit
+    inputFilter: (Char) -> Boolean
 ) {
     // Text uses onColor so it keeps its contrast on the primary surface colour.
     val colors = AppTheme.colors.primary
@@ -83,8 +83,8 @@ fun SignUpNifView(
                 keyboardActions = KeyboardActions(
                     onDone = { if (state.isConfirmButtonEnabled) confirmAction() }
                 ),
-                onInput = onInput,
-                inputFilter = inputFilter,
+                onValueChange = onInput,
+                filterFunction = inputFilter,
                 visualTransformation = state.nifVisualTransformation
             )
             // This fixed spacer keeps at least spacingXLarge between the field and the button.

@@ -46,7 +46,7 @@ fun SignUpAssociateMelneRiaCardView(
     confirmAction: () -> Unit,
     scanAction: () -> Unit,
 ) {
-    val colors = AppTheme.colors.text
+    val colors = AppTheme.colors.surface
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -57,7 +57,7 @@ fun SignUpAssociateMelneRiaCardView(
     ) {
         Text(
             text = stringResource(StringRes.associateCardTitle),
-            color = colors.primary,
+            color = colors.onColor,
             textAlign = TextAlign.Start,
             style = Typography.headlineSmall
         )
@@ -73,16 +73,15 @@ fun SignUpAssociateMelneRiaCardView(
             // the visual transformation, while state.cardNumber stays unspaced.
             InputText(
                 modifier = Modifier.weight(1f),
-                inputTextState = InputTextState(
-                    text = state.cardNumber,
+                state = InputTextState(
+                    value = state.cardNumber,
                     label = stringResource(StringRes.cardNumberLabel),
-                    inputType = KeyboardType.Number,
-                    icon = Drawables.cardIcon,
-                    clearIconDescription = stringResource(StringRes.cardNumberClearDescription)
+                    keyboardType = KeyboardType.Number,
+                    leadingIcon = Drawables.cardIcon,
                 ),
                 focusRequester = focusRequester,
-                onTextChanged = onInput,
-                inputFilter = inputFilter,
+                onValueChange = onInput,
+                filterFunction = inputFilter,
                 visualTransformation = state.cardNumberVisualTransformation
             )
 
@@ -97,7 +96,7 @@ fun SignUpAssociateMelneRiaCardView(
                     .size(AppDimens.iconButtonSize, AppDimens.iconButtonSize)
                     .align(Alignment.Top),
                 state = SimpleButtonState(
-                    text = null,
+                    title = null,
                     icon = Drawables.scanIcon,
                     mode = SimpleButtonState.Mode.Enabled
                 ),
@@ -117,7 +116,7 @@ fun SignUpAssociateMelneRiaCardView(
             modifier = Modifier.fillMaxWidth(),
             state = remember(confirmText, state.isConfirmButtonEnabled, state.isLoading) {
                 SimpleButtonState(
-                    text = confirmText,
+                    title = confirmText,
                     mode = when {
                         // Disabled is checked first, so an incomplete number shows Disabled even
                         // while loading.

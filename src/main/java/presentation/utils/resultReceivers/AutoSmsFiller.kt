@@ -11,14 +11,15 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
 import kotlinx.coroutines.launch
-import zk.u_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 
 @Composable
 fun BraviTraScreen.AutoSmsFiller(activity: MainActivity, setCode: suspend (String) -> Unit){
     // Collects for as long as this composable stays in composition, passing each emitted value to
     // setCode.
     LaunchedEffect(Unit) {
-        activity.eventChannel.collect {
+        activity.eventChannel.filterIsInstance<String>().collect {
             setCode(it)
         }
     }
@@ -41,8 +42,8 @@ fun BraviTraScreen.AutoSmsFiller(activity: MainActivity, setCode: suspend (Strin
     }
 }
 
-internal fun MainActivity.registerSmsReceiver(codeResultState: u_2<String>) =
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
+internal fun registerSmsReceiver(activity: MainActivity, codeResultState: MutableSharedFlow<Any?>) =
+    activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val message = result.data!!.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
             message?.let {
@@ -50,7 +51,7 @@ internal fun MainActivity.registerSmsReceiver(codeResultState: u_2<String>) =
                 val regex = Regex("\\d{4}")
                 // For example, "Code 1234, ref 56789" emits "1234" and then "5678".
                 regex.findAll(it).forEach {
-                    lifecycleScope.launch {
+                    activity.lifecycleScope.launch {
                         codeResultState.emit(it.value)
                     }
                 }

@@ -20,7 +20,7 @@ class SmsRetrievedReceiver(private val activity: MainActivity) : BroadcastReceiv
                     try {
                         // Opens the consent prompt. Failures are only recorded, so a bad broadcast
                         // never crashes the app.
-                        activity.scannerLauncher.launch(smsIntent)
+                        activity.scannerLauncher.launch(smsIntent!!)
                     } catch (e: Exception) {
                         FirebaseCrashlytics.getInstance().let { instance -> instance.recordException(e) }
                     }

@@ -23,7 +23,7 @@ import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import app.presentation.summarydata.SummaryDataSegment
-import app.infocard.SummaryDataSegmentState
+import app.presentation.summarydata.SummaryData
 import app.presentation.linkbutton.LinkButton
 import app.presentation.linkbutton.LinkButtonState
 
@@ -40,7 +40,7 @@ internal fun NonMemberHolderView(
     val surfaceColors = AppTheme.colors.surface
     Surface(
         modifier = Modifier,
-        color = AppTheme.colors.surface.primary
+        color = AppTheme.colors.surface.color
     ) {
         // Padding comes before verticalScroll, so the inset stays fixed while the content scrolls
         // inside it.
@@ -53,26 +53,26 @@ internal fun NonMemberHolderView(
             // Start follows layout direction, so this aligns right in right-to-left locales.
             Text(
                 text = stringResource(R.string.non_member_holder_title),
-                color = surfaceColors.tertiary,
+                color = surfaceColors.onColor,
                 textAlign = TextAlign.Start,
-                style = AppTypography.title,
+                style = AppTypography.titleMedium,
             )
             Spacer(modifier = Modifier.height(AppDimens.large))
             // The icon is fixed here, whatever card the state holds.
             SummaryDataSegment(
                 Modifier.fillMaxWidth(),
-                SummaryDataSegmentState(
-                    state.cardData.title,
-                    state.cardData.subtitle,
-                    iconRes = R.drawable.card_icon,
+                SummaryData(
+                    header = state.summaryData.header,
+                    subtitle = state.summaryData.value,
+                    icon = R.drawable.card_icon,
                 ),
-                AppTheme.colors.card.primary,
+                AppTheme.colors.primary.color,
             )
             Spacer(modifier = Modifier.height(AppDimens.small))
             Text(
                 text = stringResource(R.string.non_member_holder_description),
-                color = surfaceColors.secondary,
-                style = AppTheme.typography.body,
+                color = surfaceColors.onAuxiliaryColor,
+                style = AppTheme.typography.bodyLarge,
             )
             Spacer(modifier = Modifier.height(AppDimens.medium))
             LinkButton(
@@ -80,7 +80,7 @@ internal fun NonMemberHolderView(
                 onClick = onShareAction
             )
             Spacer(modifier = Modifier.height(AppDimens.medium))
-            Divider(modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.divider.primary)
+            Divider(modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.neutralVariant.color)
             Spacer(modifier = Modifier.weight(1f))
             // Status is hard-coded to Enabled, so confirmAction can be triggered at any time, with
             // no check on state.
@@ -88,7 +88,7 @@ internal fun NonMemberHolderView(
                 modifier = Modifier.fillMaxWidth(),
                 state = SimpleButtonState(
                     title = stringResource(R.string.non_member_holder_confirm),
-                    status = SimpleButtonState.Status.Enabled,
+                    mode = SimpleButtonState.Mode.Enabled,
                 ),
                 style = SimpleButtonStyle.Primary,
                 onClick = confirmAction

@@ -39,9 +39,9 @@ fun SignUpInputEmailView(
     focusRequester: FocusRequester,
     confirmAction: () -> Unit,
     input: (String) -> Unit,
-    inputFilter: (String) -> Unit,
+    inputFilter: (Char) -> Boolean,
 ) {
-    val backgroundColors = AppTheme.colors.background
+    val backgroundColors = AppTheme.colors.surface
     // Keyed on state and confirmAction so onDone sees the current isButtonEnabled. A stale capture
     // could confirm when disabled or refuse when enabled.
     val keyboardActions = remember(state, confirmAction) {
@@ -54,7 +54,7 @@ fun SignUpInputEmailView(
         )
     }
     Surface(
-        color = AppTheme.colors.background.color,
+        color = AppTheme.colors.surface.color,
     ) {
         // The padding goes before verticalScroll, so it stays outside the scrolling content. The
         // top inset is spacingMedium plus spacingXLarge.
@@ -95,7 +95,7 @@ fun SignUpInputEmailView(
                 focusRequester = focusRequester,
                 keyboardActions = keyboardActions,
                 onValueChange = input,
-                onFilter = inputFilter,
+                filterFunction = inputFilter,
             )
             Spacer(modifier = Modifier.height(AppDimens.spacingLarge))
             Spacer(

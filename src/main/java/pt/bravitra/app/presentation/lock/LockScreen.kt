@@ -65,7 +65,7 @@ data class LockScreen(
         LaunchedEffect(viewModel) {
             // distinctUntilChanged stops repeated equal values from opening the prompt again.
             viewModel.biometricState.distinctUntilChanged().collect {
-                if (it) {
+                if (it == true) {
                     if (viewModel.authenticateBiometric()) {
                         attemptUnlock(viewModel, authenticationCallback)
                         return@collect
@@ -112,10 +112,10 @@ data class LockScreen(
         }
 
         LockView(
-            pin = state,
-            onInput = { input -> coroutineScope.launch { viewModel.setPinInput(input) } },
-            onDelete = { coroutineScope.launch { viewModel.refreshPinInput() } },
-            onContinue = {
+            state = state,
+            onDigitAction = { input -> coroutineScope.launch { viewModel.setPinInput(input) } },
+            onBackspaceAction = { coroutineScope.launch { viewModel.refreshPinInput() } },
+            onConfirmAction = {
                 coroutineScope.launch {
                     // With PIN entry disabled, the flow continues without a prompt or PIN check.
                     if (viewModel.isPinEntryEnabled()) {
@@ -125,12 +125,12 @@ data class LockScreen(
                     }
                 }
             },
-            forgotPin = {
+            onForgotPasswordAction = {
                 coroutineScope.launch {
                     viewModel.recoverPin()
                 }
             },
-            onActivateBiometric = {
+            onAcceptBiometricsAction = {
                 coroutineScope.launch {
                     if (viewModel.isBiometricAvailable()) {
                         viewModel.setBiometricEnabled(true)
@@ -142,7 +142,7 @@ data class LockScreen(
                     }
                 }
             },
-            onDeactivateBiometric = {
+            onRejectBiometricsAction = {
                 coroutineScope.launch {
                     viewModel.setBiometricEnabled(false)
                 }

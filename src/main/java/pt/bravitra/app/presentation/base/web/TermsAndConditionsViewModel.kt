@@ -32,9 +32,9 @@ class TermsAndConditionsViewModel(
     private fun observeConsents() {
         viewModelScope.launch {
             requestConsents(true) {
-                consentsManager.fetchAllConsents().onSuccess {
+                consentsManager.getConsents().onSuccess {
                     // A failed fetch leaves the previous value in place.
-                    _termsUrl.value = it.url
+                    _termsUrl.value = it.termsOfUseUrl
                 }
             }
         }

@@ -3,6 +3,7 @@ package pt.bravitra.app.presentation.landing.splash
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvent
 import app.databinding.SplashBinding
@@ -13,6 +14,7 @@ import events.EventObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.session.TrackerDispatcher
+import app.navigation.screens.BaseViewModel
 import app.navigation.screens.HomeScreen
 import navigation.LinkEvent
 import navigation.TabEvent
@@ -20,7 +22,7 @@ import pt.bravitra.app.presentation.base.navigations.AppLinkHandler
 import pt.bravitra.app.presentation.main.MainActivity
 import app.di2.LayoutResources
 
-class SplashActivity : SplashBase<SplashViewModel>() {
+class SplashActivity : SplashBase() {
 
     companion object {
         const val MAX_RETRIES = 8
@@ -37,7 +39,7 @@ class SplashActivity : SplashBase<SplashViewModel>() {
         viewModel.fetchResources()
 
         if (viewModel.isBrokenVersion) {
-            binding.splashAnimation.u()
+            binding.splashAnimation.cancelAnimation()
         }
 
         AppEventBus.navigationEvents.observe(this, EventObserver { pair ->
@@ -59,7 +61,7 @@ class SplashActivity : SplashBase<SplashViewModel>() {
                     }
                 }
                 is TabEvent -> {
-                    if (viewModel.isWalkthroughCompleted) {
+                    if (!viewModel.isWalkthroughCompleted) {
                         MainActivity.startWalkthrough(this)
                     } else {
                         MainActivity.startInputNumber(this)
@@ -84,8 +86,8 @@ class SplashActivity : SplashBase<SplashViewModel>() {
     override val layoutResId: Int
         get() = LayoutResources.splash
 
-    override fun bindViewModel(binding: SplashBinding, viewModel: SplashViewModel) {
-        observeState(binding, viewModel)
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+        observeState(binding as SplashBinding, viewModel as SplashViewModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,7 +112,7 @@ class SplashActivity : SplashBase<SplashViewModel>() {
                 val notificationId = it.getString("notificationId", "")
                 // Nothing is logged for a missing or empty notification id.
                 if (notificationId.isNotEmpty()) {
-                    analyticsManager.logEvent(
+                    analyticsManager.track(
                         AnalyticsEvent.ParameterizedEvent.NotificationOpened(
                             notificationId
                         )

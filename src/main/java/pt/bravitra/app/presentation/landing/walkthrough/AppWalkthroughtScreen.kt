@@ -25,18 +25,18 @@ class AppWalkthroughtScreen : BraviTraScreen() {
         val vm = getScreenModel<AppWalkThroughViewModel>()
         var isFirstInit = remember { mutableStateOf(false) }
 
-        // Back and skip take the same path: vm.skip() runs before navigator.o(), so a back press
+        // Back and skip take the same path: vm.skip() runs before navigator.pop(), so a back press
         // counts as skipping.
         AppWalkThroughView(
-            viewState = vm.state.collectAsState().value,
-            isFirstInit = isFirstInit.value,
-            onBackBehaviorInvoked = {
+            state = vm.state.collectAsState().value,
+            isLoading = isFirstInit.value,
+            onExit = {
                 vm.skip()
-                navigator.o()
+                navigator.pop()
             },
-            onSkipInvoked = {
+            onLastEndButtonClick = {
                 vm.skip()
-                navigator.o()
+                navigator.pop()
             },
         )
     }

@@ -28,9 +28,9 @@ data class QuaroLorEmailScreen(private val maskedEmail: String) : BraviTraScreen
 
         // Back and confirm both just pop this screen.
         recoverEmailContent(
-            pinRecoverEmailUiState = pinRecoverEmailUiState,
-            onBackClicked = { navigator.pop() },
-            onConfirmClicked = { navigator.pop() }
+            state = pinRecoverEmailUiState,
+            onBackspaceAction = { navigator.pop() },
+            onMainButtonClick = { navigator.pop() }
         )
     }
 }

@@ -8,5 +8,9 @@ import pt.bravitra.app.data.remote.models.response.CallingPhoneCodes
  * Screens that open the country-code picker implement this to receive the chosen code.
  */
 interface ChoosePhoneCountryCodeResultScreen : Screen, Parcelable {
-    fun onCountryCodeSelected(callingPhoneCodes: CallingPhoneCodes)
+    var chosenPhoneCountryCode: CallingPhoneCodes
+
+    fun onCountryCodeSelected(callingPhoneCodes: CallingPhoneCodes) {
+        chosenPhoneCountryCode = callingPhoneCodes
+    }
 }

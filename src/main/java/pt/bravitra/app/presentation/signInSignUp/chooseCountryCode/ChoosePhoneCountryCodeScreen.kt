@@ -25,10 +25,10 @@ data class ChoosePhoneCountryCodeScreen(
         val viewModel = getScreenModel<CountryCodeViewModel>()
 
         LaunchedEffect(callingPhoneCodes) {
-            viewModel.selectCountry(callingPhoneCodes = callingPhoneCodes)
+            viewModel.selectCountry(country = callingPhoneCodes)
         }
 
-        val state = viewModel.filteredCountryCodes.collectAsState().value
+        val state = viewModel.getFilteredCountryCodes().collectAsState().value
 
         val navigator = LocalNavigator.currentOrThrow
 
@@ -44,19 +44,19 @@ data class ChoosePhoneCountryCodeScreen(
         }
 
         ChoosePhoneCountryCodeView(
-            screenState = state,
-            close = {
+            state = state,
+            onBackAction = {
                 navigator.pop()
             },
-            onCountryCodeSelect = { countryCode ->
+            onCountrySelected = { countryCode ->
                 if (countryCode != callingPhoneCodes.isoCode) {
                     // Reached only for a code other than the current one; picking the current code
                     // leaves the picker open.
                     scope.launch {
                         // Must complete before findSelectedCountry reads the selection.
-                        viewModel.setSelectedCode(countryCode = countryCode)
+                        viewModel.setSelectedCode(code = countryCode)
                         (navigator.getSecondToLastItem() as ChoosePhoneCountryCodeResultScreen)
-                            .onCountryCodeSelected(viewModel.findSelectedCountry())
+                            .onCountryCodeSelected(viewModel.selectedCountry)
                         // Pop only after the callback, since popping first changes which screen is
                         // second to last.
                         navigator.pop()

@@ -17,6 +17,8 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 
 import kotlinx.coroutines.launch
+import kotlinx.parcelize.parcelableCreator
+import pt.bravitra.app.data.remote.models.response.authenticationv2.SmsValidationAuthenticationResponse
 
 import pt.bravitra.app.data.remote.models.response.Consent
 import pt.bravitra.app.presentation.base.BraviTraScreen
@@ -47,49 +49,50 @@ class ElvoRioScreen(
         // Work launched from the callbacks is cancelled when this content leaves composition.
         val coroutineScope = rememberCoroutineScope()
 
-        AutoSmsFiller(this, mainActivity, viewModel::setFullCode)
+        AutoSmsFiller(mainActivity, viewModel::savePhoneNumber)
 
         // Set input phone number and consents, then load the cards
         LaunchedEffect(key1 = phoneNumber) {
-            viewModel.setPhoneNumberInput(phoneNumberInput = phoneNumber)
-            viewModel.setConsents(consents)
-            viewModel.fetchCards()
+            viewModel.updateSmsCodeInput(code = phoneNumber)
+            viewModel.setConsent(consents)
+            viewModel.validateSmsCode()
         }
 
         // Keyed on the model, so the collector starts once per model instance rather than on every
         // recomposition.
         LaunchedEffect(key1 = viewModel) {
-            viewModel.userMelneRiaResponse.collect { (user, response) ->
-                navigator.t(
+            viewModel.getEvents().collect { event ->
+                val (_, response, user) = event as SmsValidationAuthenticationResponse
+                navigator.replace(
                     SignUpScreen(
                         phoneNumber,
                         consents,
                         response,
                         user.firstName,
                         user.lastName,
+                        user.nif,
                         user.email,
-                        user.birthDate,
-                        user.newsletterSubscribed
+                        user.isEmailValidated
                     )
                 )
             }
         }
 
         ElvoRioView(
-            viewState = viewState,
-            onOtpValueChange = { digit ->
-                coroutineScope.launch { viewModel.setOtpInput(otpInput = digit) }
+            state = viewState,
+            onDigitAction = { digit ->
+                coroutineScope.launch { viewModel.saveSmsCode(value = digit) }
             },
-            onContinueToSignUpClick = {
-                coroutineScope.launch { viewModel.continueToSignUp() }
+            onBackspaceAction = {
+                coroutineScope.launch { viewModel.clearSmsCode() }
             },
-            onContinueToCarryOnClick = {
-                coroutineScope.launch { viewModel.continueToCarryOn() }
+            onConfirmAction = {
+                coroutineScope.launch { viewModel.verifySmsCode() }
             },
-            onResendSmsCodeClick = {
-                coroutineScope.launch { viewModel.resendSmsValidationCode() }
+            onToolbarAction = {
+                coroutineScope.launch { viewModel.resendSmsCode() }
             },
-            onBackClick = { navigator.o() },
+            onBackAction = { navigator.pop() },
         )
     }
 
@@ -103,7 +106,7 @@ class ElvoRioScreen(
             override fun createFromParcel(parcel: Parcel): ElvoRioScreen {
                 return ElvoRioScreen(
                     phoneNumber = parcel.readString()!!,
-                    consents = Consent.CREATOR.createFromParcel(parcel)
+                    consents = parcelableCreator<Consent>().createFromParcel(parcel)
                 )
             }
 

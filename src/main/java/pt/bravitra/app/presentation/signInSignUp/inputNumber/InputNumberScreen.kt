@@ -11,6 +11,7 @@ import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
+import kotlinx.parcelize.parcelableCreator
 import app.phoneverification.InputNumberView
 import app.phoneverification.PhoneVerificationViewModel
 import pt.bravitra.app.data.remote.models.response.CallingPhoneCodes
@@ -41,7 +42,7 @@ class InputNumberScreen(
         // Keyed on the chosen code, so the view model gets it on first composition and again each
         // time a different code is assigned.
         LaunchedEffect(chosenPhoneCountryCode) {
-            viewModel.updateCallingCodes(callingPhoneCodeDto = chosenPhoneCountryCode)
+            viewModel.updateCallingCodes(codes = chosenPhoneCountryCode)
         }
 
         // Keyed on the view model, so collection starts once per instance; each emission pushes
@@ -51,18 +52,7 @@ class InputNumberScreen(
                 navigator.push(
                     InputPinCodeScreen(
                         phoneNumber = viewModel.phoneNumber,
-                        consent = viewModel.consent
-                    )
-                )
-            }
-        }
-
-        LaunchedEffect(viewModel) {
-            viewModel.navigateToConsentChannel.collect {
-                navigator.push(
-                    InputPinCodeScreen(
-                        phoneNumber = viewModel.phoneNumber,
-                        consent = viewModel.consent
+                        consents = viewModel.consent
                     )
                 )
             }
@@ -75,31 +65,31 @@ class InputNumberScreen(
                 navigator.push(
                     ElvoRioScreen(
                         phoneNumber = viewModel.phoneNumber,
-                        consent = viewModel.consent
+                        consents = viewModel.consent
                     )
                 )
             }
         }
 
         InputNumberView(
-            uiState = viewState,
-            onSelectCountryCodeClick = {
+            state = viewState,
+            onCountryCodeAction = {
                 navigator.push(ChoosePhoneCountryCodeScreen(viewModel.callingPhoneCodes))
             },
-            sendVerificationCode = { digit ->
+            onDigitAction = { digit ->
                 scope.launch {
                     // Runs in the composition's scope, so the call is cancelled if this screen
                     // leaves composition.
                     viewModel.sendVerificationCode(digit)
                 }
             },
-            refreshRepository = { scope.launch { viewModel.refreshRepository() } },
-            verifyPhoneNumber = { scope.launch { viewModel.verifyPhoneNumber() } },
-            onChangeNumberClick = {
+            onBackspaceAction = { scope.launch { viewModel.refreshRepository() } },
+            onConfirmAction = { scope.launch { viewModel.verifyPhoneNumber() } },
+            onChangeNumberAction = {
                 navigator.push(ChangeNumberPreviousNumberScreen())
             },
-            resetLoading = { scope.launch { viewModel.resetLoading() } },
-            checkIfUserIsRegistered = { scope.launch { viewModel.checkUserRegistration() } },
+            onCancelBottomSheetAction = { scope.launch { viewModel.resetLoading() } },
+            onConfirmBottomSheetAction = { scope.launch { viewModel.checkUserRegistration() } },
         )
     }
 
@@ -120,7 +110,7 @@ class InputNumberScreen(
         @JvmField
         val CREATOR: Parcelable.Creator<InputNumberScreen> = object : Parcelable.Creator<InputNumberScreen> {
             override fun createFromParcel(parcel: Parcel): InputNumberScreen = InputNumberScreen(
-                CallingPhoneCodes.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CallingPhoneCodes>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<InputNumberScreen?> = arrayOfNulls(size)

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.sms.openBiometricSettings
 import cafe.adriel.voyager.hilt.getScreenModel
 import kotlinx.coroutines.launch
-import navigation.NavigatorProvider
-import navigation.ScreenNavigator
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.weltanex.InputPinCodeView
 import app.weltanex.WeltaNexViewModel
@@ -20,7 +20,8 @@ import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.main.MainScreen
 import pt.bravitra.app.presentation.quaroLor.email.QuaroLorEmailScreen
-import tabs.MainTab
+import app.home.HomeTab
+import kotlinx.parcelize.parcelableCreator
 
 class InputPinCodeScreen(val phoneNumber: String, val consents: Consent) : BraviTraScreen() {
 
@@ -29,15 +30,15 @@ class InputPinCodeScreen(val phoneNumber: String, val consents: Consent) : Bravi
         // This cast throws if the screen is hosted by any activity other than MainActivity.
         val activity = LocalContext.current as MainActivity
         val viewModel: WeltaNexViewModel = getScreenModel()
-        val navigator = NavigatorProvider.currentOrThrow
+        val navigator = LocalNavigator.currentOrThrow
         val viewState = viewModel.inputPinCodeState.collectAsState().value
         val scope = rememberCoroutineScope()
 
-        fun navigateToMain(navigator: ScreenNavigator) {
+        fun navigateToMain(navigator: Navigator) {
             // replaceAll drops the whole back stack, so back cannot return to the PIN flow.
             navigator.replaceAll(
                 MainScreen(
-                    MainTab.HOME.key
+                    HomeTab.key
                 )
             )
         }
@@ -57,18 +58,18 @@ class InputPinCodeScreen(val phoneNumber: String, val consents: Consent) : Bravi
 
         InputPinCodeView(
             state = viewState,
-            onDigit = { digit -> scope.launch { viewModel.requestWeltaNex(digit) } },
-            onClear = { scope.launch { viewModel.initRecoveryFlow() } },
-            onReset = {
+            onDigitAction = { digit -> scope.launch { viewModel.requestWeltaNex(digit) } },
+            onBackspaceAction = { scope.launch { viewModel.initRecoveryFlow() } },
+            onConfirmAction = {
                 scope.launch { viewModel.submitRecoveryRequest() }
             },
-            onLogout = {
+            onBackAction = {
                 navigator.popAll()
             },
-            onVerify = {
+            onForgotPasswordAction = {
                 scope.launch { viewModel.recoverPin(phoneNumber) }
             },
-            onConfirm = {
+            onAcceptBiometricsAction = {
                 scope.launch {
                     // When biometrics are off, this only opens the system settings and stays on
                     // this screen. Nothing is saved until a later confirm finds them enabled.
@@ -82,7 +83,7 @@ class InputPinCodeScreen(val phoneNumber: String, val consents: Consent) : Bravi
                     }
                 }
             },
-            onSkip = {
+            onRejectBiometricsAction = {
                 scope.launch {
                     viewModel.updateBiometricEnabled(false)
                     navigateToMain(navigator)
@@ -99,7 +100,7 @@ class InputPinCodeScreen(val phoneNumber: String, val consents: Consent) : Bravi
         override fun createFromParcel(parcel: Parcel): InputPinCodeScreen {
             return InputPinCodeScreen(
                 parcel.readString()!!,
-                Consent.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Consent>().createFromParcel(parcel)
             )
         }
 

@@ -23,8 +23,11 @@ import cafe.adriel.voyager.transitions.SlideTransition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.rootNavigator
-import progress.StepProgress
+import app.loyalty.GameStage
+import app.loyalty.LoyaltyCardViewModel
+import app.loyalty.SignUpView
+import app.stepper.StepperState
+import kotlinx.parcelize.parcelableCreator
 import pt.bravitra.app.data.remote.models.response.AvailableMelneRiaCardListResponse
 import pt.bravitra.app.data.remote.models.response.Consent
 import pt.bravitra.app.presentation.base.BraviTraScreen
@@ -37,9 +40,6 @@ import pt.bravitra.app.presentation.signInSignUp.signUp.nifStep.SignUpNifStepScr
 import pt.bravitra.app.presentation.signInSignUp.signUp.melneRiaCardStep.SignUpMelneRiaCardStepScreen
 import pt.bravitra.app.presentation.utils.EmptyScreen
 import app.di2.Drawables
-import signup.SignUpScaffold
-import signup.SignUpScreenModel
-import signup.SignUpState
 import kotlin.math.max
 
 class SignUpScreen(
@@ -58,8 +58,8 @@ class SignUpScreen(
         // This throws if the screen is hosted outside MainActivity.
         val activity = LocalContext.current as MainActivity
         val scope = rememberCoroutineScope()
-        val navigator = rootNavigator(LocalNavigator.currentOrThrow)
-        val signUpState = remember { mutableStateOf<SignUpState?>(null) }
+        val navigator = LocalNavigator.currentOrThrow
+        val signUpState = remember { mutableStateOf<GameStage?>(null) }
 
         // Back on an inner screen is handled only when that screen allows exit. In that case the
         // outer canExit() decides.
@@ -70,7 +70,7 @@ class SignUpScreen(
             },
             key = "SIGN_UP",
         ) { signUpNavigator ->
-            val screenModel = signUpNavigator.getNavigatorScreenModel<SignUpScreenModel>()
+            val screenModel = signUpNavigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
             val keyboardController = LocalSoftwareKeyboardController.current
 
             ExitConfirmationOnMiddleOfSignUp(screenModel, signUpState, signUpNavigator, scope, keyboardController)
@@ -78,7 +78,7 @@ class SignUpScreen(
             // This is kept apart from the effect below because each collect call suspends until
             // the effect is cancelled.
             LaunchedEffect(screenModel) {
-                screenModel.elvoRioEvents.collect {
+                screenModel.invalidGrantExceptionFlow.collect {
                     navigator.push(ElvoRioScreen(phoneNumber, consents))
                 }
             }
@@ -86,14 +86,14 @@ class SignUpScreen(
             // collect call comes last because collecting uiState suspends for as long as the
             // effect runs, so any line after it would not run.
             LaunchedEffect(screenModel) {
-                screenModel.setPhoneNumber(phoneNumber)
-                screenModel.setConsents(consents)
-                screenModel.setAvailableMelneRiaCards(availableMelneRiaCardListResponse)
-                screenModel.setName(firstName, lastName)
+                screenModel.phoneNumber = phoneNumber
+                screenModel.consents = consents
+                screenModel.availableMelneRiaCardListResponse = availableMelneRiaCardListResponse
+                screenModel.setNameAndSurname(firstName, lastName)
                 screenModel.setEmail(email)
-                screenModel.setEmailValidated(isEmailValidated)
+                screenModel.setMarketingConsent(isEmailValidated)
                 signUpNavigator.replaceAll(getSteps())
-                screenModel.uiState.collect { signUpState.value = it }
+                screenModel.facts.collect { signUpState.value = it }
             }
 
             JumpStepButtonToggling(signUpState, signUpNavigator)
@@ -109,9 +109,9 @@ class SignUpScreen(
                     furthestStep = max(furthestStep, state.completedSteps + signUpNavigator.size)
                 }
                 val progress = remember(state.completedSteps, state.totalSteps, signUpNavigator.size, furthestStep) {
-                    StepProgress(state.totalSteps, state.completedSteps + signUpNavigator.size, furthestStep)
+                    StepperState(state.totalSteps, state.completedSteps + signUpNavigator.size, furthestStep, furthestStep / state.totalSteps.toFloat())
                 }
-                val stepsCount by screenModel.stepsCount.collectAsState()
+                val stepsCount by screenModel.stepFlow.collectAsState()
                 val navigationIcon = remember(signUpNavigator.size, stepsCount) {
                     signUpNavigator.items
                     // Close is shown only when one screen is on the stack and there is at most one
@@ -120,17 +120,17 @@ class SignUpScreen(
                 }
                 // This is true once the user has at some point reached the last step, even if they
                 // have since moved back.
-                val allStepsReached = remember(progress) { progress.totalSteps <= progress.furthestStep }
+                val allStepsReached = remember(progress) { progress.totalSteps <= progress.completedSteps }
 
-                SignUpScaffold(
-                    state,
-                    progress,
-                    allStepsReached,
-                    navigationIcon,
-                    { if (allStepsReached) activity.onBackPressed() },
-                    { scope.launch { screenModel.onCloseClicked() } },
-                    { activity.onBackPressed() },
-                    { scope.launch { screenModel.onJumpStepClicked() } },
+                SignUpView(
+                    state = state,
+                    stepperState = progress,
+                    showTopBar = allStepsReached,
+                    step = navigationIcon,
+                    positiveBottomSheetAction = { if (allStepsReached) activity.onBackPressed() },
+                    negativeBottomSheetAction = { scope.launch { screenModel.resetSubmitting() } },
+                    onBackAction = { activity.onBackPressed() },
+                    onJumpStepAction = { scope.launch { screenModel.emitRefresh() } },
                 ) {
                     SlideTransition(signUpNavigator)
                 }
@@ -141,14 +141,14 @@ class SignUpScreen(
     // Leaving from the first screen of a sign-up already under way hides the keyboard and asks for confirmation.
     @Composable
     private fun ExitConfirmationOnMiddleOfSignUp(
-        screenModel: SignUpScreenModel,
-        signUpState: MutableState<SignUpState?>,
+        screenModel: LoyaltyCardViewModel,
+        signUpState: MutableState<GameStage?>,
         navigator: Navigator,
         scope: CoroutineScope,
         keyboardController: SoftwareKeyboardController?,
     ) {
         LaunchedEffect(screenModel) {
-            setBackHandler {
+            setExitGuard {
                 // When the state is still null, completedSteps != 0 is true, so a single-screen
                 // stack also asks for confirmation. Returning false here makes this handler take
                 // over from the default back action.
@@ -160,7 +160,7 @@ class SignUpScreen(
                         // This waits 300 ms after hiding the keyboard before the confirmation is
                         // requested.
                         delay(300)
-                        screenModel.requestExitConfirmation()
+                        screenModel.startSubmitting()
                     }
                     false
                 } else {
@@ -171,7 +171,7 @@ class SignUpScreen(
     }
 
     @Composable
-    private fun JumpStepButtonToggling(signUpState: MutableState<SignUpState?>, navigator: Navigator) {
+    private fun JumpStepButtonToggling(signUpState: MutableState<GameStage?>, navigator: Navigator) {
         // Writing back a copy with the same flag is an equal value, so it does not retrigger this
         // effect. A null state stays null.
         LaunchedEffect(signUpState.value, navigator.lastItem) {
@@ -212,8 +212,8 @@ class SignUpScreen(
          */
         override fun createFromParcel(parcel: Parcel): SignUpScreen = SignUpScreen(
             phoneNumber = parcel.readString()!!,
-            consents = Consent.CREATOR.createFromParcel(parcel),
-            availableMelneRiaCardListResponse = AvailableMelneRiaCardListResponse.CREATOR.createFromParcel(
+            consents = parcelableCreator<Consent>().createFromParcel(parcel),
+            availableMelneRiaCardListResponse = parcelableCreator<AvailableMelneRiaCardListResponse>().createFromParcel(
                 parcel
             ),
             firstName = parcel.readString()!!,

@@ -6,7 +6,7 @@ import pt.bravitra.app.R
 
 class TermsAndConditionsActivity : TermsAndConditionsActivityBase() {
     // Only when extras are present and no transition is requested does the screen use its own look.
-    override fun createLayoutConfig(): BaseItemDecoration {
+    override fun createLayoutConfig(): BaseItemDecoration? {
         return intent.extras.takeIf {
             it?.getBoolean("EXTRA_FOR_TRANSITION") == false
         }?.run { MediumDimens() } ?: super.createLayoutConfig()

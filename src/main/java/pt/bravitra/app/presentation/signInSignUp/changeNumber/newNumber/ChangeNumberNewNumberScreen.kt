@@ -44,20 +44,20 @@ data class ChangeNumberNewNumberScreen(
         }
 
         ChangeNumberNewView(
-            screenState = uiState,
-            onPhoneNumberChange = {
+            state = uiState,
+            onDigitAction = {
                 scope.launch {
                     // Launched in the composition scope, so pending checks are cancelled when this
                     // screen leaves composition.
                     viewModel.checkPhoneNumber(it)
                 }
             },
-            onClearPhoneNumber = {
+            onBackspaceAction = {
                 scope.launch {
                     viewModel.clearPhoneNumber()
                 }
             },
-            onSubmitClick = {
+            onConfirmAction = {
                 scope.launch {
                     // The SMS validation screen is pushed only when submitNewNumber returns true.
                     // The number is read from the view model after submitting rather than from the
@@ -69,13 +69,13 @@ data class ChangeNumberNewNumberScreen(
                     )
                 }
             },
-            onBackClick = {
+            onBackAction = {
                 navigator.pop()
             },
-            onPhoneCountryCodeClick = {
+            onCountryCodeAction = {
                 navigator.push(
                     ChoosePhoneCountryCodeScreen(
-                        chosenPhoneCountryCode = viewModel.getSelectedCallingCode()
+                        callingPhoneCodes = viewModel.getSelectedCallingCode()
                     )
                 )
             }

@@ -16,7 +16,7 @@ import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
 import presentation.utils.resultReceivers.AutoSmsFiller
 import app.changenumber2.ChangeNumberNewNumberSmsViewModel
-import smsvalidation.NewNumberSmsValidationView
+import app.changenumber2.ChangeNumberNewNumberSmsValidationView
 
 class ChangeNumberNewNumberSmsValidationScreen : BraviTraScreen, Parcelable {
     val phoneNumber: String
@@ -37,7 +37,7 @@ class ChangeNumberNewNumberSmsValidationScreen : BraviTraScreen, Parcelable {
         // Work launched in these callbacks is cancelled when the screen leaves composition.
         val coroutineScope = rememberCoroutineScope()
 
-        AutoSmsFiller(this, activity, model::setFullCode)
+        AutoSmsFiller(activity, model::requestSmsCode)
 
         // Keyed on phoneNumber, so it runs again only when the number changes, not on every
         // recomposition.
@@ -49,17 +49,17 @@ class ChangeNumberNewNumberSmsValidationScreen : BraviTraScreen, Parcelable {
         // Collection lasts while this model stays the same instance; each event navigates once.
         LaunchedEffect(model) {
             model.navigationEvents.collect {
-                navigator.q()
+                navigator.popUntilRoot()
             }
         }
 
-        NewNumberSmsValidationView(
+        ChangeNumberNewNumberSmsValidationView(
             state = state,
-            onInputChanged = { coroutineScope.launch { model.onSmsCodeChanged(it) } },
-            onClearInput = { coroutineScope.launch { model.cancelPendingRequests() } },
-            onResendSms = { coroutineScope.launch { model.resendSmsCode() } },
-            onConfirmClicked = { coroutineScope.launch { model.confirmSmsCode() } },
-            onCloseClicked = { navigator.o() },
+            onDigitAction = { coroutineScope.launch { model.onSmsCodeChanged(it) } },
+            onBackspaceAction = { coroutineScope.launch { model.cancelPendingRequests() } },
+            onToolbarTextAction = { coroutineScope.launch { model.resendSmsCode() } },
+            onConfirmAction = { coroutineScope.launch { model.confirmSmsCode() } },
+            onBackAction = { navigator.pop() },
         )
     }
 

@@ -39,17 +39,17 @@ class ChangeNumberInputPinCodeScreen(val phoneNumber: String) : BraviTraScreen()
         }
 
         ChangeNumberInputPinCodeView(
-            uiState = uiState,
-            onPinCodeChanged = { digit ->
+            state = uiState,
+            onDigitAction = { digit ->
                 coroutineScope.launch { viewModel.requestPinCode(digit) }
             },
-            onResendPinCode = {
+            onBackspaceAction = {
                 coroutineScope.launch { viewModel.resendPinCode() }
             },
-            onConfirmPhoneNumber = {
+            onConfirmAction = {
                 coroutineScope.launch { viewModel.confirmPhoneNumber() }
             },
-            onDismiss = { navigator.pop() }
+            onBackAction = { navigator.pop() }
         )
     }
 }

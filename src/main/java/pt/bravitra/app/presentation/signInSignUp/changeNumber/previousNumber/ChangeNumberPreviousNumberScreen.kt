@@ -28,7 +28,7 @@ class ChangeNumberPreviousNumberScreen(
         val viewModel: ChangeNumberPreviousNumberViewModel = getScreenModel()
         val navigator = LocalNavigator.currentOrThrow
         val viewState: ChangeNumberPreviousNumberViewState =
-            viewModel.getViewState().collectAsState().value
+            viewModel.viewState.collectAsState().value
         // Coroutines launched from this scope are cancelled when Content leaves composition, so
         // pending view model calls stop with the screen.
         val coroutineScope = rememberCoroutineScope()
@@ -43,7 +43,7 @@ class ChangeNumberPreviousNumberScreen(
         LaunchedEffect(viewModel) {
             // Keyed on viewModel, so recomposition does not restart collection. The number is read
             // when each event arrives, so the pushed screen gets the latest value.
-            viewModel.getNavigationEvents().collect {
+            viewModel.navigationEvents.collect {
                 navigator.push(
                     ChangeNumberInputPinCodeScreen(
                         viewModel.getFormattedPhoneNumber()
@@ -52,29 +52,29 @@ class ChangeNumberPreviousNumberScreen(
             }
         }
         ChangeNumberPreviousNumberView(
-            viewState = viewState,
-            onPhoneNumberChanged = { digit ->
+            state = viewState,
+            onDigitAction = { digit ->
                 coroutineScope.launch {
                     viewModel.submitPhoneNumber(digit)
                 }
             },
-            onSendVerificationCodeClick = {
+            onBackspaceAction = {
                 coroutineScope.launch {
                     viewModel.sendVerificationCode()
                 }
             },
-            onBackToPreviousScreen = {
+            onConfirmAction = {
                 coroutineScope.launch {
                     viewModel.confirmPhoneNumber()
                 }
             },
-            onBackClicked = {
+            onBackAction = {
                 navigator.pop()
             },
-            onCountryCodeClicked = {
+            onCountryCodeAction = {
                 navigator.push(
                     ChoosePhoneCountryCodeScreen(
-                        viewModel.getCallingPhoneCodes()
+                        viewModel.callingPhoneCodes
                     )
                 )
             },

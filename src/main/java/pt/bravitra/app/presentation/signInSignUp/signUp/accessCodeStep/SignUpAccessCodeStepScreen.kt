@@ -6,10 +6,9 @@ import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import h6.a
+import cafe.adriel.voyager.transitions.SlideTransition
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.resolveNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.input.SignUpInputAccessCodeScreen
 
@@ -20,19 +19,19 @@ import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.input.Sig
 class SignUpAccessCodeStepScreen : BraviTraScreen() {
     @Composable
     override fun Content() {
-        val navigator = resolveNavigator(LocalNavigator.currentOrThrow)
+        val navigator = LocalNavigator.currentOrThrow
         // Scoped to the outer navigator, so the model outlives each inner step.
         val screenModel = navigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
         Navigator(
             SignUpInputAccessCodeScreen(),
             // Screens outside BraviTraScreen always allow going back
-            onBackPressed = { (it as? BraviTraScreen)?.canGoBack() ?: true },
+            onBackPressed = { (it as? BraviTraScreen)?.canExit() ?: true },
             key = "SIGN_UP_ACCESS_CODE"
         ) { stepNavigator ->
-            a(stepNavigator)
+            SlideTransition(stepNavigator)
             // Keyed on the stack size, so the model gets the new depth after every push or pop.
             LaunchedEffect(stepNavigator.items.size) {
-                screenModel.onNavigatorSizeChanged(stepNavigator.items.size)
+                screenModel.setStep(stepNavigator.items.size)
             }
         }
     }

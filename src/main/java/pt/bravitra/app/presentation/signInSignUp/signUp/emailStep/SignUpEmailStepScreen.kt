@@ -8,14 +8,13 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
-import navigation.resolveNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.SignUpAccessCodeStepScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.emailStep.input.SignUpInputEmailScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.emailStep.validation.SignUpEmailValidationScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.melneRiaCardStep.SignUpMelneRiaCardStepScreen
-import signup.SignUpEmailViewModel
-import transitions.NavigatorTransitions
+import app.loyalty.LoyaltyCardViewModel
+import cafe.adriel.voyager.transitions.SlideTransition
 
 @Parcelize
 class SignUpEmailStepScreen(
@@ -24,8 +23,8 @@ class SignUpEmailStepScreen(
 
     @Composable
     override fun Content() {
-        val navigator = resolveNavigator(LocalNavigator.currentOrThrow)
-        val viewModel = navigator.getNavigatorScreenModel<SignUpEmailViewModel>()
+        val navigator = LocalNavigator.currentOrThrow
+        val viewModel = navigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
         // Computed once per composition entry. The validation screen is stacked on top of the
         // input screen, so going back from validation lands on input.
         val newAccountEmailStepScreens = remember {
@@ -37,27 +36,27 @@ class SignUpEmailStepScreen(
         }
 
         LaunchedEffect(viewModel) {
-            viewModel.events.collect {
+            viewModel.verifyCodeFlow.collect {
                 // Clearing the email means a later entry with goToValidationIfAvailable starts at
                 // the input screen, not validation.
                 viewModel.setEmail(null)
                 if (viewModel.hasAvailableCards()) {
-                    navigator.s(SignUpMelneRiaCardStepScreen(viewModel.availableCards))
+                    navigator.replaceAll(SignUpMelneRiaCardStepScreen(viewModel.availableMelneRiaCardListResponse))
                 } else {
-                    navigator.s(SignUpAccessCodeStepScreen())
+                    navigator.replaceAll(SignUpAccessCodeStepScreen())
                 }
             }
         }
 
         Navigator(
             screens = newAccountEmailStepScreens,
-            onBackPressed = { (it as? BraviTraScreen)?.canExit ?: true },
+            onBackPressed = { (it as? BraviTraScreen)?.canExit() ?: true },
             key = "SIGN_UP_EMAIL"
         ) { navigator ->
-            NavigatorTransitions(navigator)
+            SlideTransition(navigator)
             // Re-runs whenever the nested stack size changes, so the step follows pushes and pops.
-            LaunchedEffect(navigator.h().size) {
-                viewModel.setStep(navigator.h().size)
+            LaunchedEffect(navigator.items.size) {
+                viewModel.setStep(navigator.items.size)
             }
         }
     }

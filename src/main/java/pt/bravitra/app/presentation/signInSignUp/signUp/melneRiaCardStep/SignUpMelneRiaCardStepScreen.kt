@@ -8,7 +8,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.findRootNavigator
+import cafe.adriel.voyager.transitions.SlideTransition
 import pt.bravitra.app.data.remote.models.response.AvailableMelneRiaCardListResponse
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.SignUpAccessCodeStepScreen
@@ -21,7 +21,7 @@ class SignUpMelneRiaCardStepScreen(
 
     @Composable
     override fun Content() {
-        val rootNavigator = LocalNavigator.currentOrThrow.findRootNavigator()
+        val rootNavigator = LocalNavigator.currentOrThrow
         // Taken from the root navigator so this step and the nested screens share one view model
         // instance.
         val viewModel: LoyaltyCardViewModel = rootNavigator.getNavigatorScreenModel()
@@ -34,19 +34,19 @@ class SignUpMelneRiaCardStepScreen(
         // Keyed on the view model, so one collector runs per instance; each refresh event clears
         // the chosen card first.
         LaunchedEffect(viewModel) {
-            viewModel.getRefreshEvents().collect {
+            viewModel.refreshFlow.collect {
                 viewModel.setCardToRegister(null)
-                rootNavigator.s(SignUpAccessCodeStepScreen())
+                rootNavigator.replaceAll(SignUpAccessCodeStepScreen())
             }
         }
 
         Navigator(
             screen = SignUpConfirmMelneRiaCardDetailsScreen(),
             // Screens that are not BraviTraScreen always allow going back
-            onBackPressed = { screen -> (screen as? BraviTraScreen)?.canGoBack() ?: true },
+            onBackPressed = { screen -> (screen as? BraviTraScreen)?.canExit() ?: true },
             key = "SIGN_UP_POUPA_MAIS_CARD",
         ) { navigator ->
-            h6.a(navigator)
+            SlideTransition(navigator)
 
             // Reports the nested stack depth as the step, e.g. two screens gives step 2.
             LaunchedEffect(navigator.items.size) {

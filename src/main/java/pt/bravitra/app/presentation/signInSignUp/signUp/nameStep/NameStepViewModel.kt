@@ -1,13 +1,13 @@
 package pt.bravitra.app.presentation.signInSignUp.signUp.nameStep
 
-import b6.ViewModelFactory
+import cafe.adriel.voyager.hilt.ScreenModelFactory
 import resources.ResourcesProvider
 import app.session.TrackerDispatcher
 import app.signup.namestep.SignUpNameViewState
 import app.analytics.AnalyticsEvent
 import app.navigation.screens.BaseViewModel
 import kotlinx.coroutines.flow.StateFlow
-import zk.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class NameStepViewModel(
     resourcesProvider: ResourcesProvider,
@@ -16,7 +16,7 @@ class NameStepViewModel(
     initialLastName: String,
 ) : BaseViewModel() {
 
-    interface Factory : ViewModelFactory {
+    interface Factory : ScreenModelFactory {
         fun create(firstName: String, lastName: String): NameStepViewModel
     }
 
@@ -25,14 +25,14 @@ class NameStepViewModel(
      */
     fun isValidNameChar(char: Char) = char.isLetter() || char == '-'
 
-    private val firstName = StateFlowFactory.create(initialFirstName)
-    private val lastName = StateFlowFactory.create(initialLastName)
+    private val firstName = MutableStateFlow(initialFirstName)
+    private val lastName = MutableStateFlow(initialLastName)
 
     /**
      * Only a non-empty first name enables continuing. An empty last name does not block it, and a
      * first name of only spaces still counts as non-empty.
      */
-    val canContinue: StateFlow<SignUpNameViewState> = combine(firstName, lastName) { firstName, lastName ->
+    val canContinue: StateFlow<SignUpNameViewState> = combineStates(firstName, lastName) { firstName, lastName ->
         SignUpNameViewState(
             firstName,
             lastName,

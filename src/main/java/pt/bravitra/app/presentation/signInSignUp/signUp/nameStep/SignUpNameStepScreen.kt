@@ -14,12 +14,12 @@ import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import focus.RequestFocusOnLaunch
+import focus.isFocused
 import kotlinx.coroutines.launch
 import app.signup.namestep.SignUpNameStepView
-import navigation.resolveNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.nifStep.SignUpNifStepScreen
-import signup.SignUpViewModel
+import app.loyalty.LoyaltyCardViewModel
 
 class SignUpNameStepScreen : BraviTraScreen() {
     companion object {
@@ -41,18 +41,18 @@ class SignUpNameStepScreen : BraviTraScreen() {
     @Composable
     override fun Content() {
 
-        val navigator = resolveNavigator(LocalNavigator.currentOrThrow)
+        val navigator = LocalNavigator.currentOrThrow
 
         // Scoped to the navigator, so the same instance is shared with the other sign-up steps.
-        val signUpViewModel = navigator.getNavigatorScreenModel<SignUpViewModel>()
+        val signUpViewModel = navigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
 
         // The step model is seeded with the names already held by the shared sign-up model, so
         // returning to this step shows the earlier input.
-        val model = getScreenModel<SignUpNameStepViewModel, SignUpNameStepViewModel.Factory> { factory ->
-            factory.create(signUpViewModel.firstName, signUpViewModel.lastName)
+        val model = getScreenModel<NameStepViewModel, NameStepViewModel.Factory> { factory ->
+            factory.create(signUpViewModel.name, signUpViewModel.surname)
         }
 
-        val uiState by model.uiState().collectAsState()
+        val uiState by model.canContinue.collectAsState()
         val coroutineScope = rememberCoroutineScope()
 
         val firstNameFocusRequester = remember { FocusRequester() }
@@ -62,11 +62,11 @@ class SignUpNameStepScreen : BraviTraScreen() {
 
         // Runs once per shared model instance, not on every recomposition.
         LaunchedEffect(signUpViewModel) {
-            signUpViewModel.startLoading(1)
+            signUpViewModel.setStep(1)
         }
 
         LaunchedEffect(model) {
-            setBackPressedHandler {
+            setExitGuard {
                 model.trackFirstNameStep()
                 true
             }
@@ -74,21 +74,21 @@ class SignUpNameStepScreen : BraviTraScreen() {
         }
 
         SignUpNameStepView(
-            uiState = uiState,
-            nameFocusRequester = firstNameFocusRequester,
+            state = uiState,
+            firstNameFocusRequester = firstNameFocusRequester,
             lastNameFocusRequester = lastNameFocusRequester,
-            onNameClicked = {
+            confirmAction = {
                 coroutineScope.launch {
                     with(uiState) {
                         when {
                             // With a first name entered, the action moves on to the last name field first
-                            firstNameFocusRequester.d() && !lastNameFocusRequester.d() && firstName.isNotEmpty() -> lastNameFocusRequester.requestFocus()
+                            firstNameFocusRequester.isFocused() && !lastNameFocusRequester.isFocused() && firstName.isNotEmpty() -> lastNameFocusRequester.requestFocus()
                             // While the button is disabled, the action does nothing.
-                            !isButtonEnabled -> return@launch
+                            !isButtonEnable -> return@launch
                             else -> {
                                 // Names are stored in the shared model before pushing, so the next
                                 // step sees them.
-                                signUpViewModel.applyNameAndSurname(firstName, lastName)
+                                signUpViewModel.setNameAndSurname(firstName, lastName)
 
                                 model.trackLastNameStep()
 
@@ -97,15 +97,15 @@ class SignUpNameStepScreen : BraviTraScreen() {
                         }
                     }
                 }
-            }, onChangeFirstName = {
+            }, firstNameValueChange = {
                 coroutineScope.launch {
                     model.setFirstName(it)
                 }
-            }, onChangeLastName = {
+            }, lastNameValueChange = {
                 coroutineScope.launch {
                     model.setLastName(it)
                 }
-            }, isValidNameChar = {
+            }, inputFilter = {
                 model.isValidNameChar(it)
             }
         )

@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.signInSignUp.signUp.nifStep
 
 import app.analytics.AnalyticsEvent
-import pt.bravitra.app.presentation.signInSignUp.signUp.notificationsStep.ScreenModelFactory
+import cafe.adriel.voyager.hilt.ScreenModelFactory
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -30,8 +30,8 @@ class NifStepViewModel @AssistedInject constructor(
         // The action is enabled while the field is empty as well as when it holds a valid NIF.
         SignUpNifViewState(
             nif = it,
-            isActionEnabled = Validatable.isNifValidOrEmpty(it, false),
-            nifVisualTransformation = NifVisualTransformation.Instance
+            isConfirmButtonEnabled = Validatable.isNifValidOrEmpty(it, false),
+            nifVisualTransformation = NifVisualTransformation
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
-import autofocus.AutoFocus
+import focus.RequestFocusOnLaunch
 import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -15,7 +15,6 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.resolveNavigator
 import app.signup.nif.SignUpNifView
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.emailStep.SignUpEmailStepScreen
@@ -25,26 +24,26 @@ class SignUpNifStepScreen : BraviTraScreen() {
 
     @Composable
     override fun Content() {
-        val navigator = resolveNavigator(LocalNavigator.currentOrThrow)
+        val navigator = LocalNavigator.currentOrThrow
         // LoyaltyCardViewModel is bound to the navigator (shared across sign-up steps)
         val loyaltyCardViewModel = navigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
         // The factory gets the shared signUpData, so this ViewModel works on the same data as the
         // other steps.
-        val viewModel = getScreenModel<SignUpNifViewModel, SignUpNifViewModel.Factory> { factory ->
-            factory.create(loyaltyCardViewModel.signUpData)
+        val viewModel = getScreenModel<NifStepViewModel, NifStepViewModel.Factory> { factory ->
+            factory.create(loyaltyCardViewModel.taxId)
         }
-        val state by viewModel.stateFlow.collectAsState()
+        val state by viewModel.getStateFlow().collectAsState()
         val scope = rememberCoroutineScope()
         // remember keeps one FocusRequester across recompositions, so AutoFocus keeps targeting
         // the same field.
         val focusRequester = remember { FocusRequester() }
-        focusRequester.AutoFocus()
+        focusRequester.RequestFocusOnLaunch()
 
         // Navigate to the e-mail step whenever the shared ViewModel signals it
         LaunchedEffect(key1 = loyaltyCardViewModel) {
             // Every emission pushes a new e-mail screen; collection stops only when this effect
             // leaves composition.
-            loyaltyCardViewModel.stepFlow.collect {
+            loyaltyCardViewModel.refreshFlow.collect {
                 navigator.push(SignUpEmailStepScreen())
             }
         }
@@ -57,7 +56,7 @@ class SignUpNifStepScreen : BraviTraScreen() {
         SignUpNifView(
             state = state,
             focusRequester = focusRequester,
-            onConfirm = {
+            confirmAction = {
                 scope.launch {
                     // Checked again inside the launch, so a confirm while the button is disabled
                     // does nothing.
@@ -71,8 +70,8 @@ class SignUpNifStepScreen : BraviTraScreen() {
                     }
                 }
             },
-            onValueChanged = { nif -> scope.launch { viewModel.updateNif(nif) } },
-            filterChar = { c -> viewModel.isDigit(c) },
+            onInput = { nif -> scope.launch { viewModel.updateNif(nif) } },
+            inputFilter = { c -> viewModel.isDigit(c) },
         )
     }
 }

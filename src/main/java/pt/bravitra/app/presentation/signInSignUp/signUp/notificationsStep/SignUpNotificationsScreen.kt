@@ -9,7 +9,6 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.resolveNavigator
 import app.signup.notifications.SignUpNotificationsView
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.register.SignUpRegisterScreen
@@ -20,7 +19,7 @@ class SignUpNotificationsScreen : BraviTraScreen() {
     @Composable
     override fun Content() {
 
-        val navigator = resolveNavigator(LocalNavigator.currentOrThrow)
+        val navigator = LocalNavigator.currentOrThrow
 
         // Scoped to the navigator, so other screens on it share this instance and can read the
         // choices made here.
@@ -34,8 +33,8 @@ class SignUpNotificationsScreen : BraviTraScreen() {
             loyaltyViewModel.setStep(1)
         }
 
-        SignUpNotificationsView.Content(
-            onDecline = {
+        SignUpNotificationsView(
+            notAcceptedAction = {
                 scope.launch {
                     // Recorded before the push so the next screen sees the choice; declining still
                     // leads to registration.
@@ -43,7 +42,7 @@ class SignUpNotificationsScreen : BraviTraScreen() {
                     navigator.push(SignUpRegisterScreen())
                 }
             },
-            onAccept = {
+            acceptedAction = {
                 scope.launch {
                     loyaltyViewModel.setTermsAccepted(true)
                     navigator.push(SignUpRegisterScreen())

@@ -7,8 +7,6 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.flowNavigator
-import navigation.outerNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.success.SignUpSuccessScreen
 import signup.register.SignUpRegisterView
@@ -18,9 +16,9 @@ class SignUpRegisterScreen : BraviTraScreen() {
 
     @Composable
     override fun Content() {
-        val navigator = flowNavigator(LocalNavigator.currentOrThrow)
+        val navigator = LocalNavigator.currentOrThrow
         // Throws if this screen is not hosted inside a parent navigator.
-        val parentNavigator = outerNavigator(navigator.parent!!)
+        val parentNavigator = navigator.parent!!
         val screenModel = navigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
 
         LaunchedEffect(screenModel) {
@@ -31,14 +29,14 @@ class SignUpRegisterScreen : BraviTraScreen() {
         }
 
         LaunchedEffect(screenModel) {
-            screenModel.errorEvents.collect {
-                navigator.o()
+            screenModel.submitMelneRiaFailureFlow.collect {
+                navigator.pop()
             }
         }
         // Success opens the next screen on the outer navigator, not the flow navigator.
         LaunchedEffect(screenModel) {
-            screenModel.successEvents.collect {
-                parentNavigator.v(SignUpSuccessScreen())
+            screenModel.submitMelneRiaSuccessFlow.collect {
+                parentNavigator.replace(SignUpSuccessScreen())
             }
         }
 

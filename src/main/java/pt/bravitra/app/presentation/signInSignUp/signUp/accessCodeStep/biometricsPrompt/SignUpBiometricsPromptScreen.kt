@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import biometrics.BiometricsModel
 import app.sms.openBiometricSettings
-import bottomsheet.BiometricsPromptBottomSheet
+import app.designsystem.bottomsheet.BottomSheetFullButtons
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
@@ -24,18 +24,18 @@ class SignUpBiometricsPromptScreen : BraviTraScreen() {
         val navigator = LocalNavigator.currentOrThrow
         val coroutineScope = rememberCoroutineScope()
         // Not dismissible, so the sheet closes only through accept or decline.
-        BiometricsPromptBottomSheet(
+        BottomSheetFullButtons(
             screenModel.state,
             true,
             isDismissible = false,
-            onDecline = {
+            onNegativeClick = {
                 coroutineScope.launch {
                     // Saved before the pop because leaving the composition cancels this scope.
                     screenModel.setBiometricsEnabled(false)
                     navigator.pop()
                 }
             },
-            onAccept = {
+            onPositiveClick = {
                 coroutineScope.launch {
                     // Without biometrics available the user is sent to the system settings
                     if (!screenModel.isBiometricsAvailable()) {

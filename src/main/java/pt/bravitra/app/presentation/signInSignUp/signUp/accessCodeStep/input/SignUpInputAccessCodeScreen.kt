@@ -14,11 +14,9 @@ import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import focus.RequestFocus
+import focus.RequestFocusOnLaunch
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyCardViewModel
-import navigation.findFlowNavigator
-import navigation.findStepNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.validate.SignUpValidateAccessCodeScreen
 
@@ -31,17 +29,17 @@ class SignUpInputAccessCodeScreen : BraviTraScreen() {
     @Composable
     override fun Content() {
         val viewModel = getScreenModel<SignUpInputAccessCodeViewModel>()
-        val navigator = findStepNavigator(LocalNavigator.currentOrThrow)
+        val navigator = LocalNavigator.currentOrThrow
         // Throws if the step navigator has no parent, so this screen must be hosted inside a
         // nested step navigator.
-        val flowNavigator = findFlowNavigator(navigator.parent!!)
+        val flowNavigator = navigator.parent!!
         // Screen model scoped to the parent navigator rather than to this screen
         val loyaltyViewModel = flowNavigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
-        val state by viewModel.uiState().collectAsState()
+        val state by viewModel.uiState.collectAsState()
         val scope = rememberCoroutineScope()
         // Remembered so RequestFocus and the view share one requester across recompositions.
         val focusRequester = remember { FocusRequester() }
-        RequestFocus(focusRequester)
+        focusRequester.RequestFocusOnLaunch()
         SignUpInputAccessCodeView(
             state,
             focusRequester,
@@ -50,16 +48,16 @@ class SignUpInputAccessCodeScreen : BraviTraScreen() {
                 // validate screen opens with the code already submitted. If submit throws, no
                 // navigation happens.
                 scope.launch {
-                    loyaltyViewModel.submitAccessCode(viewModel.accessCode())
+                    loyaltyViewModel.setPassword(viewModel.currentCode)
                     navigator.push(SignUpValidateAccessCodeScreen())
                 }
             },
             { value ->
                 scope.launch {
-                    viewModel.onAccessCodeChanged(value)
+                    viewModel.updateAccessCode(value)
                 }
             },
-            viewModel::isValidPinChar
+            viewModel::isDigit
         )
     }
 

@@ -1,20 +1,20 @@
 package pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.validate
 
-import app.signup.accesscode.SignUpValidateAccessCodeViewState
-import mask.MaskedPinCodeState
+import accesscode.SignUpInputAccessCodeViewState
+import pincode.MaskedPinCodeState
 
 internal object AccessCodeStateFactory :
-    (String, String?) -> SignUpValidateAccessCodeViewState {
+    (String, String?) -> SignUpInputAccessCodeViewState {
 
-    override fun invoke(code: String, error: String?): SignUpValidateAccessCodeViewState {
-        return SignUpValidateAccessCodeViewState(
-            inputAccessCode = code,
-            maskedValue = MaskedPinCodeState(
-                codeSize = 6,
-                typedCodeSize = code.length
+    override fun invoke(code: String, error: String?): SignUpInputAccessCodeViewState {
+        return SignUpInputAccessCodeViewState(
+            accessCode = code,
+            pelvoRixState = MaskedPinCodeState(
+                pinLength = 6,
+                filledCount = code.length
             ),
-            isConfirmButtonEnabled = code.length == 6,
-            error = error
+            isButtonEnable = code.length == 6,
+            errorMessage = error
         )
     }
 

@@ -1,6 +1,6 @@
 package pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.validate
 
-import app.signup.accesscode.SignUpValidateAccessCodeViewState
+import accesscode.SignUpInputAccessCodeViewState
 import androidx.biometric.BiometricManager
 import cafe.adriel.voyager.core.model.screenModelScope
 import cafe.adriel.voyager.hilt.ScreenModelFactory
@@ -34,7 +34,7 @@ class AccessCodeValidateViewModel @AssistedInject constructor(
      */
     private val eventChannel = MutableSharedFlow<Unit>()
 
-    val state: StateFlow<SignUpValidateAccessCodeViewState> by lazy {
+    val state: StateFlow<SignUpInputAccessCodeViewState> by lazy {
         stateFlow(
             codeStore.pinCode,
             errorState,
@@ -62,7 +62,7 @@ class AccessCodeValidateViewModel @AssistedInject constructor(
             eventChannel.emit(Unit)
         } else {
             // Clears the typed digits so the whole code is re-entered after a mismatch.
-            codeStore.deleteAll()
+            codeStore.clear()
             errorState.emit(resourcesProvider.getString(StringRes.accessCodeMismatch))
         }
     }

@@ -15,44 +15,41 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import presentation.designsystem.utils.LocalOnTopNavigator
 import app.loyalty.LoyaltyCardViewModel
-import app.signup.accesscode.SignUpValidateAccessCodeView
+import accesscode.SignUpInputAccessCodeView
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.biometricsPrompt.SignUpBiometricsPromptScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.notificationsStep.SignUpNotificationsScreen
 import kotlinx.coroutines.delay
-import py.resolveHostNavigator
-import py.resolveNavigator
-import ry.RequestInitialFocus
-import ry.showKeyboard
+import focus.RequestFocusOnLaunch
 
 @Parcelize
 public class SignUpValidateAccessCodeScreen : BraviTraScreen() {
 
     @Composable
     public override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow.resolveNavigator()
+        val navigator = LocalNavigator.currentOrThrow
         // Requires a parent navigator; the `!!` throws if this screen is the root of its
         // navigator.
-        val activityNavigator = navigator.parent!!.resolveHostNavigator()
+        val activityNavigator = navigator.parent!!
         val onTopNavigator = LocalOnTopNavigator.current
         // Scoped to the activity-level navigator, so the sign-up data read here is the one the
         // earlier steps filled in.
         val loyaltyCardViewModel = activityNavigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
-        val viewModel = getScreenModel<SignUpValidateAccessCodeViewModel, SignUpValidateAccessCodeViewModel.Factory> { factory ->
-            factory.create(loyaltyCardViewModel.getSignUpData())
+        val viewModel = getScreenModel<AccessCodeValidateViewModel, AccessCodeValidateViewModel.AccessCodeValidateViewModelFactory> { factory ->
+            factory.create(loyaltyCardViewModel.password)
         }
-        val viewState by viewModel.getState().collectAsState()
+        val viewState by viewModel.state.collectAsState()
         val coroutineScope = rememberCoroutineScope()
         val focusRequester = remember { FocusRequester() }
-        RequestInitialFocus(focusRequester)
+        focusRequester.RequestFocusOnLaunch()
         val keyboardController = LocalSoftwareKeyboardController.current
         LaunchedEffect(Unit) {
             // Every event pushes a new biometrics prompt, and the keyboard is shown first only
             // when a controller is available.
-            viewModel.getEvents().collect {
-                if (keyboardController != null) showKeyboard(this@SignUpValidateAccessCodeScreen, keyboardController)
+            viewModel.events.collect {
+                if (keyboardController != null) keyboardController.show()
                 onTopNavigator.push(SignUpBiometricsPromptScreen())
             }
         }
@@ -76,20 +73,20 @@ public class SignUpValidateAccessCodeScreen : BraviTraScreen() {
             }
         }
 
-        SignUpValidateAccessCodeView(
+        SignUpInputAccessCodeView(
             state = viewState,
             focusRequester = focusRequester,
-            onSubmitCodeClick = {
+            confirmAction = {
                 coroutineScope.launch {
                     viewModel.validateAccessCode()
                 }
             },
-            updateCodeText = {
+            onInput = {
                 coroutineScope.launch {
-                    viewModel.submitCode(it)
+                    viewModel.setCode(it)
                 }
             },
-            verifyCode = viewModel::isValidPinChar,
+            inputFilter = viewModel::isValidDigit,
         )
     }
 }

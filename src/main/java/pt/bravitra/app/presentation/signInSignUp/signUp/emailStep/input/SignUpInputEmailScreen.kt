@@ -13,12 +13,9 @@ import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import keyboard.contentLogicModifier
-import keyboard.hideKeyboard
+import focus.RequestFocusOnLaunch
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import navigation.resolveFlowNavigator
-import navigation.resolveNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.emailStep.validation.SignUpEmailValidationScreen
 import signup.email.ui.SignUpInputEmailView
@@ -28,16 +25,16 @@ class SignUpInputEmailScreen : BraviTraScreen() {
 
     @Composable
     override fun Content() {
-        val rootNavigator = resolveNavigator(LocalNavigator.currentOrThrow)
+        val rootNavigator = LocalNavigator.currentOrThrow
         // The screen must sit inside a nested navigator, because a root-level navigator has no
         // parent and this throws.
-        val authNavigator = resolveFlowNavigator(rootNavigator.parent!!)
+        val authNavigator = rootNavigator.parent!!
 
         // Shared across the sign-up steps, so it is scoped to the flow navigator
         val loyaltyViewModel = authNavigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
         // Prefills the input with any email already held by the shared flow model, passing an
         // empty string when none is set.
-        val viewModel = getScreenModel<SignUpInputEmailViewModel, SignUpInputEmailViewModel.Factory> { factory ->
+        val viewModel = getScreenModel<EmailInputViewModel, EmailInputViewModel.EmailInputFactory> { factory ->
             factory.create(loyaltyViewModel.email ?: "")
         }
 
@@ -49,19 +46,19 @@ class SignUpInputEmailScreen : BraviTraScreen() {
         // Remembered so focus requests target the same field across recompositions.
         val emailFocusRequester = remember { FocusRequester() }
 
-        contentLogicModifier(emailFocusRequester, focusOnImplicitResult = true)
+        emailFocusRequester.RequestFocusOnLaunch()
         val keyboardController = LocalSoftwareKeyboardController.current
 
         LaunchedEffect(loyaltyViewModel) {
             // Leaving via navigate-up is refused while a registration request is still loading.
-            attemptExitOnNavigateUp { !loyaltyViewModel.loadingFlow.value }
+            setExitGuard { !loyaltyViewModel.loadingFlow.value }
 
             // Each emission pushes one validation screen. Collection is tied to this composition
             // and restarts if the shared model instance changes.
             loyaltyViewModel.attempts.collect {
                 // Close the keyboard before moving on to the validation step
                 if (keyboardController != null) {
-                    hideKeyboard(this@SignUpInputEmailScreen, keyboardController, true)
+                    keyboardController.hide()
                 }
                 rootNavigator.push(SignUpEmailValidationScreen())
             }
@@ -75,7 +72,7 @@ class SignUpInputEmailScreen : BraviTraScreen() {
                 scope.launch {
                     // Registers the email stored in the screen model. Navigation happens only
                     // through the attempts collector above.
-                    loyaltyViewModel.registerEmail(viewModel.email)
+                    loyaltyViewModel.submitSignUp(viewModel.email)
                 }
             },
             { emailValue ->

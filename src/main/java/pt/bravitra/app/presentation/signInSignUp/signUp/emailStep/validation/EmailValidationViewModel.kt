@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.signInSignUp.signUp.emailStep.validation
 
 import app.analytics.AnalyticsEvent
 import cafe.adriel.voyager.hilt.ScreenModelFactory
-import emailvalidation.EmailValidationState
+import app.signup.emailvalidation.SignUpEmailValidationViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.session.TrackerDispatcher
@@ -17,8 +17,8 @@ class EmailValidationViewModel(
      * Exposed read-only and never updated here, so the state keeps the email the view model was
      * created with.
      */
-    val state: StateFlow<EmailValidationState> = MutableStateFlow(
-        EmailValidationState(
+    val state: StateFlow<SignUpEmailValidationViewState> = MutableStateFlow(
+        SignUpEmailValidationViewState(
             email,
         ),
     )

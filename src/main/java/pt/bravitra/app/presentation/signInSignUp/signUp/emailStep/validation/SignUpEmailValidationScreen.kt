@@ -11,11 +11,9 @@ import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import emailvalidation.renderEmailValidation
+import app.signup.emailvalidation.SignUpEmailValidationView
 import kotlinx.coroutines.launch
 import app.loyalty.LoyaltyCardViewModel
-import navigation.activeNavigator
-import navigation.rootNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.SignUpAccessCodeStepScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.melneRiaCardStep.SignUpMelneRiaCardStepScreen
@@ -35,7 +33,7 @@ class SignUpEmailValidationScreen : BraviTraScreen() {
     override fun Content() {
         // Screen models and navigation use the active navigator under the root's parent, not the
         // local one.
-        val navigator = LocalNavigator.currentOrThrow.rootNavigator().parent!!.activeNavigator()
+        val navigator = LocalNavigator.currentOrThrow.parent!!
 
         // Scoped to that navigator, so other screens on it share this instance and its email.
         val loyaltyViewModel = navigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
@@ -45,28 +43,28 @@ class SignUpEmailValidationScreen : BraviTraScreen() {
         }
 
         val state by hiltViewModel.state.collectAsState()
-        val loading by loyaltyViewModel.loading.collectAsState()
+        val loading by loyaltyViewModel.loadingFlow.collectAsState()
 
         val scope = rememberCoroutineScope()
 
         // Keyed on the view model, so collection restarts only when the instance changes. The exit
         // guard blocks leaving while loading is true.
         LaunchedEffect(loyaltyViewModel) {
-            setExitGuard { loyaltyViewModel.loading.value.not() }
-            loyaltyViewModel.verifyEvents.collect {
+            setExitGuard { loyaltyViewModel.loadingFlow.value.not() }
+            loyaltyViewModel.verifyCodeFlow.collect {
                 when {
                     // Go to card selection when cards are available. Otherwise go to the access
                     // code step.
-                    loyaltyViewModel.hasAvailableCards() -> navigator.v(
+                    loyaltyViewModel.hasAvailableCards() -> navigator.replace(
                         SignUpMelneRiaCardStepScreen(
-                            loyaltyViewModel.availableCards,
+                            loyaltyViewModel.availableMelneRiaCardListResponse,
                         ),
                     )
-                    else -> navigator.v(SignUpAccessCodeStepScreen())
+                    else -> navigator.replace(SignUpAccessCodeStepScreen())
                 }
             }
         }
-        renderEmailValidation(
+        SignUpEmailValidationView(
             state,
             loading,
             {
@@ -78,7 +76,7 @@ class SignUpEmailValidationScreen : BraviTraScreen() {
             },
             {
                 scope.launch {
-                    loyaltyViewModel.submitAccessCode()
+                    loyaltyViewModel.submitSignUp()
                 }
             },
         )

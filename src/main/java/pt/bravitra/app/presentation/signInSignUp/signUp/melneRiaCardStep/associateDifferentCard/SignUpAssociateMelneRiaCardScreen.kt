@@ -12,11 +12,11 @@ import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import focus.FocusRequesterEffect
+import focus.RequestFocusOnLaunch
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.resolveNavigator
+import pt.bravitra.app.data.remote.models.response.CardOwnerResponse
 import melneria.signup.card.MelneRiaCardViewModel
 import melneria.signup.card.SignUpAssociateMelneRiaCardView
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
@@ -37,37 +37,38 @@ class SignUpAssociateMelneRiaCardScreen : BraviTraScreen() {
         val navigator = LocalNavigator.currentOrThrow
         // The parent navigator must exist or `!!` throws. The loyalty model is scoped to that
         // parent, not this screen, so its events outlive this step.
-        val loyaltyViewModel = resolveNavigator(navigator.parent!!).getNavigatorScreenModel<LoyaltyCardViewModel>()
+        val loyaltyViewModel = navigator.parent!!.getNavigatorScreenModel<LoyaltyCardViewModel>()
 
         val uiState by viewModel.uiState.collectAsState()
         val scope = rememberCoroutineScope()
         // Remembered so focus requests target one instance across recompositions.
         val focusRequester = remember { FocusRequester() }
-        focusRequester.FocusRequesterEffect()
+        focusRequester.RequestFocusOnLaunch()
 
         // Keyed on the view model, so collection restarts only for a new instance and stops when
         // the screen leaves composition.
         LaunchedEffect(viewModel) {
-            viewModel.navigationEvents.collect { cardOwnerResponse ->
-                when (cardOwnerResponse.status) {
+            viewModel.events.collect { event ->
+                val cardOwnerResponse = event as CardOwnerResponse
+                when (cardOwnerResponse.melneRiaStatus) {
                     // Only these three statuses lead anywhere. Any other status throws and ends
                     // this collector. Only Unapproved passes the owner on.
                     LoyaltyCard.MelneRiaStatus.Unapproved -> navigator.push(
                         SignUpAssociateMelneRiaCardRequestGuestScreen(
-                            viewModel.cardNumber,
-                            cardOwnerResponse.owner,
+                            viewModel.currentCardNumber,
+                            cardOwnerResponse.maskedPhoneNumber,
                         ),
                     )
 
                     LoyaltyCard.MelneRiaStatus.UnknownOwner -> navigator.push(
                         SignUpAssociateMelneRiaCardNonMemberHolderScreen(
-                            viewModel.cardNumber,
+                            viewModel.currentCardNumber,
                         ),
                     )
 
                     LoyaltyCard.MelneRiaStatus.UnknownCard -> navigator.push(
                         SignUpAssociateMelneRiaCardNotRegisteredScreen(
-                            viewModel.cardNumber,
+                            viewModel.currentCardNumber,
                         ),
                     )
 
@@ -82,7 +83,7 @@ class SignUpAssociateMelneRiaCardScreen : BraviTraScreen() {
         // An expired session is handed to the parent-scoped loyalty model rather than handled on
         // this screen.
         LaunchedEffect(viewModel) {
-            viewModel.sessionExpiredEvents.collect {
+            viewModel.invalidGrantEvents.collect {
                 loyaltyViewModel.emitInvalidGrant()
             }
         }
@@ -90,28 +91,28 @@ class SignUpAssociateMelneRiaCardScreen : BraviTraScreen() {
         // Scan results go through the same onCardNumberChanged path as typed input.
         LaunchedEffect(viewModel) {
             activity.resultFlow.collect { result ->
-                viewModel.onCardNumberChanged(result)
+                viewModel.onPhoneNumberTextChanged(result)
             }
         }
 
         LaunchedEffect(viewModel) {
-            viewModel.navigationEvents.collect { }
+            viewModel.events.collect { }
         }
         SignUpAssociateMelneRiaCardView(
-            uiState = uiState,
+            state = uiState,
             focusRequester = focusRequester,
-            onCardNumberChanged = {
+            onInput = {
                 scope.launch {
-                    viewModel.onCardNumberChanged(it)
+                    viewModel.onPhoneNumberTextChanged(it)
                 }
             },
-            isDigit = viewModel::isCardNumberValidChar,
-            onAssociateCardClick = {
+            inputFilter = viewModel::isDigit,
+            confirmAction = {
                 scope.launch {
-                    viewModel.submitCard()
+                    viewModel.signUp()
                 }
             },
-            onScanClick = {
+            scanAction = {
                 scope.launch {
                     // The return value is discarded here. Scanned numbers reach the view model
                     // only through resultFlow, collected above.

@@ -1,6 +1,6 @@
 package pt.bravitra.app.presentation.signInSignUp.signUp.melneRiaCardStep.confirmDetails
 
-import pt.bravitra.app.presentation.signInSignUp.signUp.register.ScreenModelFactory
+import cafe.adriel.voyager.hilt.ScreenModelFactory
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import app.signup.confirmdetails.SignUpConfirmMelneRiaCardDetailsState
 import dagger.assisted.Assisted
@@ -15,7 +15,7 @@ import pt.bravitra.app.data.remote.models.response.AvailableMelneRiaCardListResp
 import app.di2.Drawables
 import app.di2.StringRes
 import app.ui.segments.HorizontalIconTextTitleRadioButtonState
-import summary.SummaryItem
+import app.presentation.summarydata.SummaryData
 import app.navigation.screens.BaseViewModel
 
 /**
@@ -52,12 +52,12 @@ class ConfirmDetailsModel @AssistedInject constructor(
      */
     val state: StateFlow<SignUpConfirmMelneRiaCardDetailsState> = mapState(selectedCardState) {
         val verifySmsCodeResultItems = mutableListOf(
-            SummaryItem(
+            SummaryData(
                 title = resourcesProvider.context.getString(StringRes.phoneNumberLabel),
                 description = phoneNumberUtil.formatInternational(phoneNumber),
                 icon = Drawables.summaryItemIcon
             ),
-            SummaryItem(
+            SummaryData(
                 title = resourcesProvider.context.getString(StringRes.nameLabel),
                 description = availableMelneRiaCardListResponse.firstName + availableMelneRiaCardListResponse.lastName,
                 icon = Drawables.summaryItemIcon
@@ -68,7 +68,7 @@ class ConfirmDetailsModel @AssistedInject constructor(
         // construction would already have thrown.
         if (availableMelneRiaCardListResponse.cards.size == 1) {
             verifySmsCodeResultItems.add(
-                SummaryItem(
+                SummaryData(
                     title = resourcesProvider.context.getString(StringRes.cardNumberLabel),
                     description = (availableMelneRiaCardListResponse.cards.first() as MelneRiaCardToRegister.WithMaskedCard).maskedCardNumber,
                     icon = Drawables.summaryItemIcon
@@ -81,15 +81,15 @@ class ConfirmDetailsModel @AssistedInject constructor(
             availableMelneRiaCardListResponse.cards.map {
                 HorizontalIconTextTitleRadioButtonState(
                     id = it.hashedCardNumber,
-                    title = it.maskedCardNumber,
+                    mainText = it.maskedCardNumber,
                 )
             }
         } else {
             emptyList()
         }
         SignUpConfirmMelneRiaCardDetailsState(
-            verifySmsCodeResultItems = verifySmsCodeResultItems,
-            pickCardList = selectCardItems,
+            descriptions = verifySmsCodeResultItems,
+            cardNumbers = selectCardItems,
             selectedCardId = selectedCardState.value
         )
     }

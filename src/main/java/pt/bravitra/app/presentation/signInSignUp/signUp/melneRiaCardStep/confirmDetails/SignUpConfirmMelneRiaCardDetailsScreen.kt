@@ -7,11 +7,9 @@ import cafe.adriel.voyager.hilt.getNavigatorScreenModel
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import confirmdetails.ConfirmPoupaMaisCardDetails
+import app.signup.confirmdetails.SignUpConfirmMelneRiaCardDetailsView
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import navigation.flowNavigator
-import navigation.stepNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.SignUpAccessCodeStepScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.melneRiaCardStep.associateDifferentCard.SignUpAssociateMelneRiaCardScreen
@@ -22,29 +20,29 @@ class SignUpConfirmMelneRiaCardDetailsScreen(): BraviTraScreen() {
     
     @Composable
     override fun Content() {
-        val navigator = LocalNavigator.currentOrThrow.stepNavigator()
+        val navigator = LocalNavigator.currentOrThrow
         // The sign-up flow and its shared screen model live on the parent navigator
-        val signUpNavigator = navigator.parent!!.flowNavigator()
+        val signUpNavigator = navigator.parent!!
         // Scoped to the flow navigator, so every step of the sign-up flow shares this instance.
         val loyaltyViewModel: LoyaltyCardViewModel = signUpNavigator.getNavigatorScreenModel()
         // The factory runs only when the screen model is first created, so the phone number and
         // cards are read from the loyalty model once.
-        val screenModel = getScreenModel<SignUpConfirmMelneRiaCardDetailsViewModel, SignUpConfirmMelneRiaCardDetailsViewModel.Factory> { factory ->
+        val screenModel = getScreenModel<ConfirmDetailsModel, ConfirmDetailsModel.ConfirmDetailsModelFactory> { factory ->
             factory.create(
                 phoneNumber = loyaltyViewModel.phoneNumber,
-                cards = loyaltyViewModel.availableCards
+                availableMelneRiaCardListResponse = loyaltyViewModel.availableMelneRiaCardListResponse
             )
         }
         val state = screenModel.state.collectAsState()
         // Launched work is cancelled when this content leaves the composition.
         val coroutineScope = rememberCoroutineScope()
         
-        ConfirmPoupaMaisCardDetails(
+        SignUpConfirmMelneRiaCardDetailsView(
             state = state.value,
-            onTryAnotherNumber = {
+            associateAnotherCardAction = {
                 navigator.push(SignUpAssociateMelneRiaCardScreen())
             },
-            onContinueClick = {
+            associateAction = {
                 coroutineScope.launch {
                     val selectedCard = screenModel.findSelectedCard()
                     // The card is stored on the shared model before the access code step is
@@ -54,7 +52,7 @@ class SignUpConfirmMelneRiaCardDetailsScreen(): BraviTraScreen() {
                     signUpNavigator.push(SignUpAccessCodeStepScreen())
                 }
             },
-            onCardClick = { cardNumber ->
+            onCardNumberSelected = { cardNumber ->
                 coroutineScope.launch {
                     screenModel.selectCard(cardId = cardNumber)
                 }

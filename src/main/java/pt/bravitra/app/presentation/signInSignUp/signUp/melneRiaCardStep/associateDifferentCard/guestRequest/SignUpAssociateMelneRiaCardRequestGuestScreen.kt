@@ -11,8 +11,6 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.innerNavigator
-import navigation.outerNavigator
 import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardToRegister
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.SignUpAccessCodeStepScreen
@@ -32,7 +30,7 @@ class SignUpAssociateMelneRiaCardRequestGuestScreen(
     override fun Content() {
         // The double-bang throws if the inner navigator has no parent, so this screen must be
         // shown inside a nested navigator.
-        val navigator = LocalNavigator.currentOrThrow.innerNavigator().parent!!.outerNavigator()
+        val navigator = LocalNavigator.currentOrThrow.parent!!
         // Scoped to the navigator, so it is shared with the other screens it holds
         val loyaltyCardViewModel = navigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
         // Tied to this composition, so a click still in flight is cancelled when the screen
@@ -51,7 +49,7 @@ class SignUpAssociateMelneRiaCardRequestGuestScreen(
 
         SignUpAssociateMelneRiaCardRequestGuestView(
             state = state,
-            onPrimaryButtonClicked = {
+            confirmAction = {
                 viewModelScope.launch {
                     // The card must be stored before the replace, since the access code step reads
                     // it from the shared model.

@@ -3,6 +3,7 @@ package pt.bravitra.app.presentation.signInSignUp.signUp.melneRiaCardStep.associ
 import app.session.TrackerDispatcher
 import cafe.adriel.voyager.hilt.ScreenModelFactory
 import syriro.SyriRoState
+import app.presentation.linkbutton.LinkButtonState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import pt.bravitra.app.R
@@ -31,20 +32,20 @@ class SignUpAssociateMelneRiaCardRequestGuestViewModel(
         // The masked phone number fills the message's format argument; the same number also fills
         // the operation description.
         val feedbackState = SyriRoState(
-            message = resourcesProvider.getString(
+            title = resourcesProvider.getString(
                 R.string.sign_in_up_card_associate_feedback_message,
                 maskedPhoneNumber
             ),
-            buttonTitle = resourcesProvider.getString(R.string.sign_in_up_card_associate_cta_label),
-            iconRes = R.drawable.mobile_phone
+            linkButtonState = LinkButtonState(resourcesProvider.getString(R.string.sign_in_up_card_associate_cta_label)),
+            iconId = R.drawable.mobile_phone
         )
 
         // Nothing here ever emits a new value, so the state stays as first built.
         MutableStateFlow(
             SignUpAssociateMelneRiaCardRequestGuestViewState(
-                summaryData = summaryData,
+                value = summaryData,
                 syriRoState = feedbackState,
-                operationDescription = resourcesProvider.getString(
+                note = resourcesProvider.getString(
                     R.string.sign_in_up_card_associate_operation_description,
                     maskedPhoneNumber
                 )

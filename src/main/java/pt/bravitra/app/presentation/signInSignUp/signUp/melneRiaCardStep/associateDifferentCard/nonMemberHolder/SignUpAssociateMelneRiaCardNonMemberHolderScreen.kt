@@ -13,8 +13,6 @@ import dialog.DialogUtils
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.resolveHostNavigator
-import navigation.resolveNavigator
 import signup.associate.nonmember.NonMemberHolderView
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
@@ -36,7 +34,7 @@ class SignUpAssociateMelneRiaCardNonMemberHolderScreen(
         // DialogUtils.show needs as its context.
         val context = LocalContext.current as MainActivity
         // Needs a parent navigator; the !! throws if this screen sits in the root navigator.
-        val navigator = LocalNavigator.currentOrThrow.resolveNavigator().parent!!.resolveHostNavigator()
+        val navigator = LocalNavigator.currentOrThrow.parent!!
         // Scoped to the host navigator, so the same instance is shared with the other sign-up
         // screens it hosts.
         val loyaltyCardViewModel: LoyaltyCardViewModel = navigator.getNavigatorScreenModel()
@@ -61,7 +59,7 @@ class SignUpAssociateMelneRiaCardNonMemberHolderScreen(
                 // Clears any card chosen for registration before moving on to the access code
                 // step.
                 loyaltyCardViewModel.setCardToRegister(null)
-                navigator.s(SignUpAccessCodeStepScreen())
+                navigator.replaceAll(SignUpAccessCodeStepScreen())
             }
         }
 

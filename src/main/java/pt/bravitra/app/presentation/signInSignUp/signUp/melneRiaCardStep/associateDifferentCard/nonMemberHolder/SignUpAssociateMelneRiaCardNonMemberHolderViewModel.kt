@@ -5,7 +5,7 @@ import app.navigation.screens.BaseViewModel
 import cafe.adriel.voyager.hilt.ScreenModelFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import nonmemberholder.NonMemberHolderUiState
+import signup.associate.nonmember.AssociateNonMemberState
 import resources.ResourcesProvider
 import pt.bravitra.app.R
 import app.presentation.summarydata.SummaryData
@@ -19,9 +19,9 @@ class SignUpAssociateMelneRiaCardNonMemberHolderViewModel(
     /**
      * Built once on first access; nothing in this class emits a new value afterwards.
      */
-    val uiState: StateFlow<NonMemberHolderUiState> by lazy {
+    val uiState: StateFlow<AssociateNonMemberState> by lazy {
         MutableStateFlow(
-            NonMemberHolderUiState(
+            AssociateNonMemberState(
                 summaryData = SummaryData(
                     header = resourcesProvider.getString(R.string.non_member_holder_card_label),
                     value = melneRiaNumber,

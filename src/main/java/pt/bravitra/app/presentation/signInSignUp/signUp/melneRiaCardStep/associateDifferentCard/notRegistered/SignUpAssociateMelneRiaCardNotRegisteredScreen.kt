@@ -11,7 +11,6 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.loyalty.LoyaltyCardViewModel
-import navigation.resolveFlowNavigator
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.signInSignUp.signUp.accessCodeStep.SignUpAccessCodeStepScreen
 import app.signup.SignUpAssociateMelneRiaCardNotRegisteredView
@@ -32,14 +31,14 @@ class SignUpAssociateMelneRiaCardNotRegisteredScreen(
             }
         val coroutineScope = rememberCoroutineScope()
         // The shared view model lives on the navigator that hosts the whole flow
-        val navigator = resolveFlowNavigator(LocalNavigator.currentOrThrow.parent!!)
+        val navigator = LocalNavigator.currentOrThrow.parent!!
         // Taken from the flow navigator rather than this screen, so later steps read the same
         // instance and see the card cleared here.
         val loyaltyCardViewModel = navigator.getNavigatorScreenModel<LoyaltyCardViewModel>()
         val state by viewModel.state.collectAsState()
         SignUpAssociateMelneRiaCardNotRegisteredView(
             state = state,
-            primaryButtonAction = {
+            confirmAction = {
                 coroutineScope.launch {
                     // Cleared before the push so the access code step starts with no card to
                     // register.

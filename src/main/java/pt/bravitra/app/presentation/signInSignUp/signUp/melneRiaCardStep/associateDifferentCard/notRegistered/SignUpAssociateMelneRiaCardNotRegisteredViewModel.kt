@@ -5,7 +5,7 @@ import pt.bravitra.app.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import resources.ResourcesProvider
-import signup.SignUpAssociatePoupaMaisCardNotRegisteredState
+import app.signup.SignUpAssociateMelneRiaCardNotRegisteredState
 import app.presentation.summarydata.SummaryData
 import app.navigation.screens.BaseViewModel
 
@@ -18,9 +18,9 @@ class SignUpAssociateMelneRiaCardNotRegisteredViewModel(
      * Built once on first read; nothing here ever updates it, so the card number shown stays
      * fixed.
      */
-    val state: StateFlow<SignUpAssociatePoupaMaisCardNotRegisteredState> by lazy {
+    val state: StateFlow<SignUpAssociateMelneRiaCardNotRegisteredState> by lazy {
         MutableStateFlow(
-            SignUpAssociatePoupaMaisCardNotRegisteredState(
+            SignUpAssociateMelneRiaCardNotRegisteredState(
                 summaryData = SummaryData(
                     title = resourcesProvider.getString(R.string.card_not_registered_title),
                     subtitle = melneRiaNumber,
