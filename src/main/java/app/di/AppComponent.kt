@@ -1,6 +1,9 @@
 package app.di
 
 import android.app.Activity
+import app.binding.BaseConfigApi
+import app.binding.RemoteConfigConnector
+import app.binding.ValueAssigner
 import android.content.Context
 import android.view.View
 import androidx.biometric.BiometricManager
@@ -226,12 +229,17 @@ class AppComponent(val context: Context) :
     }
 
     // Remote config.
-    val coachmarkConfig by lazy { CoachmarkConfig() }
-    val couponFeatureConfig by lazy { CouponFeatureConfig() }
-    val garriLiaRemoteConfig by lazy { GarriLiaRemoteConfig() }
-    val jalneVelFeatureFlag by lazy { JalneVelFeatureFlag() }
-    val qualaVikRemoteConfig by lazy { QualaVikRemoteConfig() }
-    val refreshTokenFeatureFlags by lazy { RefreshTokenFeatureFlags() }
+    val remoteConfigConnector by lazy { RemoteConfigConnector() }
+
+    /** A config API of the tree, reading its values through the app's remote config. */
+    private fun <C : BaseConfigApi> config(api: C): C = api.also { ValueAssigner.setListener(it, remoteConfigConnector) }
+
+    val coachmarkConfig by lazy { config(CoachmarkConfig()) }
+    val couponFeatureConfig by lazy { config(CouponFeatureConfig()) }
+    val garriLiaRemoteConfig by lazy { config(GarriLiaRemoteConfig()) }
+    val jalneVelFeatureFlag by lazy { config(JalneVelFeatureFlag()) }
+    val qualaVikRemoteConfig by lazy { config(QualaVikRemoteConfig()) }
+    val refreshTokenFeatureFlags by lazy { config(RefreshTokenFeatureFlags()) }
 
     // Network.
     private val okHttpDispatcher by lazy { NetworkModule.provideDispatcher() }

@@ -1,0 +1,213 @@
+package signin
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.di.AppComponent
+import app.di.signInViewModels
+import app.loyalty.LoyaltyCardViewModel
+import app.phoneverification.PhoneVerificationViewModel
+import app.walkthrough.AppWalkThroughViewModel
+import app.weltanex.WeltaNexViewModel
+import checkpoint.AppLifeCycleCheckPoint
+import elvorio.SmsCodeViewModel
+import events.Event
+import eventbus.AppEventBus
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import lock.LockManager
+import melneria.signup.card.MelneRiaCardViewModel
+import navigation.LinkEvent
+import navigation.TabEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import app.navigation.screens.HomeScreen
+import app.presentation.lock.WeltaNexViewModel as LockViewModel
+import pt.bravitra.app.data.remote.models.response.Consent
+import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import pt.bravitra.app.data.remote.models.response.CardOwnerResponse
+import pt.bravitra.app.data.remote.models.response.authenticationv2.SmsValidationAuthenticationResponse
+import pt.bravitra.app.presentation.landing.splash.SplashViewModel
+import quaroLor.email.QuaroLorEmailViewModel
+import signin.SignInTesting.await
+import signin.SignInTesting.component
+import signin.SignInTesting.confirmationLink
+import signin.SignInTesting.newPhoneDigits
+import signin.SignInTesting.screenModel
+import signin.SignInTesting.smsCode
+import java.net.URL
+
+/** The sign-in jobs, each through the view models the app's component makes, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignInJobsTest {
+
+    private val component: AppComponent = component()
+
+    @Test
+    fun `the splash opens the first tabs for a new user, home once signed in, and the lock once locked`() {
+        assertTrue(route() is TabEvent)
+
+        await { component.loginSession.login("+351923456789", "654321", null).getOrThrow() }
+        assertEquals(HomeScreen.INSTANCE, route().content!!.first)
+
+        LockManager.start(RuntimeEnvironment.getApplication())
+        await { while (!LockManager.isLocked) AppLifeCycleCheckPoint(true).also { delay(5) } }
+        assertTrue(route() is LinkEvent)
+        await { while (LockManager.isLocked) AppLifeCycleCheckPoint(false).also { delay(5) } }
+    }
+
+    @Test
+    fun `skipping the walkthrough marks it done for the splash`() {
+        val walkthrough = component.screenModel(AppWalkThroughViewModel::class.java)
+        assertEquals(5, walkthrough.state.value.walkThroughState.pages.size)
+
+        walkthrough.skip()
+
+        val splash = splash()
+        route(splash)
+        assertTrue(splash.isWalkthroughCompleted)
+    }
+
+    @Test
+    fun `a new number is confirmed with the SMS code the stand-in sent`() {
+        val (phone, verified) = signInBySms()
+
+        assertEquals(phone, verified.user.phoneNumber)
+        assertTrue(verified.token.accessToken.isNotEmpty())
+    }
+
+    @Test
+    fun `a registered user signs in with the access PIN and is offered biometrics`() {
+        val pin = component.screenModel(WeltaNexViewModel::class.java)
+        pin.setPhoneNumber("+351923456789")
+        pin.setConsents(termsConsent("+351923456789"))
+
+        val state = await {
+            "654321".forEach { pin.requestWeltaNex(it.toString()) }
+            pin.inputPinCodeState.first { it.bottomSheetIsVisible }
+        }
+
+        assertEquals(null, state.errorMessage)
+        assertTrue(component.userProfileRepository.hasUserProfile())
+    }
+
+    @Test
+    fun `a new account's e-mail is confirmed through the link the stand-in sent`() {
+        val (phone, verified) = signInBySms()
+        val signUp = signUpModel(phone, verified)
+        val email = "rui.${phone.takeLast(6)}@example.com"
+
+        await {
+            signUp.setNameAndSurname("Rui", "Costa")
+            signUp.setTaxId("123456789")
+            val sent = async(start = CoroutineStart.UNDISPATCHED) { signUp.attempts.first() }
+            signUp.submitSignUp(email)
+            sent.await()
+            URL(confirmationLink(email)).readBytes()
+            val confirmed = async(start = CoroutineStart.UNDISPATCHED) { signUp.verifyCodeFlow.first() }
+            signUp.registerCard()
+            confirmed.await()
+        }
+
+        assertEquals(email, signUp.email)
+        assertEquals(3, signUp.facts.value.completedSteps)
+    }
+
+    @Test
+    fun `a loyalty card of someone else's number is found to have a holder who is not a member`() {
+        val (phone, verified) = signInBySms()
+        signUpModel(phone, verified)
+        val card = component.screenModel(MelneRiaCardViewModel::class.java)
+
+        val answer = await {
+            card.onPhoneNumberTextChanged("2900000000024")
+            val owner = async(start = CoroutineStart.UNDISPATCHED) { card.events.first() }
+            card.signUp()
+            owner.await() as CardOwnerResponse
+        }
+
+        assertEquals(LoyaltyCard.MelneRiaStatus.UnknownOwner, answer.melneRiaStatus)
+    }
+
+    @Test
+    fun `the locked app opens again with the access PIN`() {
+        await { component.loginSession.login("+351923456789", "654321", null).getOrThrow() }
+        val lock = component.screenModel(LockViewModel::class.java)
+
+        await {
+            val unlocked = async(start = CoroutineStart.UNDISPATCHED) { lock.continueEvents.first() }
+            "654321".forEach { lock.setPinInput(it.toString()) }
+            unlocked.await()
+        }
+    }
+
+    @Test
+    fun `a forgotten PIN is recovered by e-mail`() {
+        await { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        val lock = component.screenModel(LockViewModel::class.java)
+        val recovery = await {
+            val sent = async(start = CoroutineStart.UNDISPATCHED) { lock.recoverPinEvents.first() }
+            lock.recoverPin()
+            sent.await()
+        }
+        val email = component.screenModel(QuaroLorEmailViewModel::class.java)
+
+        val text = await {
+            email.updateEmail(recovery.maskedEmail)
+            email.uiState.first { it.maskedEmail.text.contains(recovery.maskedEmail) }.maskedEmail.text
+        }
+
+        assertEquals("a***@example.com", recovery.maskedEmail.substringBefore("@").take(1) + "***@" + recovery.maskedEmail.substringAfter("@"))
+        assertTrue(text.contains("a***"))
+    }
+
+    private fun splash(): SplashViewModel =
+        component.signInViewModels.getValue(SplashViewModel::class.java)(SavedStateHandle()) as SplashViewModel
+
+    /** Where the splash sends the user: the event it puts on the app's bus. */
+    private fun route(splash: SplashViewModel = splash()): Event {
+        val before = AppEventBus.navigationEvents.value
+        splash.fetchResources()
+        await { while (AppEventBus.navigationEvents.value === before) delay(5) }
+        return AppEventBus.navigationEvents.value!!
+    }
+
+    private fun termsConsent(phone: String): Consent = await { component.smsManager.verifyNumber(phone).getOrThrow().consents }
+
+    /** A new number typed, its consent given, and the SMS code the stand-in sent typed in. */
+    private fun signInBySms(): Pair<String, SmsValidationAuthenticationResponse> {
+        val number = component.screenModel(PhoneVerificationViewModel::class.java)
+        await {
+            newPhoneDigits().forEach { number.sendVerificationCode(it.toString()) }
+            while (runCatching { number.consent }.isFailure) delay(5)
+            val next = async(start = CoroutineStart.UNDISPATCHED) { number.navigateToNextChannel.first() }
+            number.checkUserRegistration()
+            next.await()
+        }
+        val sms = component.screenModel(SmsCodeViewModel::class.java)
+        val verified = await {
+            sms.updateSmsCodeInput(number.phoneNumber)
+            sms.setConsent(number.consent)
+            sms.validateSmsCode()
+            val events = async(start = CoroutineStart.UNDISPATCHED) { sms.getEvents().first() }
+            smsCode(number.phoneNumber).forEach { sms.saveSmsCode(it.toString()) }
+            events.await() as SmsValidationAuthenticationResponse
+        }
+        return number.phoneNumber to verified
+    }
+
+    /** The sign-up's shared model, given what the SMS step brought, as the sign-up screen gives it. */
+    private fun signUpModel(phone: String, verified: SmsValidationAuthenticationResponse) =
+        component.screenModel(LoyaltyCardViewModel::class.java).apply {
+            phoneNumber = phone
+            consents = termsConsent(phone)
+            availableMelneRiaCardListResponse = verified.pmCardsResponse
+        }
+}
