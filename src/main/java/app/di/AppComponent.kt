@@ -6,6 +6,7 @@ import app.binding.RemoteConfigConnector
 import app.binding.ValueAssigner
 import android.content.Context
 import android.view.View
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -175,6 +176,7 @@ import app.session.ShoppingListManager
 import app.session.SignUpManager
 import app.session.SmsManager
 import app.session.TrackerDispatcher
+import app.ui.decoration.ToastHelper
 import app.session.UserProfileRepository
 import app.session.WeltaNexRepository
 import app.toggle.DeviceSoundSource
@@ -372,6 +374,7 @@ class AppComponent(val context: Context) :
         AppDataSyncer(oAuthTriesAgent, oAuthTokenRepository, qualaVikCache, consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch, genericCache, categoriesCache, biometricPrefsCache, clubCache, promotionCache, chosenStoreAgent, dalmedexAgent, bannerRefresher, termsPrivacyConsentRepository, couponsRepository, devicePushRegistrar, flyerSearchCacheTask, fuelBenefitsRefresh, loyaltyRefresh, garriLiaStatusCache, serviceRefresh, loyaltyCardCache, shortLivedCache, recommendationsCache, savingsRefresh, catalogSearchCache, jalneVelCache, storeCache, userProfileAgent, preferencesSyncer)
     }
     val authRepository by lazy { AuthRepository(phoneRepository, oAuthRepository) }
+    val biometricManager: BiometricManager by lazy { BiometricManager.from(context) }
     val biometricsRepository by lazy { BiometricsRepository(biometricPrefsCache) }
     val catalogManager by lazy { CatalogManager(catalogSearchCache, categoriesCache, recommendationsCache, flyerSearchCacheTask, chosenStoreAgent, userProfileAgent) }
     val clubManager by lazy { ClubManager(clubCache) }
@@ -402,6 +405,7 @@ class AppComponent(val context: Context) :
     val shoppingListManager by lazy { ShoppingListManager() }
     val signUpManager by lazy { SignUpManager(onboardingRepository, oAuthRepository, userProfileAgent, sessionManager) }
     val smsManager by lazy { SmsManager(smsRepository, oAuthRepository, userProfileAgent) }
+    val toastHelper by lazy { ToastHelper(context) }
     val trackerDispatcher by lazy { TrackerDispatcher(listOf(FacebookEventLogger(AppEventsLogger.newLogger(context)))) }
     val userProfileRepository by lazy { UserProfileRepository(remoteService, userProfileAgent, oAuthTokenRepository, userKey, preferencesSyncer) }
     val weltaNexRepository by lazy { WeltaNexRepository(weltaNexService, oAuthTokenRepository) }
@@ -416,6 +420,7 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(signInViewModels)
         }
     }
 
@@ -423,10 +428,12 @@ class AppComponent(val context: Context) :
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
             putAll(homeScreenModels)
+            putAll(signInScreenModels)
         }
     }
     private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {
         buildMap {
+            putAll(signInScreenModelFactories)
         }
     }
 
@@ -477,6 +484,7 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
+        SignInInjection,
         Injection {
         override val component get() = this@AppComponent
 
