@@ -127,7 +127,7 @@ class SignInJobsTest {
         val card = component.screenModel(MelneRiaCardViewModel::class.java)
 
         val answer = await {
-            card.onPhoneNumberTextChanged("2900000000024")
+            card.onPhoneNumberTextChanged("2900000000025")
             val owner = async(start = CoroutineStart.UNDISPATCHED) { card.events.first() }
             card.signUp()
             owner.await() as CardOwnerResponse
