@@ -10,10 +10,15 @@ sealed class Result<out T> {
     abstract fun getOrThrow(): T
 
     /** The value of a Success, or null for a Failure. */
-    fun getOrNull(): T? = (this as? Success<T>)?.value
+    open fun getOrNull(): T? = (this as? Success<T>)?.value
+
+    /** The error of a Failure, or null for a Success. */
+    fun getExceptionOrNull(): Throwable? = (this as? Failure)?.error
 
     class Success<out T>(val value: T) : Result<T>() {
         override fun getOrThrow(): T = value
+
+        override fun getOrNull(): T = value
 
         // Two Successes are equal when their values are equal, not only when they are the same
         // instance.

@@ -188,7 +188,7 @@ class BraviTraApp : BaseApplication(), Application.ActivityLifecycleCallbacks, C
 
         GlobalScope.launch {
             oAuthTokensAgent.getState().collect { state ->
-                Logger.tag("refreshToken").v("Current state: $state")
+                Logger.tag("refreshToken").logVerbose("Current state: $state")
                 // State moves to REFRESHING right after enqueuing, so one NEEDS_REFRESH value
                 // leads to one enqueued refresh instead of a new one on every emission.
                 if (state == OAuthTokenRepository.RefreshState.NEEDS_REFRESH) {

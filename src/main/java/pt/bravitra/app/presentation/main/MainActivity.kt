@@ -118,9 +118,9 @@ class MainActivity : MainActivityBase() {
                 val screens = rememberSaveable(screensList, tabKey) {
                     screensList ?: listOf(MainScreen(tabKey))
                 }
-                OnTopNavigator({ }) { onTopNavigator ->
-                    h6.d_2.a(onTopNavigator)
-                    Surface(modifier = Modifier.fillMaxSize(), color = BraviTraTheme.colors.background.primary) {
+                // The on-top layer (bottom sheets, prompts) is drawn by OnTopNavigator's host, above the screens.
+                OnTopNavigator { onTopNavigator ->
+                    Surface(modifier = Modifier.fillMaxSize(), color = BraviTraTheme.colors.surface.color) {
                         Navigator(
                             screens = screens,
                             onBackPressed = { screen -> (screen as? BraviTraScreen)?.canExit() ?: true },
@@ -133,7 +133,7 @@ class MainActivity : MainActivityBase() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val data = intent?.data?.path
         // Only a data path equal to the refresh path triggers a refresh. A null intent or one with

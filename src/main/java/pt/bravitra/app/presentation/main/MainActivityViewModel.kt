@@ -54,7 +54,7 @@ class MainActivityViewModel(
                     Firebase.crashlytics.recordException(throwable)
                 }
 
-                is Result.Success -> {}
+                is Result.Success<*> -> {}
             }
         }
     }
