@@ -391,7 +391,7 @@ class AppComponent(val context: Context) :
     val resourcesProvider by lazy { ResourcesProvider(context) }
     val savingsRepository by lazy { SavingsRepository(savingsRefresh, genericCache, couponsRepository, userProfileAgent, couponFeatureConfig, couponsManager, dateTimeFormatter) }
     val sessionManager by lazy { SessionManager(okHttpDispatcher, oAuthTokenRepository, pinService, prefsManager, oAuthRepository, userProfileAgent, devicePushRegistrar, agentCentralManager, loginSession) }
-    val shoppingListManager by lazy { ShoppingListManager() }
+    val shoppingListManager by lazy { ShoppingListManager(shoppingListService) }
     val signUpManager by lazy { SignUpManager(onboardingRepository, oAuthRepository, userProfileAgent, sessionManager) }
     val smsManager by lazy { SmsManager(smsRepository, oAuthRepository, userProfileAgent) }
     val trackerDispatcher by lazy { TrackerDispatcher(listOf(FacebookEventLogger(AppEventsLogger.newLogger(context)))) }
@@ -408,6 +408,7 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(listsViewModels)
         }
     }
 
@@ -468,6 +469,7 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
+        ListsInjection,
         Injection {
         override val component get() = this@AppComponent
 

@@ -7,30 +7,29 @@ import adapters.BaseBindingViewHolder
 import adapters.ComparingListAdapter
 import app.databinding.FriendRowBindingBase
 import io.ListState
-import androidx.compose.ui.text.Placeholder
 import pt.bravitra.app.data.local.models.shoppinglist.Friend
 
-class FriendAdapter : ComparingListAdapter<Friend>(
-    itemSame = { old: Friend, new: Friend -> old == new },
+class FriendAdapter(
+    private val onWriteChanged: (Friend, Boolean) -> Unit = { _, _ -> },
+) : ComparingListAdapter(
+    compare = { old, new -> old == new },
 ) {
 
-    fun bindFriend(holder: BaseBindingViewHolder<*>, position: Int) {
-        val friend = getItemOrNull(position)
+    fun bindFriend(holder: BaseBindingViewHolder, position: Int) {
+        val friend = getItemOrNull(position) as Friend?
         // With no item at this position the holder is left untouched, so a recycled row keeps its
         // previous friend and image.
         if (friend != null) {
-            (holder.binding as FriendRowBindingBase).friend = friend
-            (holder.binding as FriendRowBindingBase).state = ListState(
-                model = friend.imageUrl,
-                placeholder = Placeholder()
-            )
+            (holder.binding as FriendRowBindingBase).setFriend(friend)
+            (holder.binding as FriendRowBindingBase).setState(ListState(src = friend.imageUrl))
+            (holder.binding as FriendRowBindingBase).switchView.setOnCheckedChangeListener { _, checked -> onWriteChanged(friend, checked) }
         }
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseBindingViewHolder<*> {
+    ): BaseBindingViewHolder {
         return FriendHolder(
             FriendRowBindingBase.inflate(
                 LayoutInflater.from(
@@ -43,10 +42,10 @@ class FriendAdapter : ComparingListAdapter<Friend>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Both casts rely on onCreateViewHolder always returning a FriendHolder backed by
         // FriendRowBindingBase.
-        bindFriend(holder as BaseBindingViewHolder<*>, position)
+        bindFriend(holder as BaseBindingViewHolder, position)
     }
 
     private class FriendHolder(binding: FriendRowBindingBase) :
-        BaseBindingViewHolder<FriendRowBindingBase>(binding)
+        BaseBindingViewHolder(binding)
 
 }

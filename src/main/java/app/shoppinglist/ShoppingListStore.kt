@@ -38,7 +38,7 @@ interface ShoppingListStore {
         val quantityInBag = findShoppingListProduct(p.id)
         // A checked entry starts again from a single unit
         val updated = p.copy(
-            quantity = if (quantityInBag?.isChecked == true) {
+            cartQuantity = if (quantityInBag?.isChecked == true) {
                 1
             } else {
                 (quantityInBag?.quantity ?: 0) + 1
@@ -55,7 +55,7 @@ interface ShoppingListStore {
 
         // Clamped at zero, so removing an absent or empty entry stores quantity 0 rather than -1;
         // checked entries are decremented like any other.
-        val updated = p.copy(quantity = maxOf(qty - 1, 0))
+        val updated = p.copy(cartQuantity = maxOf(qty - 1, 0))
 
         insertShoppingListProduct(updated)
         updateCatalogProduct(p)
@@ -63,26 +63,22 @@ interface ShoppingListStore {
 
     /**
      * Each call writes a whole row rebuilt from the catalog product, stamped with the current
-     * time; a category not yet in the list falls back to one holding only the id.
+     * time; a category not yet in the list falls back to the default one.
      */
     private fun insertShoppingListProduct(p: CatalogProduct) {
-        val promotion = p.promotion
         getShoppingListDao().insertProduct(
                 ShoppingListProduct(
-                    productId = p.id,
-                    categoryEntity = getShoppingListDao().getCategory(p.categoryId)?: ShoppingListCategory(categoryId = p.categoryId),
+                    id = p.id,
+                    category = getShoppingListDao().getCategory(p.categoryId)?: ShoppingListCategory(),
                     name = p.name,
-                    quantity = p.quantity,
-                    isEnabled = p.image,
-                    measuringUnit = p.measuringUnit,
-                    weightMeasuringUnit = p.measuringUnit,
-                    extraImage = p.extraImage,
-                    idPromotion = promotion?.id ?: "",
-                    typePromotion = promotion?.type ?: "",
-                    formatted = promotion?.formatted ?: false,
-                    description = promotion?.description ?: "",
-                    ean = p.ean,
-                    operationDate = createDateFormat().format(Date())
+                    quantity = p.cartQuantity,
+                    image = p.image,
+                    details = p.measureUnitCode,
+                    price = p.storePrice,
+                    usesCatalogPrice = true,
+                    promotion = p.bestPromotion,
+                    description = p.description,
+                    dateAdded = createDateFormat().format(Date())
             )
         )
     }
@@ -91,7 +87,7 @@ interface ShoppingListStore {
      * Unlike findShoppingListProduct, this declares a non-null result.
      */
     fun getShoppingListProduct(id: String): ShoppingListProduct {
-        return getShoppingListDao().getProduct(id)
+        return getShoppingListDao().getProduct(id)!!
     }
 
     /**

@@ -2,12 +2,12 @@ package app.shoppinglist.navigation
 
 import android.app.Activity
 import android.content.Intent
-import app.navigation.ActivityLauncher
+import launcher.ActivityLauncher
 import pt.bravitra.app.presentation.shoppinglist.manualsort.ManualSortShoppingListActivity
 
 /**
  * Opens the manual sort screen with no extras. The activity is used only to build the intent.
  */
 fun ActivityLauncher.openManualSortShoppingList(context: Activity) {
-    startActivity(Intent(context, ManualSortShoppingListActivity::class.java))
+    launch(Intent(context, ManualSortShoppingListActivity::class.java))
 }

@@ -1,7 +1,7 @@
 package app.ui.placeholder;
 
 import kotlin.enums.EnumEntries;
-import yh.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ShoppingListAction {
     SEARCH,
@@ -14,7 +14,7 @@ public enum ShoppingListAction {
     /**
      * Built once from values(), so getEntries returns the same object every time.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -13,7 +13,7 @@ class AdapterModeProperty(
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         val isAdapterModeActive = newValue
         // Passing null detaches the touch helper, so items are not draggable outside adapter mode.
-        activity.itemTouchHelper.attachToRecyclerView(if (isAdapterModeActive) activity.binding.itemList else null)
+        activity.itemTouchHelper.attachToRecyclerView(if (isAdapterModeActive) activity.shoppingListBinding.itemList else null)
         // The adapter may not be created yet
         activity.shoppingListAdapter?.setAdapterModeActive(isAdapterModeActive)
         // Animates the layout changes that follow in the root layout.

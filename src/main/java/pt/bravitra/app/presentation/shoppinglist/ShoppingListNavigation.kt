@@ -10,3 +10,7 @@ internal fun ComponentActivity.openShoppingList() {
     }
     startActivity(intent)
 }
+
+/** The bottom bar's list entry: opens the shopping list from [activity]. */
+@JvmName("openShoppingListFrom")
+fun openShoppingList(activity: ComponentActivity) = activity.openShoppingList()

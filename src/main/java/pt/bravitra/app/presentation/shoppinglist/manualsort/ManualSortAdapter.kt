@@ -3,6 +3,7 @@ package pt.bravitra.app.presentation.shoppinglist.manualsort
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import adapters.BaseBindingViewHolder
 import adapters.BaseListAdapter
 import app.databinding.ManualSortItemBinding
@@ -17,8 +18,9 @@ internal class ManualSortAdapter : BaseListAdapter(), ItemMover {
      */
     fun getSortedProducts() = items
 
-    override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
-        getItem(position)?.let {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BaseBindingViewHolder
+        getItemOrNull(position)?.let {
             val shoppingListProduct = it as ShoppingListProduct
             (holder.binding as ManualSortItemBinding).product = shoppingListProduct
 

@@ -3,6 +3,8 @@ package pt.bravitra.app.presentation.shoppinglist.manualsort
 import android.graphics.Canvas
 import android.view.View
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
+import app.navigation.screens.BaseViewModel
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ManualSortItemBinding
@@ -14,7 +16,7 @@ import app.di2.LayoutResources
 import app.di2.StringRes
 import util.intDpToPx
 
-internal class ManualSortShoppingListActivity : ManualSortShoppingListActivityBase() {
+class ManualSortShoppingListActivity : ManualSortShoppingListActivityBase() {
 
     override val viewModel: ManualSortShoppingListViewModel by viewModels()
     private val adapter = ManualSortAdapter()
@@ -24,13 +26,16 @@ internal class ManualSortShoppingListActivity : ManualSortShoppingListActivityBa
      */
     private val itemTouchHelper = ItemTouchHelper(ItemMoveCallback(adapter))
 
-    override fun getTitleResId(): Int = StringRes.manual_sort_title
+    override val titleResId: Int get() = StringRes.manual_sort_title
 
-    override fun getLayoutResId(): Int = LayoutResources.activity_manual_sort_shopping_list
+    override val layoutResId: Int get() = LayoutResources.activity_manual_sort_shopping_list
 
     override fun createItemDecoration() = MediumDimens()
 
-    override fun bindViewModel(binding: ManualSortShoppingListBinding, viewModel: ManualSortShoppingListViewModel) {
+    override fun bindData(binding: ViewDataBinding, viewModel: BaseViewModel) =
+        bindViewModel(binding as ManualSortShoppingListBinding, viewModel as ManualSortShoppingListViewModel)
+
+    private fun bindViewModel(binding: ManualSortShoppingListBinding, viewModel: ManualSortShoppingListViewModel) {
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = adapter
 
@@ -83,7 +88,7 @@ internal class ManualSortShoppingListActivity : ManualSortShoppingListActivityBa
                 val isBeingDragged = isCurrentlyActive && actionState == ItemTouchHelper.ACTION_STATE_DRAG
                 val binding = viewHolder.binding as ManualSortItemBinding
                 binding.root.elevation =
-                    if (isBeingDragged) 7.intDpToPx() else 0.intDpToPx()
+                    (if (isBeingDragged) 7.intDpToPx() else 0.intDpToPx()).toFloat()
                 binding.overlay.visibility =
                     if (isBeingDragged) View.INVISIBLE else View.VISIBLE
             }

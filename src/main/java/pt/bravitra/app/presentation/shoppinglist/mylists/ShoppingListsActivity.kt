@@ -67,8 +67,8 @@ class ShoppingListsActivity : ShoppingListsActivityBase() {
 
 
     private val swipeHelper = ItemTouchHelper(SwipeCallback(onSwiped = { _, _, position ->
-        lifecycleScope.e {
-            viewModel.onItemSwiped(position)
+        lifecycleScope.launch {
+            viewModel.onItemSwiped(position as Int)
         }
     }))
 
@@ -77,11 +77,11 @@ class ShoppingListsActivity : ShoppingListsActivityBase() {
         // Maps the rest offset onto 0..1: 13.5dp of 15dp gives 0.9, or 0.88 for 13.2dp when
         // compact spacing is on.
         AnimationUtils.mapRange(
-            value = dpToPx(if (resources.getBoolean(BoolResources.compactSpacing)) 13.2f else 13.5f),
-            toMin = 0f,
-            toMax = intDpToPx(15).toFloat(),
-            fromMin = 0f,
-            fromMax = 1f
+            value = (if (resources.getBoolean(BoolResources.compactSpacing)) 13.2f else 13.5f).dpToPx().toFloat(),
+            fromLow = 0f,
+            fromHigh = intDpToPx(15).toFloat(),
+            toLow = 0f,
+            toHigh = 1f
         )
     }
 
@@ -91,10 +91,10 @@ class ShoppingListsActivity : ShoppingListsActivityBase() {
     private val maxOffset: Float by lazy {
         AnimationUtils.mapRange(
             value = intDpToPx(15).toFloat(),
-            toMin = 0f,
-            toMax = intDpToPx(15).toFloat(),
-            fromMin = 0f,
-            fromMax = 1f
+            fromLow = 0f,
+            fromHigh = intDpToPx(15).toFloat(),
+            toLow = 0f,
+            toHigh = 1f
         )
     }
 
@@ -106,7 +106,7 @@ class ShoppingListsActivity : ShoppingListsActivityBase() {
     private fun animateToOffset(headerMenu: Boolean, animation: Boolean = true) {
 
         AnimationUtils.createInterpolatedAnimator(
-            start = (if (headerMenu) maxOffset else spacing),
+            begin = (if (headerMenu) maxOffset else spacing),
             end = (if (headerMenu) spacing else maxOffset),
             duration = (if (animation) 500L else 0L),
             interpolator = OvershootInterpolator()
@@ -158,7 +158,7 @@ class ShoppingListsActivity : ShoppingListsActivityBase() {
 
             // Sets the offset to maxOffset without animation before completing the initial load,
             // so the first refresh animates from there.
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 animateToOffset(headerMenu = false, animation = false)
                 viewModel.completeInitialLoad()
             }

@@ -84,7 +84,7 @@ class SharedWithActivity : ShoppingListSharedActivityBase() {
                 list.showHolders(isLoading!!)
             }
 
-            lifecycleScope.e {
+            lifecycleScope.launch {
                 viewModel.loadFriends()
             }
         }

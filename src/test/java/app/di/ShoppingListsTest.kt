@@ -1,0 +1,164 @@
+package app.di
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import api.ShoppingListService
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pt.bravitra.app.data.local.models.shoppinglist.LiteralProduct
+import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
+import pt.bravitra.app.data.remote.exceptions.ShoppingListCheckoutException
+import pt.bravitra.app.data.remote.exceptions.ShoppingListNotFoundException
+import pt.bravitra.app.data.remote.exceptions.ShoppingListNotSharedException
+import pt.bravitra.app.presentation.shoppinglist.ShoppingListViewModel
+import pt.bravitra.app.presentation.shoppinglist.manualsort.ManualSortShoppingListViewModel
+import pt.bravitra.app.presentation.shoppinglist.mylists.ShoppingListsViewModel
+import pt.bravitra.app.presentation.shoppinglist.shared.SharedWithViewModel
+
+/** The shopping list jobs through the view models the app's component makes, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShoppingListsTest {
+    private lateinit var component: AppComponent
+
+    @Before
+    fun start() {
+        BackendServer.start()
+        component = AppComponent(RuntimeEnvironment.getApplication())
+        runBlocking {
+            component.loginSession.login("+351912345678", "1234", null).getOrThrow()
+            component.storeService.setDefault(101)
+            component.shoppingListManager.loadDefault()
+            component.shoppingListManager.getProducts().forEach { component.shoppingListManager.removeProduct(it.key) }
+            component.shoppingListManager.save()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> viewModel(type: Class<T>): T = component.listsViewModels.getValue(type as Class<androidx.lifecycle.ViewModel>)(SavedStateHandle()) as T
+
+    /** Runs the main looper until [done] holds, as the app's calls come back on it. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun serverProducts() = runBlocking { component.shoppingListService.getDefault() }.products.map { it as LiteralProduct }
+
+    @Test
+    fun `job 24 - the user types and scans products onto the list, counts and checks them, and the server keeps them`() {
+        val vm = viewModel(ShoppingListViewModel::class.java)
+        runBlocking { vm.loadShoppingList() }
+        vm.addProduct("Leite")
+        vm.onBarcodeScanned("p-101")
+        await { serverProducts().size == 2 }
+        val scanned = vm.shoppingListItems.value!!.first { it.id == "p-101" }
+        vm.changeQuantity(scanned, 3)
+        vm.setChecked(vm.shoppingListItems.value!!.first { it.name == "Leite" }, true)
+        await { serverProducts().any { it.id == "p-101" && it.quantity == 3 } && serverProducts().any { it.name == "Leite" && it.checked } }
+        await { vm.total.value == "4,47 €" }
+    }
+
+    @Test
+    fun `job 25 - the user makes a list, chooses it as default, deletes it, and sorts a list by hand`() {
+        val lists = viewModel(ShoppingListsViewModel::class.java)
+        runBlocking { lists.completeInitialLoad() }
+        val before = lists.lists.value!!.map { it.id }
+        lists.onAddListClicked()
+        await { lists.lists.value!!.size == before.size + 1 }
+        val made = lists.lists.value!!.first { it.id !in before }
+        lists.onListSelected(made.id)
+        await { component.shoppingListManager.shoppingList.id == made.id }
+        runBlocking { lists.onItemSwiped(lists.lists.value!!.indexOfFirst { it.id == made.id }) }
+        assertEquals(before.size, lists.lists.value!!.size)
+
+        runBlocking { component.shoppingListManager.loadDefault() }
+        listOf("Pão", "Ovos", "Sal").forEach { component.shoppingListManager.putProduct(ShoppingListProduct(name = it, quantity = 1)) }
+        val sort = viewModel(ManualSortShoppingListViewModel::class.java)
+        sort.saveSortOrder(sort.getProductList().value!!.reversed())
+        await { sort.saved.value == true }
+        assertEquals(listOf("Sal", "Ovos", "Pão"), serverProducts().sortedBy { it.manualOrder }.map { it.name })
+    }
+
+    @Test
+    fun `job 26 - the list's sharing is shown, and a contact the server does not know is left out`() {
+        val vm = viewModel(SharedWithViewModel::class.java)
+        runBlocking { vm.loadFriends() }
+        assertEquals(emptyList<Any>(), vm.friends.value)
+        runBlocking { vm.setWritePermission(pt.bravitra.app.data.local.models.shoppinglist.Friend(id = "nobody"), true) }
+        assertEquals(emptyList<Any>(), vm.friends.value)
+        assertEquals(false, vm.loading.value)
+    }
+
+    @Test
+    fun `the estimate sums the server's prices of the unchecked catalogue products, promotions included, and leaves typed ones out`() {
+        val vm = viewModel(ShoppingListViewModel::class.java)
+        runBlocking { vm.loadShoppingList() }
+        vm.onBarcodeScanned("p-201")
+        await { vm.total.value == "7,99 €" }
+        vm.addProduct("Fósforos")
+        vm.changeQuantity(vm.shoppingListItems.value!!.first { it.id == "p-201" }, 2)
+        await { vm.total.value == "15,98 €" }
+        vm.setChecked(vm.shoppingListItems.value!!.first { it.id == "p-201" }, true)
+        await { vm.total.value == "" }
+        vm.onBarcodeScanned("nope")
+        await { vm.error.value == "O produto nope não está no catálogo." }
+    }
+
+    @Test
+    fun `rows keep the user's order, store mode the aisles', and clearing removes only checked rows`() {
+        val vm = viewModel(ShoppingListViewModel::class.java)
+        runBlocking { vm.loadShoppingList() }
+        vm.onBarcodeScanned("p-300")
+        await { vm.shoppingListItems.value!!.size == 1 }
+        vm.onBarcodeScanned("p-100")
+        await { vm.shoppingListItems.value!!.size == 2 }
+        assertEquals(listOf("p-300", "p-100"), vm.shoppingListItems.value!!.map { it.id })
+        vm.enterStoreMode()
+        await { vm.storeMode.value == true && vm.shoppingListItems.value!!.map { it.id } == listOf("p-100", "p-300") }
+        vm.setChecked(vm.shoppingListItems.value!!.first { it.id == "p-100" }, true)
+        assertTrue(vm.isChecked() && !vm.requiresConfirmation())
+        vm.proceed()
+        await { serverProducts().map { it.id } == listOf("p-300") }
+    }
+
+    @Test
+    fun `checkout and list errors come back as their exceptions, 12001 to 12007 being checkout ones`() {
+        val vm = viewModel(ShoppingListViewModel::class.java)
+        runBlocking { vm.loadShoppingList() }
+        vm.checkout()
+        await { vm.error.value == "The list is empty" }
+        vm.addProduct("Água")
+        runBlocking { component.storeService.setDefault(102) }
+        vm.checkout()
+        await { vm.error.value == "Porto Boavista doesn't sell online" }
+        runBlocking { component.storeService.setDefault(101) }
+        vm.checkout()
+        await { vm.checkoutUrl.value?.contains("/checkout/") == true }
+
+        val map = ShoppingListService::class.java.getDeclaredMethod("createApiException", String::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+        val kinds = listOf(12000, 12001, 12007, 12008, 5020, 5021).map { map.invoke(component.shoppingListService, "m", it)!!::class.java }
+        assertEquals(
+            listOf(false, true, true, false),
+            kinds.take(4).map { it == ShoppingListCheckoutException::class.java },
+        )
+        assertEquals(listOf(ShoppingListNotFoundException::class.java, ShoppingListNotSharedException::class.java), kinds.drop(4))
+        val missing = runCatching { runBlocking { component.shoppingListService.delete("no-such-list") } }.exceptionOrNull()
+        assertTrue(missing is ShoppingListNotFoundException)
+    }
+}
