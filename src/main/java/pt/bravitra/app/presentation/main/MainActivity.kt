@@ -17,6 +17,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
 import barcode.requestCameraAndScan
+import com.google.zxing.integration.android.IntentIntegrator
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
@@ -63,9 +64,9 @@ class MainActivity : MainActivityBase() {
     // Each delivered result is cleared again so it is handled only once
     val resultFlow: Flow<String> get() = resultState.onEach { resultState.emit(null) }.filterNotNull()
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val intentResult = vf.a_2.g(result.resultCode, result.data)
+        val intentResult = IntentIntegrator.parseActivityResult(result.resultCode, result.data)
         if (intentResult != null) {
-            resultState.value = intentResult.a()
+            resultState.value = intentResult.contents
         }
     }
 
@@ -156,6 +157,13 @@ class MainActivity : MainActivityBase() {
         fun startDefaultTab(activity: ComponentActivity) {
             activity.startActivity(createTabIntent(activity, MainTab.HOME.key))
         }
+
+        // The other screens open the home under these names.
+        fun start(activity: ComponentActivity) = startDefaultTab(activity)
+
+        fun launch(activity: ComponentActivity) = startDefaultTab(activity)
+
+        fun navigateToHome(activity: ComponentActivity) = startDefaultTab(activity)
 
         fun startLockedScreens(context: Context) {
             // This works on a copy of the current tabs, so tabsFlow itself is unchanged.
