@@ -7,18 +7,15 @@ import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-
-/** The scanner's intent action, and the extra its result carries the code in (ZXing's protocol). */
-const val SCAN_ACTION = "com.google.zxing.client.android.SCAN"
-const val SCAN_RESULT = "SCAN_RESULT"
+import com.google.zxing.integration.android.IntentIntegrator
 
 /**
- * Asks for the camera when the app lacks it, then opens the barcode scanner through [scanLauncher];
- * the code comes back in the result's [SCAN_RESULT] extra.
+ * Asks for the camera when the app lacks it, then opens zxing's scanner through [scanLauncher];
+ * its result is read with `IntentIntegrator.parseActivityResult`.
  */
 suspend fun requestCameraAndScan(context: Activity, scanLauncher: ActivityResultLauncher<Intent>) {
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
         ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.CAMERA), 0)
     }
-    scanLauncher.launch(Intent(SCAN_ACTION).putExtra("SCAN_FORMATS", "EAN_13,EAN_8,UPC_A,UPC_E,QR_CODE"))
+    scanLauncher.launch(IntentIntegrator(context).createScanIntent())
 }

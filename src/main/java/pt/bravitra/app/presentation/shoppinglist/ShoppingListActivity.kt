@@ -1,7 +1,6 @@
 package pt.bravitra.app.presentation.shoppinglist
 
 import android.animation.ValueAnimator
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,7 +19,7 @@ import app.di2.LayoutResources
 import app.session.HomeLoader
 import app.sharedlist.openSharedWith
 import app.shoppinglist.navigation.openManualSortShoppingList
-import barcode.SCAN_RESULT
+import com.google.zxing.integration.android.IntentIntegrator
 import dialog.ConfirmationDialog
 import kotlinx.coroutines.launch
 import launcher.ActivityLauncher
@@ -72,7 +71,7 @@ class ShoppingListActivity : ShoppingListActivityBase() {
 
     /** The scanner's answer: its code is added to the list. */
     val scanLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        result.data?.getStringExtra(SCAN_RESULT)?.takeIf { result.resultCode == Activity.RESULT_OK }?.let { viewModel.onBarcodeScanned(it) }
+        IntentIntegrator.parseActivityResult(result.resultCode, result.data)?.contents?.let { viewModel.onBarcodeScanned(it) }
     }
 
     /** Opens the user's lists, sharing and manual sort; a list chosen or sorted there is loaded again. */
