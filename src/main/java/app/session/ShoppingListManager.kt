@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import pt.bravitra.app.data.local.models.products.Category
 import pt.bravitra.app.data.local.models.products.PriceCalculation
 import pt.bravitra.app.data.local.models.shoppinglist.LiteralProduct
@@ -24,6 +26,9 @@ class ShoppingListManager(private val service: ShoppingListService) {
     private val products = LinkedHashMap<String, ShoppingListProduct>()
     private val categories = HashMap<Int, ShoppingListCategory>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** One save at a time, so the server gets the changes in the order they were made. */
+    private val saving = Mutex()
 
     /** The open list: the user's default one once [loadDefault] has run. */
     @Volatile
@@ -91,12 +96,10 @@ class ShoppingListManager(private val service: ShoppingListService) {
      * Sends the open list with its products as they stand, and keeps what the server answers of the
      * list; the products stay as the user left them, changes made meanwhile included.
      */
-    suspend fun save(): ShoppingList {
-        val list = synchronized(this) {
-            shoppingList.copy(products = products.values.map { it.toLiteralProduct() }.toMutableList<ListProduct>())
-        }
+    suspend fun save(): ShoppingList = saving.withLock {
+        val list = current()
         val response = service.update(list, preview = true)
-        return (response.shoppingList ?: list.also { it.id = response.id }).also { shoppingList = it }
+        (response.shoppingList ?: list.also { it.id = response.id }).also { shoppingList = it }
     }
 
     /** Opens the open list in store mode: the server orders its products by the store's aisles. */
@@ -105,6 +108,10 @@ class ShoppingListManager(private val service: ShoppingListService) {
     /** The price of each line, its promotion applied, as the server reckons it. */
     suspend fun calculatePrice(lines: List<PriceCalculation>): List<PriceCalculation> = service.calculatePrice(lines)
 
-    /** The page where the open list is bought. */
-    suspend fun checkout(): String = service.checkout(shoppingList).url
+    /** The page where the open list is bought, its products as the user left them. */
+    suspend fun checkout(): String = service.checkout(current()).url
+
+    /** The open list with its products as they stand. */
+    @Synchronized
+    private fun current() = shoppingList.copy(products = products.values.map { it.toLiteralProduct() }.toMutableList<ListProduct>())
 }

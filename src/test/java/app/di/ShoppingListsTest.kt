@@ -57,6 +57,11 @@ class ShoppingListsTest {
         assertTrue(done())
     }
 
+    /** The messages [vm] shows, each as its screen toasts it. */
+    private fun shownErrors(vm: app.navigation.screens.BaseViewModel) = mutableListOf<String>().also { shown ->
+        vm.error.observeForever { message -> message?.takeIf { it.isNotEmpty() }?.let(shown::add) }
+    }
+
     private fun serverProducts() = runBlocking { component.shoppingListService.getDefault() }.products.map { it as LiteralProduct }
 
     @Test
@@ -115,8 +120,9 @@ class ShoppingListsTest {
         await { vm.total.value == "15,98 €" }
         vm.setChecked(vm.shoppingListItems.value!!.first { it.id == "p-201" }, true)
         await { vm.total.value == "" }
+        val shown = shownErrors(vm)
         vm.onBarcodeScanned("nope")
-        await { vm.error.value == "O produto nope não está no catálogo." }
+        await { "O produto nope não está no catálogo." in shown }
     }
 
     @Test
@@ -140,12 +146,13 @@ class ShoppingListsTest {
     fun `checkout and list errors come back as their exceptions, 12001 to 12007 being checkout ones`() {
         val vm = viewModel(ShoppingListViewModel::class.java)
         runBlocking { vm.loadShoppingList() }
+        val shown = shownErrors(vm)
         vm.checkout()
-        await { !vm.error.value.isNullOrEmpty() }
+        await { shown.isNotEmpty() }
         vm.addProduct("Água")
         runBlocking { component.storeService.setDefault(102) }
         vm.checkout()
-        await { vm.error.value?.contains("Porto Boavista") == true }
+        await { shown.any { "Porto Boavista" in it } }
         runBlocking { component.storeService.setDefault(101) }
         vm.checkout()
         await { vm.checkoutUrl.value?.contains("/checkout/") == true }

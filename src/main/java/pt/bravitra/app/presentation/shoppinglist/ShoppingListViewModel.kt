@@ -34,7 +34,7 @@ class ShoppingListViewModel(
     private val resourcesProvider: ResourcesProvider,
     private val shoppingListManager: ShoppingListManager,
     private val catalogManager: CatalogManager,
-    private val accountManager: UserProfileRepository,
+    accountManager: UserProfileRepository,
     private val coachmarkManager: CoachmarkManager,
     private val homeLoader: HomeLoader,
 ) : BaseViewModel(handle) {
@@ -139,8 +139,7 @@ class ShoppingListViewModel(
     fun isChecked(): Boolean = shoppingListManager.getProducts().any { it.isChecked }
 
     /** Clearing the checked rows of a list others share asks first, as they lose them too. */
-    fun requiresConfirmation(): Boolean =
-        shoppingListManager.shoppingList.getFriendsExcluding(accountManager.getUserProfile()?.userId.orEmpty()).isNotEmpty()
+    fun requiresConfirmation(): Boolean = shoppingListManager.shoppingList.hasOtherFriends
 
     fun onClearCheckedClicked() {
         confirmationEvent.value = Unit
@@ -194,7 +193,7 @@ class ShoppingListViewModel(
                 estimate()
             }
             showError("", false)
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             handleError(e)
         }
     }

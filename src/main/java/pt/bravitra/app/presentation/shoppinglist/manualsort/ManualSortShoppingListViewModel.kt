@@ -35,7 +35,7 @@ class ManualSortShoppingListViewModel(
             try {
                 runWithLoading(true) { shoppingListManager.save() }
                 saved.value = true
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 handleError(e)
             }
         }

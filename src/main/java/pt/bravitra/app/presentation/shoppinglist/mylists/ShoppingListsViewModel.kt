@@ -39,12 +39,12 @@ class ShoppingListsViewModel(
     suspend fun completeInitialLoad() = load()
 
     fun onAddListClicked() {
-        viewModelScope.launch { run { shoppingListService.create() } }
+        viewModelScope.launch { runAndReload { shoppingListService.create() } }
     }
 
     fun onListSelected(id: String) {
         viewModelScope.launch {
-            run {
+            runAndReload {
                 shoppingListService.setDefault(id)
                 shoppingListManager.loadDefault()
             }
@@ -53,13 +53,14 @@ class ShoppingListsViewModel(
 
     suspend fun onItemSwiped(position: Int) {
         val list = listItems.getOrNull(position) ?: return
-        run { shoppingListService.delete(list.id) }
+        runAndReload { shoppingListService.delete(list.id) }
     }
 
-    private suspend fun run(block: suspend () -> Unit) {
+    /** Runs the call, showing its failure, then loads the lists again. */
+    private suspend fun runAndReload(block: suspend () -> Unit) {
         try {
             block()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             handleError(e)
         }
         load()
@@ -70,7 +71,7 @@ class ShoppingListsViewModel(
             listsData.value = runWithLoading(true) { shoppingListService.getAll() }
             placeholderData.value = false
             refreshData.value = Unit
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             handleError(e)
         }
     }

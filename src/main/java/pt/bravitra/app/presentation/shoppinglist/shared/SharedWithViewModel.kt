@@ -32,7 +32,7 @@ class SharedWithViewModel(
         try {
             shoppingListManager.loadDefault()
             publish()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             handleError(e)
         }
         setLoading(false)
@@ -45,7 +45,7 @@ class SharedWithViewModel(
         try {
             shoppingListService.writePermissions(list.id, users)
             loadFriends()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             handleError(e)
         }
     }
