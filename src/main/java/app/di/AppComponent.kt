@@ -428,6 +428,7 @@ class AppComponent(val context: Context) :
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
             putAll(homeScreenModels)
+            putAll(preLockScreenModels)
             putAll(signInScreenModels)
         }
     }

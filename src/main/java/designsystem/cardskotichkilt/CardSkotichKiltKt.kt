@@ -27,7 +27,7 @@ import app.ui.shape.RoundedCorners
 import app.designsystem.foundation.AppTheme as BraviTraTheme
 import dimens.AppDimens
 import app.ui.drawing.AppShapes
-import app.ui.drawing.iconClipShape
+import app.ui.drawing.dropShape as iconClipShape
 import game.playerdrop.rememberVectorPainter as rememberTintedVectorPainter
 import app.theme3.ColorPalette
 import app.di2.Drawables
@@ -46,15 +46,15 @@ fun CardSkotichKilt(
     modifier: Modifier = Modifier,
     state: CardSkotichKiltState,
     onClick: (() -> Unit)? = null
-) = with(BraviTraTheme.colors.closestDeadline) {
+) = with(BraviTraTheme.colors.surfaceContainer) {
     // The surface and the button share one handler, so a tap on either invokes onClick; with null
     // the surface stops handling clicks and the button gets null too.
     Surface(
         modifier = modifier
             .clickable(enabled = onClick != null) { onClick?.invoke() },
         shape = AppShapes.card,
-        elevation = AppDimens.cardElevation.deadlineSurfaceElevation.level,
-        color = surfaceColor
+        elevation = AppDimens.cardElevation(),
+        color = color
     ) {
         // Full width is needed for the weighted spacer to have space to fill.
         Row(modifier = Modifier.fillMaxWidth()) {
@@ -73,13 +73,13 @@ fun CardSkotichKilt(
                     Text(
                         text = state.firstLine,
                         style = BraviTraTheme.typography.bodyLarge,
-                        color = onSurfaceColor
+                        color = onColor
                     )
                     Text(
                         text = state.secondLine,
-                        style = BraviTraTheme.typography.subtitle1,
-                        color = onSurfaceColor,
-                        lineHeight = BraviTraTheme.typography.subtitle1.lineHeight
+                        style = BraviTraTheme.typography.bodyMedium,
+                        color = onColor,
+                        lineHeight = BraviTraTheme.typography.bodyMedium.lineHeight
                     )
                 }
             }
@@ -94,7 +94,7 @@ fun CardSkotichKilt(
                     .align(Alignment.Bottom),
                 state = SimpleButtonState(
                     icon = Drawables.arrowRight,
-                    corners = RoundedCorners(topEnd = false, bottomStart = false)
+                    roundedCorners = RoundedCorners(topEnd = false, bottomStart = false)
                 ),
                 onClick = onClick
             )
@@ -115,14 +115,14 @@ private fun Icons() {
                 .size(AppDimens.xs)
                 .rotate(180f)
                 .clip(iconClipShape)
-                .background(ColorPalette.iconBackground)
+                .background(ColorPalette.PrimaryColors.accent)
                 .rotate(-180f)
         ) {
             // Decorative only, so no content description; tinted with the same colour as the text.
             Image(
                 painter = rememberTintedVectorPainter(
                     ImageVector.vectorResource(Drawables.cardTopIcon),
-                    BraviTraTheme.colors.closestDeadline.onSurfaceColor
+                    BraviTraTheme.colors.surfaceContainer.onColor
                 ),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
@@ -137,13 +137,13 @@ private fun Icons() {
                 .size(AppDimens.x3s)
                 .rotate(90f)
                 .clip(iconClipShape)
-                .background(ColorPalette.Secondary.iconBackground)
+                .background(ColorPalette.SecondaryColors.darkTone)
                 .rotate(-90f)
         ) {
             Image(
                 painter = rememberTintedVectorPainter(
                     ImageVector.vectorResource(Drawables.cardBottomIcon),
-                    BraviTraTheme.colors.closestDeadline.onSurfaceColor
+                    BraviTraTheme.colors.surfaceContainer.onColor
                 ),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),

@@ -31,13 +31,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import kotlinx.coroutines.launch
 import dimens.AppDimens
-import app.designsystem.shapes.DropShape
+import app.ui.drawing.dropShape as DropShape
 import app.designsystem.foundation.AppTheme
-import app.designsystem.theme.AppThemeProvider
+import app.designsystem.foundation.ProvideAppTheme as AppThemeProvider
 import pt.bravitra.app.R
 import app.theme3.ColorPalette
-import app.ui.coupons.AvailableCouponsBanner
-import app.ui.jalnevel.JalneVelCard
+import designsystem.cardskotichkilt.CardSkotichKilt as AvailableCouponsBanner
+import mivivex.MiviVex as JalneVelCard
 import app.ui.virtualcard.VirtualCard
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
@@ -70,28 +70,28 @@ private fun LockViewBackground() {
             offsetNegative = AppDimens.dropOffsetLarge,
             offsetPositive = -AppDimens.dropOffsetMedium,
             rotation = 90f,
-            color = AppTheme.colors.primary.base.copy(alpha = 0f)
+            color = AppTheme.colors.primary.color.copy(alpha = 0f)
         )
         DropForBackground(
             height = AppDimens.dropSizeMedium,
             offsetNegative = -AppDimens.dropOffsetSmall,
             offsetPositive = -AppDimens.dropSizeMedium,
             rotation = 180f,
-            color = AppTheme.colors.secondary.base.copy(alpha = 0.4f)
+            color = AppTheme.colors.secondary.color.copy(alpha = 0.4f)
         )
         DropForBackground(
             height = AppDimens.dropSizeSmall,
             offsetNegative = -AppDimens.dropOffsetExtraLarge,
             offsetPositive = AppDimens.slideOffsetSmall,
             rotation = 90f,
-            color = AppTheme.colors.primary.base.copy(alpha = 0.6f)
+            color = AppTheme.colors.primary.color.copy(alpha = 0.6f)
         )
         DropForBackground(
             height = AppDimens.slideOffsetLarge,
             offsetNegative = AppDimens.spacingLarge,
             offsetPositive = AppDimens.dropOffsetMedium,
             rotation = 270f,
-            color = AppTheme.colors.primary.base.copy(alpha = 0.8f)
+            color = AppTheme.colors.primary.color.copy(alpha = 0.8f)
         )
     }
 }
@@ -144,7 +144,7 @@ fun PreLockView(
         val backgroundColorAnim = remember { Animatable(ColorPalette.NeutralColors.white) }
         val surfaceAlphaAnim = remember { Animatable(0f) }
 
-        val backgroundColor = AppTheme.colors.background.base
+        val backgroundColor = AppTheme.colors.surface.color
 
         // Keyed on the theme's background colour. A theme change restarts this effect, and the
         // colour animates on from its current value. The alpha is already 1f by then, so the
@@ -195,7 +195,7 @@ fun PreLockView(
                 ) {
                     Text(
                         text = state.greeting,
-                        style = AppTheme.typography.headline
+                        style = AppTheme.typography.headlineLarge
                     )
                     // This weight and the one further down are equal, so the card block is centred
                     // vertically between the greeting and the bottom spacer.
@@ -214,8 +214,8 @@ fun PreLockView(
                     val couponsOffsetAnim = remember { Animatable(-AppDimens.slideOffsetSmall.value) }
                     // The 800 ms delay lets the column finish fading in before the banner moves
                     // from -slideOffsetSmall to -ItemSpacing.
-                    LaunchedEffect(state.showAvailableCoupons) {
-                        if (state.showAvailableCoupons != null) {
+                    LaunchedEffect(state.cardSkotichKiltState) {
+                        if (state.cardSkotichKiltState != null) {
                             couponsOffsetAnim.animateTo(
                                 targetValue = -ItemSpacing.value,
                                 animationSpec = tween(
@@ -226,7 +226,7 @@ fun PreLockView(
                             )
                         }
                     }
-                    state.showAvailableCoupons?.let { coupons ->
+                    state.cardSkotichKiltState?.let { coupons ->
                         AvailableCouponsBanner(
                             Modifier
                                 .fillMaxWidth()
@@ -239,12 +239,12 @@ fun PreLockView(
 
                     val gameOffsetAnim = remember { Animatable(-AppDimens.slideOffsetLarge.value) }
                     // The game card slides in only once the coupons banner has settled
-                    LaunchedEffect(state.jalneVel, couponsOffsetAnim.value) {
+                    LaunchedEffect(state.miviVexState, couponsOffsetAnim.value) {
                         // The offset reaches -ItemSpacing exactly only when animateTo completes,
                         // because it ends on the target value. That happens only when
-                        // showAvailableCoupons is non-null. Reading couponsOffsetAnim.value as a
+                        // cardSkotichKiltState is non-null. Reading couponsOffsetAnim.value as a
                         // key restarts this effect on every frame of the banner's slide.
-                        if (state.jalneVel != null && couponsOffsetAnim.value == -ItemSpacing.value) {
+                        if (state.miviVexState != null && couponsOffsetAnim.value == -ItemSpacing.value) {
                             gameOffsetAnim.animateTo(
                                 targetValue = 0f,
                                 animationSpec = tween(
@@ -258,10 +258,10 @@ fun PreLockView(
                     // Until the banner has settled, the same spacingMedium gap is used as when
                     // there is no game content.
                     if (couponsOffsetAnim.value == -ItemSpacing.value) {
-                        if (state.jalneVel?.content != null) {
-                            val jalneVel = state.jalneVel
+                        if (state.miviVexState != null) {
+                            val jalneVel = state.miviVexState
                             Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
-                            AppTheme.ProvideStyles {
+                            AppTheme.JalneVelTheme {
                                 JalneVelCard(
                                     modifier = Modifier
                                         .fillMaxWidth()

@@ -3,7 +3,7 @@ package app.ui.prelock
 import app.di2.PluralsRes
 import app.di2.StringRes
 import app.navigation.screens.BaseViewModel
-import app.session.CouponRepository
+import app.session.CouponsManager
 import app.session.LoyaltyRepository
 import app.session.JalneVelCoupons
 import app.session.UserProfileRepository
@@ -26,17 +26,17 @@ class PreLockViewModel(
     loyaltyCardManager: LoyaltyRepository,
     userManager: UserProfileRepository,
     jalneVelManager: JalneVelCoupons,
-    couponsManager: CouponRepository
+    couponsManager: CouponsManager
 ) : BaseViewModel() {
 
     /**
      * Each source is given null as its starting value, so StateBuilder has to handle null for all
      * four inputs.
      */
-    private val loyaltyCardFlow = loyaltyCardManager.cardsFlow().asStateFlow(null)
-    private val userFlow = userManager.observeUserProfile().asStateFlow(null)
-    private val jalneVelFlow = jalneVelManager.observeJalneVelReward().asStateFlow(null)
-    private val couponsFlow = couponsManager.getCouponsFlow().asStateFlow(null)
+    private val loyaltyCardFlow = loyaltyCardManager.cardsFlow().asUiState(null)
+    private val userFlow = userManager.observeUserProfile().asUiState(null)
+    private val jalneVelFlow = jalneVelManager.observeJalneVelReward().asUiState(null)
+    private val couponsFlow = couponsManager.getCouponsFlow().asUiState(null)
 
     // events
     private val eventChannel = MutableSharedFlow<String?>()
@@ -52,7 +52,7 @@ class PreLockViewModel(
      */
     val state: StateFlow<PreLockViewState> by lazy {
         // Built on first access. It is rebuilt whenever any of the four sources emits.
-        combine(
+        combineFourAsState(
             loyaltyCardFlow,
             userFlow,
             jalneVelFlow,
@@ -103,7 +103,7 @@ class PreLockViewModel(
     }
 
     suspend fun navigateToBenefits() {
-        eventChannel.emit("storeapp://benefits")
+        eventChannel.emit("bravitra-app://benefits")
     }
 
     suspend fun navigateHome() {
@@ -111,7 +111,7 @@ class PreLockViewModel(
     }
 
     suspend fun navigateToJalneVel() {
-        eventChannel.emit("storeapp://home/jalnevel")
+        eventChannel.emit("bravitra-app://home/jalnevel")
     }
 
     /**
@@ -139,17 +139,17 @@ class PreLockViewModel(
             )
 
             // Banner state only when a banner is present
-            val bannerState = jalneVelBanner?.let { MiviVexState.fromBanner(banner = it) }
+            val bannerState = jalneVelBanner?.let { MiviVexState.fromJalneVel(it) }
 
             // A missing card falls back to a default state, while a missing banner stays null.
-            val cardState = card?.let { VirtualCardState.from(card = it) } ?: VirtualCardState()
+            val cardState = card?.let { VirtualCardState.from(it) } ?: VirtualCardState()
 
             // Without a coupon list, the no-coupons text is shown with an empty virtual line.
             val couponsState = couponsList?.let {
                 viewModel.buildCouponsState(couponsList, resourcesProvider)
             } ?: CardSkotichKiltState(
-                couponsCountText = resourcesProvider.context.getString(StringRes.NO_COUPONS_TEXT),
-                virtualToActivate = "",
+                resourcesProvider.context.getString(StringRes.NO_COUPONS_TEXT),
+                "",
             )
 
             return PreLockViewState(

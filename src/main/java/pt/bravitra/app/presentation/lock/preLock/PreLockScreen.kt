@@ -37,10 +37,10 @@ class PreLockScreen() : BraviTraScreen() {
         val uiState = viewModel.state.collectAsState(initial = null).unwrapState()
         if (uiState != null) {
             PreLockView(
-                uiState = uiState,
-                onClickStartQuiz = { coroutineScope.launch { viewModel.navigateToBenefits() } },
-                onClickStartAugmentedRealityWelcome = { coroutineScope.launch { viewModel.navigateToJalneVel() } },
-                onClickGoHome = { coroutineScope.launch { viewModel.navigateHome() } },
+                state = uiState,
+                onAvailableCouponsClick = { coroutineScope.launch { viewModel.navigateToBenefits() } },
+                onJalneVelClick = { coroutineScope.launch { viewModel.navigateToJalneVel() } },
+                onEnterClick = { coroutineScope.launch { viewModel.navigateHome() } },
             )
         }
     }
