@@ -59,10 +59,11 @@ class HomeJobsTest {
         awaitState(viewModel.uiState) { state -> state.availableCoupons.any { it.id == "c-1" } }
 
         viewModel.selectCoupon("c-1")
-        viewModel.refreshCoupons()
 
+        // The user pulls to refresh until the activation, sent in the background, shows.
         val state = awaitState(viewModel.uiState) { state ->
-            state.availableCoupons.first { it.id == "c-1" }.buttonState?.mode == SimpleButtonState.Mode.Informative
+            (state.availableCoupons.first { it.id == "c-1" }.buttonState?.mode == SimpleButtonState.Mode.Informative)
+                .also { active -> if (!active) viewModel.refreshCoupons() }
         }
         assertTrue(state.hasCoupons)
     }
