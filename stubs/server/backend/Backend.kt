@@ -51,6 +51,7 @@ class Backend(internal val seed: Seed, internal val port: Int) {
                 qualaVikPoints = seedUser.qualaVikPoints
                 purchases = seedUser.purchases
                 invites += seedUser.invites
+                orders += seedUser.takeAwayOrders
             }
         }
         identityRoutes()

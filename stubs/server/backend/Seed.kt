@@ -11,6 +11,7 @@ import pt.bravitra.app.data.local.models.products.Category
 import pt.bravitra.app.data.local.models.purchases.Purchase
 import pt.bravitra.app.data.local.models.purchases.PurchaseProduct
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayCategory
+import pt.bravitra.app.data.local.models.takeaway.TakeAwayOrder
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct
 import pt.bravitra.app.data.remote.models.response.CallingPhoneCodes
 import pt.bravitra.app.data.remote.models.response.Consent
@@ -74,6 +75,7 @@ class SeedUser(
     val qualaVikPoints: Int = 0,
     val purchases: List<SeedPurchase> = emptyList(),
     val invites: List<LoyaltyCardAssociation> = emptyList(),
+    val takeAwayOrders: List<TakeAwayOrder> = emptyList(),
 )
 
 /**

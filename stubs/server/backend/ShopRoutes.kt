@@ -271,8 +271,10 @@ private fun Backend.takeAwayRoutes() {
         val order = call.body(TakeAwayOrder::class.java)
         val pickup = store(account.defaultStoreId)
         if (!pickup.isPickupStore) throw ApiFailure(400, 12004, "${pickup.displayName} has no take-away")
+        if (order.productCount <= 0) throw ApiFailure(400, 12001, "The order has no meals")
+        if (pickUpTime(order)?.isAfter(LocalDateTime.now()) != true) throw ApiFailure(400, 12002, "Choose a pickup time still ahead")
         val placed = order.copy(
-            orderId = (1000 + account.orders.size + 1).toString(), storeName = pickup.displayName, storeAddress = pickup.address,
+            orderId = ((account.orders.maxOfOrNull { it.orderId.toInt() } ?: 1000) + 1).toString(), storeName = pickup.displayName, storeAddress = pickup.address,
             customerName = order.customerName.ifBlank { account.profile.fullName.trim() },
             customerPhone = order.customerPhone.ifBlank { account.profile.phoneNumber },
         )
@@ -282,9 +284,16 @@ private fun Backend.takeAwayRoutes() {
 
     user("POST", "v2/user/takeaway/orders/cancel") { call, account ->
         val number = call.body(TakeAwayOrderCancellationRequest::class.java).number
-        if (!account.orders.removeAll { it.orderId == number }) throw ApiFailure(404, 5002, "Order $number not found")
+        val order = account.orders.firstOrNull { it.orderId == number } ?: throw ApiFailure(404, 5002, "Order $number not found")
+        // Once paid or past its pickup time, an order stands.
+        if (order.isPaid || pickUpTime(order)?.isAfter(LocalDateTime.now()) != true) {
+            throw ApiFailure(400, 12003, "Order $number can no longer be cancelled")
+        }
+        account.orders -= order
         Unit
     }
 }
+
+private fun pickUpTime(order: TakeAwayOrder): LocalDateTime? = runCatching { LocalDateTime.parse(order.pickUpDate) }.getOrNull()
 
 private const val TAKE_AWAY_PAGE = 20

@@ -169,12 +169,14 @@ import app.session.NifRepository
 import app.session.OAuthRepository
 import app.session.PinStore
 import app.session.PrefsManager
+import app.session.ProductRepository
 import app.session.RecentSearches
 import app.session.SavingsRepository
 import app.session.SessionManager
 import app.session.ShoppingListManager
 import app.session.SignUpManager
 import app.session.SmsManager
+import app.session.TakeAwayRepository
 import app.session.TrackerDispatcher
 import app.ui.decoration.ToastHelper
 import app.session.UserProfileRepository
@@ -397,6 +399,7 @@ class AppComponent(val context: Context) :
     val oAuthRepository by lazy { OAuthRepository(authService, oAuthTokenRepository, oAuthTriesAgent) }
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
+    val productRepository by lazy { ProductRepository() }
     val qualaVikRepository by lazy { QualaVikRepository(consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, qualaVikCache, userProfileAgent, chosenStoreAgent, qualaVikService) }
     val recentSearches by lazy { RecentSearches(prefsManager) }
     val resourcesProvider by lazy { ResourcesProvider(context) }
@@ -405,6 +408,7 @@ class AppComponent(val context: Context) :
     val shoppingListManager by lazy { ShoppingListManager() }
     val signUpManager by lazy { SignUpManager(onboardingRepository, oAuthRepository, userProfileAgent, sessionManager) }
     val smsManager by lazy { SmsManager(smsRepository, oAuthRepository, userProfileAgent) }
+    val takeAwayRepository by lazy { TakeAwayRepository(takeAwayService) }
     val toastHelper by lazy { ToastHelper(context) }
     val trackerDispatcher by lazy { TrackerDispatcher(listOf(FacebookEventLogger(AppEventsLogger.newLogger(context)))) }
     val userProfileRepository by lazy { UserProfileRepository(remoteService, userProfileAgent, oAuthTokenRepository, userKey, preferencesSyncer) }
@@ -421,6 +425,7 @@ class AppComponent(val context: Context) :
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
             putAll(signInViewModels)
+            putAll(takeAwayViewModels)
         }
     }
 
@@ -429,6 +434,7 @@ class AppComponent(val context: Context) :
         buildMap {
             putAll(homeScreenModels)
             putAll(signInScreenModels)
+            putAll(takeAwayScreenModels)
         }
     }
     private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {

@@ -261,6 +261,10 @@ public abstract class StringRes
     public static int tabTitleSecond = R.string.tab_title_second;
     public static int takeaway_date_title = R.string.takeaway_date_title;
     public static int takeaway_hour_title = R.string.takeaway_hour_title;
+    public static int takeaway_choose_date_hour = R.string.takeaway_choose_date_hour;
+    public static int takeaway_empty_cart = R.string.takeaway_empty_cart;
+    public static int takeaway_no_hour_today = R.string.takeaway_no_hour_today;
+    public static int takeaway_no_pickup_store = R.string.takeaway_no_pickup_store;
     public static int takeAwayOrderListTitle = R.string.take_away_order_list_title;
     public static int terms_subtitle = R.string.terms_subtitle;
     public static int terms_title = R.string.terms_title;

@@ -60,6 +60,10 @@ class CoachmarkManager(
 
     fun markShoppingListSeen() = markSeen(SHOPPING_LIST)
 
+    fun isTakeAwaySeen(): Boolean = TAKE_AWAY in seen()
+
+    fun markTakeAwaySeen() = markSeen(TAKE_AWAY)
+
     /** The coachmark on screen is closed for good. */
     fun dismiss() {
         hide()
@@ -96,6 +100,7 @@ class CoachmarkManager(
         const val HOME = "HOME"
         const val COUPONS = "COUPONS"
         const val SHOPPING_LIST = "SHOPPING_LIST"
+        const val TAKE_AWAY = "TAKE_AWAY"
         const val DISMISSED = "DISMISSED"
         val adapter = Moshi.Builder().build()
             .adapter<Set<String>>(Types.newParameterizedType(Set::class.java, String::class.java))

@@ -1,0 +1,26 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.presentation.takeaway.TakeAwayOrderListViewModelModule
+import app.takeaway.ViewModelFactoryProvider
+import app.takeaway.Animation
+import cafe.adriel.voyager.core.model.ScreenModel
+import pt.bravitra.app.presentation.takeaway.orders.detail.TakeAwayOrderDetailViewModel
+import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel
+import pt.bravitra.app.presentation.takeaway.products.TakeAwayProductsViewModel
+
+/** Takeaway meals (ordering, order tracking): their view models, ScreenModels and the injection of their activities. */
+internal val AppComponent.takeAwayViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
+    get() = mapOf(
+        TakeAwayOrderDetailViewModel::class.java to { handle -> TakeAwayOrderDetailViewModel(handle, resourcesProvider, takeAwayRepository) },
+        TakeAwayOrderListViewModel::class.java to { handle -> TakeAwayOrderListViewModelModule.provideViewModel(handle, resourcesProvider, takeAwayRepository) },
+        TakeAwayProductsViewModel::class.java to { handle -> TakeAwayProductsViewModel(handle, resourcesProvider, takeAwayRepository, productRepository) },
+    )
+
+internal val AppComponent.takeAwayScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
+    get() = mapOf(
+        Animation::class.java to {
+            ViewModelFactoryProvider.provideFactory(resourcesProvider, trackerDispatcher, takeAwayRepository, userProfileRepository, homeLoader, coachmarkManager)
+        },
+    )

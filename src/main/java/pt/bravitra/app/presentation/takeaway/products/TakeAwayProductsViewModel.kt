@@ -1,0 +1,103 @@
+package pt.bravitra.app.presentation.takeaway.products
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.di2.StringRes
+import app.navigation.screens.BaseViewModel
+import app.session.ProductRepository
+import app.session.TakeAwayRepository
+import app.session.UiState
+import kotlinx.coroutines.launch
+import pt.bravitra.app.data.local.flows.TakeAwayFlowData
+import pt.bravitra.app.data.local.models.takeaway.TakeAwayCategory
+import pt.bravitra.app.data.local.models.takeaway.TakeAwayOrder
+import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct
+import resources.ResourcesProvider
+import java.util.Locale
+
+/**
+ * The take-away menu: the pickup store's categories and their meals, the cart, and the order placed
+ * from it for the date and hour the tab chose.
+ */
+class TakeAwayProductsViewModel(
+    stateHandle: SavedStateHandle,
+    private val resources: ResourcesProvider,
+    private val takeAwayRepository: TakeAwayRepository,
+    private val productRepository: ProductRepository,
+) : BaseViewModel(stateHandle) {
+
+    private val categories = MutableLiveData<List<TakeAwayCategory>>(emptyList())
+    private val cartCount = MutableLiveData(productRepository.count())
+    private val cartTotal = MutableLiveData(productRepository.total())
+
+    /** The meals of each category, by the category's id. */
+    val products = MutableLiveData<Map<String, List<TakeAwayProduct>>>(emptyMap())
+
+    /** The order once placed. */
+    val placedOrder = MutableLiveData<TakeAwayOrder?>(null)
+
+    fun hasFlowData() = currentFlowData != null
+
+    fun getFlowData() = currentFlowData
+
+    private val flowData get() = currentFlowData as TakeAwayFlowData
+
+    fun getCategories(): LiveData<List<TakeAwayCategory>> = categories
+
+    fun getCartCount(): LiveData<Int> = cartCount
+
+    fun getCartTotal(): LiveData<String> = cartTotal
+
+    /** Loads the categories of the pickup store and the first page of meals of each. */
+    fun refresh() {
+        viewModelScope.launch {
+            runWithLoading(true) {
+                try {
+                    val storeId = flowData.setup.storeId
+                    val language = Locale.getDefault().language
+                    val loaded = takeAwayRepository.fetchCategories(storeId, language)
+                    products.value = loaded.associate { it.id to takeAwayRepository.fetchProducts(it.id, 1, language, storeId) }
+                    categories.value = loaded
+                } catch (e: Throwable) {
+                    handleError(e)
+                }
+            }
+        }
+    }
+
+    fun updateQuantity(product: TakeAwayProduct, quantity: Int) {
+        productRepository.updateQuantity(product, quantity)
+        cartCount.value = productRepository.count()
+        cartTotal.value = productRepository.total()
+    }
+
+    /** Places the cart as an order for the chosen pickup; an empty cart or a refusal shows its message. */
+    fun placeOrder() {
+        if (productRepository.count() == 0) {
+            showError(resources.getString(StringRes.takeaway_empty_cart), true)
+            return
+        }
+        val checkout = flowData.checkout
+        val order = TakeAwayOrder(
+            storeName = checkout.storeName, storeAddress = checkout.storeAddress, pickUpDate = checkout.pickUpDate,
+            productCount = productRepository.count(), pickUpDateLabel = checkout.pickUpDateLabel,
+            pickUpHourLabel = checkout.pickUpHourLabel, customerName = checkout.customerName,
+            customerPhone = checkout.customerPhone, totalPrice = productRepository.total(),
+            paymentMethod = checkout.paymentMethod, isPaid = checkout.isPaid,
+        )
+        viewModelScope.launch {
+            when (val state = runWithLoading(true) { takeAwayRepository.placeOrder(order) }) {
+                is UiState.DataState -> {
+                    productRepository.clear()
+                    cartCount.value = 0
+                    cartTotal.value = productRepository.total()
+                    placedOrder.value = state.data
+                }
+                is UiState.MessageState -> showError(state.message, true)
+                is UiState.ErrorState -> handleError(state.exception)
+            }
+        }
+    }
+}
