@@ -28,6 +28,7 @@ abstract class ScreenActivity : AppCompatActivity() {
 
     open val titleResId: Int get() = 0
     open val titleId: Int get() = 0
+    open val titleRes: Int get() = 0
 
     open val menuResId: Int get() = 0
     open val menuItemListener: Toolbar.OnMenuItemClickListener? get() = null
@@ -36,11 +37,13 @@ abstract class ScreenActivity : AppCompatActivity() {
     open fun createAdapter(): BaseItemDecoration? = null
     open fun createItemDecoration(): BaseItemDecoration? = null
     open fun createLayoutConfig(): BaseItemDecoration? = null
+    open fun createHelper(): BaseItemDecoration? = null
 
     /** The screen's own binding; a screen overrides whichever of these it needs. */
     open fun bindData(binding: ViewDataBinding, viewModel: BaseViewModel) {}
     open fun bind(binding: ViewDataBinding, viewModel: BaseViewModel?) {}
     open fun onBind(viewDataBinding: ViewDataBinding, viewModel: BaseViewModel) {}
+    open fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {}
 
     protected lateinit var binding: ViewDataBinding
         private set
@@ -48,12 +51,12 @@ abstract class ScreenActivity : AppCompatActivity() {
     private var transition: BaseItemDecoration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        transition = createStateHolder() ?: createAdapter() ?: createItemDecoration() ?: createLayoutConfig()
+        transition = createStateHolder() ?: createAdapter() ?: createItemDecoration() ?: createLayoutConfig() ?: createHelper()
         playStartTransition(transition)
         super.onCreate(savedInstanceState)
         binding = setBoundContent(listOf(layoutRes, layoutResId, layoutId).first { it != 0 })
         setUpToolbar(
-            titleRes = if (titleResId != 0) titleResId else titleId,
+            titleRes = listOf(titleResId, titleId, titleRes).firstOrNull { it != 0 } ?: 0,
             menuRes = menuResId,
             menuListener = menuItemListener,
         )
@@ -62,6 +65,7 @@ abstract class ScreenActivity : AppCompatActivity() {
         bindData(binding, viewModel)
         bind(binding, viewModel)
         onBind(binding, viewModel)
+        bindViewModel(binding, viewModel)
     }
 
     override fun finish() {

@@ -491,6 +491,7 @@ class AppComponent(val context: Context) :
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
         SignInInjection,
+        TakeAwayInjection,
         Injection {
         override val component get() = this@AppComponent
 

@@ -2,11 +2,13 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.presentation.takeaway.TakeAwayOrderListInjector
 import app.presentation.takeaway.TakeAwayOrderListViewModelModule
 import app.takeaway.ViewModelFactoryProvider
 import app.takeaway.Animation
 import cafe.adriel.voyager.core.model.ScreenModel
 import pt.bravitra.app.presentation.takeaway.orders.detail.TakeAwayOrderDetailViewModel
+import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListActivity
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel
 import pt.bravitra.app.presentation.takeaway.products.TakeAwayProductsViewModel
 
@@ -24,3 +26,8 @@ internal val AppComponent.takeAwayScreenModels: Map<Class<out ScreenModel>, () -
             ViewModelFactoryProvider.provideFactory(resourcesProvider, trackerDispatcher, takeAwayRepository, userProfileRepository, homeLoader, coachmarkManager)
         },
     )
+
+/** Implemented by the activity components: the injections of these screens. */
+interface TakeAwayInjection : Injection, TakeAwayOrderListInjector {
+    override fun inject(activity: TakeAwayOrderListActivity) {}
+}

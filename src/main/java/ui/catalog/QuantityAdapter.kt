@@ -5,15 +5,14 @@ import adapters.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.EmptyLayoutBinding
-import app.ui.placeholder.PlaceholderAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Fixed four-item list whose rows inflate an empty layout. Item values are never bound, so only
  * the count matters.
  */
 class QuantityAdapter :
-    BaseListAdapter<Int, BaseBindingViewHolder>(),
-    PlaceholderAdapter {
+    BaseListAdapter() {
 
     private class BindingViewHolder(binding: EmptyLayoutBinding) :
         BaseBindingViewHolder(binding)
@@ -25,7 +24,7 @@ class QuantityAdapter :
         items.addAll(listOf(1, 2, 3, 4))
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BindingViewHolder(
             EmptyLayoutBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -34,7 +33,7 @@ class QuantityAdapter :
             )
         )
 
-    override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Placeholder rows have nothing to bind
     }
 }
