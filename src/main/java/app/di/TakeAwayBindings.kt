@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModel
 import app.presentation.takeaway.TakeAwayOrderListInjector
 import app.presentation.takeaway.TakeAwayOrderListViewModelModule
 import app.takeaway.ViewModelFactoryProvider
+import app.takeaway.email.TakeAwayEmailViewModelFactory
 import app.takeaway.Animation
 import cafe.adriel.voyager.core.model.ScreenModel
+import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.detail.TakeAwayOrderDetailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListActivity
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel
@@ -15,6 +17,7 @@ import pt.bravitra.app.presentation.takeaway.products.TakeAwayProductsViewModel
 /** Takeaway meals (ordering, order tracking): their view models, ScreenModels and the injection of their activities. */
 internal val AppComponent.takeAwayViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
     get() = mapOf(
+        TakeAwayEditEmailViewModel::class.java to { handle -> TakeAwayEmailViewModelFactory.create(handle, resourcesProvider, trackerDispatcher) },
         TakeAwayOrderDetailViewModel::class.java to { handle -> TakeAwayOrderDetailViewModel(handle, resourcesProvider, takeAwayRepository) },
         TakeAwayOrderListViewModel::class.java to { handle -> TakeAwayOrderListViewModelModule.provideViewModel(handle, resourcesProvider, takeAwayRepository) },
         TakeAwayProductsViewModel::class.java to { handle -> TakeAwayProductsViewModel(handle, resourcesProvider, takeAwayRepository, productRepository) },

@@ -13,6 +13,7 @@ import com.facebook.FacebookSdk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayOrder
+import navigation.ScreenResult
+import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.detail.TakeAwayOrderDetailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel
 import pt.bravitra.app.presentation.takeaway.products.TakeAwayProductsViewModel
@@ -77,6 +80,18 @@ class TakeAwayJobsTest {
         assertEquals(2, order.productCount)
         assertEquals(String.format("%.2f €", 3.6), order.totalPrice)
         assertTrue(order.pickUpDate.isNotEmpty() && order.pickUpHourLabel.isNotEmpty())
+    }
+
+    @Test
+    fun `the checkout e-mail goes back to the checkout only once it is a whole address`() {
+        val email = viewModel<TakeAwayEditEmailViewModel>()
+        email.enterResult("ana.silva@")
+        runBlocking { email.finishWithEmail() }
+        assertNull(ScreenResult.consume())
+
+        email.enterResult("ana.silva@example.com")
+        runBlocking { email.finishWithEmail() }
+        assertEquals("ana.silva@example.com", ScreenResult.consume()!!.second.getStringExtra("EXTRA_FOR_EMAIL"))
     }
 
     @Test

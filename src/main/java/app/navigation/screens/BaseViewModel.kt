@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import cafe.adriel.voyager.core.model.ScreenModel
 import events.NavigationDestination
+import images.ImageSource
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import validators.EmailValidator
 
 /**
  * Base of the app's view models: a loading flag and an error message that the layouts bind, a
@@ -67,6 +69,19 @@ abstract class BaseViewModel(
     fun handleError(throwable: Throwable) {
         showError(throwable.message.orEmpty(), true)
     }
+
+    /** On a screen that edits one value: how its input shows (its kind, 2 an e-mail, and its label). */
+    open val listState: ImageSource? get() = null
+
+    /** On such a screen: the value typed, once it is valid (an e-mail input takes only a whole address); else null. */
+    val result = MutableLiveData<String?>(null)
+
+    fun enterResult(text: String) {
+        result.value = text.takeIf { listState?.type != EMAIL_INPUT || EmailValidator.isValid(it) }
+    }
+
+    /** On such a screen: hands the value back to the screen that opened it. */
+    open suspend fun finishWithEmail() {}
 
     fun sendEvent(event: Any, data: Any? = null) {
         events.trySend(event to data)
@@ -184,5 +199,6 @@ abstract class BaseViewModel(
 
     private companion object {
         const val FLOW_DATA_KEY = "EXTRA_FOR_FLOW_DATA"
+        const val EMAIL_INPUT = 2
     }
 }

@@ -1,5 +1,6 @@
 package pt.bravitra.app.presentation.takeaway.orders.checkout.email
 
+import app.analytics.AnalyticsEvent
 import app.session.TrackerDispatcher
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
@@ -31,6 +32,6 @@ class TakeAwayEditEmailViewModel(stateHandle: SavedStateHandle, resourcesProvide
     }
 
     init {
-        analytics.trackScreen("")
+        analytics.track(AnalyticsEvent.ScreenEvent.Default, "")
     }
 }
