@@ -405,7 +405,7 @@ class AppComponent(val context: Context) :
     val resourcesProvider by lazy { ResourcesProvider(context) }
     val savingsRepository by lazy { SavingsRepository(savingsRefresh, genericCache, couponsRepository, userProfileAgent, couponFeatureConfig, couponsManager, dateTimeFormatter) }
     val sessionManager by lazy { SessionManager(okHttpDispatcher, oAuthTokenRepository, pinService, prefsManager, oAuthRepository, userProfileAgent, devicePushRegistrar, agentCentralManager, loginSession) }
-    val shoppingListManager by lazy { ShoppingListManager() }
+    val shoppingListManager by lazy { ShoppingListManager(shoppingListService) }
     val signUpManager by lazy { SignUpManager(onboardingRepository, oAuthRepository, userProfileAgent, sessionManager) }
     val smsManager by lazy { SmsManager(smsRepository, oAuthRepository, userProfileAgent) }
     val takeAwayRepository by lazy { TakeAwayRepository(takeAwayService) }
@@ -424,6 +424,7 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(listsViewModels)
             putAll(signInViewModels)
             putAll(takeAwayViewModels)
         }
@@ -433,6 +434,7 @@ class AppComponent(val context: Context) :
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
             putAll(homeScreenModels)
+            putAll(preLockScreenModels)
             putAll(signInScreenModels)
             putAll(takeAwayScreenModels)
         }
@@ -490,6 +492,7 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
+        ListsInjection,
         SignInInjection,
         TakeAwayInjection,
         Injection {
