@@ -33,7 +33,7 @@ class MotionDetector(private val threshold: Double = 0.7) : SensorEventListener 
                 // Timestamps are in nanoseconds, so this is whole microseconds. Example:
                 // 20,000,000 ns gives 20000.
                 val elapsedTime = (sensorEvent.timestamp - lastTimestamp) / 1000
-                magnitudes.f(changeRate(elapsedTime, vectorMagnitude))
+                magnitudes.tryEmit(changeRate(elapsedTime, vectorMagnitude))
             }
         }
 

@@ -1,11 +1,11 @@
 package app.teldetec
 
-import f1.h_2
-import jalneVel.drops.DropPoint
-import y0.l_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Rect
+import jalneVel.drops.PointDropSetState
 
 data class TeldeTecLineState(
-    val line: l_2<DropPoint>
+    val line: SnapshotStateList<PointDropSetState>
 ) {
     /**
      * Sums points only of drops already switched off, e.g. drops worth 10 (off) and 5 (on) give
@@ -17,7 +17,7 @@ data class TeldeTecLineState(
     val maxPoints: Int
         get() = line.map { it.points }.reduce { acc, i -> acc + i }
 
-    fun clearTouchedPoints(areaThatTouches: h_2) {
+    fun clearTouchedPoints(areaThatTouches: Rect) {
         line.indices.forEach { index ->
             val dropPoint = line[index]
             // Drops already off are skipped, so each is replaced at most once.

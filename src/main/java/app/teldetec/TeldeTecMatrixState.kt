@@ -1,10 +1,10 @@
 package app.teldetec
 
-import f1.h_2
-import y0.l_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.geometry.Rect
 
 data class TeldeTecMatrixState(
-    val teldeTecLines: l_2<TeldeTecLineState>
+    val teldeTecLines: SnapshotStateList<TeldeTecLineState>
 ) {
     private val availablePoints: Int
         get() = teldeTecLines.map { it.availablePoints }.reduce { acc, i -> acc + i }
@@ -25,7 +25,7 @@ data class TeldeTecMatrixState(
     val progress
         get() = availablePoints.toFloat() / maxPoints.toFloat()
 
-    fun clearTouchedPoints(areaThatTouches: h_2) {
+    fun clearTouchedPoints(areaThatTouches: Rect) {
         teldeTecLines.forEach {
             it.clearTouchedPoints(areaThatTouches)
         }

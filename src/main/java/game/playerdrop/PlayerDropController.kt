@@ -10,6 +10,7 @@ import kotlin.math.sign
 import kotlin.random.Random
 import zg.Vector2
 import zg.angleInDegrees
+import zg.toVector
 
 class PlayerDropController(private val width: Float, private val height: Float) {
 
@@ -48,7 +49,7 @@ class PlayerDropController(private val width: Float, private val height: Float) 
                     dropSize = computeDrift(dropScale)
                 )
                 newState = bounceOffEdges(newState)
-                if (state.isUnitScale(dropScale)) {
+                if (with(state) { dropScale.isUnitScale() }) {
                     val center = centerOffset(state.dropSize)
                     val destination = Vector2(center.x, center.y)
                     val current = Vector2(newState.offset.x, newState.offset.y)

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.cos
 import kotlin.math.sin
 
-internal data class PlayerDropState(
+data class PlayerDropState(
     val mode: DropMode = DropMode.NOT_READY,
     val rotationSpeedInDegrees: Float = 120f,
     val rotation: Float = 20f,
@@ -18,7 +18,7 @@ internal data class PlayerDropState(
     val offset: Offset = Offset(100f, 100f),
     val dropSize: Dp = 120.dp,
 ) {
-    internal enum class DropMode {
+    enum class DropMode {
         NOT_READY, PLAYING, GOING_TO_CENTER, BLINKING, WAITING, WON
     }
 
@@ -47,6 +47,9 @@ internal data class PlayerDropState(
     fun Float.isUnitScale() = this == 1f
 
     companion object {
+        /** The drop's size weighed by its speed, over [scale]. */
+        fun calculateDropSize(velocity: Float, size: Float, scale: Float = 1f): Float = velocity * size / scale
+
         private val DEFAULT_SIZE by lazy { calculateDropSize(250f, 250f) }
 
         fun getDefaultSize(): Float = DEFAULT_SIZE

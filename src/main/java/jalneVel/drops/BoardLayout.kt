@@ -43,7 +43,7 @@ internal class BoardLayout {
 
     private fun createRow(column: Int, spacingX: Float, spacingY: Float, size: Float): TeldeTecLineState {
         return TeldeTecLineState(
-            columns = IntStream.range(0, 4)
+            line = IntStream.range(0, 4)
                 .toList()
                 .map {
                     // Normal cells get 0..4 drops; a 0 here still yields a hidden, empty set.
@@ -89,7 +89,7 @@ internal class BoardLayout {
         val itemSpacingY = (boardHeight - itemSize * 4f) / rows
 
         return TeldeTecMatrixState(
-            rows = IntStream.range(0, 8)
+            teldeTecLines = IntStream.range(0, 8)
                 .toList()
                 .map {
                     createRow(it, itemSpacingY, itemSpacingX, itemSize)

@@ -64,15 +64,15 @@ internal class DropGenerator {
      * an empty, hidden set.
      */
     fun generateDrops(size: Dp, offset: Offset, count: Int): PointDropSetState {
-        val corners = PointDropState.corners()
+        val corners = PointDropState.positions
 
         return PointDropSetState(
             size = size,
             offset = offset,
 
-            isVisible = count != 0,
-            count = count,
-            points = IntStream.range(0, count).toList().map { createRandomDrop(corners[it]) },
+            on = count != 0,
+            points = count,
+            teldeTec = IntStream.range(0, count).toList().map { createRandomDrop(corners[it]) },
         )
     }
 }

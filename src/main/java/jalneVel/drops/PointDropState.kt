@@ -29,13 +29,13 @@ data class PointDropState(val colorIndex: Int,val type: DropType, val position: 
     companion object {
         // Built anew on every access.
         val positions: List<DropCorner>
-            get() = th.s_2.f(
+            get() = (
                 listOf(
                     DropCorner.UP_LEFT,
                     DropCorner.UP_RIGHT,
                     DropCorner.DOWN_LEFT,
                     DropCorner.DOWN_RIGHT,
                 )
-            )
+            ).shuffled()
     }
 }

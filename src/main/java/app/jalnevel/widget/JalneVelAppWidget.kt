@@ -61,7 +61,7 @@ class JalneVelAppWidget: GlanceAppWidget() {
                     subtitle = context.getString(StringRes.shake_game_locked_description),
                     action = actionStartActivity<MainActivity>(
                         actionParametersOf(
-                            ActionParameters.Key<String>("SHAKE_GAME_INTENT") to "example-app://home/jalneVel/lock"
+                            ActionParameters.Key<String>("SHAKE_GAME_INTENT") to "bravitra-app://home/jalneVel/lock"
                         )
                     )
                 )
@@ -81,7 +81,7 @@ class JalneVelAppWidget: GlanceAppWidget() {
                     subtitle = context.getString(StringRes.shake_game_benefits_locked_description),
                     action = actionStartActivity<MainActivity>(
                         actionParametersOf(
-                            ActionParameters.Key<String>("SHAKE_GAME_INTENT") to "example-app://benefits/lock"
+                            ActionParameters.Key<String>("SHAKE_GAME_INTENT") to "bravitra-app://benefits/lock"
                         )
                     )
                 )

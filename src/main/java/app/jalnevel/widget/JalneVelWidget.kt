@@ -71,14 +71,14 @@ fun showJalneVelWidget(jalneVelWidgetState: JalneVelWidgetState) {
                         content = {
                             Text(
                                 text = jalneVelWidgetState.title,
-                                style = PresetConfigs.defaultPreset.copy(
-                                    color = ColorProvider(BraviTraTheme.colors.text.onColor)
+                                style = PresetConfigs.INSTANCE.defaultPreset.copy(
+                                    color = ColorProvider(BraviTraTheme.colors.primary.onColor)
                                 )
                             )
                             Text(
                                 text = jalneVelWidgetState.subtitle,
-                                style = PresetConfigs.compactPreset.copy(
-                                    color = ColorProvider(BraviTraTheme.colors.text.onColor)
+                                style = PresetConfigs.INSTANCE.compactPreset.copy(
+                                    color = ColorProvider(BraviTraTheme.colors.primary.onColor)
                                 )
                             )
                         })

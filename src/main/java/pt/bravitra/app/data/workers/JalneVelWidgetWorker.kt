@@ -43,6 +43,12 @@ class JalneVelWidgetWorker(
             WorkManager.getInstance(context).cancelUniqueWork(TAG)
         }
 
+        /** When the first widget is placed: its first refresh. */
+        fun schedule(context: Context) = enqueue(context)
+
+        /** When the game has changed the user's state: a refresh. */
+        fun start(context: Context) = enqueue(context)
+
         fun enqueue(context: Context) {
             // The work waits until the network is connected and neither battery nor storage is
             // low.

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.coupon.CouponCardState
 import app.di2.Drawables
 import jalneVel.drops.BoardLayout
-import ei.a_2
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -28,11 +27,11 @@ import pt.bravitra.app.data.local.models.coupons.Coupon
 import resources.ResourcesProvider
 import core.result.Result
 import app.jalnevel.SensorsState
-import success.ShakeGameSuccessState
+import tortavik.TortaVikState
 import app.ui.util.dpToPx
 import app.navigation.screens.BaseViewModel
-import app.coroutines.w0_2
-import zk.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.StateFlow
 
 class JalneVelViewModel(
     private val resourcesProvider: ResourcesProvider,
@@ -45,8 +44,8 @@ class JalneVelViewModel(
     /**
      * The controller receives this conversion to turn dp values into pixel offsets.
      */
-    private object FloatToIntRounder : (Float) -> Int? {
-        override fun invoke(value: Float): Int? {
+    private object FloatToIntRounder : (Float) -> Number {
+        override fun invoke(value: Float): Number {
             return value.dpToPx()
         }
     }
@@ -58,11 +57,11 @@ class JalneVelViewModel(
     val playerState: MutableStateFlow<PlayerDropState> get() = playerStateFlow
 
     private val energyState = MutableStateFlow(SensorsState())
-    private val energyStateReadOnly: e_2<SensorsState> = energyState
+    private val energyStateReadOnly: StateFlow<SensorsState> = energyState
 
     private val hasBoosted = MutableStateFlow(false)
 
-    val hasBoostedFlow: e_2<Boolean> = hasBoosted
+    val hasBoostedFlow: StateFlow<Boolean> = hasBoosted
 
     val dropResult = MutableStateFlow<TeldeTecMatrixState?>(null)
 
@@ -90,7 +89,7 @@ class JalneVelViewModel(
         )
     }
 
-    private fun logStartEvent() = analyticsManager.log(AnalyticsEvent.JalneVel.Start)
+    private fun logStartEvent() = analyticsManager.track(AnalyticsEvent.JalneVel.Start)
 
     /**
      * gameState is a StateFlow, so tryEmit always succeeds and replaces the value.
@@ -116,13 +115,13 @@ class JalneVelViewModel(
         )
     }
 
-    private suspend fun emitCouponSuccess(coupon: Coupon) {
+    private suspend fun emitCouponSuccess(coupon: Coupon?) {
         shakeState.emit(
             shakeState.value.copy(
                 mode = JalneVelState.JalneVelMode.SUCCESS,
-                tortaVikState = ShakeGameSuccessState(
-                    CouponCardState.fromCoupon(coupon, resourcesProvider)
-                )
+                tortaVikState = coupon?.let { TortaVikState(
+                    CouponCardState.fromCoupon(it, resourcesProvider)
+                ) }
             )
         )
 
@@ -181,11 +180,11 @@ class JalneVelViewModel(
     }
 
     fun trackShakeAction() {
-        analyticsManager.log(AnalyticsEvent.JalneVel.Shake)
+        analyticsManager.track(AnalyticsEvent.JalneVel.Shake)
     }
 
     fun trackExitAction() {
-        analyticsManager.log(AnalyticsEvent.JalneVel.Exit)
+        analyticsManager.track(AnalyticsEvent.JalneVel.Exit)
     }
 
     companion object
@@ -211,7 +210,7 @@ class JalneVelViewModel(
      */
     fun startClock() {
 
-        clockJob = viewModelScope.launch(SupervisorJob() + w0_2.b()) {
+        clockJob = viewModelScope.launch(SupervisorJob() + Dispatchers.Default) {
             var lastStamp = Instant.now()
 
             while (true) {
@@ -228,7 +227,7 @@ class JalneVelViewModel(
                 val updatedPlayerState = playerDropCoordinator.update(
                     playerState.value,
                     deltaTime,
-                    dropResult.value!!.getProgress(),
+                    dropResult.value!!.progress,
                     shakeState.value.energyMomentum,
                     shakeState.value.energyPercentage,
                     FloatToIntRounder,
@@ -236,7 +235,7 @@ class JalneVelViewModel(
 
                 playerStateFlow.emit(updatedPlayerState)
                 val updatedDropResult = dropResult.value!!
-                updatedDropResult.applyTouchArea(playerState.value.offsetRange)
+                updatedDropResult.clearTouchedPoints(playerState.value.offsetRange)
                 dropResult.emit(updatedDropResult)
             }
         }
@@ -250,7 +249,7 @@ class JalneVelViewModel(
 
             // Start redeeming the shake game coupon in the background
             val waitForResultJob = scope.async() {
-                jalneVelManager.redeemJalneVelCoupon()
+                jalneVelManager.fetchShakeCoupon()
             }
             waitForResultJob.start()
 
@@ -284,7 +283,7 @@ class JalneVelViewModel(
             }
         }
 
-        fun addDropListener(listener: a_2) {
+        fun addDropListener(listener: () -> Unit) {
             playerDropCoordinator.setStepListener(listener)
         }
 

@@ -3,14 +3,14 @@ package pt.bravitra.app.presentation.widgets
 import android.content.Context
 import app.jalnevel.widget.JalneVelAppWidget
 import pt.bravitra.app.data.workers.JalneVelWidgetWorker
-import u3.u_2
-import u3.y_2
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 
-class JalneVelWidgetReceiver : y_2() {
+class JalneVelWidgetReceiver : GlanceAppWidgetReceiver() {
 
-    private val widget: u_2 = JalneVelAppWidget()
+    private val widget: GlanceAppWidget = JalneVelAppWidget()
 
-    override fun c(): u_2 = widget
+    override val glanceAppWidget: GlanceAppWidget get() = widget
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
