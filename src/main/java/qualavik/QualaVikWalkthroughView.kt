@@ -35,12 +35,12 @@ fun QualaVikWalkthroughView(
         // Closing only hides the sheet locally. It stays hidden until a different bottomSheetState
         // arrives, and Back leaves the whole screen.
         BottomSheet(
-            bottomSheetState = state.bottomSheetState,
-            showSheet = showSheet,
-            isClickable = isClickable,
-            closeBottomSheet = { showSheet = false },
-            onBackClick = onExit,
-            onContinue = onAccept
+            state = state.bottomSheetState,
+            visible = showSheet,
+            enabled = isClickable,
+            onDismiss = { showSheet = false },
+            onNegativeClick = onExit,
+            onPositiveClick = onAccept
         )
     }
 }

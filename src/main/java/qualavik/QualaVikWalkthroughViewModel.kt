@@ -9,7 +9,7 @@ import app.log.Logger
 import app.navigation.screens.BaseViewModel
 import resources.ResourcesProvider
 import app.session.TrackerDispatcher
-import app.session.QualaVikManager
+import app.session.QualaVikRepository as QualaVikManager
 import core.result.Result
 
 class QualaVikWalkthroughViewModel(
@@ -55,7 +55,7 @@ class QualaVikWalkthroughViewModel(
                 mutableState.update {
                     it.copy(
                         bottomSheetState = QualaVikWalkthroughViewState.createBottomSheetState(
-                            url = result.value.link,
+                            url = result.value?.termsOfUseUrl.orEmpty(),
                             resourcesProvider = resourcesProvider
                         )
                     )

@@ -30,20 +30,20 @@ data class QualaVikWalkthroughViewState(
             // buttons use the same label.
             val walkthroughPageState = listOf(
                 WalkthroughPageState(
-                    title = StringRes.qualaVikWalkthroughTitle,
-                    description = StringRes.qualaVikWalkthroughDescription,
-                    image = Drawables.qualaVikWalkthroughImage
+                    titleRes = StringRes.qualaVikWalkthroughTitle,
+                    bodyRes = StringRes.qualaVikWalkthroughDescription,
+                    imageRes = Drawables.qualaVikWalkthroughImage
                 )
             )
             return QualaVikWalkthroughViewState(
                 walkthroughViewState = WalkthroughViewState(
                     pages = walkthroughPageState,
-                    backButtonState = SimpleButtonState(
+                    backButton = SimpleButtonState(
                         title = resourcesProvider.context.getString(
                             StringRes.walkthroughBack
                         )
                     ),
-                    continueButtonState = SimpleButtonState(
+                    continueButton = SimpleButtonState(
                         title = resourcesProvider.context.getString(
                             StringRes.walkthroughContinue
                         )
@@ -72,7 +72,7 @@ data class QualaVikWalkthroughViewState(
                 resourcesProvider.context.getString(StringRes.qualaVikRegulation) to
                 HyperlinkAction.Terms(
                     title = resourcesProvider.context.getString(StringRes.qualaVikRegulation),
-                    url = url
+                    link = url
                 )
             ),
             negativeButtonTitle = resourcesProvider.context.getString(StringRes.negativeButton),

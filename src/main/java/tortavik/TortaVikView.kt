@@ -29,9 +29,9 @@ import pt.bravitra.app.R
 import app.coupon.CouponCard
 import app.coupon.CouponCardState
 import dimens.AppDimens
-import palette.Palette
+import app.theme3.ColorPalette
 import app.jalnevel.JalneVelAndSuccessCommonView
-import shapes.decorationShape
+import app.ui.drawing.dropShape as decorationShape
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
@@ -45,7 +45,7 @@ private fun TortaVikBackground() {
             modifier = Modifier
                 .size(AppDimens.shapeSizeLarge)
                 .clip(decorationShape)
-                .background(AppTheme.colors.decoration1.background)
+                .background(AppTheme.colors.secondary.color)
         )
         Box(
             modifier = Modifier
@@ -53,7 +53,7 @@ private fun TortaVikBackground() {
                 .offset(x = maxWidth - AppDimens.shapeOffsetMedium, y = AppDimens.spacingMedium)
                 .rotate(90.0F)
                 .clip(decorationShape)
-                .background(AppTheme.colors.decoration2.background)
+                .background(AppTheme.colors.tertiary.color)
         )
         // The third shape is a square as wide as the screen. Its top sits at maxHeight - maxWidth,
         // so its bottom edge lines up with the bottom of the container. For example, at 600dp tall
@@ -64,7 +64,7 @@ private fun TortaVikBackground() {
                 .offset(x = -AppDimens.shapeOffsetLarge, y = maxHeight - maxWidth)
                 .rotate(270.0F)
                 .clip(decorationShape)
-                .background(AppTheme.colors.decoration3.background)
+                .background(AppTheme.colors.primaryVariant.color)
         )
         // The vertical position is half the height minus shapeOffsetLarge. At 600dp tall that is
         // 300dp minus shapeOffsetLarge.
@@ -77,7 +77,7 @@ private fun TortaVikBackground() {
                 )
                 .rotate(90.0F)
                 .clip(decorationShape)
-                .background(AppTheme.colors.decoration4.background)
+                .background(AppTheme.colors.info.color)
         )
     }
 }
@@ -90,7 +90,7 @@ fun TortaVikView(
     AppTheme {
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = AppTheme.colors.primary.background
+            color = AppTheme.colors.primary.color
         ) {
             // This is drawn before the Column, so the shapes sit behind the text, coupon and
             // button.
@@ -112,9 +112,9 @@ fun TortaVikView(
                 ) {
                     Text(
                         text = stringResource(R.string.shake_game_success_title),
-                        color = AppTheme.colors.primary.foreground,
+                        color = AppTheme.colors.primary.onColor,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.heading
+                        style = AppTheme.typography.headlineMedium
                     )
                     Spacer(modifier = Modifier.height(AppDimens.spacingMedium))
                     CouponCard(
@@ -129,9 +129,9 @@ fun TortaVikView(
                     ) {
                         Text(
                             text = stringResource(R.string.shake_game_success_message),
-                            color = Palette.Accent.main,
+                            color = ColorPalette.PrimaryColors.main,
                             textAlign = TextAlign.Center,
-                            style = AppTheme.typography.body
+                            style = AppTheme.typography.bodyLarge
                         )
                     }
                 }
@@ -167,7 +167,7 @@ private fun TortaVikViewPreview() {
                         false,
                         false,
                         "fugit",
-                        SimpleButtonState("a", R.drawable.ic_preview_button, SimpleButtonState.Status.Enabled)
+                        SimpleButtonState("a", R.drawable.ic_preview_button, SimpleButtonState.Mode.Enabled)
                     )
                 )
             ) {}

@@ -53,7 +53,7 @@ abstract class BaseConfigApi {
     protected fun <T : Any> getConfigList(key: String, listType: KClass<T>): List<T> {
         // List::class alone loses the element type to erasure. This builds List<T> so Moshi can
         // parse a JSON array into elements of T.
-        val type = Types.newParameterizedType(List::class.java, listType.java)
+        val type = Types.newParameterizedType(List::class.java, listType.javaObjectType)
         val listAdapter = moshi.adapter<List<T>>(type)
         return listAdapter.fromJson(getConfigValue(key, String::class)) as List<T>
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import app.ui.confetti.ConfettiScreen
 import app.designsystem.foundation.AppTheme
 import app.di2.Drawables
+import android.graphics.drawable.Drawable
 import dimens.AppDimens
 import app.iconbutton.IconButton
 import app.iconbutton.IconButtonState
@@ -29,7 +30,7 @@ fun JalneVelAndSuccessCommonView(
     // Close
     visible: Boolean,
 
-    confettiDropsDrawables: List<Int>,
+    confettiDropsDrawables: List<Drawable>,
     onCloseActionClick: () -> Unit
 ) = AppTheme {
     // Box children stack in call order, so the confetti drawn last covers the logo and the close
@@ -73,7 +74,7 @@ fun JalneVelAndSuccessCommonView(
         // Successful Confetti
         if (showConfetti) {
             // Confetti exists only while showConfetti is true, and leaving composition removes it.
-            ConfettiScreen(drops = confettiDropsDrawables)
+            ConfettiScreen(drawables = confettiDropsDrawables)
         }
     }
 }

@@ -38,8 +38,8 @@ fun PlayerDrop(
     val offset = remember(progress) { with(density) { progress.toPx() } }
     val dropOn = ImageVector.vectorResource(R.drawable.drop_on)
     val dropOff = ImageVector.vectorResource(R.drawable.drop_off)
-    val dropOnPainter = rememberVectorPainter(dropOn, AppTheme.jalneVelColors.drop.tint)
-    val dropOffPainter = rememberVectorPainter(dropOff, AppTheme.jalneVelColors.drop.tint)
+    val dropOnPainter = rememberVectorPainter(dropOn, AppTheme.jalneVelColors.mainCharacter.color)
+    val dropOffPainter = rememberVectorPainter(dropOff, AppTheme.jalneVelColors.mainCharacter.color)
     // Modes whose enum ordinal is at or after BLINKING fade in the closed-eye drop.
     val blinkProgress by animateFloatAsState(
         if (playerDropState.mode.ordinal >= PlayerDropState.DropMode.BLINKING.ordinal) 1f else 0f
@@ -64,7 +64,7 @@ private fun PlayerDropCanvas(
     dropPainter: VectorPainter,
     blinkProgress: Float
 ) {
-    val shadowColor = AppTheme.jalneVelColors.drop.shadow
+    val shadowColor = AppTheme.jalneVelColors.mainCharacter.onAuxiliaryColor
     Canvas(
         modifier = modifier
             .size(drop)

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import kotlin.random.Random
 import pt.bravitra.app.presentation.jalneVel.drops.DropGeneratorRandomException
 import pt.bravitra.app.R
-import shapes.droplet
+import app.ui.drawing.dropShape as droplet
 import app.designsystem.foundation.AppTheme
 
 /**
@@ -94,17 +94,17 @@ fun PointDrop(
                 Icon(
                     painter = painterResource(pointDropState.labelResId),
                     contentDescription = null,
-                    tint = AppTheme.jalneVelColors.dropIconTint.color,
+                    tint = AppTheme.jalneVelColors.extraA.color,
                 )
             }
 
         } else {
             PointFishDrop(
                 pointDropState = pointDropState,
-                scale = scale,
-                x = offsetX,
-                y = offsetY,
-                rotationAngle = rotationAngle,
+                size = scale,
+                offsetX = offsetX,
+                offsetY = offsetY,
+                rotation = rotationAngle,
             )
         }
     }
@@ -127,30 +127,30 @@ internal val PointDropState.labelResId get() = when (type) {
 @Composable
 fun getColorForPointTypeAndColorIndex(type: PointDropState.DropType, index: Int): Color = when (type) {
     PointDropState.DropType.ONION -> when (index) {
-        0,1,2,3 -> AppTheme.jalneVelColors.onionDrop.color
+        0,1,2,3 -> AppTheme.jalneVelColors.onionA.color
         else -> throw DropGeneratorRandomException()
     }
     PointDropState.DropType.CITRUS -> when (index) {
-        0 -> AppTheme.jalneVelColors.citrusDrop1.color
-        1 -> AppTheme.jalneVelColors.citrusDrop2.color
-        2 -> AppTheme.jalneVelColors.citrusDrop3.color
-        3 -> AppTheme.jalneVelColors.citrusDrop4.color
+        0 -> AppTheme.jalneVelColors.citrusA.color
+        1 -> AppTheme.jalneVelColors.citrusB.color
+        2 -> AppTheme.jalneVelColors.citrusC.color
+        3 -> AppTheme.jalneVelColors.citrusD.color
         else -> throw DropGeneratorRandomException()
     }
     PointDropState.DropType.LEAF -> when (index) {
-        0 -> AppTheme.jalneVelColors.leafDrop1.color
-        1 -> AppTheme.jalneVelColors.leafDrop2.color
-        2 -> AppTheme.jalneVelColors.leafDrop3.color
-        3 -> AppTheme.jalneVelColors.leafDrop4.color
-        4 -> AppTheme.jalneVelColors.leafDrop5.color
-        5 -> AppTheme.jalneVelColors.leafDrop6.color
-        6 -> AppTheme.jalneVelColors.leafDrop7.color
+        0 -> AppTheme.jalneVelColors.leafA.color
+        1 -> AppTheme.jalneVelColors.leafB.color
+        2 -> AppTheme.jalneVelColors.leafC.color
+        3 -> AppTheme.jalneVelColors.leafD.color
+        4 -> AppTheme.jalneVelColors.leafE.color
+        5 -> AppTheme.jalneVelColors.leafF.color
+        6 -> AppTheme.jalneVelColors.leafG.color
         else -> throw DropGeneratorRandomException()
     }
     PointDropState.DropType.FISH -> when (index) {
-        0 -> AppTheme.jalneVelColors.fishDrop1.color
-        1 -> AppTheme.jalneVelColors.fishDrop2.color
-        2 -> AppTheme.jalneVelColors.fishDrop3.color
+        0 -> AppTheme.jalneVelColors.fishA.color
+        1 -> AppTheme.jalneVelColors.fishB.color
+        2 -> AppTheme.jalneVelColors.fishC.color
         else -> throw DropGeneratorRandomException()
     }
 }

@@ -34,7 +34,7 @@ internal fun PointDropSet(
                 exit = fadeOut(),
             ) {
                 Box(contentAlignment = Alignment.Center) {
-                    PointDropContent(it)
+                    PointDrop(it)
                 }
             }
         }

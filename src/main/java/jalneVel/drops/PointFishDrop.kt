@@ -26,7 +26,7 @@ internal fun PointFishDrop(
     offsetY: Dp,
     rotation: Float
 ) {
-    val color = pointDropState.type.getColorFor(pointDropState.colorIndex)
+    val color = getColorForPointTypeAndColorIndex(pointDropState.type, pointDropState.colorIndex)
 
     // size is a fraction of the available width. The row is shifted first and then rotated about
     // its own center.
@@ -48,7 +48,7 @@ internal fun PointFishDrop(
                     .fillMaxHeight()
                     .weight(1f)
                     .rotate(180F)
-                    .clip(dropShape())
+                    .clip(dropShape)
                     .background(color)
 
             )
@@ -64,14 +64,14 @@ internal fun PointFishDrop(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight()
-                    .clip(dropShape())
+                    .clip(dropShape)
                     .background(color)
             ) {
                 // With a null description, accessibility services skip the icon.
                 Icon(
-                    painter = painterResource(id = pointDropState.getLabelResId),
+                    painter = painterResource(id = pointDropState.labelResId),
                     contentDescription = null,
-                    tint = AppTheme.jalneVelColors.pointDrop.iconTint,
+                    tint = AppTheme.jalneVelColors.extraA.color,
                 )
             }
         }

@@ -27,7 +27,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import designsystem.simplebutton.SimpleButton
-import designsystem.simplebutton.SimpleButtonConfig.SimpleButtonStyle
+import designsystem.simplebutton.SimpleButtonStyle
 import designsystem.simplebutton.SimpleButtonState
 
 /**
@@ -79,7 +79,7 @@ fun Content(onContinueClick: () -> Unit) {
                         text = stringResource(R.string.shake_game_intro_description),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.textHorizontalPadding),
                         textAlign = TextAlign.Center,
-                        style = Typography.bodyText,
+                        style = Typography.bodyLarge,
                     )
                 }
 
@@ -88,7 +88,7 @@ fun Content(onContinueClick: () -> Unit) {
                 Row {
                     SimpleButton(
                         state = SimpleButtonState(
-                            label = "Continuar",
+                            title = "Continuar",
                         ),
                         style = SimpleButtonStyle.Primary,
                         onClick = onContinueClick,

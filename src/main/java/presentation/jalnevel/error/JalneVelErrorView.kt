@@ -35,7 +35,7 @@ fun JalneVelErrorView(
 ) {
     // Colors come from the shake game scheme: the surface uses color, the title onColor and the
     // description onExtraColor.
-    val errorColors = AppTheme.getColors().getJalneVelColors()
+    val errorColors = AppTheme.jalneVelColors.primary
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = errorColors.color,
@@ -45,20 +45,20 @@ fun JalneVelErrorView(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(AppDimens.getLarge()),
+                .padding(AppDimens.large),
         ) {
             val detailsIcon = painterResource(Drawables.ic_details)
             // Details icon row stacked above the centered error content
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = AppDimens.getLarge(), bottom = AppDimens.getLarge()),
+                    .padding(top = AppDimens.large, bottom = AppDimens.large),
                 horizontalArrangement = Arrangement.Center,
             ) {
                 Image(
                     painter = detailsIcon,
                     contentDescription = "Details Icon",
-                    modifier = Modifier.size(AppDimens.getDetailsIcon()),
+                    modifier = Modifier.size(AppDimens.detailsIcon),
                 )
             }
             Column(
@@ -75,7 +75,7 @@ fun JalneVelErrorView(
                     Image(
                         painter = painterResource(Drawables.img_error),
                         contentDescription = "Error Image",
-                        modifier = Modifier.size(AppDimens.getErrorImage()),
+                        modifier = Modifier.size(AppDimens.errorImage),
                     )
                     // The message is optional; when it is null, the small spacer follows the error
                     // image directly.
@@ -83,25 +83,25 @@ fun JalneVelErrorView(
                         Text(
                             text = message,
                             modifier = Modifier.fillMaxWidth(),
-                            color = ColorPalette.NeutralColors.getDarkGray(),
-                            style = Typography.getCaptionMedium(),
+                            color = ColorPalette.NeutralColors.darkGray,
+                            style = Typography.captionMedium,
                             textAlign = TextAlign.Center,
                         )
                     }
-                    Spacer(modifier = Modifier.size(AppDimens.getSmall()))
+                    Spacer(modifier = Modifier.size(AppDimens.small))
                     Text(
                         text = stringResource(StringRes.shake_game_error_title),
                         modifier = Modifier.fillMaxWidth(),
                         color = errorColors.onColor,
-                        style = Typography.getHeadlineMedium(),
+                        style = Typography.headlineMedium,
                         textAlign = TextAlign.Center,
                     )
-                    Spacer(modifier = Modifier.size(AppDimens.getMedium()))
+                    Spacer(modifier = Modifier.size(AppDimens.medium))
                     Text(
                         text = stringResource(StringRes.shake_game_error_description),
                         modifier = Modifier.fillMaxWidth(),
                         color = errorColors.onExtraColor,
-                        style = Typography.getBodyLarge(),
+                        style = Typography.bodyLarge,
                         textAlign = TextAlign.Center,
                     )
                 }

@@ -54,7 +54,7 @@ class JalneVelScreen() : BraviTraScreen() {
             // The guard allows leaving only after the boost or on SUCCESS; any other exit attempt
             // pauses the game and is refused.
             setExitGuard {
-                if (!viewModel.hasBoostedFlow.value && viewModel.shakeState.value.mode != JalneVelState.Mode.SUCCESS) {
+                if (!viewModel.hasBoostedFlow.value && viewModel.shakeState.value.mode != JalneVelState.JalneVelMode.SUCCESS) {
                     viewModel.pause()
                     false
                 } else true
@@ -62,7 +62,7 @@ class JalneVelScreen() : BraviTraScreen() {
         }
 
         DisposableEffect(viewModel) {
-            val vibrator: Vibrator = activity.getSystemService(Vibrator::class.java)
+            val vibrator: Vibrator = activity.getSystemService(Vibrator::class.java)!!
 
             val mSensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             var mAccelerometer: Sensor? = mSensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION)
@@ -103,7 +103,7 @@ class JalneVelScreen() : BraviTraScreen() {
             onDispose {
                 mSensorManager.unregisterListener(mListener)
                 mAccelerometer = null
-                viewModel.stopShakeTracking()
+                viewModel.stopClock()
                 viewModel.resetDrop()
             }
         }
@@ -113,22 +113,22 @@ class JalneVelScreen() : BraviTraScreen() {
 
         // Nothing is drawn until a drop result exists.
         if (dropResult != null) {
-            showJalneVelView(
-                uiState = viewModel.shakeState.collectAsState().value,
-                localPlayerState = viewModel.playerState.collectAsState().value,
-                dropResult = dropResult,
-                hasBoostedFlow = viewModel.hasBoostedFlow.collectAsState().value,
-                onDraggedHorizontal = {
+            JalneVelView(
+                state = viewModel.shakeState.collectAsState().value,
+                dropState = viewModel.playerState.collectAsState().value,
+                dropMatrixPath = dropResult,
+                isShowBottomSheet = viewModel.paused.collectAsState().value,
+                onActionClick = {
                     coroutineScope.launch {
                         // Same fill value as the no-sensor path, so a horizontal drag completes
                         // the energy at once.
                         viewModel.addEnergy(999_999f)
                     }
                 },
-                backDelegate = { navigator.pop() },
-                onDonePressed = { viewModel.pause() },
-                onPausePressed = { navigator.pop() },
-                onResumePressed = { viewModel.resume() }
+                onSuccessActionClick = { navigator.pop() },
+                onCloseActionClick = { viewModel.pause() },
+                bottomSheetNegativeAction = { navigator.pop() },
+                bottomSheetPositiveAction = { viewModel.resume() }
             )
         }
 
@@ -160,8 +160,7 @@ class JalneVelScreen() : BraviTraScreen() {
             // filter plus first means runGame is started exactly once, on the first time
             // isGameReady turns true.
             viewModel
-                .isGameReady
-                .distinctUntilChanged()
+                .hasBoostedFlow
                 .filter { it }
                 .first {
                     // This scope has its own SupervisorJob and is not a child of the composition
@@ -184,7 +183,7 @@ class JalneVelScreen() : BraviTraScreen() {
 
         scope.launch {
             viewModel.shakeState.collect { highScoreState ->
-                if (highScoreState.mode == JalneVelState.Mode.SUCCESS) { //play finish pattern on success
+                if (highScoreState.mode == JalneVelState.JalneVelMode.SUCCESS) { //play finish pattern on success
                     delay(200L)
                     playFinishPattern(vibrator)
                 }
@@ -193,7 +192,7 @@ class JalneVelScreen() : BraviTraScreen() {
 
         scope.launch {
             // This suspends until the first GOING_TO_CENTER, so the exit is tracked once.
-            viewModel.playerState.map { it.mode }.first { it == PlayerDropState.Mode.GOING_TO_CENTER }
+            viewModel.playerState.map { it.mode }.first { it == PlayerDropState.DropMode.GOING_TO_CENTER }
             viewModel.trackExitAction()
         }
 

@@ -1,5 +1,6 @@
 package pt.bravitra.app.presentation.jalneVel
 
+import android.graphics.drawable.Drawable
 import app.di2.StringRes
 import tortavik.TortaVikState
 
@@ -7,7 +8,7 @@ data class JalneVelState(
     val mode: JalneVelMode,
     val energyMomentum: Float,
     val energyPercentage: Float,
-    val drawables: List<Any>,
+    val drawables: List<Drawable>,
     val tortaVikState: TortaVikState?
 ) {
     private val energyEmpty = energyPercentage == 0f

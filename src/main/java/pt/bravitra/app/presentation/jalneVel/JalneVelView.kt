@@ -57,8 +57,8 @@ fun JalneVelView(
     Box {
         // Box stacks later children on top, so the sliding game view still covers the success view
         // during its exit. SUCCESS mode without a successState shows no success view.
-        if (state.mode == JalneVelMode.SUCCESS && state.successState != null) {
-            TortaVikView(state.successState, onSuccessActionClick)
+        if (state.mode == JalneVelMode.SUCCESS && state.tortaVikState != null) {
+            TortaVikView(state.tortaVikState, onSuccessActionClick)
         }
         AnimatedVisibility(
             visible = state.mode == JalneVelMode.GAME,
@@ -77,9 +77,9 @@ fun JalneVelView(
         // Drawn last, so it sits above both the game and success views. The success close button
         // is hidden only in SUCCESS mode.
         JalneVelAndSuccessCommonView(
-            isWon = dropState.mode.ordinal >= DropMode.WON.ordinal,
-            showSuccessCloseButton = state.mode != JalneVelMode.SUCCESS,
-            list = state.drawables,
+            showConfetti = dropState.mode.ordinal >= DropMode.WON.ordinal,
+            visible = state.mode != JalneVelMode.SUCCESS,
+            confettiDropsDrawables = state.drawables,
             onCloseActionClick = onCloseActionClick
         )
     }
@@ -113,9 +113,8 @@ private fun ExitProtectionBottomSheet(
         BottomSheet(
             state = state,
             visible = visible,
-            negativeActionEnabled = false,
-            negativeAction = negativeAction,
-            positiveAction = positiveAction
+            onNegativeClick = negativeAction,
+            onPositiveClick = positiveAction
         )
     }
 }
@@ -129,7 +128,7 @@ private fun JalneVelJustGameView(
 ){
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = BraviTraTheme.colors.jalneVelColors.background
+        color = BraviTraTheme.jalneVelColors.surface.color
     ) {
         Box(Modifier.fillMaxSize()) {
             Box(
@@ -139,22 +138,22 @@ private fun JalneVelJustGameView(
                 Text(
                     matrix.progressLabel,
                     style = Typography.bodyLarge,
-                    color = BraviTraTheme.colors.jalneVelColors.textColorB
+                    color = BraviTraTheme.jalneVelColors.surface.onColor
                 )
             }
             // Point drops are drawn after the centred progress label and before PlayerDrop, so the
             // player drop renders over them.
             matrix.teldeTecLines.forEach { line ->
-                line.availablePoints.forEach {
-                    PointDropSet(pointDropState = it)
+                line.line.forEach {
+                    PointDropSet(pointDropSetState = it)
                 }
             }
-            PlayerDrop(state = dropState)
+            PlayerDrop(playerDropState = dropState)
 
             // Shown under the same isEnergyLow() condition as the tertiary button below, so both
             // fade in and out together.
             AnimatedVisibility(
-                visible = state.isEnergyLow(),
+                visible = state.isEnergyLow,
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
@@ -167,12 +166,12 @@ private fun JalneVelJustGameView(
                     // Animates to textColorA when energy is empty and back to textColorB
                     // otherwise.
                     val textColorValue by animateColorAsState(
-                        if (state.isEnergyEmpty()) BraviTraTheme.colors.jalneVelColors.textColorA
-                        else BraviTraTheme.colors.jalneVelColors.textColorB
+                        if (state.isEnergyEmpty) BraviTraTheme.jalneVelColors.alert.color
+                        else BraviTraTheme.jalneVelColors.surface.onColor
                     )
 
                     Text(
-                        text = stringResource(state.actionTextRes),
+                        text = stringResource(state.energyMessage),
                         color = textColorValue,
                         style = Typography.bodyMedium,
                         modifier = Modifier.clickable { onActionClick() }
@@ -188,7 +187,7 @@ private fun JalneVelJustGameView(
                 horizontalArrangement = Arrangement.End
             ) {
                 AnimatedVisibility(
-                    visible = state.isEnergyLow(),
+                    visible = state.isEnergyLow,
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
-import app.presentation.jalnevel.JalneVelIntroView
+import app.presentation.jalnevel.Content
 import app.presentation.jalnevel.JalneVelIntroViewModel
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -22,7 +22,7 @@ class JalneVelIntroScreen() : BraviTraScreen() {
         val viewModel: JalneVelIntroViewModel = getScreenModel<JalneVelIntroViewModel>()
         val navigator = LocalNavigator.currentOrThrow
 
-        JalneVelIntroView(onStartClicked = {
+        Content(onContinueClick = {
             coroutineScope.launch {
                 // Both calls run in one coroutine, so the push happens only after dismissCoachmark
                 // returns.

@@ -30,9 +30,9 @@ class QualaVikWalkthroughScreen : BraviTraScreen() {
         val coroutineScope = rememberCoroutineScope()
         var isLoading by remember { mutableStateOf(false) }
 
-        QualaVikWalkthroughView(state = state, isLoading = isLoading,
-            onClose = { navigator.pop() },
-            onRegulationClick = {
+        QualaVikWalkthroughView(state = state, isClickable = !isLoading,
+            onExit = { navigator.pop() },
+            onAskForRegulation = {
                 screenModel.trackRegulationClick()
                 coroutineScope.launch {
                     // The flag is set before the suspending call and cleared after it returns.
@@ -41,7 +41,7 @@ class QualaVikWalkthroughScreen : BraviTraScreen() {
                     isLoading = false
                 }
             },
-            onAcceptClick = {
+            onAccept = {
                 screenModel.trackAcceptClick()
                 coroutineScope.launch {
                     // On success the flag is never reset, so the loader stays up while the details

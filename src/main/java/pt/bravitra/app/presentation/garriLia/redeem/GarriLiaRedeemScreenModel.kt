@@ -1,0 +1,35 @@
+package pt.bravitra.app.presentation.garriLia.redeem
+
+import api.GarriLiaRepository
+import app.navigation.screens.BaseViewModel
+import core.result.Result
+import core.result.runSuspendCatchingAlt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import pt.bravitra.app.data.remote.models.response.garriLia.GarriLiaReward
+
+/** Redeems the reward of one step of the level game; the backend's refusal is the error shown. */
+class GarriLiaRedeemScreenModel(private val garriLiaService: GarriLiaRepository) : BaseViewModel() {
+
+    private var stepId = 0
+    private val state = MutableStateFlow<GarriLiaRedeemState>(GarriLiaRedeemState.Loading)
+
+    fun state(): StateFlow<GarriLiaRedeemState> = state
+
+    fun setStepId(stepId: Int) {
+        this.stepId = stepId
+    }
+
+    suspend fun onEnter() {
+        state.value = when (val result = runSuspendCatchingAlt { garriLiaService.redeem(stepId) }) {
+            is Result.Success -> GarriLiaRedeemState.Redeemed(result.value)
+            is Result.Failure -> GarriLiaRedeemState.Error(result.exception.message.orEmpty())
+        }
+    }
+}
+
+sealed class GarriLiaRedeemState {
+    data object Loading : GarriLiaRedeemState()
+    data class Redeemed(val reward: GarriLiaReward) : GarriLiaRedeemState()
+    data class Error(val errorMessage: String) : GarriLiaRedeemState()
+}

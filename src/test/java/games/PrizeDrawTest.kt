@@ -1,0 +1,57 @@
+package games
+
+import android.app.Application
+import app.di.AppComponent
+import app.di.gamesScreenModels
+import app.home.awaitState
+import backend.BackendServer
+import cafe.adriel.voyager.core.model.ScreenModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import pririfen.QualaVikViewModel
+import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouter
+import qualavik.QualaVikWalkthroughViewModel
+
+/** The prize draw (job 41) for a signed-in user, through the view models the app's component makes, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PrizeDrawTest {
+    private lateinit var component: AppComponent
+
+    @Before
+    fun signIn() {
+        // A fresh stand-in: the draw's terms are not accepted yet.
+        BackendServer.stop()
+        BackendServer.start()
+        component = AppComponent(RuntimeEnvironment.getApplication())
+        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+    }
+
+    private inline fun <reified T : ScreenModel> screenModel(): T = component.gamesScreenModels.getValue(T::class.java)() as T
+
+    @Test
+    fun `the draw opens on its walkthrough, and once its terms are accepted on the user's entries and draws`() {
+        assertEquals(QualaVikRouter.Destination.Intro, runBlocking { screenModel<QualaVikRouter>().resolveDestination() })
+
+        val walkthrough = screenModel<QualaVikWalkthroughViewModel>()
+        runBlocking { walkthrough.fetchConsent() }
+        assertNotNull(walkthrough.state.value.bottomSheetState)
+        assertTrue(runBlocking { walkthrough.submitConsent() })
+
+        assertEquals(QualaVikRouter.Destination.Details, runBlocking { screenModel<QualaVikRouter>().resolveDestination() })
+        val details = screenModel<QualaVikViewModel>().getDetailsState()
+        val state = awaitState(details) { it != null }!!
+        assertEquals(listOf(0, 0, 4), state.spinReelsState.numbers)
+        // The stand-in's past draw is held, the next one is not, and it heads the screen.
+        assertEquals(listOf(true, false), state.prizeList.map { it.done })
+        assertEquals("2030-12-20", state.headerFirstLine)
+    }
+}
