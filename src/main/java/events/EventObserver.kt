@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Observer that passes the unhandled content of an [Event] to a callback.
  */
-class EventObserver(private val onEventUnhandledContent: (data: Any) -> Unit) : Observer<Event> {
+class EventObserver(private val onEventUnhandledContent: (data: Pair<Any?, Any?>) -> Unit) : Observer<Event> {
     override fun onChanged(value: Event) {
         dispatchEvent(value)
     }

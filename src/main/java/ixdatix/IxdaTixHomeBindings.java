@@ -2,7 +2,7 @@ package ixdatix;
 
 import pt.bravitra.app.presentation.clubs.wine.home.IxdaTixHomeActivity;
 
-import session.ClubManager;
+import app.session.ClubManager;
 
 public abstract class IxdaTixHomeBindings {
 	public static void injectClubManager(IxdaTixHomeActivity activity, ClubManager clubManager) {

@@ -6,7 +6,7 @@ import pt.bravitra.app.presentation.clubs.wine.home.IxdaTixHomeViewModel;
 
 import resources.ResourcesProvider;
 
-import session.ClubManager;
+import app.session.ClubManager;
 import app.session.TrackerDispatcher;
 import dagger.internal.Factory;
 

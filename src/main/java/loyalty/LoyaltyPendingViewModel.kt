@@ -1,7 +1,7 @@
 package loyalty
 
 import app.designsystem.bottomsheet.BottomSheetState
-import app.log.logWarningThrowable
+import app.log.Logger
 import app.navigation.screens.BaseViewModel
 import app.session.LoyaltyRepository
 import core.result.Result
@@ -34,7 +34,7 @@ class LoyaltyPendingViewModel(
         return when (val result = loyaltyCardManager.refreshPrideRel()) {
             is Result.Success -> true
             is Result.Failure -> {
-                result.exception.logWarningThrowable()
+                Logger.logWarningThrowable(result.error)
                 false
             }
         }
@@ -48,8 +48,7 @@ class LoyaltyPendingViewModel(
             val bottomSheetState = BottomSheetState(
                 title = resourcesProvider.getString(R.string.loyalty_pending_sheet_title),
                 description = resourcesProvider.getString(R.string.loyalty_pending_sheet_description),
-                icon = null,
-                extras = emptyMap(),
+                image = null,
                 negativeButtonTitle = resourcesProvider.getString(R.string.loyalty_pending_sheet_negative),
                 positiveButtonTitle = resourcesProvider.getString(R.string.loyalty_pending_sheet_positive),
             )

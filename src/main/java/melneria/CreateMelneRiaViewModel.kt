@@ -7,7 +7,7 @@ import pt.bravitra.app.data.local.flows.VirtualCardFlowData
 import pt.bravitra.app.data.remote.models.user.User
 import app.session.TrackerDispatcher
 import app.session.UserProfileRepository
-import validation.EmailValidator
+import validators.EmailValidator
 import validation.NameValidator
 import app.navigation.screens.BaseViewModel
 

@@ -43,9 +43,9 @@ internal class ClubHomeViewModel(
                 ImageCardState.Primary(
                     id = club.id,
                     title = club.title,
-                    image = club.image,
-                    description = resourcesProvider.ctx.getString(StringRes.clubAvailableDescription),
-                    action = SimpleButtonState(
+                    imageUrl = club.image,
+                    subtitle = resourcesProvider.ctx.getString(StringRes.clubAvailableDescription),
+                    buttonState = SimpleButtonState(
                         title = resourcesProvider.ctx.getString(StringRes.clubAvailableAction),
                         mode = SimpleButtonState.Mode.Enabled
                     )
@@ -55,10 +55,10 @@ internal class ClubHomeViewModel(
                 ImageCardState.Secondary(
                     id = club.id,
                     title = club.title,
-                    image = club.image,
-                    description = resourcesProvider.ctx.getString(StringRes.clubRequestedDescription, club.formattedRequestDate),
-                    action = LinkButtonState(
-                        text = resourcesProvider.ctx.getString(StringRes.clubRequestedAction),
+                    imageUrl = club.image,
+                    feedbackTagText = resourcesProvider.ctx.getString(StringRes.clubRequestedDescription, club.formattedRequestDate),
+                    buttonState = LinkButtonState(
+                        title = resourcesProvider.ctx.getString(StringRes.clubRequestedAction),
                         icon = Drawables.clubRequestedIcon
                     )
                 )

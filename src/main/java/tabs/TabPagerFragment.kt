@@ -2,18 +2,18 @@ package tabs
 
 import androidx.databinding.ViewDataBinding
 import app.databinding.AssociationsBinding
-import app.navigation.screens.BaseFragment
 import app.navigation.screens.BaseViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import screens.BaseScreenActivity
 
-abstract class TabPagerFragment : BaseFragment() {
+abstract class TabPagerFragment : BaseScreenActivity() {
 
     override fun getLayoutId(): Int = pt.bravitra.app.R.layout.associations
 
-    override fun getViewModelId(): Int = app.BR.tabs
+    fun getViewModelId(): Int = app.BR.viewModel
 
-    override fun bindData(binding: ViewDataBinding, viewModel: BaseViewModel) {
+    override fun bindContent(binding: ViewDataBinding, viewModel: BaseViewModel) {
         // These casts throw ClassCastException if the layout or view model returned above is of
         // another type.
         binding as AssociationsBinding
@@ -23,7 +23,7 @@ abstract class TabPagerFragment : BaseFragment() {
     }
 
     protected open fun setupPager(binding: AssociationsBinding, viewModel: LoadingViewModel) {
-        val pagerAdapter = createAdapter()
+        val pagerAdapter = createTabAdapter()
         binding.viewPager.apply {
             // Swiping is turned off, so pages change by selecting a tab instead.
             isUserInputEnabled = false
@@ -47,5 +47,5 @@ abstract class TabPagerFragment : BaseFragment() {
 
     }
 
-    abstract fun createAdapter(): TabPagerAdapter
+    abstract fun createTabAdapter(): TabPagerAdapter
 }

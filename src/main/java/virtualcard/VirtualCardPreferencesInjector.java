@@ -1,6 +1,6 @@
 package virtualcard;
 
-import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesActivity;
+import pt.bravitra.app.presentation.common.loyaltycard.virtualcard.VirtualCardPreferencesActivity;
 
 public interface VirtualCardPreferencesInjector {
 	/**

@@ -150,8 +150,8 @@ public class VirtualCardSuccessBinding extends BaseVirtualCardSuccessBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.onActionButtonClick
-                    viewModelOnActionButtonClick = viewModel.getOnActionButtonClick();
+                    // read viewModel.createClickListener()
+                    viewModelOnActionButtonClick = viewModel.createClickListener();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

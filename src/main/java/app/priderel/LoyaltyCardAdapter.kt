@@ -2,9 +2,11 @@ package app.priderel
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import adapters.BaseBindingViewHolder
 import adapters.ComparingListAdapter
-import app.databinding.LoyaltyCardItemBinding
+import app.databinding.LoyaltyCardRequestBinding
+import pt.bravitra.app.data.remote.models.request.LoyaltyCardRequest
 import pt.bravitra.app.data.remote.models.response.LoyaltyCardAssociation
 
 /**
@@ -12,31 +14,32 @@ import pt.bravitra.app.data.remote.models.response.LoyaltyCardAssociation
  */
 internal class LoyaltyCardAdapter(
     private val onClick: (item: LoyaltyCardAssociation, primarySelected: Boolean) -> Unit
-) : ComparingListAdapter<LoyaltyCardAssociation, BaseBindingViewHolder<LoyaltyCardItemBinding>>(
+) : ComparingListAdapter(
     { old, new -> old == new }
 ) {
 
-    override fun onBindViewHolder(holder: BaseBindingViewHolder<LoyaltyCardItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as AssociationViewHolder).binding as LoyaltyCardRequestBinding
         // The position is read from the holder at bind and at click time instead of being
         // captured, so a click after the list shifts reaches the current item. A null item skips
         // binding or drops the click.
-        getItemOrNull(holder.adapterPosition)?.let { item ->
-            holder.binding.bind(item)
+        (getItemOrNull(holder.adapterPosition) as LoyaltyCardAssociation?)?.let { item ->
+            binding.setRequest(LoyaltyCardRequest(item.id, item.requesterName, item.requesterPhoneNumber))
 
-            holder.binding.primaryButton.setOnClickListener {
-                getItemOrNull(holder.adapterPosition)?.let { onClick(it, true) }
+            binding.submitButton.setOnClickListener {
+                (getItemOrNull(holder.adapterPosition) as LoyaltyCardAssociation?)?.let { onClick(it, true) }
             }
-            holder.binding.secondaryButton.setOnClickListener {
-                getItemOrNull(holder.adapterPosition)?.let { onClick(it, false) }
+            binding.cancelButton.setOnClickListener {
+                (getItemOrNull(holder.adapterPosition) as LoyaltyCardAssociation?)?.let { onClick(it, false) }
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<LoyaltyCardItemBinding> =
-        LoyaltyCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        LoyaltyCardRequestBinding.inflate(LayoutInflater.from(parent.context), parent, false).let(
             ::AssociationViewHolder
         )
 
-    private class AssociationViewHolder(binding: LoyaltyCardItemBinding) :
-        BaseBindingViewHolder<LoyaltyCardItemBinding>(binding)
+    private class AssociationViewHolder(binding: LoyaltyCardRequestBinding) :
+        BaseBindingViewHolder(binding)
 }

@@ -177,4 +177,8 @@ class LoyaltyRepository(
 
     suspend fun fetchCardOwner() =
         runSuspendCatchingAlt { service.getCardStatus().name }
+
+    suspend fun getVirtualCardConsents() = runSuspendCatchingAlt { service.getVirtualCardConsents() }
+
+    suspend fun refreshClubsCodes() = runSuspendCatchingAlt { storeClubsCodes(clubsCodesAgent.refresh(Unit)) }
 }

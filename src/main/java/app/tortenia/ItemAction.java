@@ -1,6 +1,7 @@
 package app.tortenia;
 
-import yh.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Per-item actions; getEntries exposes a list built once from values().
@@ -9,13 +10,13 @@ public enum ItemAction {
    EDIT,
    DELETE;
 
-   private static final yh.a_2 $ENTRIES;
+   private static final EnumEntries $ENTRIES;
 
    static {
-      $ENTRIES = b_2.a(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
    }
 
-   public static yh.a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -9,6 +9,9 @@ sealed class Result<out T> {
      */
     abstract fun getOrThrow(): T
 
+    /** The value of a Success, or null for a Failure. */
+    fun getOrNull(): T? = (this as? Success<T>)?.value
+
     class Success<out T>(val value: T) : Result<T>() {
         override fun getOrThrow(): T = value
 

@@ -7,4 +7,4 @@ import app.databinding.CheckboxItemBinding
  * The adapter casts the binding to CheckboxItemBinding, which this type guarantees.
  */
 internal class CheckboxViewHolder(binding: CheckboxItemBinding):
-    BaseBindingViewHolder<CheckboxItemBinding>(binding)
+    BaseBindingViewHolder(binding)

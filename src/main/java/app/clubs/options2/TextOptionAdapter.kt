@@ -11,22 +11,22 @@ import pt.bravitra.app.data.local.models.clubs.FormFieldOption
 /**
  * Read-only rows showing each option's value; items compare by equality.
  */
-class TextOptionAdapter : ComparingListAdapter<FormFieldOption>(
-    diffCallback = { old, new -> old == new }
+class TextOptionAdapter : ComparingListAdapter(
+    { old, new -> old == new }
 ) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindText(holder as BaseBindingViewHolder<*>, position)
+        bindText(holder as BaseBindingViewHolder, position)
     }
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = TextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TextViewHolder(binding)
     }
 
-    fun bindText(holder: BaseBindingViewHolder<*>, position: Int) {
+    fun bindText(holder: BaseBindingViewHolder, position: Int) {
         // The row index comes from the holder, not the position argument; a missing item leaves
         // the text unchanged.
-        getItemOrNull(holder.j())?.let { wineOption ->
+        (getItemOrNull(holder.bindingAdapterPosition) as FormFieldOption?)?.let { wineOption ->
             (holder.binding as TextItemBinding).textView.text = wineOption.value
         }
     }

@@ -7,4 +7,4 @@ import app.databinding.TextItemBinding
  * The adapter casts the binding to TextItemBinding, which this type guarantees.
  */
 internal class TextViewHolder(binding: TextItemBinding):
-    BaseBindingViewHolder<TextItemBinding>(binding)
+    BaseBindingViewHolder(binding)

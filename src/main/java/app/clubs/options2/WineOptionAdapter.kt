@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
+import ixdatix.IxdaTixAction as OptionAction
 import app.databinding.CheckboxItemBinding
 import pt.bravitra.app.data.local.models.clubs.FormFieldOption
 
@@ -16,23 +17,23 @@ import pt.bravitra.app.data.local.models.clubs.FormFieldOption
 class WineOptionAdapter(
     private val options: List<String>? = null,
     private val onOptionChanged: ((FormFieldOption, OptionAction) -> Unit)? = null,
-) : ComparingListAdapter<FormFieldOption>(
-    diffCallback = { old, new -> old == new }
+) : ComparingListAdapter(
+    { old, new -> old == new }
 ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe only while onCreateViewHolder returns a BaseBindingViewHolder.
-        bindCheckbox(holder as BaseBindingViewHolder<*>, position)
+        bindCheckbox(holder as BaseBindingViewHolder, position)
     }
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = CheckboxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CheckboxViewHolder(binding)
     }
 
 
-    fun bindCheckbox(holder: BaseBindingViewHolder<*>, position: Int) {
+    fun bindCheckbox(holder: BaseBindingViewHolder, position: Int) {
         // The row index comes from the holder, not the position argument; a missing item leaves
         // the view unchanged.
-        getItemOrNull(holder.j())?.let { wineOption ->
+        (getItemOrNull(holder.bindingAdapterPosition) as FormFieldOption?)?.let { wineOption ->
             (holder.binding as CheckboxItemBinding).checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 handleCheckChanged(this@WineOptionAdapter, wineOption, buttonView, isChecked)
             }

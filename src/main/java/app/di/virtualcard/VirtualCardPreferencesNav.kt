@@ -3,7 +3,7 @@ package app.di.virtualcard
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import pt.bravitra.app.data.local.flows.VirtualCardFlowData
-import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesActivity
+import pt.bravitra.app.presentation.common.loyaltycard.virtualcard.VirtualCardPreferencesActivity
 
 /**
  * The receiving activity must read the flow data under this exact extra key.

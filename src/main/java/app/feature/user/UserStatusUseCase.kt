@@ -9,6 +9,6 @@ class UserStatusUseCase(
 
     suspend fun isUserActive(): Boolean {
         // getOrThrow rethrows a failed result; a null profile gives false.
-        return userManager.getUserProfileSuspend().getOrThrow()?.isPortuguesePhone() == true
+        return userManager.getUserProfileSuspend().getOrThrow()?.isPortuguesePhone == true
     }
 }

@@ -1,6 +1,6 @@
 package app.home.loyalty;
 
-import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesActivity;
+import pt.bravitra.app.presentation.common.loyaltycard.requests.LoyaltyCardInvitesActivity;
 
 public interface LoyaltyCardInvitesInjector {
     /**

@@ -10,7 +10,7 @@ import resources.ResourcesProvider;
 
 import app.session.CoachmarkManager;
 import app.session.LoyaltyRepository;
-import session.PrefsManager;
+import app.session.PrefsManager;
 
 public abstract class LoyaltyCardInvitesViewModelFactory implements Factory {
     public static LoyaltyCardInvitesViewModel newInstance(SavedStateHandle handle,

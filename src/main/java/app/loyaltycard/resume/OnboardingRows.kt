@@ -11,12 +11,12 @@ internal fun List<MelneRiaCardProvisory>.toResumeRowItems() =
     mapIndexed { index, card ->
         if (index == 0) {
             OnboardingResumeInfoRowItem(
-                card.getMaskedCardNumber(),
+                card.maskedCardNumber,
                 true,
             )
         } else {
             OnboardingResumeInfoRowItem(
-                card.getMaskedCardNumber(),
+                card.maskedCardNumber,
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import cafe.adriel.voyager.core.model.ScreenModel
 import events.NavigationDestination
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 abstract class BaseViewModel(
     private val stateHandle: SavedStateHandle = SavedStateHandle(),
-) : ViewModel() {
+) : ViewModel(), ScreenModel {
 
     private val loadingData = MutableLiveData(false)
     val loading: LiveData<Boolean> = loadingData

@@ -57,7 +57,7 @@ class OnboardingResumeViewModel(
 
             // With no cards, only the phone number is set and the other fields keep their
             // defaults.
-            if (cardsResponse.cards.isEmpty()) {
+            if (cardsResponse == null || cardsResponse.cards.isEmpty()) {
                 val flowData = OnboardingFlowData(phoneNumber = user.phoneNumber)
                 onboardingFlow.value = flowData
             } else {
@@ -78,7 +78,7 @@ class OnboardingResumeViewModel(
                 flowData.resumeInfoRow =
                     OnboardingResumeInfoRow.create(
                         title = resourcesProvider.ctx.getString(StringRes.onboardingResumeTitle),
-                        cards = toResumeRowItems(flowData.provisoryCards),
+                        cards = flowData.cards.toResumeRowItems(),
                         info = resourcesProvider.ctx.getString(StringRes.onboardingResumeInfo)
                     )
                 // The guests flag is applied after the row is created and before publishing.

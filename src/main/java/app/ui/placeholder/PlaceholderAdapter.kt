@@ -4,6 +4,7 @@ import adapters.BaseBindingViewHolder
 import adapters.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SimpleItemBinding
 import loading.LoadingPlaceholder
 
@@ -25,11 +26,11 @@ class PlaceholderAdapter : BaseListAdapter(), LoadingPlaceholder {
     /**
      * The placeholder layout is static, so nothing is bound.
      */
-    override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // nothing to bind
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // RecyclerView attaches the view itself, so attachToRoot is false.
         val binding = SimpleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PlaceholderViewHolder(binding)

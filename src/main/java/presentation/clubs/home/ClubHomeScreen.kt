@@ -30,9 +30,9 @@ class ClubHomeScreen : BraviTraScreen() {
         // A click on an unknown club id is ignored; only the Wine and Baby categories open a club
         // home, and other categories do nothing.
         ClubHomeView(
-            viewState = viewState,
-            onBackClick = { navigator.pop() },
-            onClick = { clubId ->
+            state = viewState,
+            onBackAction = { navigator.pop() },
+            onCardClick = { clubId ->
                 val club = viewModel.findClub(clubId) ?: return@ClubHomeView
                 when (club.category) {
                     AgeCategory.Wine -> launchWineHome(activity, club.id)

@@ -1,8 +1,8 @@
 package pt.bravitra.app.presentation.clubs
 
-import adapter.ItemAdapter
+import app.decoration.BaseItemDecoration as ItemAdapter
 import adapters.BaseAdapter
-import adapterimpl.DefaultAdapter
+import app.ui.decoration.DefaultItemDecoration as DefaultAdapter
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
@@ -10,12 +10,12 @@ import app.navigation.screens.BaseViewModel
 import common.OpenBabyClubEvent
 import common.OpenWineClubEvent
 import app.databinding.ActivityClubBinding
-import dispatch.EventDispatcher
-import enums.ClubType
+import eventbus.AppEventBus
+import app.catalog.AgeCategory as ClubType
 import events.AppEvent
 import events.EventObserver
-import pt.bravitra.app.presentation.clubs.baby.home.openTorteNiaHome
-import pt.bravitra.app.presentation.clubs.wine.home.openIxdaTixHome
+import pt.bravitra.app.presentation.clubs.baby.home.launchBabyHome
+import pt.bravitra.app.presentation.clubs.wine.home.launchWineHome
 import pt.bravitra.app.R
 
 class ClubActivity : BaseClubActivity() {
@@ -54,24 +54,24 @@ class ClubActivity : BaseClubActivity() {
         viewModel.clubs.observe(this) { list ->
             list.forEach {
                 if (list.isNotEmpty()) binding.clubsList.visibility = View.VISIBLE
-                when (it.type) {
+                when (it.category) {
                     ClubType.Baby -> {
-                        flagBaby = it.isMember
+                        flagBaby = it.isRequested
                         viewModel.setTorteNiaId(it.id)
-                        binding.torteNiaName.text = it.name
+                        binding.torteNiaName.text = it.title
                         binding.torteNiaDescription.apply {
-                            visibility = if (!it.isMember) View.VISIBLE else View.GONE
-                            text = it.description
+                            visibility = if (!it.isRequested) View.VISIBLE else View.GONE
+                            text = getString(R.string.club_available_description)
                         }
                         binding.torteNiaMemberInfo.apply {
-                            visibility = if (it.isMember) View.VISIBLE else View.GONE
+                            visibility = if (it.isRequested) View.VISIBLE else View.GONE
                             // Text is set even while hidden, so it is ready when membership
                             // changes.
-                            text = getString(R.string.club_subtitle, it.memberSince)
+                            text = getString(R.string.club_subtitle, it.formattedRequestDate)
                         }
                         // Join and member views are mutually exclusive: exactly one is visible per
                         // club.
-                        if (it.isMember) {
+                        if (it.isRequested) {
                             binding.torteNiaJoin.visibility = View.GONE
                             binding.torteNiaMember.visibility = View.VISIBLE
                         } else {
@@ -80,18 +80,18 @@ class ClubActivity : BaseClubActivity() {
                         }
                     }
                     ClubType.Wine -> {
-                        flagWine = it.isMember
+                        flagWine = it.isRequested
                         viewModel.setIxdaTixId(it.id)
-                        binding.ixdaTixName.text = it.name
+                        binding.ixdaTixName.text = it.title
                         binding.ixdaTixDescription.apply {
-                            visibility = if (!it.isMember) View.VISIBLE else View.GONE
-                            text = it.description
+                            visibility = if (!it.isRequested) View.VISIBLE else View.GONE
+                            text = getString(R.string.club_available_description)
                         }
                         binding.ixdaTixMemberInfo.apply {
-                            visibility = if (it.isMember) View.VISIBLE else View.GONE
-                            text = getString(R.string.club_subtitle, it.memberSince)
+                            visibility = if (it.isRequested) View.VISIBLE else View.GONE
+                            text = getString(R.string.club_subtitle, it.formattedRequestDate)
                         }
-                        if (it.isMember) {
+                        if (it.isRequested) {
                             binding.ixdaTixMember.visibility = View.VISIBLE
                             binding.ixdaTixJoin.visibility = View.GONE
                         } else {
@@ -104,13 +104,13 @@ class ClubActivity : BaseClubActivity() {
             }
             // Open events read the flags as they stand when the event arrives, not when this
             // observer was registered.
-            EventDispatcher.events.observe(this, EventObserver { event ->
+            AppEventBus.navigationEvents.observe(this, EventObserver { event ->
                 val state = event.first as AppEvent
                 when (state) {
                     is OpenBabyClubEvent -> {
-                        openTorteNiaHome(this, flagBaby)
+                        launchBabyHome(this, viewModel.torteNiaId)
                     }
-                    is OpenWineClubEvent -> openIxdaTixHome(this, flagWine)
+                    is OpenWineClubEvent -> launchWineHome(this, viewModel.ixdaTixId)
                     else -> {}
                 }
             })

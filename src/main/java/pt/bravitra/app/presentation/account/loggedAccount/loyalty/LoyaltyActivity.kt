@@ -8,16 +8,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.balance.BalanceBannerState
 import app.navigation.screens.BaseViewModel
-import bus.EventBus
+import eventbus.AppEventBus
 import app.decoration.BaseItemDecoration
 import app.databinding.LoyaltyBinding
 import app.dimens.MediumDimens
-import events.Event
 import events.EventObserver
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import cafe.adriel.voyager.navigator.Navigator
-import providers.ResourceProvider
+import providers.getResourcesProvider
 import pt.bravitra.app.data.remote.models.response.FuelBenefits
 import screens.FinishScreen
 import pt.bravitra.app.R
@@ -56,7 +54,7 @@ class LoyaltyActivity : LoyaltyActivityBase() {
             viewModel.handlePushNotification()
         }
         // Tied to this activity's lifecycle. handlePair reacts only to FinishScreen.
-        EventBus.events().observe(this, EventObserver { pair -> handlePair(pair) })
+        AppEventBus.navigationEvents.observe(this, EventObserver { pair -> handlePair(pair) })
         lifecycleScope.launch {
             // Every emission finishes the activity. The emitted value is ignored.
             viewModel.finishFlow().collectLatest { finish() }
@@ -65,7 +63,7 @@ class LoyaltyActivity : LoyaltyActivityBase() {
         fuelBenefitsLiveData.observe(this) { benefits: FuelBenefits? ->
             binding.fuelBenefitsBanner.visibility = if (benefits == null) View.GONE else View.VISIBLE
             benefits?.let {
-                binding.fuelBenefitsBanner.state = BalanceBannerState.create(it, ResourceProvider.from(this))
+                binding.fuelBenefitsBanner.state = BalanceBannerState.fromFuelBenefits(it, getResourcesProvider(this))
                 binding.fuelBenefitsBanner.action = {
                     val intent =
                         Intent(
@@ -88,9 +86,9 @@ class LoyaltyActivity : LoyaltyActivityBase() {
         super.onBackPressed()
     }
 
-    fun handlePair(pair: Pair<Event, *>) {
+    fun handlePair(pair: Pair<Any?, *>) {
         when (pair.first) {
-            is FinishScreen -> Navigator.finish(this@LoyaltyActivity)
+            is FinishScreen -> finish()
             else -> Unit
         }
     }

@@ -9,3 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 fun AppCompatActivity.startLoyaltyActivity(isFromPushNotification: Boolean = false) = startActivity(
     Intent(this, LoyaltyActivity::class.java).putExtra("EXTRA_FOR_PUSH_NOTIFICATION", isFromPushNotification)
 )
+
+/**
+ * The programme of a user whose primary card is a MelneRia card: the loyalty screen.
+ */
+fun AppCompatActivity.startFlow() = startLoyaltyActivity()

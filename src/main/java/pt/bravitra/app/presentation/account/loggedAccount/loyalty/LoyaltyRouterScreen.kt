@@ -37,19 +37,19 @@ class LoyaltyRouterScreen : BraviTraScreen() {
                     // status check.
                     if (loyaltyCard.type == LoyaltyCard.Type.MelneRia && loyaltyCard.isPrimary) {
                         currentActivity.startFlow()
-                        navigator.o()
+                        navigator.pop()
                     } else {
                         if (loyaltyCard.melneRiaStatus == LoyaltyCard.MelneRiaStatus.Pending) {
-                            navigator.t(LoyaltyPendingScreen())
+                            navigator.replace(LoyaltyPendingScreen())
                         } else {
-                            navigator.t(LoyaltyIntroScreen())
+                            navigator.replace(LoyaltyIntroScreen())
                         }
                     }
                 }
 
                 else -> {
                     // Every non-success result lands here, skipping startFlow.
-                    navigator.o()
+                    navigator.pop()
                 }
             }
         }

@@ -7,10 +7,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.lifecycleScope
-import clubs.ClubSuccessScreen
+import app.presentation.clubs.ClubSuccessView
 import events.NavigationEvent
 import kotlinx.coroutines.launch
-import pt.bravitra.app.presentation.clubs.baby.home.launchTorteNiaHome
+import pt.bravitra.app.presentation.clubs.baby.home.launchBabyHome
 import pt.bravitra.app.presentation.main.MainActivity
 import screens.BabyClubHomeScreen
 import app.navigation.screens.HomeScreen
@@ -25,7 +25,7 @@ class TorteNiaSuccessActivity : TorteNiaSuccessActivityBase() {
         when (navigationEvent.destination) {
             is HomeScreen -> MainActivity.launch(this)
             is BabyClubHomeScreen -> {
-                launchTorteNiaHome(this, true)
+                launchBabyHome(this)
                 // Finishing here keeps Back from returning to this screen. The HomeScreen branch
                 // leaves it on the stack.
                 finish()
@@ -48,17 +48,17 @@ class TorteNiaSuccessActivity : TorteNiaSuccessActivityBase() {
         navigationViewModel.setCodeVisible(isFirstBaby)
 
         setContent {
-            val clubInfo = navigationViewModel.getSelectedState().collectAsState()
+            val clubInfo = navigationViewModel.state.collectAsState()
             // Nothing is drawn until the selected state is non-null.
             clubInfo.value?.let { card ->
-                ClubSuccessScreen(card, onDetailsClicked = {
+                ClubSuccessView(card, onHomePageClick = {
                     lifecycleScope.launch {
                         navigationViewModel.trackDetailsClick()
-                        navigationViewModel.navigate(HomeScreen)
+                        navigationViewModel.navigateTo(HomeScreen.INSTANCE)
                     }
-                }, onGoToClubClicked = {
+                }, onCheckDataClick = {
                     lifecycleScope.launch {
-                        navigationViewModel.navigate(BabyClubHomeScreen)
+                        navigationViewModel.navigateTo(BabyClubHomeScreen)
                     }
                 })
             }

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.clubs.baby.success
 import androidx.lifecycle.SavedStateHandle
 import app.catalog.AgeCategory
 import app.di2.Drawables
-import design.Strings
+import pt.bravitra.app.R.string as Strings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -31,7 +31,7 @@ class TorteNiaWelcomeViewModel(
      * ignored.
      */
     private val torteNiaFlow =
-        clubManager.clubs.map { clubs -> clubs.find { it.ageCategory == AgeCategory.Baby } }.stateInWhileObserved(null)
+        clubManager.clubs.map { clubs -> clubs.find { it.category == AgeCategory.Baby } }.toStateFlow(null)
 
     /**
      * Full variant: both content strings joined by a blank line, plus both paragraphs.
@@ -39,16 +39,16 @@ class TorteNiaWelcomeViewModel(
     private val withCodeState = torteNiaFlow.map {
         ClubSuccessViewState(
             title = resourcesProvider.context.getString(Strings.baby_club_welcome_card_title),
-            contentTop = "${resourcesProvider.context.getString(Strings.baby_club_welcome_content_one)}\n\n${resourcesProvider.context.getString(Strings.baby_club_welcome_content_two)}",
+            description = "${resourcesProvider.context.getString(Strings.baby_club_welcome_content_one)}\n\n${resourcesProvider.context.getString(Strings.baby_club_welcome_content_two)}",
             firstParagraph = resourcesProvider.context.getString(Strings.baby_club_welcome_first_paragraph),
             secondParagraph = resourcesProvider.context.getString(Strings.baby_club_welcome_second_paragraph),
             footerText = resourcesProvider.context.getString(Strings.baby_club_welcome_footer_text),
-            website = "https://baby-club.example/",
-            image = Drawables.banner_baby_club,
-            code = it?.cardNumber ?: "",
-            logoColor = ColorPalette.TertiaryColors.brandPrimary
+            url = "https://baby-club.example/",
+            imageUrl = Drawables.banner_baby_club,
+            code = it?.id ?: "",
+            logoColor = ColorPalette.TertiaryColors.middleTone
         )
-    }.stateInWhileObserved(null)
+    }.toStateFlow(null)
 
     /**
      * Short variant: only the first content string and no paragraphs. As in the full variant, the
@@ -57,16 +57,16 @@ class TorteNiaWelcomeViewModel(
     private val withoutCodeState = torteNiaFlow.map {
         ClubSuccessViewState(
             title = resourcesProvider.context.getString(Strings.baby_club_welcome_card_title),
-            contentTop = resourcesProvider.context.getString(Strings.baby_club_welcome_content_one),
+            description = resourcesProvider.context.getString(Strings.baby_club_welcome_content_one),
             firstParagraph = null,
             secondParagraph = null,
             footerText = resourcesProvider.context.getString(Strings.baby_club_welcome_footer_text),
-            website = "https://baby-club.example/",
-            image = Drawables.banner_baby_club,
-            code = it?.cardNumber ?: "",
-            logoColor = ColorPalette.TertiaryColors.brandPrimary
+            url = "https://baby-club.example/",
+            imageUrl = Drawables.banner_baby_club,
+            code = it?.id ?: "",
+            logoColor = ColorPalette.TertiaryColors.middleTone
         )
-    }.stateInWhileObserved(null)
+    }.toStateFlow(null)
 
 
     fun trackCardClick() {

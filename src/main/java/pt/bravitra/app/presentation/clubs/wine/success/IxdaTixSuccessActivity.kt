@@ -8,11 +8,11 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
-import clubsuccess.ClubSuccessScreen
+import app.presentation.clubs.ClubSuccessView
 import app.designsystem.foundation.AppTheme
 import events.NavigationEvent
 import kotlinx.coroutines.launch
-import pt.bravitra.app.presentation.clubs.wine.home.IxdaTixNavigator
+import pt.bravitra.app.presentation.clubs.wine.home.launchWineHome
 import pt.bravitra.app.presentation.main.MainActivity
 import screens.CloseScreen
 import app.navigation.screens.HomeScreen
@@ -34,17 +34,17 @@ class IxdaTixSuccessActivity : IxdaTixSuccessBase() {
 
                 // Nothing is drawn until the first club emission has produced a view state.
                 uiState?.let {
-                    ClubSuccessScreen(
-                        viewState = it,
-                        onDismiss = {
+                    ClubSuccessView(
+                        clubSuccessViewState = it,
+                        onHomePageClick = {
                             lifecycleScope.launch {
                                 // The click is tracked before navigating, so it is recorded even
                                 // though this screen then leaves.
                                 viewModel.trackDismissClick()
-                                viewModel.navigateTo(HomeScreen)
+                                viewModel.navigateTo(HomeScreen.INSTANCE)
                             }
                         },
-                        onGetMembershipClick = {
+                        onCheckDataClick = {
                             lifecycleScope.launch {
                                 viewModel.navigateTo(CloseScreen)
                             }
@@ -60,7 +60,7 @@ class IxdaTixSuccessActivity : IxdaTixSuccessBase() {
         is CloseScreen -> {
             // Finishing after opening the club home removes this success screen from the back
             // stack.
-            IxdaTixNavigator.openHome(this, true)
+            launchWineHome(this)
             finish()
         }
         else -> {

@@ -2,11 +2,11 @@ package pt.bravitra.app.presentation.common.loyalty.removed
 
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
-import ap.LoyaltyEventType
 import adapters.BaseAdapter
 import app.navigation.screens.BaseViewModel
-import nt.navigateToDashboard
-import ok.App
+import ap.LoyaltyEventType
+import eventbus.AppEventBus
+import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.R
 import events.EventObserver
 import app.databinding.ActivityLoyaltyRemovedBinding
@@ -32,9 +32,9 @@ class LoyaltyRemovedActivity : LoyaltyRemovedBaseActivity() {
 
     protected fun bindView(binding: ActivityLoyaltyRemovedBinding, viewModel: LoyaltyRemovedViewModel) {
         // Leaves this screen once the matching app-wide event is published
-        App.events.observe(this, EventObserver {
+        AppEventBus.navigationEvents.observe(this, EventObserver {
             if (it.first == LoyaltyEventType.REMOVED) {
-                navigateToDashboard(this)
+                MainActivity.navigateToHome(this)
                 // Finishing after starting the dashboard takes this screen off the back stack, so
                 // Back cannot return to it.
                 finish()

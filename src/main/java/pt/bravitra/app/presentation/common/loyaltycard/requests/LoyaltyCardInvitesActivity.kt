@@ -7,11 +7,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import adapters.BaseAdapter
-import jq.InvitesAdapter
+import loyalty.InvitesAdapter
 import kotlinx.coroutines.launch
 import app.navigation.screens.BaseViewModel
 import pt.bravitra.app.R
-import q4.LayoutTransitions
+import android.transition.TransitionManager
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesViewModel
 import app.ui.placeholder.PlaceholderAdapter
 import app.databinding.ActivityLoyaltyCardInvitesBinding
 import app.databinding.BottomSheetInvitesBinding
@@ -92,11 +93,11 @@ class LoyaltyCardInvitesActivity : LoyaltyCardBaseActivity() {
         }
 
         viewModel.loading.observe(this) {
-            LayoutTransitions.animate(binding.invitesRecyclerView)
+            TransitionManager.beginDelayedTransition(binding.invitesRecyclerView)
             binding.invitesRecyclerView.showHolders(it)
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenCreated {
             viewModel.refresh()
         }
 

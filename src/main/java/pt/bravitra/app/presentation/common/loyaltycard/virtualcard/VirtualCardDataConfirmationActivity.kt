@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import adapters.BaseAdapter
 
 import navigation.ContinueVirtualCardFlowNavigation
-import pt.bravitra.app.presentation.base.navigations.Navigation
+import events.NavigationDestination as Navigation
 
 import navigator.continueVirtualCardFlow
 

@@ -22,7 +22,7 @@ import legal.LinkType
 
 import events.EventObserver
 
-import pt.bravitra.app.presentation.base.navigations.Navigation
+import events.NavigationDestination as Navigation
 import navigation.ShowVirtualCardTermsNavigation
 import navigation.VirtualCardPreferencesDoneNavigation
 
@@ -31,6 +31,7 @@ import navigator.navigateAfterVirtualCardPreferences
 import pageitems.LoadingPageItem
 import pageitems.PageItem
 import pageitems.ToolbarPageItem
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesViewModel
 
 import pt.bravitra.app.R
 
@@ -62,8 +63,8 @@ class VirtualCardPreferencesActivity :
             termsTextView?.text =
                     Html.fromHtml(getString(R.string.virtual_card_preferences_dialog_terms), Html.FROM_HTML_MODE_LEGACY)
 
-            val btnPositive = bottomView.findViewById<MaterialButton>(R.id.button_positive)
-            val btnNegative = bottomView.findViewById<MaterialButton>(R.id.button_negative)
+            val btnPositive = bottomView.findViewById<MaterialButton>(R.id.button_positive)!!
+            val btnNegative = bottomView.findViewById<MaterialButton>(R.id.button_negative)!!
 
             btnPositive.setOnClickListener {
                 viewModel.confirmPreferences()
@@ -110,7 +111,8 @@ class VirtualCardPreferencesActivity :
      */
     override fun onBindBinding(binding: ActivityVirtualCardPreferencesBinding, viewModel: VirtualCardPreferencesViewModel) {
         super.onBindBinding(binding, viewModel)
-        viewModel.openTermEvent.observe(this, EventObserver { term: Term ->
+        viewModel.openTermEvent.observe(this, EventObserver { (term, _) ->
+            term as Term
             openWebView(term.title, term.url)
         })
     }

@@ -9,14 +9,14 @@ import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import focus.RequestFocusEffect
+import focus.RequestFocusOnLaunch
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import melneria.CreateMelneRiaView
 import melneria.CreateMelneRiaViewModel
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
-import virtualcard.openVirtualCardPreferences
+import app.di.virtualcard.openVirtualCardPreferences
 
 @Parcelize
 class CreateMelneRiaScreen : BraviTraScreen() {
@@ -51,9 +51,9 @@ class CreateMelneRiaScreen : BraviTraScreen() {
 
         // Only one field gets initial focus, and first name wins over last name.
         if (firstNameFocusRequester != null) {
-            firstNameFocusRequester.RequestFocusEffect()
+            firstNameFocusRequester.RequestFocusOnLaunch()
         } else if (lastNameFocusRequester != null) {
-            lastNameFocusRequester.RequestFocusEffect()
+            lastNameFocusRequester.RequestFocusOnLaunch()
         }
 
         val uiState = viewModel.state.collectAsState().value
@@ -68,7 +68,7 @@ class CreateMelneRiaScreen : BraviTraScreen() {
                 }
             },
             onLastNameCharValid = {
-                viewModel.isValidNameChar(it)
+                viewModel.isLastNameCharValid(it)
             },
             onEmailChange = {
                 coroutineScope.launch {
@@ -76,10 +76,10 @@ class CreateMelneRiaScreen : BraviTraScreen() {
                 }
             },
             onEmailCharValid = {
-                viewModel.isValidEmailChar(it)
+                viewModel.isEmailCharValid(it)
             },
             onBackClick = {
-                navigator.o()
+                navigator.pop()
             },
             onCreateMelneRiaClick = {
                 lastNameFocusRequester?.requestFocus() ?: run {
@@ -87,11 +87,11 @@ class CreateMelneRiaScreen : BraviTraScreen() {
                     // Unit. If the last name was blank at first composition, the click only moves
                     // focus.
                     viewModel.trackViewEvent()
-                    openVirtualCardPreferences(activity, viewModel.toVirtualCardFlowData())
+                    activity.openVirtualCardPreferences(viewModel.toVirtualCardFlowData())
                 }
             },
             onVirtualCardClick = {
-                openVirtualCardPreferences(activity, viewModel.toVirtualCardFlowData())
+                activity.openVirtualCardPreferences(viewModel.toVirtualCardFlowData())
             },
         )
     }

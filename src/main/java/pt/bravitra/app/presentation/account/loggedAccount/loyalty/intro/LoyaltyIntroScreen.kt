@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import loyaltyintro.LoyaltyIntroContent
+import app.presentation.loyalty.LoyaltyIntroView
 import app.presentation.loyalty.OnboardingResumeViewModel
 import onboardingresume.resumeOnboarding
 import designsystem.simplebutton.SimpleButtonState
@@ -43,28 +43,28 @@ class LoyaltyIntroScreen : BraviTraScreen() {
         // Keyed on Unit, so loading runs once when the screen enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) { viewModel.loadOnboardingData() }
-        LoyaltyIntroContent(
-            buttonState = simpleButtonMode,
-            onSkip = {
+        LoyaltyIntroView(
+            mainButtonStateMode = simpleButtonMode,
+            topBarAction = {
                 viewModel.trackSkipClick()
-                navigator.o()
+                navigator.pop()
             },
-            onKnowMore = {
+            primaryAction = {
                 viewModel.trackSkipClick()
                 launchWebsite(activity)
             },
-            onContinue = {
+            secondaryAction = {
                 viewModel.trackContinueClick()
-                if (onboardingFlowState?.items()?.isNotEmpty() == true) {
+                if (onboardingFlowState?.cards?.isNotEmpty() == true) {
                     // A flow with items resumes the existing onboarding. Both branches dereference
                     // the flow with !!, so a null flow throws here.
                     activity.resumeOnboarding(onboardingFlowState!!)
                 } else {
                     // Reached when items are empty or null, and the router receives that same
                     // flow.
-                    navigator.s(
+                    navigator.push(
                         LoyaltyIntroCreateIntroRouterScreen(
-                            flowData = onboardingFlowState!!,
+                            onboardingFlowData = onboardingFlowState!!,
                         ),
                     )
                 }

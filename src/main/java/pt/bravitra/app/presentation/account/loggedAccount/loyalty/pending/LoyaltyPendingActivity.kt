@@ -1,6 +1,7 @@
 package pt.bravitra.app.presentation.account.loggedAccount.loyalty.pending
 
-import adapter.ItemAdapter
+import app.decoration.BaseItemDecoration as ItemAdapter
+import loyalty.LoyaltyPendingViewModel
 import adapters.BaseAdapter
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding

@@ -30,10 +30,10 @@ class LoyaltyPendingScreen : BraviTraScreen() {
 
         LoyaltyPendingView(
             state = state,
-            onClose = {
+            onBack = {
                 navigator.pop()
             },
-            onConfirm = {
+            onContinue = {
                 coroutineScope.launch {
                     // Leave the screen only once the card has been validated
                     if (viewModel.validateCard()) {

@@ -4,9 +4,8 @@ import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsEvent
 import app.navigation.screens.BaseViewModel
-import extensions.NavigationTarget
-import extensions.createThrottledAction
-import extensions.navigate
+import app.navigation.screens.HomeScreen
+import app.ui.util.throttle
 import resources.ResourcesProvider
 import app.session.LoyaltyRepository
 import app.session.TrackerDispatcher
@@ -26,8 +25,8 @@ class VirtualCardSuccessViewModel(
     }
 
     // Uses the helper's default delay
-    private val timeoutAction = createThrottledAction {
-        navigate(NavigationTarget.HomeScreen)
+    private val timeoutAction = throttle {
+        navigate(HomeScreen.INSTANCE)
     }
 
     /**
@@ -38,7 +37,7 @@ class VirtualCardSuccessViewModel(
     }
 
     private fun handleClick(view: View) {
-            analyticsManager.trackEvent(
+            analyticsManager.track(
                 AnalyticsEvent.VirtualCard.SuccessButtonClicked
             )
         // Navigation goes through the throttled action rather than calling navigate directly,
@@ -47,7 +46,7 @@ class VirtualCardSuccessViewModel(
     }
 
     fun logScreenShown(){
-        analyticsManager.trackEvent(
+        analyticsManager.track(
             AnalyticsEvent.VirtualCard.SuccessScreenShown
         )
     }

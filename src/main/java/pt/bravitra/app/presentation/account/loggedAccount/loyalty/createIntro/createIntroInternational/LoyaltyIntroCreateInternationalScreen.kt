@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import createintro.createIntroView
+import loyalty2.LoyaltyIntroCreateInternationalView
 import kotlinx.parcelize.Parcelize
-import loyaltyrouter.LoyaltyRouter
+import onboardingstart.startOnboarding
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
@@ -23,12 +23,12 @@ class LoyaltyIntroCreateInternationalScreen(
         val navigator = LocalNavigator.currentOrThrow
 
         // The first callback only leaves the intro. The second opens the loyalty flow.
-        createIntroView(
+        LoyaltyIntroCreateInternationalView(
             {
                 navigator.pop()
             },
             {
-                LoyaltyRouter.openLoyalty(
+                startOnboarding(
                     context,
                     onboardingFlowData,
                     true

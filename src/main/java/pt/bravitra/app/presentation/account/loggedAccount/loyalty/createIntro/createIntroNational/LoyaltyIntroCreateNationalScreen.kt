@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import createintro.IntroScaffold
+import app.loyalty.createintro.LoyaltyIntroCreateNationalView
 import onboardingstart.startOnboarding
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.create.CreateMelneRiaScreen
@@ -21,28 +21,28 @@ class LoyaltyIntroCreateNationalScreen(val flowData: OnboardingFlowData) : Bravi
         // startOnboarding is handed that activity.
         val activity = LocalContext.current as MainActivity
         val navigator = LocalNavigator.currentOrThrow
-        IntroScaffold(
-            onPopBack = { navigator.o() },
-            onShareAndPop = {
+        LoyaltyIntroCreateNationalView(
+            backAction = { navigator.pop() },
+            secondaryAction = {
                 startOnboarding(
                     activity = activity,
                     onboardingFlowData = flowData,
                     isNationality = true,
                 )
-                navigator.o()
+                navigator.pop()
             },
-            onOpenCreateMelneRia = {
-                navigator.t(CreateMelneRiaScreen())
+            mainAction = {
+                navigator.replace(CreateMelneRiaScreen())
             },
         )
     }
 
     /**
-     * The parcel holds only what flowData writes itself. createFromParcel reads it back through
-     * OnboardingFlowData.CREATOR, so both sides must change together.
+     * The parcel holds only flowData. createFromParcel reads it back, so both sides must change
+     * together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        flowData.writeToParcel(parcel, flags)
+        parcel.writeParcelable(flowData, flags)
     }
 
     override fun describeContents(): Int {
@@ -53,7 +53,7 @@ class LoyaltyIntroCreateNationalScreen(val flowData: OnboardingFlowData) : Bravi
         override fun createFromParcel(parcel: Parcel): LoyaltyIntroCreateNationalScreen {
             // This read must consume exactly the bytes flowData wrote, or later reads from the
             // same parcel go out of step.
-            val flowData: OnboardingFlowData = OnboardingFlowData.CREATOR.createFromParcel(parcel)
+            val flowData: OnboardingFlowData = parcel.readParcelable(OnboardingFlowData::class.java.classLoader)!!
             return LoyaltyIntroCreateNationalScreen(flowData)
         }
 

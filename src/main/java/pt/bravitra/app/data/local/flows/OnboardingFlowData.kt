@@ -1,0 +1,24 @@
+package pt.bravitra.app.data.local.flows
+
+import kotlinx.parcelize.Parcelize
+import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardProvisory
+import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
+
+/**
+ * Flow data of joining the loyalty programme: the user's phone and name, the cards found for them
+ * (and whether they hold one or share it with guests), and once a card is chosen its status and
+ * the resume row that shows it.
+ */
+@Parcelize
+data class OnboardingFlowData(
+    var phoneNumber: String = "",
+    val firstName: String = "",
+    val lastName: String = "",
+    val userHasGuests: Boolean = false,
+    val hasCard: Boolean = false,
+    val cards: List<MelneRiaCardProvisory> = emptyList(),
+    var melneRiaStatus: LoyaltyCard.MelneRiaStatus? = null,
+    var resumeInfoRow: OnboardingResumeInfoRow? = null,
+    var needsPrivacyPolicy: Boolean = false,
+) : FlowData

@@ -1,0 +1,42 @@
+package pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A row of the card resume screens: the card (label and number, or the cards to pick from), the
+ * warnings or error its status gives, and what the user may do with it. A card of the user's own
+ * (its right icon shown) may have members invited; any other card first needs its owner's
+ * privacy policy accepted; a row with cards to pick from may be edited.
+ */
+@Parcelize
+data class OnboardingResumeInfoRow(
+    val title: String = "",
+    val infoLabel: String = "",
+    val infoValue: String = "",
+    val options: List<OnboardingResumeInfoRowItem> = emptyList(),
+    val info: String = "",
+    val showUnapprovedWarning: Boolean = false,
+    val showUnknownCardError: Boolean = false,
+    val showUnknownOwnerError: Boolean = false,
+    val errorMessage: String = "",
+    val rightIconVisible: Boolean = false,
+    val copyEnabled: Boolean = false,
+    var userHasGuests: Boolean = false,
+) : Parcelable {
+
+    val canInvite: Boolean get() = rightIconVisible
+
+    val canEdit: Boolean get() = options.isNotEmpty()
+
+    val needsPrivacyPolicy: Boolean get() = !rightIconVisible
+
+    fun updateGuests(hasGuests: Boolean) {
+        userHasGuests = hasGuests
+    }
+
+    companion object {
+        fun create(title: String, cards: List<OnboardingResumeInfoRowItem>, info: String) =
+            OnboardingResumeInfoRow(title = title, options = cards, info = info)
+    }
+}

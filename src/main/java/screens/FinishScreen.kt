@@ -1,0 +1,6 @@
+package screens
+
+import events.Event
+
+/** Tells the open loyalty screens to close. */
+class FinishScreen : Event()
