@@ -1,0 +1,180 @@
+package loyalty
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.clubs.ClubWelcomeScreen
+import app.di.AppComponent
+import app.di.loyaltyScreenModels
+import app.di.loyaltyViewModels
+import app.home.awaitState
+import app.loyalty2.LoyaltyCardFetcher
+import cafe.adriel.voyager.core.model.ScreenModel
+import core.result.Result
+import imagecard.ImageCardState
+import ixdatix.IxdaTixAction
+import kotlinx.coroutines.flow.first
+import navigation.ContinueVirtualCardFlowNavigation
+import navigation.VirtualCardPreferencesDoneNavigation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pm.ClubHomeViewModel
+import pt.bravitra.app.data.local.flows.VirtualCardFlowData
+import pt.bravitra.app.data.local.models.clubs.Club
+import pt.bravitra.app.data.local.models.clubs.FormFieldOption
+import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import pt.bravitra.app.presentation.clubs.baby.update.TorteNiaUpdateViewModel
+import pt.bravitra.app.presentation.clubs.wine.update.IxdaTixUpdateViewModel
+import pt.bravitra.app.presentation.common.loyaltycard.virtualcard.VirtualCardDataConfirmationViewModel
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesViewModel
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesViewModel
+import signin.SignInTesting
+import signin.SignInTesting.await
+
+/** The loyalty card jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoyaltyJobsTest {
+    private lateinit var component: AppComponent
+
+    @Before
+    fun start() {
+        component = SignInTesting.component()
+    }
+
+    /** The card a test gave the user without one is taken back, as the other tests expect him. */
+    @After
+    fun removeCardGiven() {
+        if (signedInWithoutCard) runCatching { await { component.loyaltyCardService.deleteCard() } }
+    }
+
+    private var signedInWithoutCard = false
+
+    private fun signIn(phone: String = "+351912345678", pin: String = "1234") {
+        signedInWithoutCard = phone == "+351923456789"
+        await { component.loginSession.login(phone, pin, null).getOrThrow() }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : ViewModel> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
+        component.loyaltyViewModels.getValue(type)(handle) as T
+
+    private inline fun <reified T : ScreenModel> screenModel(): T = component.loyaltyScreenModels.getValue(T::class.java)() as T
+
+    @Test
+    fun `a card of someone else is registered and waits for its owner's approval`() {
+        signIn("+351923456789", "654321")
+        await { component.loyaltyRepository.registerMelneRiaCard("2900 0000 0002 5", "").getOrThrow() }
+
+        val card = await { screenModel<LoyaltyCardFetcher>().fetchCards() } as Result.Success
+        assertEquals(LoyaltyCard.MelneRiaStatus.Pending, card.value.melneRiaStatus)
+        val pending = screenModel<LoyaltyPendingViewModel>()
+        assertTrue(await { pending.validateCard() })
+        awaitState(pending.state) { it.infoLabelText.contains(card.value.name!!) }
+    }
+
+    @Test
+    fun `a virtual card is requested with the chosen permissions and the user then holds it`() {
+        signIn("+351923456789", "654321")
+        val start = VirtualCardFlowData("Bruno", "Costa", "+351923456789", "bruno@example.com")
+        val preferences = viewModel(VirtualCardPreferencesViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_FLOW_DATA" to start)))
+        awaitLive(preferences.loading) { preferences.flowData.consents != null }
+        preferences.notifications.value = true
+
+        preferences.confirmPreferences()
+        val (done, data) = await { preferences.eventFlow.first() }
+        assertEquals(VirtualCardPreferencesDoneNavigation, done)
+        assertTrue((data as VirtualCardFlowData).communications)
+
+        val confirmation = viewModel(VirtualCardDataConfirmationViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_FLOW_DATA" to data)))
+        assertEquals(ContinueVirtualCardFlowNavigation, await { confirmation.eventFlow.first() }.first)
+        val card = await { component.loyaltyRepository.refreshCardsList().getOrThrow() }
+        assertEquals(LoyaltyCard.Type.LoyaltyCard, card.type)
+        assertEquals("Bruno Costa", card.name)
+    }
+
+    @Test
+    fun `a request to share the card is accepted and leaves the pending ones`() {
+        signIn()
+        val invites = viewModel(LoyaltyCardInvitesViewModel::class.java)
+        invites.load()
+        val request = awaitLive(invites.invites) { !it.isNullOrEmpty() }!!.first()
+        assertEquals("Rui Silva", request.requesterName)
+
+        invites.acceptInvite(request)
+
+        assertTrue(awaitLive(invites.invites) { it?.none { invite -> invite.id == request.id } == true }!!.isEmpty())
+    }
+
+    @Test
+    fun `the baby club is joined through its form and then shows as requested`() {
+        signIn()
+        val clubs = screenModel<ClubHomeViewModel>()
+        awaitState(clubs.uiState) { it.cards.isNotEmpty() }
+        val baby = clubs.findClub("baby")!!
+        val form = viewModel(TorteNiaUpdateViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_CLUB" to baby)))
+        form.babyName.value = "Leonor"
+        form.birthdate.value = "01/02/2024"
+
+        form.submit()
+        val (welcome, _) = await { form.eventFlow.first() }
+
+        assertEquals(ClubWelcomeScreen, welcome)
+        val state = awaitState(screenModel<ClubHomeViewModel>().uiState) { state -> state.cards.any { it.id == "baby" && it is ImageCardState.Secondary } }
+        assertTrue(state.cards.first { it.id == "wine" } is ImageCardState.Primary)
+        await { component.clubManager.unsubscribe(baby.copy(isRequested = true)).getOrThrow() }
+    }
+
+    /** Where the loyalty entry sends a card holder; what an answer to a request that is gone, and a club form left incomplete, show. */
+    @Test
+    fun `card status routing, invitation replies and club forms`() {
+        signIn()
+        val own = await { screenModel<LoyaltyCardFetcher>().fetchCards() } as Result.Success
+        assertTrue(own.value.type == LoyaltyCard.Type.MelneRia && own.value.isPrimary)
+
+        val invites = viewModel(LoyaltyCardInvitesViewModel::class.java)
+        invites.rejectInvite(pt.bravitra.app.data.remote.models.request.LoyaltyCardRequest("inv-gone", "Rui", "+351961112223"))
+        assertTrue(awaitLive(invites.error) { !it.isNullOrEmpty() }!!.isNotBlank())
+
+        val wine = Club("wine", "Clube do Vinho")
+        val form = viewModel(IxdaTixUpdateViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_CLUB" to wine)))
+        form.onOptionChanged(FormFieldOption("tinto"), IxdaTixAction.ADD)
+        form.birthdate.value = java.time.LocalDate.now().minusYears(17)
+            .format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        form.submit()
+        assertEquals(RuntimeEnvironment.getApplication().getString(pt.bravitra.app.R.string.club_form_incomplete), form.error.value)
+
+        val baby = viewModel(TorteNiaUpdateViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_CLUB" to Club("baby"))))
+        baby.birthdate.value = "01/01/2999"
+        baby.babyName.value = "Leonor"
+        baby.submit()
+        assertEquals(form.error.value, baby.error.value)
+    }
+
+    /** Keeps [live] observed, as its screen does, and runs the main looper until [predicate] holds. */
+    private fun <T> awaitLive(live: LiveData<T>, predicate: (T?) -> Boolean): T? {
+        val observer = androidx.lifecycle.Observer<T> {}
+        live.observeForever(observer)
+        try {
+            val deadline = System.currentTimeMillis() + 15_000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (predicate(live.value)) return live.value
+                Thread.sleep(20)
+            }
+            throw AssertionError("Timed out; last value ${live.value}")
+        } finally {
+            live.removeObserver(observer)
+        }
+    }
+}
