@@ -425,6 +425,7 @@ class AppComponent(val context: Context) :
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
             putAll(listsViewModels)
+            putAll(loyaltyViewModels)
             putAll(signInViewModels)
             putAll(takeAwayViewModels)
         }
@@ -434,6 +435,7 @@ class AppComponent(val context: Context) :
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
             putAll(gamesScreenModels)
+            putAll(loyaltyScreenModels)
             putAll(homeScreenModels)
             putAll(preLockScreenModels)
             putAll(signInScreenModels)
@@ -442,6 +444,7 @@ class AppComponent(val context: Context) :
     }
     private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {
         buildMap {
+            putAll(loyaltyScreenModelFactories)
             putAll(signInScreenModelFactories)
         }
     }
@@ -494,6 +497,7 @@ class AppComponent(val context: Context) :
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
         ListsInjection,
+        LoyaltyInjection,
         SignInInjection,
         TakeAwayInjection,
         Injection {
@@ -521,6 +525,7 @@ class AppComponent(val context: Context) :
 
     inner class Fragments(val fragment: Fragment) : FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        LoyaltyInjection,
         Injection {
         override val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()
