@@ -1,7 +1,11 @@
 package app.shoppinglist
 
 import app.session.ShoppingListManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import pt.bravitra.app.data.local.models.products.CatalogProduct
+import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListCategory
 import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 
 /**
@@ -58,18 +62,23 @@ interface ShoppingListStore {
     }
 
     /**
-     * Each call writes a whole row rebuilt from the catalog product: its quantity, price and
-     * promotion.
+     * Each call writes a whole row rebuilt from the catalog product, stamped with the current
+     * time; a category not yet in the list falls back to the default one.
      */
     private fun insertShoppingListProduct(p: CatalogProduct) {
         getShoppingListDao().insertProduct(
-            ShoppingListProduct(
-                id = p.id,
-                name = p.name,
-                description = p.description,
-                quantity = p.quantity,
-                price = p.storePrice,
-                promotion = p.bestPromotion,
+                ShoppingListProduct(
+                    id = p.id,
+                    category = getShoppingListDao().getCategory(p.categoryId)?: ShoppingListCategory(),
+                    name = p.name,
+                    quantity = p.cartQuantity,
+                    image = p.image,
+                    details = p.measureUnitCode,
+                    price = p.storePrice,
+                    usesCatalogPrice = true,
+                    promotion = p.bestPromotion,
+                    description = p.description,
+                    dateAdded = createDateFormat().format(Date())
             )
         )
     }
@@ -79,5 +88,13 @@ interface ShoppingListStore {
      */
     fun getShoppingListProduct(id: String): ShoppingListProduct {
         return getShoppingListDao().getProduct(id)!!
+    }
+
+    /**
+     * Local time with a numeric zone offset such as +0100; a fresh instance per call because
+     * SimpleDateFormat is not thread-safe.
+     */
+    private fun createDateFormat(): SimpleDateFormat {
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
     }
 }
