@@ -95,7 +95,7 @@ fun HomeTopBar(
             state = IconButtonState(
                 icon = Drawables.search,
                 contentDescription = "search icon",
-                color = AppTheme.colors.surface.onColor
+                tint = AppTheme.colors.surface.onColor
             ),
             onClick = onSearchAction,
         )
@@ -122,7 +122,7 @@ private fun ProfileIcon(
             state = IconButtonState(
                 icon = Drawables.profile,
                 contentDescription = "profile icon",
-                color = AppTheme.colors.surface.onColor
+                tint = AppTheme.colors.surface.onColor
             ),
             onClick = onClick
         )

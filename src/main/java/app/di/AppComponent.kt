@@ -1,8 +1,12 @@
 package app.di
 
 import android.app.Activity
+import app.binding.BaseConfigApi
+import app.binding.RemoteConfigConnector
+import app.binding.ValueAssigner
 import android.content.Context
 import android.view.View
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -172,6 +176,7 @@ import app.session.ShoppingListManager
 import app.session.SignUpManager
 import app.session.SmsManager
 import app.session.TrackerDispatcher
+import app.ui.decoration.ToastHelper
 import app.session.UserProfileRepository
 import app.session.WeltaNexRepository
 import app.toggle.DeviceSoundSource
@@ -224,12 +229,17 @@ class AppComponent(val context: Context) :
     }
 
     // Remote config.
-    val coachmarkConfig by lazy { CoachmarkConfig() }
-    val couponFeatureConfig by lazy { CouponFeatureConfig() }
-    val garriLiaRemoteConfig by lazy { GarriLiaRemoteConfig() }
-    val jalneVelFeatureFlag by lazy { JalneVelFeatureFlag() }
-    val qualaVikRemoteConfig by lazy { QualaVikRemoteConfig() }
-    val refreshTokenFeatureFlags by lazy { RefreshTokenFeatureFlags() }
+    val remoteConfigConnector by lazy { RemoteConfigConnector() }
+
+    /** A config API of the tree, reading its values through the app's remote config. */
+    private fun <C : BaseConfigApi> config(api: C): C = api.also { ValueAssigner.setListener(it, remoteConfigConnector) }
+
+    val coachmarkConfig by lazy { config(CoachmarkConfig()) }
+    val couponFeatureConfig by lazy { config(CouponFeatureConfig()) }
+    val garriLiaRemoteConfig by lazy { config(GarriLiaRemoteConfig()) }
+    val jalneVelFeatureFlag by lazy { config(JalneVelFeatureFlag()) }
+    val qualaVikRemoteConfig by lazy { config(QualaVikRemoteConfig()) }
+    val refreshTokenFeatureFlags by lazy { config(RefreshTokenFeatureFlags()) }
 
     // Network.
     private val okHttpDispatcher by lazy { NetworkModule.provideDispatcher() }
@@ -364,6 +374,7 @@ class AppComponent(val context: Context) :
         AppDataSyncer(oAuthTriesAgent, oAuthTokenRepository, qualaVikCache, consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch, genericCache, categoriesCache, biometricPrefsCache, clubCache, promotionCache, chosenStoreAgent, dalmedexAgent, bannerRefresher, termsPrivacyConsentRepository, couponsRepository, devicePushRegistrar, flyerSearchCacheTask, fuelBenefitsRefresh, loyaltyRefresh, garriLiaStatusCache, serviceRefresh, loyaltyCardCache, shortLivedCache, recommendationsCache, savingsRefresh, catalogSearchCache, jalneVelCache, storeCache, userProfileAgent, preferencesSyncer)
     }
     val authRepository by lazy { AuthRepository(phoneRepository, oAuthRepository) }
+    val biometricManager: BiometricManager by lazy { BiometricManager.from(context) }
     val biometricsRepository by lazy { BiometricsRepository(biometricPrefsCache) }
     val catalogManager by lazy { CatalogManager(catalogSearchCache, categoriesCache, recommendationsCache, flyerSearchCacheTask, chosenStoreAgent, userProfileAgent) }
     val clubManager by lazy { ClubManager(clubCache) }
@@ -394,6 +405,7 @@ class AppComponent(val context: Context) :
     val shoppingListManager by lazy { ShoppingListManager(shoppingListService) }
     val signUpManager by lazy { SignUpManager(onboardingRepository, oAuthRepository, userProfileAgent, sessionManager) }
     val smsManager by lazy { SmsManager(smsRepository, oAuthRepository, userProfileAgent) }
+    val toastHelper by lazy { ToastHelper(context) }
     val trackerDispatcher by lazy { TrackerDispatcher(listOf(FacebookEventLogger(AppEventsLogger.newLogger(context)))) }
     val userProfileRepository by lazy { UserProfileRepository(remoteService, userProfileAgent, oAuthTokenRepository, userKey, preferencesSyncer) }
     val weltaNexRepository by lazy { WeltaNexRepository(weltaNexService, oAuthTokenRepository) }
@@ -409,16 +421,20 @@ class AppComponent(val context: Context) :
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
             putAll(listsViewModels)
+            putAll(signInViewModels)
         }
     }
 
     /** The ScreenModels that Voyager screens ask for by class, and the factories of the others. */
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
+            putAll(homeScreenModels)
+            putAll(signInScreenModels)
         }
     }
     private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {
         buildMap {
+            putAll(signInScreenModelFactories)
         }
     }
 
@@ -470,6 +486,7 @@ class AppComponent(val context: Context) :
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
         ListsInjection,
+        SignInInjection,
         Injection {
         override val component get() = this@AppComponent
 
