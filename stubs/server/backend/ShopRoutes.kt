@@ -109,11 +109,16 @@ private fun Backend.catalogRoutes() {
 
     user("POST", "v2/user/catalog/search") { call, _ ->
         val request = call.body(SearchCatalogParameters::class.java)
+        val text = request.text?.trim().orEmpty()
         val found = seed.products.filter { product ->
             (request.categoryId == null || product.categoryId == request.categoryId) &&
-                (!(request.isOnPromotionPage || request.forceSale) || product.bestPromotion != null)
+                (!(request.isOnPromotionPage || request.forceSale) || product.bestPromotion != null) &&
+                (request.productId == null || product.id == request.productId) &&
+                (request.brands.isEmpty() || product.brand.id in request.brands) &&
+                (text.isEmpty() || listOf(product.name, product.description, product.brand.name).any { it.contains(text, ignoreCase = true) })
         }
-        page(found.sortedBy { it.sortOrder }, request.page, request.pageSize)
+        val sorted = if (request.sortBy == "price") found.sortedBy { BigDecimal(it.storePrice.replace(',', '.')) } else found.sortedBy { it.sortOrder }
+        page(sorted, request.page, request.pageSize)
     }
 
     user("POST", "v2/user/catalog/categories") { call, _ ->

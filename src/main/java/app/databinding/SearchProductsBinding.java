@@ -20,7 +20,7 @@ import pt.bravitra.app.presentation.common.search.SearchProductsViewModel;
 
 /**
  * Base binding for the product search screen. The two included layouts are exposed as their own
- * bindings, QuantityPickerBinding and ImageToolbarBinding, so their inner views are reached
+ * bindings, QuantityPickerBinding and ToolbarWithImageBinding, so their inner views are reached
  * through those bindings.
  */
 public abstract class SearchProductsBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class SearchProductsBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final SearchView searchView;
     public final QuantityPickerBinding searchToolbarLayout;
-    public final ImageToolbarBinding imageToolbarLayout;
+    public final ToolbarWithImageBinding imageToolbarLayout;
     public final ImageButton clearButton;
     public final ImageView iconView;
     public final ConstraintLayout contentLayout;
@@ -55,7 +55,7 @@ public abstract class SearchProductsBinding extends ViewDataBinding {
         , ImageButton backButton
         , SearchView searchView
         , QuantityPickerBinding searchToolbarLayout
-        , ImageToolbarBinding imageToolbarLayout
+        , ToolbarWithImageBinding imageToolbarLayout
         , ImageButton clearButton
         , ImageView iconView
         , ConstraintLayout contentLayout

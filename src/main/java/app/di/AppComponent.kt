@@ -422,6 +422,7 @@ class AppComponent(val context: Context) :
         buildMap {
             putAll(listsViewModels)
             putAll(signInViewModels)
+            putAll(productsViewModels)
         }
     }
 
@@ -487,6 +488,7 @@ class AppComponent(val context: Context) :
         ScreenModelEntryPoint,
         ListsInjection,
         SignInInjection,
+        ProductsInjection,
         Injection {
         override val component get() = this@AppComponent
 
@@ -512,6 +514,7 @@ class AppComponent(val context: Context) :
 
     inner class Fragments(val fragment: Fragment) : FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        ProductsInjection,
         Injection {
         override val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()

@@ -26,7 +26,7 @@ import game.playerdrop.rememberVectorPainter as rememberTintedPainter
  */
 @Composable
 fun InfoCard(modifier: Modifier, state: InfoCardState) {
-    val color = AppTheme.colors.onAuxiliaryColor.swapChannels()
+    val color = AppTheme.colors.info.swapChannels()
     val icon = ImageVector.vectorResource(state.iconResId)
 
     // The background uses color.color, while the icon tint and the text both use color.onColor,

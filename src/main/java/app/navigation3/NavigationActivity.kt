@@ -18,7 +18,7 @@ import events.NavigationEvent
  * transition when it opens and when it finishes.
  */
 abstract class NavigationActivity : AppCompatActivity() {
-    protected abstract fun getNavigationViewModel(): NavigationViewModel
+    protected abstract val navigationViewModel: NavigationViewModel
 
     private lateinit var activityTransition: BaseItemDecoration
 
@@ -63,7 +63,7 @@ abstract class NavigationActivity : AppCompatActivity() {
     open fun collectNavigationEvents() {
         // Events are collected only while the activity is at least started.
         lifecycleScope.launchWhenStarted {
-                getNavigationViewModel()
+                navigationViewModel
                     .events
                     .collect { navigationEvent ->
                         onNavigationEvent(navigationEvent)

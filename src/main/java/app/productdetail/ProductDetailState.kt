@@ -1,5 +1,6 @@
 package app.productdetail
 
+import android.text.Html
 import android.text.Spanned
 import pt.bravitra.app.data.local.models.products.CatalogProduct
 import presentation.designsystem.components.quantitypicker.QuantityPickerState
@@ -29,24 +30,22 @@ data class ProductDetailState(
     companion object {
         fun fromProduct(product: CatalogProduct) = with(product) {
             // Inside with(product), unqualified names on the right read product's properties.
-            val expirationTimeText = expirationText
+            val expirationTimeText = bestPromotion?.title.orEmpty()
             // An empty logo URL becomes null so hasBadge counts it as no logo.
-            val brandLogoUrl = brand.logoUrl.takeIf { it.isNotEmpty() }
-            val productImageUrl = imageUrl
+            val brandLogoUrl = brand.logo.takeIf { it.isNotEmpty() }
+            val productImageUrl = image
             val name = name
-            val priceLabel = priceLabel
+            val priceLabel = formattedPrice(true)
             // The pre-promotion price is dropped when there is no promotion.
-            val priceBeforePromotion = if (promotion != null) priceBeforePromotion else null
+            val priceBeforePromotion = if (bestPromotion != null) formattedFullPrice(true) else null
             val badgeUrl = badgeUrl
-            // A promotion's tag wins over an extra badge.
-            val tagInfo = promotion?.let {
+            // A promotion's tag explains its badge.
+            val tagInfo = bestPromotion?.let {
                 TagInfo(it.tagUrl, it.disclaimerTitle, it.disclaimer)
-            } ?: extraBadge?.let {
-                TagInfo(it.url, it.disclaimerTitle, it.disclaimer)
             }
-            val quantityPickerState = QuantityPickerState(quantity, maxQuantity)
-            val infoCardMessage = infoCardMessage
-            val description = description
+            val quantityPickerState = QuantityPickerState(cartQuantity, measureUnitCode)
+            val infoCardMessage = bestPromotion?.description
+            val description = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
             val isNew = isNew
 
             // badgesHelperVisible always starts false when built from a product.

@@ -33,7 +33,7 @@ fun BottomSheetTagsView(
 ) {
     BottomSheetWrapper(
         isVisible = isVisible,
-        onDismissRequest = onBottomSheetDismiss
+        onDismiss = onBottomSheetDismiss
     ) {
         Text(
             text = stringResource(StringRes.product_tags_title),
@@ -65,7 +65,7 @@ private fun TagInfoLine(tagInfo: ProductDetailState.TagInfo) {
     ) {
         // The title is centred vertically against the badge, so a taller badge doesn't misalign
         // it.
-        InfoBadge(url = tagInfo.url)
+        InfoBadge(badgeUrl = tagInfo.url)
         Spacer(modifier = Modifier.width(AppDimens.padding))
 
         Text(

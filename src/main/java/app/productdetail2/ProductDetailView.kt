@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -34,13 +33,13 @@ import androidx.compose.ui.text.style.TextAlign
 import app.productitem.ProductItemSmall
 import app.productitem.ProductItemState
 import app.quantitypicker.QuantityPicker
-import app.pricing.priceInfoLine
+import app.pricing.PriceInfoLine
 import app.infocard.InfoCardState
-import app.infocard.infoCard
+import app.infocard.InfoCard
 import app.designsystem.components.InfoBadge
 import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
-import app.designsystem.icons.tintedVectorPainter
+import game.playerdrop.rememberVectorPainter as tintedVectorPainter
 import app.avatar.TopBar
 import app.theme3.ColorPalette.NeutralColors
 import app.theme3.ThemeColor
@@ -60,7 +59,7 @@ private fun TagsAndPrice(state: ProductDetailState) {
         // The badge and its trailing gap are drawn only when badgeUrl is non-null, so no stray
         // space is left before the price.
         state.badgeUrl?.let { badgeUrl ->
-            InfoBadge(text = badgeUrl)
+            InfoBadge(badgeUrl = badgeUrl)
             Spacer(modifier = Modifier.Companion.width(AppDimens.badgeSpacing))
         }
         // The weighted spacer takes all leftover width, so the price stays at the right edge
@@ -133,15 +132,15 @@ private fun ProductNameAndPicker(
             )
             Spacer(modifier = Modifier.Companion.height(AppDimens.spacingXs))
             // Only whether tags is null is checked here; its contents are not read.
-            if (state.tags != null) {
+            if (state.tagInfo != null) {
                 BadgesHelpLabel(onBadgeHelpClick)
             }
         }
         QuantityPicker(
-            quantity = state.quantity,
-            onAdd = onAddProductAction,
-            onRemove = onRemoveProductAction,
-            size = quantityPickerSize,
+            state = state.quantityPickerState,
+            onAddAction = onAddProductAction,
+            onMinusAction = onRemoveProductAction,
+            quantityPickerSize = quantityPickerSize,
         )
     }
 
@@ -164,14 +163,14 @@ private fun BadgesHelpLabel(
         Text(
             text = label,
             style = Typography.captionMedium,
-            color = NeutralColors.grey
+            color = NeutralColors.darkGray
 
         )
         Spacer(modifier = Modifier.Companion.width(AppDimens.spacingXs))
         Image(
             painter = tintedVectorPainter(
                 ImageVector.vectorResource(Drawables.ic_help),
-                NeutralColors.grey
+                NeutralColors.darkGray
             ),
             contentDescription = "",
             modifier = Modifier.Companion.size(AppDimens.iconSizeS)
@@ -196,7 +195,7 @@ private fun ProductDetailTopView(
     ) {
         // The header and its gap come and go together, so there is no empty band above the image
         // when hasBadge is false.
-        if (state.hasBadge) {
+        if (state.hasBadge()) {
             ProductHeader(state)
             Spacer(modifier = Modifier.Companion.height(AppDimens.spacingS))
         }
@@ -233,10 +232,10 @@ private fun ProductDetailTopView(
 
         // The struck-through old price is shown only when a pre-promotion price exists.
         if (state.priceBeforePromotion != null) {
-            priceInfoLine(
+            PriceInfoLine(
                 label = "",
-                value = state.priceBeforePromotion,
-                strikethrough = true,
+                priceLabel = state.priceBeforePromotion,
+                isStrikethrough = true,
                 color = colors.onExtraColor
             )
         }
@@ -244,10 +243,10 @@ private fun ProductDetailTopView(
         state.infoCardMessage?.let {
             Spacer(modifier = Modifier.Companion.height(AppDimens.spacingS))
             val infoCardState = InfoCardState(
-                icon = Drawables.ic_info,
+                iconResId = Drawables.ic_info,
                 text = it
             )
-            infoCard(
+            InfoCard(
                 modifier = Modifier.Companion.fillMaxWidth(),
                 state = infoCardState,
             )
@@ -270,17 +269,17 @@ fun ProductDetailView(
     list: List<ProductItemState> = emptyList(),
 ) {
     // Resolved once here and passed down, so the top view and the scaffold use the same palette.
-    val colors = AppTheme.colors.productDetail
+    val colors = AppTheme.colors.surface
 
     Scaffold(
         topBar = {
             TopBar(
                 modifier = Modifier.Companion
-                    .background(colors.onColor),
-                onBack = onBack
+                    .background(colors.color),
+                onBackClick = onBack
             )
         },
-        backgroundColor = colors.onColor
+        backgroundColor = colors.color
     ) { paddingValues ->
         LazyColumn(
             modifier = Modifier.Companion
@@ -308,11 +307,10 @@ fun ProductDetailView(
                     modifier = Modifier.Companion
                         .fillMaxWidth()
                         .padding(horizontal = AppDimens.spacingM),
-                    darkMode = true,
                     state = item,
                     onClick = { onProductClick(item.id) },
-                    onAdd = { onAddListProductAction(item.id) },
-                    onRemove = { onRemoveListProductAction(item.id) }
+                    onAddClick = { onAddListProductAction(item.id) },
+                    onRemoveClick = { onRemoveListProductAction(item.id) }
                 )
             }
 
@@ -322,7 +320,7 @@ fun ProductDetailView(
                     Text(
                         modifier = Modifier.Companion.padding(horizontal = AppDimens.spacingM),
                         text = description.toString(),
-                        color = colors.textColor,
+                        color = colors.onColor,
                         textAlign = TextAlign.Start,
                         style = Typography.bodySmall
                     )

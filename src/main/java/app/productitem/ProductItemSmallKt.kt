@@ -60,8 +60,8 @@ private fun ImageTitlePriceAndNote(
     ) {
         Text(
             text = state.name,
-            color = color.color,
-            style = AppTheme.typography.body,
+            color = color.onColor,
+            style = AppTheme.typography.bodyLarge,
         )
         Spacer(modifier = Modifier.height(AppDimens.spacing))
         PriceInfo(state, color)
@@ -78,40 +78,40 @@ private fun PriceInfo(
     ) {
         // A lower-price item shows only the icon and message. Price, unit and the struck-through
         // full price are then left out entirely.
-        if (state.isProductHasLowerPrice) {
+        if (state.productHasLowerPrice) {
             Image(
                 painter = painterResource(id = Drawables.ic_lower_price),
                 contentDescription = "Lower price icon",
                 modifier = Modifier.fillMaxWidth(),
-                colorFilter = ColorFilter.tint(ColorPalette.highlight),
+                colorFilter = ColorFilter.tint(ColorPalette.background),
             )
             Text(
                 text = state.productLowerPriceMessage ?: "",
                 modifier = Modifier.alignByBaseline(),
-                color = ColorPalette.highlightText,
-                style = AppTheme.typography.caption,
+                color = ColorPalette.background,
+                style = AppTheme.typography.captionMedium,
             )
         } else {
             Text(
                 text = state.price,
                 modifier = Modifier.alignByBaseline(),
-                color = color.color,
-                style = AppTheme.typography.title,
+                color = color.onColor,
+                style = AppTheme.typography.titleMedium,
             )
             Spacer(modifier = Modifier.width(AppDimens.priceUnitSpacing))
 
             Text(
                 modifier = Modifier.alignByBaseline(),
                 text = state.measureUnit,
-                color = color.color,
-                style = AppTheme.typography.caption,
+                color = color.onColor,
+                style = AppTheme.typography.captionMedium,
             )
             Spacer(modifier = Modifier.width(AppDimens.spacing))
             Text(
                 text = state.fullPrice,
                 modifier = Modifier.alignByBaseline(),
                 color = color.onExtraColor,
-                style = AppTheme.typography.caption.copy(textDecoration = TextDecoration.LineThrough),
+                style = AppTheme.typography.captionMedium.copy(textDecoration = TextDecoration.LineThrough),
             )
         }
     }
@@ -134,7 +134,7 @@ private fun ProductImageAndBadges(
     )
 
     InfoBadge(
-        backgroundImage = state.badgeUrl ?: "",
+        badgeUrl = state.badgeUrl ?: "",
     )
 }
 
@@ -147,7 +147,7 @@ fun ProductItemSmall(
     onAddClick: (() -> Unit)? = null,
     onRemoveClick: (() -> Unit)? = null,
 ) {
-    val color = AppTheme.colors.productItem
+    val color = AppTheme.colors.surface
     // One size value drives both the QuantityPicker and the SimpleButton dimensions.
     val quantityPickerSize = remember { QuantityPickerState.QuantityPickerSize.Small }
     // Caller modifiers apply before fillMaxWidth and clickable, so any padding the caller passes
@@ -161,9 +161,9 @@ fun ProductItemSmall(
     Surface(
         modifier = clickableModifier,
         shape = RoundedCornerShape(AppDimens.cornerRadius),
-        color = color.backgroundColor,
+        color = color.color,
         border = if (selected) {
-            BorderStroke(AppDimens.borderWidth, AppTheme.colors.selection.backgroundColor)
+            BorderStroke(AppDimens.borderWidth, AppTheme.colors.primary.color)
         } else {
             null
         },
@@ -180,7 +180,7 @@ fun ProductItemSmall(
                     .padding(AppDimens.spacing),
                 contentAlignment = Alignment.TopEnd,
             ) {
-                // isNew takes priority: the fixed "new" drawable replaces cornerImageUrl, so a new
+                // isNew takes priority: the fixed "new" drawable replaces the brand logo, so a new
                 // item never shows its corner image.
                 if (state.isNew) {
                     Image(
@@ -195,7 +195,7 @@ fun ProductItemSmall(
                     )
                 } else {
                     AsyncImage(
-                        model = state.cornerImageUrl,
+                        model = state.brandLogoUrl,
                         contentDescription = null,
                         modifier = Modifier.align(Alignment.TopEnd),
                         contentScale = ContentScale.Fit,
@@ -214,9 +214,9 @@ fun ProductItemSmall(
                 if (state.action == ProductItemState.Action.ADD_TO_CART) {
                     QuantityPicker(
                         state = state.quantityPickerState,
-                        size = quantityPickerSize,
-                        onAddClick = onAddClick!!,
-                        onRemoveClick = onRemoveClick!!,
+                        quantityPickerSize = quantityPickerSize,
+                        onAddAction = onAddClick!!,
+                        onMinusAction = onRemoveClick!!,
                     )
                 } else {
                     // Sized from the same quantityPickerSize as the picker, so the bottom-end slot
@@ -228,7 +228,7 @@ fun ProductItemSmall(
                             .height(quantityPickerSize.height),
                         state = SimpleButtonState(
                             icon = Drawables.ic_product_action,
-                            closed = state.quantityPickerState.closed,
+                            roundedCorners = state.quantityPickerState.plusButtonCorners,
                         ),
                         style = SimpleButtonStyle.SecondarySmall,
                         onClick = onClick,

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.avatar.TopBar
 import app.designsystem.foundation.AppTheme
-import app.designsystem.foundation.AppThemeTokens
 import app.di2.Drawables
 import app.di2.StringRes
 import app.ui.emptystate.EmptyStateIndicator
@@ -32,7 +31,7 @@ fun NewProductsView(
 ) {
     AppTheme {
         Surface(
-            color = AppThemeTokens.colors.surface.primary
+            color = AppTheme.colors.surface.color
         ) {
             Scaffold(
                 topBar = {
@@ -41,12 +40,12 @@ fun NewProductsView(
                         onBackClick = onBack,
                     )
                 },
-                backgroundColor = AppThemeTokens.colors.background.primary,
+                backgroundColor = AppTheme.colors.surface.color,
             ) { _ ->
                 if (isLoading) {
                     // Placeholder items while the products are loading
                     ProductList(
-                        ProductItemListState.loading,
+                        ProductItemListState.empty(),
                         onCardClick = onCardClick,
                         onAddProductAction = onAddProductAction,
                         onRemoveProductAction = onRemoveProductAction,
@@ -80,7 +79,7 @@ private fun LatestEmptyIndicator() {
         EmptyStateIndicator(
             state =
                 EmptyStateIndicatorState(
-                    image = Drawables.newProductsEmpty,
+                    icon = Drawables.newProductsEmpty,
                     title = stringResource(StringRes.newProductsEmptyTitle),
                     description = stringResource(StringRes.newProductsEmptyDescription),
                 ),
@@ -89,8 +88,8 @@ private fun LatestEmptyIndicator() {
 }
 
 /**
- * Maps this screen's action callbacks onto ProductItemList's onAddProductClick and
- * onRemoveProductClick parameters.
+ * Maps this screen's action callbacks onto ProductItemList's onAddProductAction and
+ * onRemoveProductAction parameters.
  */
 @Composable
 private fun ProductList(
@@ -102,7 +101,7 @@ private fun ProductList(
     ProductItemList(
         state = state,
         onCardClick = onCardClick,
-        onAddProductClick = onAddProductAction,
-        onRemoveProductClick = onRemoveProductAction,
+        onAddProductAction = onAddProductAction,
+        onRemoveProductAction = onRemoveProductAction,
     )
 }

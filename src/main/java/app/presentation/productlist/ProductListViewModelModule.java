@@ -1,6 +1,6 @@
 package app.presentation.productlist;
 
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Factory;
 import pt.bravitra.app.presentation.common.product.list.ProductListFragmentViewModel;
@@ -13,7 +13,7 @@ public abstract class ProductListViewModelModule implements Factory {
    * Creates a new view model on each call, passing the owner and the three dependencies straight
    * to its constructor.
    */
-  public static ProductListFragmentViewModel provideProductListViewModel(ViewModelStoreOwner owner,
+  public static ProductListFragmentViewModel provideProductListViewModel(SavedStateHandle owner,
       ResourcesProvider defaultResourcesProvider, ShoppingListManager defaultShoppingListManager,
       CatalogManager defaultCatalogManager) {
     return new ProductListFragmentViewModel(owner, defaultResourcesProvider, defaultShoppingListManager, defaultCatalogManager);

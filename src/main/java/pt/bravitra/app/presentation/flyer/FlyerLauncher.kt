@@ -1,5 +1,3 @@
-@file:JvmName("FlyerLauncher")
-
 package pt.bravitra.app.presentation.flyer
 
 import android.content.Context
@@ -7,11 +5,13 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import util.UrlOpener
 
-fun createIntent(context: Context, bannerId: Int): Intent {
-    val result = Intent(context, FlyerActivity::class.java)
-    // The key string must match wherever this extra is read back.
-    result.putExtra("EXTRA_FOR_FLYER_FROM_BANNER_ID", bannerId)
-    return result
+object FlyerLauncher {
+    fun createIntent(context: Context, bannerId: Int): Intent {
+        val result = Intent(context, FlyerActivity::class.java)
+        // The key string must match wherever this extra is read back.
+        result.putExtra("EXTRA_FOR_FLYER_FROM_BANNER_ID", bannerId)
+        return result
+    }
 }
 
 // Opens the given URL when present, otherwise the flyer screen for the banner.
@@ -20,7 +20,7 @@ fun AppCompatActivity.startFlyer(bannerId: Int, url: String? = null) {
     if (url != null) {
         UrlOpener.openUrl(this, url)
     } else {
-        val intent = createIntent(this, bannerId)
+        val intent = FlyerLauncher.createIntent(this, bannerId)
         startActivity(intent)
     }
 }

@@ -10,10 +10,10 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
 import events.NavigationEvent
 import kotlinx.coroutines.launch
-import logging.logVerbose
+import app.log.Logger
 import pt.bravitra.app.data.local.models.products.CatalogProduct
 import pt.bravitra.app.data.remote.models.request.parameters.SearchCatalogParameters
-import pt.bravitra.app.presentation.common.product.openProductDetail
+import pt.bravitra.app.presentation.common.product.startProductDetail
 import app.navigation.screens.ProductScreen
 import app.products.NewProductsView
 
@@ -26,7 +26,7 @@ class NewProductsActivity : NewProductsActivityBase() {
     override fun onNavigationEvent(navigationEvent: NavigationEvent) {
         if (navigationEvent.destination is ProductScreen) {
             val item = navigationEvent.args as CatalogProduct
-            openProductDetail(item)
+            startProductDetail(item)
         } else {
             super.onNavigationEvent(navigationEvent)
         }
@@ -45,7 +45,7 @@ class NewProductsActivity : NewProductsActivityBase() {
         setContent {
             val productsState by navigationViewModel.productsState.collectAsState()
             val hasMoreData by navigationViewModel.loadingState.collectAsState(initial = true)
-            logVerbose("IS_LOADING_DEBUG: $hasMoreData")
+            Logger.logVerbose("IS_LOADING_DEBUG: $hasMoreData")
 
             NewProductsView(
                 hasMoreData,
@@ -56,7 +56,7 @@ class NewProductsActivity : NewProductsActivityBase() {
                         // unknown id emits no navigation.
                         val product = navigationViewModel.findProduct(id)
                         if (product != null) {
-                            navigationViewModel.emitNavigation(ProductScreen, product)
+                            navigationViewModel.navigateTo(ProductScreen.INSTANCE, product)
                         }
                     }
                 },

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
-import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.session.CatalogManager
@@ -15,7 +14,6 @@ import messages.MessageDisplay
 import app.navigation3.NavigationViewModel
 import product.list.preview.ProductItemListState
 import pt.bravitra.app.data.local.models.products.CatalogProduct
-import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListCategory
 import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 import pt.bravitra.app.data.remote.exceptions.http.NoConnectionException
 import pt.bravitra.app.data.remote.models.request.parameters.SearchCatalogParameters
@@ -31,8 +29,7 @@ class NewProductsViewModel(
 ) : NavigationViewModel() {
 
     /**
-     * Must be assigned before addToShoppingList runs. Both quantity handlers reach it, and an
-     * unset value throws.
+     * The date format of the list's entries, set by injection.
      */
     lateinit var dateFormat: SimpleDateFormat
 
@@ -50,38 +47,24 @@ class NewProductsViewModel(
     private var products = mutableStateListOf<CatalogProduct>()
     var productsState = MutableStateFlow(
         ProductItemListState.fromProducts(
-            productItemCompatList = emptyList(),
+            productList = emptyList(),
             resourcesProvider,
         )
     )
         private set
 
     /**
-     * Uses the stored category when there is one, else a new one from categoryId. The promotion
-     * price and the regular price both take product.price.
+     * Saves the product in the list with this quantity, at its catalogue price and promotion.
      */
     private fun addToShoppingList(product: CatalogProduct, quantity: Int) {
-        val promotion = product.promotion
-        val productCode = product.id
-        val productCategory =
-            shoppingListManager.getCategory(product.categoryId)
-                ?: ShoppingListCategory(categoryCode = product.categoryId)
         shoppingListManager.saveProduct(
             ShoppingListProduct(
-                productCode = productCode,
-                category = productCategory,
-                productDescription = product.description,
-                productQuantity = quantity,
-                productImage = product.image,
-                productDimension = product.dimension,
-                promotionTitle = promotion?.title ?: "",
-                promotionDescription = promotion?.description ?: "",
-                isPromotionActivated = promotion?.isActivated ?: false,
-                promotionalLabel = promotion?.label ?: "",
-                productPromotionPrice = product.price,
-                productPrice = product.price,
-                dateAdded = dateFormat.format(Date()),
-                stock = product.stock
+                id = product.id,
+                name = product.name,
+                description = product.description,
+                quantity = quantity,
+                price = product.storePrice,
+                promotion = product.bestPromotion,
             )
         )
     }
@@ -102,19 +85,18 @@ class NewProductsViewModel(
     fun decrementQuantity(productId: String) {
         val product = findProduct(productId)
         val shoppingListProduct = getShoppingListProduct(productId)
-        var quantity = shoppingListProduct?.productQuantity ?: 0
+        var quantity = shoppingListProduct?.quantity ?: 0
         if (product != null) {
             quantity--
             addToShoppingList(product, quantity.coerceAtLeast(0))
             // findProduct returned non-null, so this index is never -1.
             val index = products.indexOfFirst { it.id == productId }
             products[index] = products[index].copy(
-                quantity = quantity.coerceAtLeast(0)
+                cartQuantity = quantity.coerceAtLeast(0)
             )
             productsState.value = ProductItemListState.fromProducts(
                 products,
-                resourcesProvider,
-                animate = true
+                resourcesProvider
             )
         }
     }
@@ -127,19 +109,18 @@ class NewProductsViewModel(
         val shoppingListProduct = getShoppingListProduct(productId)
         var quantity = 1
         if (shoppingListProduct != null && !shoppingListProduct.isChecked) {
-            quantity = shoppingListProduct.productQuantity + 1
+            quantity = shoppingListProduct.quantity + 1
         }
         val product = findProduct(productId)
         if (product != null) {
             addToShoppingList(product, quantity)
             val index = products.indexOfFirst { it.id == productId }
             products[index] = products[index].copy(
-                quantity = quantity
+                cartQuantity = quantity
             )
             productsState.value = ProductItemListState.fromProducts(
                 products,
-                resourcesProvider,
-                animate = true
+                resourcesProvider
             )
         }
     }
@@ -157,18 +138,18 @@ class NewProductsViewModel(
                 isBarcodeSearch = false
             )
             if (catalogSearchResult is Result.Success) {
-                // Categories are saved first, so getCategory in addToShoppingList can find them.
+                // Categories are saved first, so the list can group the products by them.
                 shoppingListManager.saveCategories(catalogSearchResult.value.categories)
                 val searchResults = catalogSearchResult.value.products.map { product ->
                     val shoppingListProduct = getShoppingListProduct(product.id)
-                    // A checked list entry resets to initialQuantity, an unchecked one shows its
+                    // A checked list entry shows 0, an unchecked one shows its
                     // saved quantity, and an unsaved product shows 0.
                     product.copy(
-                        quantity = shoppingListProduct?.let {
+                        cartQuantity = shoppingListProduct?.let {
                             if (it.isChecked) {
-                                product.initialQuantity
+                                0
                             } else {
-                                it.productQuantity
+                                it.quantity
                             }
                         } ?: 0
                     )
@@ -179,16 +160,14 @@ class NewProductsViewModel(
                     products = searchResults.toMutableStateList()
                     productsState.value = ProductItemListState.fromProducts(
                         products,
-                        resourcesProvider,
-                        animate = true
+                        resourcesProvider
                     )
                 } else {
                     if (searchResults.isNotEmpty()) {
                         products.addAll(searchResults)
                         productsState.value = ProductItemListState.fromProducts(
                             products,
-                            resourcesProvider,
-                            animate = true
+                            resourcesProvider
                         )
                         lastPage.value = queryParameters.page
                     }

@@ -18,7 +18,7 @@ import app.productdetail2.ProductDetailView
 import app.session.AppCache
 import events.NavigationEvents
 import events.EventObserver
-import app.quantitypicker.QuantityPicker.QuantityPickerSize
+import presentation.designsystem.components.quantitypicker.QuantityPickerState.QuantityPickerSize
 import product.list.preview.ProductItemListState
 import pt.bravitra.app.data.local.models.products.CatalogProduct
 
@@ -99,6 +99,9 @@ class ProductDetailActivity : ProductDetailBase() {
         navigationViewModel.loadedProduct.observe(this) { product ->
             if (product != null) {
                 navigationViewModel.onProductLoaded(product)
+            } else {
+                // An unknown id: the view model has told the user, and there is nothing to show.
+                finish()
             }
         }
         NavigationEvents.navigationEvent.observe(
@@ -106,7 +109,7 @@ class ProductDetailActivity : ProductDetailBase() {
             EventObserver {
                 // Navigating to the shopping list unwinds all stacked detail screens through the
                 // cascade result.
-                if (it.first == ShoppingListScreen) {
+                if (it.first == ShoppingListScreen.INSTANCE) {
                     onCascadeFinish()
                 }
             }
@@ -132,7 +135,7 @@ class ProductDetailActivity : ProductDetailBase() {
             AppTheme {
                 Surface(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.background.primary
+                    color = AppTheme.colors.surface.color
                 ) {
                     val state: ProductDetailState? =
                         navigationViewModel.state.collectAsState().value
@@ -145,8 +148,8 @@ class ProductDetailActivity : ProductDetailBase() {
                         ProductDetailView(
                             state,
                             QuantityPickerSize.Medium,
-                            onBackClick = { onBackPressedDispatcher.onBackPressed() },
-                            addToCartSuccess = {
+                            onBack = { onBackPressedDispatcher.onBackPressed() },
+                            onAddProductAction = {
                                 navigationViewModel.onAddToCartSuccess()
                                 if (isTradeMode()) {
                                     // Set on every success in trade mode; a later call replaces
@@ -157,26 +160,21 @@ class ProductDetailActivity : ProductDetailBase() {
                                     setResult(RESULT_OK, resultIntent)
                                 }
                             },
-                            addToCartInfo = {
-                                navigationViewModel.onAddToCartInfo()
-                                if (isTradeMode()) {
-                                    val resultIntent = Intent()
-                                    resultIntent.putExtra(EXTRA_FOR_TRADE_COMPLETED, true)
-                                    setResult(RESULT_OK, resultIntent)
-                                }
-                            },
-                            updateQuantity = {
+                            onRemoveProductAction = {
                                 navigationViewModel.onUpdateQuantity()
                             },
-                            addListToCart = navigationViewModel::addListProductToCart,
-                            removeFromCart = navigationViewModel::removeListProductFromCart,
-                            navigateToProductDetail = ::clickOnProductList,
-                            productListState.productList
+                            onBadgeHelpClick = {
+                                navigationViewModel.onAddToCartInfo()
+                            },
+                            onAddListProductAction = navigationViewModel::addListProductToCart,
+                            onRemoveListProductAction = navigationViewModel::removeListProductFromCart,
+                            onProductClick = ::clickOnProductList,
+                            list = productListState.productList
                         )
                         BottomSheetTagsView(
-                            state.isBadgesHelperVisible,
+                            state.badgesHelperVisible,
                             state.tagInfo,
-                            onCloseCallback = {
+                            onBottomSheetDismiss = {
                                 navigationViewModel.onCloseBadgesHelper()
                             }
                         )

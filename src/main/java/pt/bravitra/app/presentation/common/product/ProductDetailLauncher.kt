@@ -3,6 +3,7 @@ package pt.bravitra.app.presentation.common.product
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import pt.bravitra.app.data.local.models.products.CatalogProduct
 
 fun createProductIntent(context: Context, product: CatalogProduct, isTrade: Boolean = false): Intent {
@@ -28,6 +29,16 @@ fun androidx.appcompat.app.AppCompatActivity.startProductDetail(product: Catalog
     startActivity(createProductIntent(this, product, isTrade))
 }
 
-fun cachedConstructor.ActivityLauncher.launchProductDetail(activity: Activity, product: CatalogProduct, isTrade: Boolean = false) {
-    startActivity(createProductIntent(activity, product, isTrade))
+fun Activity.launchProductDetail(product: CatalogProduct, isTrade: Boolean = false) {
+    startActivity(createProductIntent(this, product, isTrade))
+}
+
+/** The product detail as the app's navigation and the detail screens open it. */
+object ProductDetailLauncher {
+    fun createIntent(context: Context, productId: String): Intent = createProductIdIntent(context, productId)
+
+    /** Opens the product's detail for a result, which [launcher] hands to the screen that opened it. */
+    fun launch(launcher: ActivityResultLauncher<Intent>, context: Context, product: CatalogProduct, isForTrade: Boolean = false) {
+        launcher.launch(createProductIntent(context, product, isForTrade))
+    }
 }

@@ -11,9 +11,10 @@ import pt.bravitra.app.data.local.models.products.Category
 import pt.bravitra.app.presentation.shoppinglist.openShoppingList
 import app.di2.LayoutResources
 import resources.StringResources
-import app.callbacks.ReviewEvent
+import androidx.databinding.ViewDataBinding
+import app.navigation.screens.BaseViewModel
 
-class TailoredForYouActivity : TailoredForYouBase<TailoredForYouViewModel>() {
+class TailoredForYouActivity : TailoredForYouBase() {
 
     override val layoutResId: Int
         get() = LayoutResources.tabbed_content
@@ -22,8 +23,8 @@ class TailoredForYouActivity : TailoredForYouBase<TailoredForYouViewModel>() {
 
     override val viewModel by viewModels<TailoredForYouViewModel>()
 
-    override fun bindViewModel(binding: TabbedContentBinding, viewModel: TailoredForYouViewModel) {
-        setupView(binding, viewModel)
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
+        setupView(binding as TabbedContentBinding, viewModel as TailoredForYouViewModel)
     }
 
     override fun createActionHandler() = MediumDimens()
@@ -45,8 +46,6 @@ class TailoredForYouActivity : TailoredForYouBase<TailoredForYouViewModel>() {
         // flag hide it.
         binding.categoryTabLayout.visibility = View.GONE
         binding.tabsVisible = false
-
-        eventDispatcher.dispatch(ReviewEvent.Crash)
     }
 
     /**

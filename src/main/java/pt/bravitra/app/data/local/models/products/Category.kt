@@ -16,6 +16,9 @@ data class Category(
     val count: String = "",
     val isTailoredForYou: Boolean = false,
 ) : Parcelable {
+    /** Whether the category stands for every category; none that the catalogue sends does. */
+    val isAllCategories: Boolean get() = false
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -4,7 +4,9 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * One page of a catalog search; a null categoryId searches every category.
+ * One page of a catalog search; a null categoryId searches every category. A search may also be
+ * for a text, for one product by its id, or for the products of some brands, in a sort order of
+ * the catalogue's criteria.
  */
 @Parcelize
 data class SearchCatalogParameters(
@@ -13,4 +15,8 @@ data class SearchCatalogParameters(
     val categoryId: Int? = null,
     val isOnPromotionPage: Boolean = false,
     val forceSale: Boolean = false,
+    val text: String? = null,
+    val productId: String? = null,
+    val brands: List<String> = emptyList(),
+    val sortBy: String? = null,
 ) : Parcelable
