@@ -18,12 +18,12 @@ import pt.bravitra.app.data.remote.models.response.ShoppingList
 /**
  * The user's open shopping list, as the server keeps it, with its products by key and the
  * categories of the catalogue they belong to. A product saved from a catalogue screen is sent on to
- * the server in the background.
+ * the server in the background, one save after another, so the last change is the one kept.
  */
 class ShoppingListManager(private val service: ShoppingListService) {
     private val products = LinkedHashMap<String, ShoppingListProduct>()
     private val categories = HashMap<Int, ShoppingListCategory>()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
     /** The open list: the user's default one once [loadDefault] has run. */
     @Volatile

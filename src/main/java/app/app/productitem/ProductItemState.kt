@@ -100,12 +100,12 @@ data class ProductItemState(
             withDiscountQuantity: Boolean = false
         ): ProductItemState {
             val id = product.id
-            val imageUrl = product.image
+            val imageUrl = product.imageUrl
             val badgeUrl = product.badgeUrl
             // An empty logo URL becomes null, so brandLogoUrl is either null or non-empty.
             val brand = product.brand.logo.ifEmpty { null }
-            val quantity = product.cartQuantity
-            val measureUnit = product.measureUnitCode
+            val quantity = product.quantity
+            val measureUnit = product.measureUnit
             val plusQuantityState: RoundedCorners =
                 quantityState(isProductInCart, QuantityStep.PLUS)
 
@@ -116,7 +116,7 @@ data class ProductItemState(
                 QuantityPickerState(quantity, measureUnit, minusQuantityState, plusQuantityState)
             val name = product.name
             val price = product.formattedPrice(true)
-            val productMeasureUnit = product.measureUnitCode
+            val productMeasureUnit = product.measureUnit
             // Only the full price follows withDiscountQuantity; the current price is always
             // formatted with true.
             val fullPrice = product.formattedFullPrice(withDiscountQuantity)

@@ -43,6 +43,7 @@ import app.navigation2.restartAppFromApplication
 import app.extensions.startVersionControl
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import messages.MessageDisplay
 
 @HiltAndroidApp
 class BraviTraApp : BaseApplication(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
@@ -171,6 +172,7 @@ class BraviTraApp : BaseApplication(), Application.ActivityLifecycleCallbacks, C
 
     override fun onCreate() {
         super.onCreate()
+        MessageDisplay.context = this
         consentsChecked = false
         // Registering here lets the resume callbacks track currentActivity and trigger the consent
         // check.

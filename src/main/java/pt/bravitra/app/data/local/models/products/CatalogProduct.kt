@@ -24,15 +24,17 @@ data class CatalogProduct(
     val isNew: Boolean = false,
     val cartQuantity: Int = 0,
 ) : Parcelable {
-    /** The promotion's badge image, if it has one. */
+    val imageUrl: String get() = image
     val badgeUrl: String? get() = bestPromotion?.tagUrl?.ifEmpty { null }
+    val quantity: Int get() = cartQuantity
+    val measureUnit: String get() = measureUnitCode.lowercase()
 
     /** Only a product with a price can go on the list from a product card. */
     val canAddToCart: Boolean get() = storePrice.isNotEmpty()
 
     /** The store price in euros, with its unit ("1.99 €/kg") when [withUnit]. */
     fun formattedPrice(withUnit: Boolean): String =
-        "$storePrice €" + if (withUnit && measureUnitCode.isNotEmpty()) "/${measureUnitCode.lowercase()}" else ""
+        "$storePrice €" + if (withUnit && measureUnit.isNotEmpty()) "/$measureUnit" else ""
 
     /** The price before the promotion; the catalogue sends one price, so it is the store price. */
     fun formattedFullPrice(withDiscountQuantity: Boolean): String = formattedPrice(withDiscountQuantity)
