@@ -426,6 +426,7 @@ class AppComponent(val context: Context) :
         buildMap {
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
+            putAll(productsViewModels)
             putAll(signInViewModels)
             putAll(takeAwayViewModels)
         }
@@ -498,6 +499,7 @@ class AppComponent(val context: Context) :
         ScreenModelEntryPoint,
         ListsInjection,
         LoyaltyInjection,
+        ProductsInjection,
         SignInInjection,
         TakeAwayInjection,
         Injection {
@@ -526,6 +528,7 @@ class AppComponent(val context: Context) :
     inner class Fragments(val fragment: Fragment) : FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         LoyaltyInjection,
+        ProductsInjection,
         Injection {
         override val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()
