@@ -226,7 +226,7 @@ internal fun Backend.accountRoutes() {
         val size = call.query("pageSize")?.toIntOrNull()?.coerceAtLeast(1) ?: 20
         val page = (call.query("pageNumber")?.toIntOrNull() ?: 1).coerceAtLeast(1)
         account.purchases.sortedBy { it.daysAgo }.drop((page - 1) * size).take(size)
-            .map { it.purchase.copy(day = it.date().format(DateTimeFormatter.ofPattern("dd/MM"))) }
+            .map { it.purchase.copy(day = it.date().format(DateTimeFormatter.ofPattern("dd/MM")), id = it.id) }
     }
 
     user("GET", "v2/user/purchases/{id}") { call, account ->

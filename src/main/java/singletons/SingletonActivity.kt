@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import app.decoration.BaseItemDecoration
 import app.navigation.screens.BaseViewModel
+import flow.AppFlow
+import mvi.PurchaseEvent
 import app.singletons.bindViewModelVariable
 import app.singletons.collectEvents
 import app.singletons.playFinishTransition
@@ -15,7 +17,8 @@ import app.singletons.setUpToolbar
 /**
  * Activity whose content is the data-binding layout [getLayoutId], of binding type [B], with its
  * view model [VM] set as the layout's viewModel variable. Each event of the view model (an event
- * or destination with its data) reaches the screen as a pair.
+ * or destination with its data) reaches the screen as a pair; one of the flows the screen lists
+ * also reaches its flow handler.
  */
 abstract class SingletonActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
 
@@ -33,6 +36,16 @@ abstract class SingletonActivity<B : ViewDataBinding, VM : BaseViewModel> : AppC
 
     open fun createDefaultState(): BaseItemDecoration? = null
 
+    open fun createBindingFlow(): BaseItemDecoration? = null
+
+    open fun getInitialFlowList(): List<PurchaseEvent> = emptyList()
+
+    open fun onFlowReceived(flow: PurchaseEvent) {}
+
+    open fun getInitialFlows(): List<AppFlow> = emptyList()
+
+    open fun onFlowSelected(flow: AppFlow) {}
+
     /** The screen's own binding; a screen overrides whichever of these it needs. */
     open fun bindViewModel(binding: B, viewModel: VM) {}
 
@@ -47,7 +60,7 @@ abstract class SingletonActivity<B : ViewDataBinding, VM : BaseViewModel> : AppC
     private var transition: BaseItemDecoration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        transition = getTransition() ?: createDefaultState()
+        transition = getTransition() ?: createDefaultState() ?: createBindingFlow()
         playStartTransition(transition)
         super.onCreate(savedInstanceState)
         @Suppress("UNCHECKED_CAST")
@@ -62,6 +75,8 @@ abstract class SingletonActivity<B : ViewDataBinding, VM : BaseViewModel> : AppC
         bindBinding(binding, viewModel)
         bindContent(binding, viewModel)
         collectEvents(viewModel) { pair ->
+            (pair.first as? PurchaseEvent)?.takeIf { it in getInitialFlowList() }?.let { onFlowReceived(it) }
+            (pair.first as? AppFlow)?.takeIf { it in getInitialFlows() }?.let { onFlowSelected(it) }
             onPairReceived(pair)
             onResultPair(pair)
         }

@@ -118,9 +118,7 @@ public class PurchaseItemBinding2 extends PurchaseItemBinding  {
         Purchase purchase = this.mPurchase;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // This stays 0 when purchase is null, so the date view shows "0" rather than
-                // nothing.
-                int purchaseDay = 0;
+                String purchaseDay = null;
                 if (purchase != null) {
                     purchaseDescription = purchase.getDescription();
                     purchaseStatus = purchase.getStatus();
@@ -128,8 +126,7 @@ public class PurchaseItemBinding2 extends PurchaseItemBinding  {
                     purchaseDay = purchase.getDay();
                     purchaseTotal = purchase.getTotal();
                 }
-                // The int day becomes decimal text; for example, day 7 becomes "7".
-                purchaseDayText = java.lang.Integer.toString(purchaseDay);
+                purchaseDayText = purchaseDay;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextBindingAdapter.setText(this.date, purchaseDayText);

@@ -146,6 +146,7 @@ import app.session.AppCache
 import app.session.AppDataSyncer
 import app.session.AuthRepository
 import app.session.BiometricsRepository
+import app.session.CartRepository
 import app.session.CatalogManager
 import app.session.ClubManager
 import app.session.CoachmarkManager
@@ -192,6 +193,7 @@ import remoteconfig.JalneVelFeatureFlag
 import remoteconfig.QualaVikRemoteConfig
 import remoteconfig.RefreshTokenFeatureFlags
 import resources.ResourcesProvider
+import session.PurchasesRepository
 import zenrerix.QualaVikDetailsType
 import zenrerix.QualaVikIsRegisteredType
 import zenrerix.QualaVikShownStatusType
@@ -365,6 +367,7 @@ class AppComponent(val context: Context) :
     }
     val authRepository by lazy { AuthRepository(phoneRepository, oAuthRepository) }
     val biometricsRepository by lazy { BiometricsRepository(biometricPrefsCache) }
+    val cartRepository by lazy { CartRepository() }
     val catalogManager by lazy { CatalogManager(catalogSearchCache, categoriesCache, recommendationsCache, flyerSearchCacheTask, chosenStoreAgent, userProfileAgent) }
     val clubManager by lazy { ClubManager(clubCache) }
     val coachmarkManager by lazy { CoachmarkManager(preferences, dalmedexAgent, coachmarkConfig) }
@@ -386,6 +389,7 @@ class AppComponent(val context: Context) :
     val oAuthRepository by lazy { OAuthRepository(authService, oAuthTokenRepository, oAuthTriesAgent) }
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
+    val purchasesRepository by lazy { PurchasesRepository(purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch) }
     val qualaVikRepository by lazy { QualaVikRepository(consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, qualaVikCache, userProfileAgent, chosenStoreAgent, qualaVikService) }
     val recentSearches by lazy { RecentSearches(prefsManager) }
     val resourcesProvider by lazy { ResourcesProvider(context) }
@@ -408,6 +412,7 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(accountViewModels)
         }
     }
 
@@ -468,6 +473,7 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
+        AccountInjection,
         Injection {
         override val component get() = this@AppComponent
 

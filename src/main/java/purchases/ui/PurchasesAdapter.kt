@@ -5,8 +5,10 @@ import adapters.ComparingListAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PurchaseBinding
 import app.databinding.PurchaseProductBinding
+import app.databinding.PurchaseProductBindingBase
 import purchase.PurchaseItem
 import pt.bravitra.app.data.local.models.purchases.Purchase
 import pt.bravitra.app.data.local.models.purchases.PurchaseProduct
@@ -16,8 +18,8 @@ import pt.bravitra.app.data.local.models.purchases.PurchaseProduct
  * position, because the view type is chosen by position but binding casts by item class.
  */
 internal class PurchasesAdapter(
-    private val onClick: (PurchaseItem) -> Unit,
-) : ComparingListAdapter<PurchaseItem, BaseBindingViewHolder>({ old, new -> old == new }) {
+    private val onClick: (Purchase) -> Unit,
+) : ComparingListAdapter({ old, new -> old == new }) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -58,7 +60,7 @@ internal class PurchasesAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item, or one that is neither class, leaves the holder as it was.
         getItemOrNull(position)?.let { item ->
             when (item) {
@@ -85,7 +87,7 @@ internal class PurchasesAdapter(
     }
 
     // The clicked view is ignored. Only the purchase reaches the callback.
-    private fun onPurchaseClicked(adapter: PurchasesAdapter, purchase: PurchaseItem, it: View?) {
+    private fun onPurchaseClicked(adapter: PurchasesAdapter, purchase: Purchase, it: View?) {
         adapter.onClick(purchase)
     }
 
@@ -94,6 +96,6 @@ internal class PurchasesAdapter(
     ) : BaseBindingViewHolder(binding)
 
     private class ProductViewHolder(
-        binding: PurchaseProductBinding
+        binding: PurchaseProductBindingBase
     ) : BaseBindingViewHolder(binding)
 }

@@ -3,7 +3,9 @@ package app.data.history;
 import java.lang.reflect.Type;
 
 import app.cache2.DataStoreCache;
-import pt.bravitra.app.data.local.models.purchases.Purchase;
+import com.squareup.moshi.Types;
+import java.util.List;
+import pt.bravitra.app.data.local.models.purchases.PurchaseProduct;
 
 public final class PurchaseDetailTypeInfo extends DataStoreCache {
     @Override
@@ -13,6 +15,6 @@ public final class PurchaseDetailTypeInfo extends DataStoreCache {
 
     @Override
     public Type getType() {
-        return Purchase.class;
+        return Types.newParameterizedType(List.class, PurchaseProduct.class);
     }
 }

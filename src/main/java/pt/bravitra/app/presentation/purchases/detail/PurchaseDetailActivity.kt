@@ -11,7 +11,7 @@ import app.dimens.MediumDimens
 import kotlinx.coroutines.launch
 import mvi.PurchaseCompleted
 import mvi.PurchaseEvent
-import pt.bravitra.app.presentation.purchases.products.launch
+import pt.bravitra.app.presentation.purchases.products.startPurchaseProducts
 import purchases.ui.PurchasesAdapter
 import app.di2.LayoutResources
 import resources.StringResources
@@ -26,7 +26,7 @@ class PurchaseDetailActivity : PurchaseDetailActivityBase() {
      */
     private val adapter: PurchasesAdapter = PurchasesAdapter { purchase ->
         viewModel.selectPurchase(purchase.id)
-        launch(activityResultLauncher, this@PurchaseDetailActivity)
+        activityResultLauncher.startPurchaseProducts(this@PurchaseDetailActivity)
     }
     /**
      * Registered as a property initializer, so registration happens before the activity is

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import purchasedetail.PurchaseDetailActivityInjector;
+import app.databinding.PurchaseDetailBinding;
 import singletons.SingletonActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -12,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PurchaseDetailActivityBase extends SingletonActivity implements GeneratedComponentManager<Object> {
+public abstract class PurchaseDetailActivityBase extends SingletonActivity<PurchaseDetailBinding, PurchaseDetailViewModel> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 

@@ -2,9 +2,9 @@ package pt.bravitra.app.presentation.purchases.products
 
 import android.app.Activity
 import android.content.Intent
-import launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 
-fun ActivityLauncher.startPurchaseProducts(context: Activity) {
+fun ActivityResultLauncher<Intent>.startPurchaseProducts(context: Activity) {
     // Explicit intent with no extras, so the screen starts without arguments.
     launch(Intent(context, PurchaseProductsActivity::class.java))
 }
