@@ -14,7 +14,7 @@ fun AppCompatActivity.openEmailSent(flowData: EditEmailFlowData) {
     when {
         // Null and empty email both land here; the elvis only turns null into an empty string for
         // the edit screen.
-        flowData.email.isNullOrEmpty() -> startEditEmail(this, flowData.email ?: "")
+        flowData.email.isNullOrEmpty() -> startEditEmail(flowData.email ?: "")
         else -> {
             val intent = Intent(this, JalriBexActivity::class.java)
             intent.putExtra("EXTRA_FOR_FLOW_DATA", flowData)
@@ -26,7 +26,7 @@ fun AppCompatActivity.openEmailSent(flowData: EditEmailFlowData) {
 /** Same as [openEmailSent], but opens the Email Sent screen in email validation mode. */
 fun AppCompatActivity.openEmailSentWithValidation(flowData: EditEmailFlowData) {
     when {
-        flowData.email.isNullOrEmpty() -> startEditEmail(this, flowData.email ?: "")
+        flowData.email.isNullOrEmpty() -> startEditEmail(flowData.email ?: "")
         else -> {
             val intent = Intent(this, JalriBexActivity::class.java)
             // Validation mode is signalled only by this boolean extra; the flow data travels

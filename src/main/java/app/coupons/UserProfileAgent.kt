@@ -39,7 +39,7 @@ class UserProfileAgent(
 
     fun hasProfile(): Boolean = memoryDataProvider.hasValue() || runBlocking { store?.load() != null }
 
-    suspend fun updateBirthDate(date: LocalDate) = update { it.copy(birthDateString = date.toString()) }
+    suspend fun updateBirthDate(date: LocalDate?) = update { it.copy(birthDateString = date?.toString()) }
 
     /** With sync, the profile is read back from the server after the change. */
     suspend fun updatePhone(phone: String, sync: Boolean) {

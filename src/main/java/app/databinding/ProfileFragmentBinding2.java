@@ -20,7 +20,7 @@ import app.di2.Drawables;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
 import app.di2.StringRes;
-import app.image.ImageOptions;
+import coil.transform.Transformation;
 import pt.bravitra.app.data.remote.models.user.User;
 import pt.bravitra.app.presentation.account.loggedAccount.profile.ProfileViewModel;
 
@@ -286,7 +286,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
       View.OnClickListener firstCardClick;
       View.OnClickListener headerClick;
       String email;
-      ImageOptions avatarOptions;
+      Transformation avatarOptions;
       View.OnClickListener secondCardClick;
       String avatarUrl;
       String details;
@@ -335,12 +335,12 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
             String lastName;
             String firstName;
             if (user != null) {
-               details = user.getDetails();
-               label = user.getLabel();
+               details = user.getBirthDateString();
+               label = user.getPhoneNumber();
                lastName = user.getLastName();
                firstName = user.getFirstName();
                nif = user.getNif();
-               emailVerified = user.isEmailVerified();
+               emailVerified = user.getHasEmail();
             } else {
                lastName = null;
                firstName = null;
@@ -421,7 +421,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
                avatarUrl = null;
             }
             if (avatarOptionsData != null) {
-               avatarOptions = (ImageOptions) avatarOptionsData.getValue();
+               avatarOptions = (Transformation) avatarOptionsData.getValue();
             } else {
                avatarOptions = null;
             }
@@ -468,7 +468,7 @@ public class ProfileFragmentBinding2 extends ProfileFragmentBinding {
       // only then.
       if ((dirtyFlags & 0xa00L) != 0L) {
          if (user != null) {
-            validated = user.isValidated();
+            validated = user.isEmailValidated();
          } else {
             validated = false;
          }

@@ -102,7 +102,7 @@ class UserProfileRepository(
         }
     }
 
-    suspend fun updateBirthDate(date: LocalDate) = runSuspendCatchingAlt {
+    suspend fun updateBirthDate(date: LocalDate?) = runSuspendCatchingAlt {
         userProfileAgent.updateBirthDate(date)
     }
 

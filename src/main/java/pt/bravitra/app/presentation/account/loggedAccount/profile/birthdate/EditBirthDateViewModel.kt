@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.account.loggedAccount.profile.birthdate
 
 import androidx.lifecycle.SavedStateHandle
-import base.StoreViewModel
+import app.store.StoreViewModel
 import images.ImageSource
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -44,7 +44,7 @@ class EditBirthDateViewModel(
         if (f != null) {
             val birthDate = parseDate(f)
             // Text that fails to parse is passed on as null.
-            userManager.updateBirthDate(birthDate)
+            userManager.updateBirthDate(birthDate).getOrThrow()
 
             // Published only after the update call returns.
             ProfileEvents.publish()

@@ -3,7 +3,6 @@ package pt.bravitra.app.presentation.account.loggedAccount.profile.email
 import jalribex.openEmailSent
 import android.os.Bundle
 import androidx.activity.viewModels
-import jalribex.EmailSentNavigation
 import pt.bravitra.app.data.local.flows.EditEmailFlowData
 import screens.EmailSentScreen
 import app.navigation.screens.Screen
@@ -24,14 +23,14 @@ class EditEmailActivity : EditEmailActivityBase() {
 
     override fun observedNavigations(): List<Any> {
         return listOf(
-            EmailSentNavigation,
+            EmailSentScreen,
         )
     }
 
     override fun onNavigation(pair: Pair<Screen, Any>) {
         when (pair.first) {
             // The payload must be EditEmailFlowData, or the cast throws ClassCastException.
-            EmailSentScreen -> openEmailSent(this, pair.second as EditEmailFlowData)
+            EmailSentScreen -> openEmailSent(pair.second as EditEmailFlowData)
         }
     }
 }

@@ -1,7 +1,7 @@
 package pt.bravitra.app.presentation.account.loggedAccount.profile.nif
 
 import androidx.activity.viewModels
-import events.Destination
+import events.NavigationDestination as Destination
 
 class EditNifActivity : EditNifActivityBase() {
 
