@@ -46,7 +46,7 @@ abstract class ToolbarTextInputViewModel(stateHandle: SavedStateHandle) : BaseVi
                 try {
                     showError("", false)
                     submit(input.value.orEmpty().trim())
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     handleError(e)
                 }
             }

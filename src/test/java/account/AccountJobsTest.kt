@@ -18,6 +18,16 @@ import pt.bravitra.app.presentation.purchases.detail.PurchaseDetailViewModel
 import pt.bravitra.app.presentation.purchases.list.PurchaseListViewModel
 import pt.bravitra.app.presentation.purchases.products.PurchaseProductsViewModel
 import purchase.PurchaseDate
+import app.nif2.NifViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import pt.bravitra.app.data.local.flows.EditEmailFlowData
+import pt.bravitra.app.presentation.account.loggedAccount.profile.ProfileViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.profile.birthdate.EditBirthDateViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifViewModel
+import screens.EmailSentScreen
 
 /** The account jobs of a signed-in user, each through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +53,40 @@ class AccountJobsTest {
         val products = component.viewModel(PurchaseProductsViewModel::class.java)
         products.submitSelection(products.products.value!!)
         assertEquals(2, component.shoppingListManager.getProduct("p-100")!!.quantity)
+    }
+
+    @Test
+    fun `the profile takes a new tax number, birth date and e-mail, and refuses an invalid tax number`() {
+        component.signIn()
+        val profile = component.viewModel(ProfileViewModel::class.java)
+        assertEquals("123456789", await(profile.user) { it != null }!!.nif)
+
+        val nif = component.viewModel(EditNifViewModel::class.java, "EXTRA_FOR_NIF" to "123456789")
+        val nifEvents = events(nif)
+        nif.nifInputLive.value = "234567890"
+        nif.submit()
+        await(nif.error) { it != null }
+        nif.nifInputLive.value = "234567899"
+        nif.submit()
+        await(profile.user) { it?.nif == "234567899" }
+        assertEquals(listOf<Any>(NifViewModel.Saved), nifEvents)
+
+        val birthDate = component.viewModel(EditBirthDateViewModel::class.java)
+        birthDate.inputValue().value = "07/03/1985"
+        birthDate.submit()
+        await(profile.user) { it?.birthDateString == "1985-03-07" }
+
+        val email = component.viewModel(EditEmailViewModel::class.java, "EXTRA_FOR_EMAIL" to "ana.silva@example.com")
+        val emailEvents = events(email)
+        email.load()
+        email.input.value = "ana.nova@example.com"
+        email.submit()
+        await(email.loading) { !it }
+        assertEquals(listOf<Any>(EmailSentScreen to EditEmailFlowData(email = "ana.nova@example.com")), emailEvents)
+    }
+
+    /** The events [viewModel] sends from now on, as its screen receives them. */
+    private fun events(viewModel: app.navigation.screens.BaseViewModel): List<Any> = mutableListOf<Any>().also { list ->
+        CoroutineScope(Dispatchers.Main).launch { viewModel.eventFlow.collect { list += if (it.second == null) it.first else it } }
     }
 }

@@ -63,7 +63,7 @@ fun JalneVelAndSuccessCommonView(
                 state = IconButtonState(
                     icon = Drawables.close,
                     contentDescription = "Close Icon",
-                    color = AppTheme.colors.primary.onColor
+                    tint = AppTheme.colors.primary.onColor
                 ),
                 modifier = Modifier.padding(start = AppDimens.edgePadding, top = AppDimens.screenPadding),
                 onClick = onCloseActionClick

@@ -54,7 +54,7 @@ abstract class NifViewModel(stateHandle: SavedStateHandle, private val initialNi
                     showError("", false)
                     submitNif(nifInputLive.value.orEmpty().trim())
                     sendEvent(Saved)
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     handleError(e)
                 }
             }

@@ -58,7 +58,7 @@ abstract class StoreViewModel(
                 try {
                     save()
                     sendEvent(Saved)
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     handleError(e)
                 }
             }

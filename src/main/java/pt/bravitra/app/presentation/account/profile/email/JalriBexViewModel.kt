@@ -4,20 +4,23 @@ import android.view.View
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import core.result.Result
+import app.analytics.AnalyticsEvent
 import app.di2.StringRes
 import app.infocard.EditEmailScreen
+import resources.ResourcesProvider
 import app.screens.ProductActionsViewModel
 import app.session.TrackerDispatcher
 import app.session.UserProfileRepository
 import app.singletons.SingletonEvent
 import app.ui.util.debounce
 import kotlinx.coroutines.launch
+import notifier.ProfileEvents
 import pt.bravitra.app.data.local.flows.EditEmailFlowData
 
 class JalriBexViewModel(
     stateHandle: SavedStateHandle,
     resourcesProvider: ResourcesProvider,
-    analyticsManager: TrackerDispatcher,
+    private val analyticsManager: TrackerDispatcher,
     private val userManager: UserProfileRepository
 ) : ProductActionsViewModel(stateHandle, resourcesProvider) {
     /**
@@ -33,15 +36,15 @@ class JalriBexViewModel(
      * All three click listeners share this one debounced handler, so the debounce covers every
      * action on the screen rather than each button separately.
      */
-    private val actionListener = debounce<EmailSentAction> {
+    private val actionListener = debounce {
         when (it) {
             EmailSentAction.VERIFY -> verifyEmail()
             EmailSentAction.EDIT -> navigateToEditEmail()
             EmailSentAction.RESEND -> viewModelScope.launch {
                 // The cast throws if the flow data is not EditEmailFlowData. A null email is
                 // passed on as an empty string.
-                val data = (getFlowData() as EditEmailFlowData)
-                performAction(useLoading = true) {
+                val data = (currentFlowData as EditEmailFlowData)
+                runWithLoading(showLoading = true) {
                     userManager.updateLanguage(email = data.email ?: "")
                 }
             }
@@ -50,8 +53,8 @@ class JalriBexViewModel(
 
     init {
         // This screen fetches nothing on start, so loading is cleared here.
-        loadingState.value = false
-        titleState.value = resourcesProvider.resources.getString(StringRes.account_email_sent_title)
+        setLoading(false)
+        titleState.value = resourcesProvider.getResources().getString(StringRes.account_email_sent_title)
     }
 
     override suspend fun refreshData() = Unit
@@ -62,9 +65,12 @@ class JalriBexViewModel(
 
     override fun getResendClickListener() = View.OnClickListener { actionListener(EmailSentAction.RESEND) }
 
+    /** Counts the screen shown after a validation e-mail went out. */
+    fun onEmailValidationSent() = analyticsManager.track(AnalyticsEvent.ScreenEvent.ScreenShown, "email_validation_sent")
+
     fun verifyEmail() {
         viewModelScope.launch {
-            performAction(useLoading = true) {
+            runWithLoading(showLoading = true) {
                 // A successful profile fetch counts as verified. The Verified event is emitted
                 // before finishVerification runs.
                 when (val verificationResult = userManager.getUserProfileSuspend()) {
@@ -73,17 +79,20 @@ class JalriBexViewModel(
                         finishVerification()
                     }
 
-                    is Result.Failure -> handleError(throwable = verificationResult.exception)
+                    is Result.Failure -> handleError(throwable = verificationResult.error)
                 }
             }
         }
     }
 
+    /** The screens that show the profile read it again, now with the e-mail confirmed. */
+    private fun finishVerification() = ProfileEvents.publish()
+
     /**
      * The current flow data is passed through unchanged.
      */
     private fun navigateToEditEmail() = navigate(
-        screen = EditEmailScreen,
-        data = getFlowData(),
+        destination = EditEmailScreen,
+        data = currentFlowData,
     )
 }
