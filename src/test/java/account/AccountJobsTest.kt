@@ -18,6 +18,9 @@ import pt.bravitra.app.presentation.purchases.detail.PurchaseDetailViewModel
 import pt.bravitra.app.presentation.purchases.list.PurchaseListViewModel
 import pt.bravitra.app.presentation.purchases.products.PurchaseProductsViewModel
 import purchase.PurchaseDate
+import accountscreen.DashboardViewModel
+import app.di.accountScreenModels
+import app.home.awaitState
 import app.nif2.NifViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +38,17 @@ import screens.EmailSentScreen
 class AccountJobsTest {
 
     private val component: AppComponent = component()
+
+    @Test
+    fun `the account hub greets the user with the card number, and shows the points and balances once refreshed`() {
+        component.signIn()
+        val hub = component.accountScreenModels.getValue(DashboardViewModel::class.java)() as DashboardViewModel
+        awaitState(hub.refreshingState) { !it }
+        val state = awaitState(hub.dashboardState) { it.avatarTopBarState != null && it.fuelBalanceBannerState != null }
+        assertEquals("Cartão n.º 2900000000018", state.avatarTopBarState!!.subtitle)
+        assertEquals("60 pontos", state.accumulatorBalanceBannerState!!.value)
+        assertEquals(listOf("12.50", "48.30", "3.20"), listOf(state.cardBalanceBannerState, state.savingsBannerState, state.fuelBalanceBannerState).map { it!!.value })
+    }
 
     @Test
     fun `the purchase history opens a receipt, whose products go on the shopping list`() {

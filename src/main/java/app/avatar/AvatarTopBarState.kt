@@ -39,7 +39,7 @@ class AvatarTopBarState(val title: String?, val subtitle: String?, val userPictu
         fun create(user: User, resourcesProvider: ResourcesProvider): AvatarTopBarState {
             return AvatarTopBarState(
                 title = resourcesProvider.getString(R.string.ma_hello),
-                subtitle = user.cardNumber.takeIf { it.isNotEmpty() }?.let(resourcesProvider.getString(R.string.ma_card_number)::format),
+                subtitle = user.ompdId.takeIf { it.isNotEmpty() }?.let { resourcesProvider.getString(R.string.ma_card_number).format(it) },
                 userPictureUrl = user.pictureUrl
             )
         }

@@ -1,8 +1,10 @@
 package app.di
 
+import accountscreen.DashboardViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.email.edit.EditEmailInjector
+import cafe.adriel.voyager.core.model.ScreenModel
 import app.email.edit.EditEmailViewModelFactory
 import app.navigation.GameStage
 import app.nif.EditNifInjector
@@ -45,6 +47,13 @@ internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedSta
         PurchaseDetailViewModel::class.java to { handle -> PurchaseDetailViewModel(handle, purchasesRepository, cartRepository) },
         PurchaseListViewModel::class.java to { handle -> PurchaseListViewModelFactory.create(handle, resourcesProvider, savingsRepository, purchasesRepository) },
         PurchaseProductsViewModel::class.java to { handle -> PurchaseProductsViewModelFactory.create(handle, resourcesProvider, shoppingListManager, cartRepository) },
+    )
+
+internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
+    get() = mapOf(
+        DashboardViewModel::class.java to {
+            DashboardViewModel(resourcesProvider, userProfileRepository, loyaltyRepository, savingsRepository, couponsManager, loyaltyFuelBenefits)
+        },
     )
 
 /** Implemented by the activity components: the injections of these screens. */

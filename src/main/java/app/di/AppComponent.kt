@@ -432,6 +432,7 @@ class AppComponent(val context: Context) :
     /** The ScreenModels that Voyager screens ask for by class, and the factories of the others. */
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
+            putAll(accountScreenModels)
             putAll(homeScreenModels)
             putAll(signInScreenModels)
         }
