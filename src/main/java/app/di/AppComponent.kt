@@ -150,6 +150,7 @@ import app.session.AppCache
 import app.session.AppDataSyncer
 import app.session.AuthRepository
 import app.session.BiometricsRepository
+import app.session.CartRepository
 import app.session.CatalogManager
 import app.session.ClubManager
 import app.session.CoachmarkManager
@@ -199,6 +200,7 @@ import remoteconfig.JalneVelFeatureFlag
 import remoteconfig.QualaVikRemoteConfig
 import remoteconfig.RefreshTokenFeatureFlags
 import resources.ResourcesProvider
+import session.PurchasesRepository
 import zenrerix.QualaVikDetailsType
 import zenrerix.QualaVikIsRegisteredType
 import zenrerix.QualaVikShownStatusType
@@ -378,6 +380,7 @@ class AppComponent(val context: Context) :
     val authRepository by lazy { AuthRepository(phoneRepository, oAuthRepository) }
     val biometricManager: BiometricManager by lazy { BiometricManager.from(context) }
     val biometricsRepository by lazy { BiometricsRepository(biometricPrefsCache) }
+    val cartRepository by lazy { CartRepository() }
     val catalogManager by lazy { CatalogManager(catalogSearchCache, categoriesCache, recommendationsCache, flyerSearchCacheTask, chosenStoreAgent, userProfileAgent) }
     val clubManager by lazy { ClubManager(clubCache) }
     val coachmarkManager by lazy { CoachmarkManager(preferences, dalmedexAgent, coachmarkConfig) }
@@ -400,6 +403,7 @@ class AppComponent(val context: Context) :
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
     val productRepository by lazy { ProductRepository() }
+    val purchasesRepository by lazy { PurchasesRepository(purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch) }
     val qualaVikRepository by lazy { QualaVikRepository(consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, qualaVikCache, userProfileAgent, chosenStoreAgent, qualaVikService) }
     val recentSearches by lazy { RecentSearches(prefsManager) }
     val resourcesProvider by lazy { ResourcesProvider(context) }
@@ -427,6 +431,7 @@ class AppComponent(val context: Context) :
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
             putAll(productsViewModels)
+            putAll(accountViewModels)
             putAll(signInViewModels)
             putAll(takeAwayViewModels)
         }
@@ -437,6 +442,7 @@ class AppComponent(val context: Context) :
         buildMap {
             putAll(gamesScreenModels)
             putAll(loyaltyScreenModels)
+            putAll(accountScreenModels)
             putAll(homeScreenModels)
             putAll(preLockScreenModels)
             putAll(signInScreenModels)
@@ -500,6 +506,7 @@ class AppComponent(val context: Context) :
         ListsInjection,
         LoyaltyInjection,
         ProductsInjection,
+        AccountInjection,
         SignInInjection,
         TakeAwayInjection,
         Injection {
