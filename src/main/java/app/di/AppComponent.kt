@@ -33,6 +33,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -212,7 +213,7 @@ import zenrerix.QualaVikStatusType
  * activity-retained, activity, fragment, view and view-model components, which the real Hilt
  * runtime hands out through the `*Base` classes' component managers.
  */
-class AppComponent(val context: Context) :
+class AppComponent(val context: Context) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DisableFragmentGetContextFixFlag.FlagEntryPoint {
@@ -476,7 +477,7 @@ class AppComponent(val context: Context) :
             },
         )
 
-    inner class RetainedComponent : ActivityRetainedComponent,
+    inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private val lifecycle = RetainedLifecycleImpl()
@@ -490,7 +491,7 @@ class AppComponent(val context: Context) :
         }
     }
 
-    inner class ViewModels(private val handle: SavedStateHandle) : ViewModelComponent,
+    inner class ViewModels(private val handle: SavedStateHandle) : ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
             viewModels.mapValues { (_, create) -> Provider { create(handle) } }
@@ -498,7 +499,7 @@ class AppComponent(val context: Context) :
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }
 
-    inner class Activities(val activity: Activity) : ActivityComponent,
+    inner class Activities(val activity: Activity) : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
@@ -532,7 +533,7 @@ class AppComponent(val context: Context) :
         }
     }
 
-    inner class Fragments(val fragment: Fragment) : FragmentComponent,
+    inner class Fragments(val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         LoyaltyInjection,
         ProductsInjection,
