@@ -20,9 +20,16 @@ class FriendAdapter(
         // With no item at this position the holder is left untouched, so a recycled row keeps its
         // previous friend and image.
         if (friend != null) {
+            // The row's old listener goes first, so binding the new friend's switch calls nobody; the
+            // switch's own listener then comes after the binding's, which it would otherwise replace.
+            (holder.binding as FriendRowBindingBase).switchView.setOnCheckedChangeListener(null)
             (holder.binding as FriendRowBindingBase).setFriend(friend)
             (holder.binding as FriendRowBindingBase).setState(ListState(src = friend.imageUrl))
-            (holder.binding as FriendRowBindingBase).switchView.setOnCheckedChangeListener { _, checked -> onWriteChanged(friend, checked) }
+            holder.binding.executePendingBindings()
+            (holder.binding as FriendRowBindingBase).switchView.setOnCheckedChangeListener { _, checked ->
+                friend.canWrite = checked
+                onWriteChanged(friend, checked)
+            }
         }
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pt.bravitra.app.data.local.models.shoppinglist.FriendLight
 import pt.bravitra.app.data.local.models.shoppinglist.LiteralProduct
 import pt.bravitra.app.data.local.models.shoppinglist.ShoppingListProduct
 import pt.bravitra.app.data.remote.exceptions.ShoppingListCheckoutException
@@ -38,7 +39,7 @@ class ShoppingListsTest {
         runBlocking {
             component.loginSession.login("+351912345678", "1234", null).getOrThrow()
             component.storeService.setDefault(101)
-            component.shoppingListManager.loadDefault()
+            component.shoppingListService.writePermissions(component.shoppingListManager.loadDefault().id, emptyList())
             component.shoppingListManager.getProducts().forEach { component.shoppingListManager.removeProduct(it.key) }
             component.shoppingListManager.save()
         }
@@ -100,13 +101,16 @@ class ShoppingListsTest {
     }
 
     @Test
-    fun `job 26 - the list's sharing is shown, and a contact the server does not know is left out`() {
+    fun `job 26 - the owner lets someone the list is shared with change it, and a contact the server does not know is left out`() {
+        val id = component.shoppingListManager.shoppingList.id
+        runBlocking { component.shoppingListService.writePermissions(id, listOf(FriendLight("100002", false), FriendLight("nobody", true))) }
         val vm = viewModel(SharedWithViewModel::class.java)
         runBlocking { vm.loadFriends() }
-        assertEquals(emptyList<Any>(), vm.friends.value)
-        runBlocking { vm.setWritePermission(pt.bravitra.app.data.local.models.shoppinglist.Friend(id = "nobody"), true) }
-        assertEquals(emptyList<Any>(), vm.friends.value)
-        assertEquals(false, vm.loading.value)
+        val friend = vm.friends.value!!.single()
+        assertEquals("100002" to false, friend.id to friend.canWrite)
+        runBlocking { vm.setWritePermission(friend, true) }
+        assertEquals(listOf("100002" to true), vm.friends.value!!.map { it.id to it.canWrite })
+        assertEquals(null to false, vm.error.value to vm.loading.value)
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pt.bravitra.app.data.local.models.coupons.Coupon
+import pt.bravitra.app.data.remote.models.request.CouponsRequest
 
 /** The home jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,11 @@ class HomeJobsTest {
         awaitState(viewModel.uiState) { state -> state.availableCoupons.any { it.id == "c-1" } }
 
         viewModel.selectCoupon("c-1")
+        // The user pulls to refresh once the activation has reached the stand-in; sooner, the refresh races it.
+        val request = CouponsRequest(101, "2900000000018")
+        awaitState(viewModel.uiState) {
+            runBlocking { component.couponsService.couponsList(request) }.coupons.first { it.id == "c-1" }.state == Coupon.CouponStatus.ACTIVATED
+        }
         viewModel.refreshCoupons()
 
         val state = awaitState(viewModel.uiState) { state ->

@@ -1,5 +1,6 @@
 package pt.bravitra.app.presentation.shoppinglist.shared
 
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
@@ -38,7 +39,7 @@ class SharedWithActivity : ShoppingListSharedActivityBase() {
             }
         }
     }
-    private val adapter = FriendAdapter()
+    private val adapter = FriendAdapter { friend, canWrite -> lifecycleScope.launch { getViewModel().setWritePermission(friend, canWrite) } }
 
     override fun getLayoutId(): Int = R.layout.activity_place_holder_list
 
@@ -77,6 +78,9 @@ class SharedWithActivity : ShoppingListSharedActivityBase() {
                 lifecycleScope.launch {
                     adapter.updateItems(friends)
                 }
+            }
+            viewModel.error.observe(this@SharedWithActivity) { message ->
+                message?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(this@SharedWithActivity, it, Toast.LENGTH_LONG).show() }
             }
             viewModel.loading.observe(this@SharedWithActivity) { isLoading ->
                 Transitions.beginDelayed(list)
