@@ -7,6 +7,7 @@ import pt.bravitra.app.data.local.models.coupons.CouponsList
 import pt.bravitra.app.data.local.models.loyaltyCard.Savings
 import pt.bravitra.app.data.local.models.products.CatalogProduct
 import pt.bravitra.app.data.local.models.products.PriceCalculation
+import pt.bravitra.app.data.local.models.products.Promotion
 import pt.bravitra.app.data.local.models.shoppinglist.Friend
 import pt.bravitra.app.data.local.models.shoppinglist.LiteralProduct
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayOrder
@@ -114,6 +115,7 @@ private fun Backend.catalogRoutes() {
                 (!(request.isOnPromotionPage || request.forceSale) || product.bestPromotion != null)
         }
         page(found.sortedBy { it.sortOrder }, request.page, request.pageSize)
+            .copy(categories = seed.categories.filter { category -> found.any { it.categoryId == category.id } })
     }
 
     user("POST", "v2/user/catalog/categories") { call, _ ->
@@ -224,7 +226,7 @@ private fun Backend.shoppingListRoutes() {
         call.body(PriceCalculationRequest::class.java).products.map { line ->
             val product = seed.products.firstOrNull { it.id == line.productId } ?: throw ApiFailure(404, 5002, "Product ${line.productId} not found")
             val unit = BigDecimal(product.storePrice.replace(',', '.'))
-            PriceCalculation(product.id, line.quantity, euros(unit.multiply(BigDecimal(line.quantity))), euros(unit), product.bestPromotion?.id.orEmpty())
+            PriceCalculation(product.id, line.quantity, euros(promoted(unit, line.quantity, product.bestPromotion)), euros(unit), product.bestPromotion?.id.orEmpty())
         }
     }
 
@@ -242,6 +244,20 @@ private fun Backend.shoppingListRoutes() {
     open("GET", "v2/checkout/{id}") { call ->
         Raw(200, "text/html; charset=utf-8", "<p>Checkout of list ${call.param("id")}.</p>".toByteArray())
     }
+}
+
+/**
+ * A line's price, its promotion applied: a PERCENTAGE one ("-20%") takes its share off, a LEVE_PAGUE
+ * one ("Leve 2 pague 1") charges the paid units of each full set and every unit left over.
+ */
+private fun promoted(unit: BigDecimal, quantity: Int, promotion: Promotion?): BigDecimal {
+    val numbers = Regex("\\d+").findAll(promotion?.title.orEmpty()).map { it.value.toInt() }.toList()
+    val paid = when (promotion?.type) {
+        "PERCENTAGE" -> return unit.multiply(BigDecimal(quantity * (100 - numbers[0]))).movePointLeft(2)
+        "LEVE_PAGUE" -> quantity / numbers[0] * numbers[1] + quantity % numbers[0]
+        else -> quantity
+    }
+    return unit.multiply(BigDecimal(paid))
 }
 
 private fun euros(value: BigDecimal) = String.format(Locale.ROOT, "%.2f €", value).replace('.', ',')

@@ -102,8 +102,8 @@ class ShoppingListManager(private val service: ShoppingListService) {
         (response.shoppingList ?: list.also { it.id = response.id }).also { shoppingList = it }
     }
 
-    /** Opens the open list in store mode: the server orders its products by the store's aisles. */
-    suspend fun storeMode(coordinates: Coordinates?): ShoppingList = open(service.storeMode(shoppingList.id, coordinates))
+    /** Saves the open list, then opens it in store mode: the server orders its products by the store's aisles. */
+    suspend fun storeMode(coordinates: Coordinates?): ShoppingList = open(service.storeMode(save().id, coordinates))
 
     /** The price of each line, its promotion applied, as the server reckons it. */
     suspend fun calculatePrice(lines: List<PriceCalculation>): List<PriceCalculation> = service.calculatePrice(lines)

@@ -76,7 +76,7 @@ class ShoppingListsTest {
         vm.changeQuantity(scanned, 3)
         vm.setChecked(vm.shoppingListItems.value!!.first { it.name == "Leite" }, true)
         await { serverProducts().any { it.id == "p-101" && it.quantity == 3 } && serverProducts().any { it.name == "Leite" && it.checked } }
-        await { vm.total.value == "4,47 €" }
+        await { vm.total.value == "3,58 €" }
     }
 
     @Test
@@ -120,7 +120,7 @@ class ShoppingListsTest {
         vm.onBarcodeScanned("p-201")
         await { vm.total.value == "7,99 €" }
         vm.addProduct("Fósforos")
-        vm.changeQuantity(vm.shoppingListItems.value!!.first { it.id == "p-201" }, 2)
+        vm.changeQuantity(vm.shoppingListItems.value!!.first { it.id == "p-201" }, 3)
         await { vm.total.value == "15,98 €" }
         vm.setChecked(vm.shoppingListItems.value!!.first { it.id == "p-201" }, true)
         await { vm.total.value == "" }
@@ -140,6 +140,7 @@ class ShoppingListsTest {
         assertEquals(listOf("p-300", "p-100"), vm.shoppingListItems.value!!.map { it.id })
         vm.enterStoreMode()
         await { vm.storeMode.value == true }
+        assertEquals(listOf("p-100", "p-300"), vm.shoppingListItems.value!!.map { it.id })
         vm.setChecked(vm.shoppingListItems.value!!.first { it.id == "p-100" }, true)
         assertTrue(vm.isChecked() && !vm.requiresConfirmation())
         vm.proceed()
