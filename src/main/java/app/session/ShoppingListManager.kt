@@ -25,7 +25,7 @@ import pt.bravitra.app.data.remote.models.response.ShoppingList
 class ShoppingListManager(private val service: ShoppingListService) {
     private val products = LinkedHashMap<String, ShoppingListProduct>()
     private val categories = HashMap<Int, ShoppingListCategory>()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** One save at a time, so the server gets the changes in the order they were made. */
     private val saving = Mutex()

@@ -58,7 +58,7 @@ interface ShoppingListStore {
         val updated = p.copy(cartQuantity = maxOf(qty - 1, 0))
 
         insertShoppingListProduct(updated)
-        updateCatalogProduct(p)
+        updateCatalogProduct(updated)
     }
 
     /**
