@@ -1,0 +1,77 @@
+package app.di
+
+import accountscreen.DashboardViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.email.edit.EditEmailInjector
+import cafe.adriel.voyager.core.model.ScreenModel
+import app.email.edit.EditEmailViewModelFactory
+import app.navigation.GameStage
+import app.nif.EditNifInjector
+import app.purchases.PurchaseProductsInjector
+import app.purchases.PurchaseProductsViewModelFactory
+import jalribex.JalriBexInjector
+import jalribex.JalriBexViewModelFactory
+import presentation.account.profile.ProfileInjector
+import pt.bravitra.app.presentation.account.loggedAccount.profile.ProfileActivity
+import pt.bravitra.app.presentation.account.loggedAccount.profile.ProfileViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.profile.birthdate.EditBirthDateActivity
+import pt.bravitra.app.presentation.account.loggedAccount.profile.birthdate.EditBirthDateViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailActivity
+import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifActivity
+import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifViewModel
+import pt.bravitra.app.presentation.account.profile.email.JalriBexActivity
+import pt.bravitra.app.presentation.account.profile.email.JalriBexViewModel
+import pt.bravitra.app.presentation.purchases.detail.PurchaseDetailActivity
+import pt.bravitra.app.presentation.purchases.detail.PurchaseDetailViewModel
+import pt.bravitra.app.presentation.purchases.list.PurchaseListActivity
+import pt.bravitra.app.presentation.purchases.list.PurchaseListViewModel
+import pt.bravitra.app.presentation.purchases.products.PurchaseProductsActivity
+import pt.bravitra.app.presentation.purchases.products.PurchaseProductsViewModel
+import purchasedetail.PurchaseDetailActivityInjector
+import purchases.PurchaseListInjector
+import purchases.PurchaseListViewModelFactory
+
+/**
+ * The account hub, profile, settings, preferences, account deletion, electronic invoices and
+ * purchase history: their view models, ScreenModels and the injection of their activities.
+ */
+internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
+    get() = mapOf(
+        EditBirthDateViewModel::class.java to { handle -> EditBirthDateViewModel(handle, resourcesProvider, userProfileRepository) },
+        EditEmailViewModel::class.java to { handle -> EditEmailViewModelFactory.create(handle, resourcesProvider, userProfileRepository, trackerDispatcher) },
+        EditNifViewModel::class.java to { handle -> EditNifViewModel(handle, nifRepository, userProfileRepository) },
+        JalriBexViewModel::class.java to { handle -> JalriBexViewModelFactory.create(handle, resourcesProvider, trackerDispatcher, userProfileRepository) },
+        ProfileViewModel::class.java to { handle -> ProfileViewModel(handle, userProfileRepository) },
+        PurchaseDetailViewModel::class.java to { handle -> PurchaseDetailViewModel(handle, purchasesRepository, cartRepository) },
+        PurchaseListViewModel::class.java to { handle -> PurchaseListViewModelFactory.create(handle, resourcesProvider, savingsRepository, purchasesRepository) },
+        PurchaseProductsViewModel::class.java to { handle -> PurchaseProductsViewModelFactory.create(handle, resourcesProvider, shoppingListManager, cartRepository) },
+    )
+
+internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
+    get() = mapOf(
+        DashboardViewModel::class.java to {
+            DashboardViewModel(resourcesProvider, userProfileRepository, loyaltyRepository, savingsRepository, couponsManager, loyaltyFuelBenefits)
+        },
+    )
+
+/** Implemented by the activity components: the injections of these screens. */
+interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, GameStage, JalriBexInjector, ProfileInjector,
+    PurchaseDetailActivityInjector, PurchaseListInjector, PurchaseProductsInjector {
+    override fun inject(activity: EditBirthDateActivity) {}
+
+    override fun inject(activity: EditEmailActivity) {}
+
+    override fun inject(activity: EditNifActivity) {}
+
+    override fun inject(activity: JalriBexActivity) {}
+
+    override fun inject(activity: ProfileActivity) {}
+
+    override fun injectActivity(activity: PurchaseDetailActivity) {}
+
+    override fun injectActivity(activity: PurchaseListActivity) {}
+
+    override fun inject(purchaseProductsActivity: PurchaseProductsActivity) {}
+}
