@@ -67,6 +67,22 @@ object BackendServer {
         backend?.expireAccessTokens()
     }
 
+    /**
+     * The oldest app version ("3.7.4") still served; calls from an older app (its x-app-version
+     * header) are refused with 426, Upgrade Required. Null serves every version.
+     */
+    @Volatile
+    @JvmStatic
+    var minimumAppVersion: String? = null
+
+    private fun isOutdated(header: String?): Boolean {
+        val minimum = minimumAppVersion ?: return false
+        val version = header?.let { Regex("v-([0-9.]+)").find(it)?.groupValues?.get(1) } ?: return false
+        val parts = { text: String -> text.split('.').map { it.toIntOrNull() ?: 0 } }
+        val (have, need) = parts(version) to parts(minimum)
+        return (0 until maxOf(have.size, need.size)).map { have.getOrElse(it) { 0 }.compareTo(need.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } == -1
+    }
+
     private fun defaultSeed(): File {
         var dir: File? = File("").absoluteFile
         while (dir != null) {
@@ -91,6 +107,7 @@ object BackendServer {
     private fun handle(http: HttpExchange, backend: Backend) {
         val call = Call(http, http.requestURI.rawPath.removePrefix(PREFIX).trimEnd('/'))
         try {
+            if (isOutdated(call.header("x-app-version"))) throw ApiFailure(426, 426, "This version of the app must be updated")
             val reply = backend.dispatch(call)
             when (reply) {
                 null, Unit -> send(http, 200, null, null)

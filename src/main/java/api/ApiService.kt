@@ -7,7 +7,9 @@ import app.retrofit.errors.ResponseErrorMessages
 import app.session.TrackerDispatcher
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import errors.ErrorEvents
 import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
+import pt.bravitra.app.data.remote.exceptions.VersionControlException
 import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException
 import pt.bravitra.app.data.remote.exceptions.base.BaseException
 import pt.bravitra.app.data.remote.exceptions.base.GenericApiException
@@ -96,6 +98,8 @@ abstract class ApiService {
         val body = response.errorBody()?.string().orEmpty()
         val error = parse(body, ApiErrorResponse::class.java)?.errors?.firstOrNull()
         val code = error?.statusCode
+        // A refused app version opens the forced update, wherever the call was made.
+        if (response.code() == UPGRADE_REQUIRED) return VersionControlException(ApiError(error?.message.orEmpty())).also { ErrorEvents.report(it) }
         if (error != null && code != null) {
             return mapError(error.message ?: ResponseErrorMessages.getErrorMessage(response), code)
         }
@@ -121,6 +125,7 @@ abstract class ApiService {
 
     companion object {
         private const val INVALID_GRANT = "invalid_grant"
+        private const val UPGRADE_REQUIRED = 426
         private val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
 }

@@ -37,6 +37,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import app.session.QualaVikRepository
 import data.cache.AgentBase
@@ -211,7 +212,9 @@ import zenrerix.QualaVikStatusType
 class AppComponent(val context: Context) :
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    DisableFragmentGetContextFixFlag.FlagEntryPoint {
+    DisableFragmentGetContextFixFlag.FlagEntryPoint,
+    PushServiceInjection,
+    GeneratedComponent {
 
     // The singletons, in alphabetical order.
 
@@ -420,6 +423,7 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(pushViewModels)
             putAll(signInViewModels)
         }
     }
@@ -457,7 +461,7 @@ class AppComponent(val context: Context) :
             },
         )
 
-    inner class RetainedComponent : ActivityRetainedComponent,
+    inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private val lifecycle = RetainedLifecycleImpl()
@@ -471,7 +475,7 @@ class AppComponent(val context: Context) :
         }
     }
 
-    inner class ViewModels(private val handle: SavedStateHandle) : ViewModelComponent,
+    inner class ViewModels(private val handle: SavedStateHandle) : ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
             viewModels.mapValues { (_, create) -> Provider { create(handle) } }
@@ -479,12 +483,13 @@ class AppComponent(val context: Context) :
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }
 
-    inner class Activities(val activity: Activity) : ActivityComponent,
+    inner class Activities(val activity: Activity) : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
         SignInInjection,
+        PushInjection,
         Injection {
         override val component get() = this@AppComponent
 
@@ -508,7 +513,7 @@ class AppComponent(val context: Context) :
         }
     }
 
-    inner class Fragments(val fragment: Fragment) : FragmentComponent,
+    inner class Fragments(val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         Injection {
         override val component get() = this@AppComponent

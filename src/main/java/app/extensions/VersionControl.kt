@@ -12,7 +12,7 @@ fun Application.startVersionControl() {
     val starter = Intent(
         this,
         VersionControlActivity::class.java
-    )
+    ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     startActivity(starter)
 }

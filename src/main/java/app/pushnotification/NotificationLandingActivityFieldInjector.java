@@ -1,6 +1,6 @@
 package app.pushnotification;
 
-import session.PrefsManager;
+import app.session.PrefsManager;
 
 import pt.bravitra.app.services.NotificationLandingActivity;
 

@@ -1,8 +1,8 @@
 package app.pushnotification;
 
-import app.session.CouponRepository;
+import app.session.CouponsManager;
 import app.session.SessionManager;
-import session.StoreRepository;
+import app.coupons.ChosenStoreAgent;
 import app.ui.decoration.ToastHelper;
 
 import pt.bravitra.app.services.PushNotificationMessagingService;
@@ -15,13 +15,10 @@ public abstract class PushNotificationMessagingServiceFieldInjector {
     public static void injectNotificationHelper(PushNotificationMessagingService injectable, SessionManager sessionManager) {
         injectable.sessionManager = sessionManager;
    }
-   public static void injectProvider(PushNotificationMessagingService injectable, CouponRepository couponRepository) {
+   public static void injectProvider(PushNotificationMessagingService injectable, CouponsManager couponRepository) {
         injectable.couponRepository = couponRepository;
    }
-   /**
-    * StoreRepository comes from the session package, not app.session like the other dependencies.
-    */
-   public static void injectRepository(PushNotificationMessagingService injectable, StoreRepository storeRepository) {
+   public static void injectRepository(PushNotificationMessagingService injectable, ChosenStoreAgent storeRepository) {
         injectable.storeRepository = storeRepository;
    }
    public static void injectCoordinator(PushNotificationMessagingService injectable, ToastHelper toastHelper) {

@@ -7,7 +7,7 @@ import app.coupons.CatalogSearchCache;
 import app.coupons.CategoriesCache;
 import app.coupons.ChosenStoreAgent;
 import app.coupons.ClubCache;
-import coupons.CouponsCache;
+import app.cache.CouponsListKey;
 import app.coupons.CouponsRepository;
 import app.coupons.FlyerSearchCacheTask;
 import app.coupons.FuelBenefitsRefresh;
@@ -41,7 +41,7 @@ public abstract class CacheViewModelFactory implements Factory {
 	 * Each argument is passed straight through, so adding or removing a dependency means changing
 	 * this signature and the call below together.
 	 */
-	public static CacheViewModel create(final SavedStateHandle savedStateHandle, final ResourcesProvider stringResourceProvider, final GenericCache genericCache, final CategoriesCache categoriesCache, final ClubCache clubCache, final PromotionCache promotionCache, final ChosenStoreAgent chosenStoreAgent, final CouponsCache couponsCache, final BannerRefresher bannerRefresher, final TermsPrivacyConsentRepository termsPrivacyConsentRepository, final CouponsRepository couponsRepository, final FlyerSearchCacheTask flyerSearchCacheTask, final FuelBenefitsRefresh fuelBenefitsRefresh, final LoyaltyRefresh loyaltyRefresh, final GarriLiaStatusCache garriLiaStatusCache, final ServiceRefresh serviceRefresh, final LoyaltyCardCache loyaltyCardCache, final RecommendationsCache recommendationsCache, final SavingsRefresh savingsRefresh, final CatalogSearchCache catalogSearchCache, final JalneVelCache jalneVelCache, final StoreCache storeCache, final UserProfileAgent userProfileAgent) {
+	public static CacheViewModel create(final SavedStateHandle savedStateHandle, final ResourcesProvider stringResourceProvider, final GenericCache genericCache, final CategoriesCache categoriesCache, final ClubCache clubCache, final PromotionCache promotionCache, final ChosenStoreAgent chosenStoreAgent, final CouponsListKey couponsCache, final BannerRefresher bannerRefresher, final TermsPrivacyConsentRepository termsPrivacyConsentRepository, final CouponsRepository couponsRepository, final FlyerSearchCacheTask flyerSearchCacheTask, final FuelBenefitsRefresh fuelBenefitsRefresh, final LoyaltyRefresh loyaltyRefresh, final GarriLiaStatusCache garriLiaStatusCache, final ServiceRefresh serviceRefresh, final LoyaltyCardCache loyaltyCardCache, final RecommendationsCache recommendationsCache, final SavingsRefresh savingsRefresh, final CatalogSearchCache catalogSearchCache, final JalneVelCache jalneVelCache, final StoreCache storeCache, final UserProfileAgent userProfileAgent) {
 
 		return new CacheViewModel(savedStateHandle, stringResourceProvider, genericCache, categoriesCache, clubCache, promotionCache, chosenStoreAgent, couponsCache, bannerRefresher, termsPrivacyConsentRepository, couponsRepository, flyerSearchCacheTask, fuelBenefitsRefresh, loyaltyRefresh, garriLiaStatusCache, serviceRefresh, loyaltyCardCache, recommendationsCache, savingsRefresh, catalogSearchCache, jalneVelCache, storeCache, userProfileAgent);
 	}

@@ -23,7 +23,7 @@ sealed class NotificationEvent(private val eventName: String) {
                  * Derived from stateString when the object is built; the JSON adapter never reads
                  * or writes it.
                  */
-                val couponState: Coupon.CouponStatus = Coupon.CouponStatus.fromString(stateString)
+                val couponState: Coupon.CouponStatus = Coupon.CouponStatus.parse(stateString)
             }
         }
     }

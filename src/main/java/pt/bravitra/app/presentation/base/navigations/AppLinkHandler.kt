@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.base.navigations
 
 import android.net.Uri
 import app.log.Logger
-import cafe.adriel.voyager.navigator.Navigator
+import navigation.NavigationEvents as Navigator
 
 object AppLinkHandler {
 
@@ -11,12 +11,12 @@ object AppLinkHandler {
         // Matches the whole joined path, so only a single-segment link, such as a bare host, gets
         // expanded.
         return when (path) {
-            Navigation.Clubs.lowercaseRoute -> "${Navigation.Home.route}/${Navigation.Account.route}/${Navigation.Clubs.route}"
-            Navigation.MelmeVik2.lowercaseRoute -> "${Navigation.Home.route}/${Navigation.Account.route}/${Navigation.MelmeVik2.route}"
-            Navigation.Loyalty.lowercaseRoute -> "${Navigation.Home.route}/${Navigation.Account.route}/${Navigation.Loyalty.route}"
-            Navigation.ShoppingList2.lowercaseRoute -> "${Navigation.Home.route}/${Navigation.ShoppingList2.route}"
-            Navigation.ProductDetail("").lowercaseRoute -> "${Navigation.Home.route}/${Navigation.ProductDetail("0").lowercaseRoute}"
-            Navigation.NewProducts.lowercaseRoute -> "${Navigation.Home.route}/${Navigation.NewProducts.route}"
+            Navigation.Clubs.getLowercaseRoute() -> "${Navigation.Home.route}/${Navigation.Account.route}/${Navigation.Clubs.route}"
+            Navigation.EletronicInvoice.getLowercaseRoute() -> "${Navigation.Home.route}/${Navigation.Account.route}/${Navigation.EletronicInvoice.route}"
+            Navigation.Loyalty.getLowercaseRoute() -> "${Navigation.Home.route}/${Navigation.Account.route}/${Navigation.Loyalty.route}"
+            Navigation.ShoppingList.getLowercaseRoute() -> "${Navigation.Home.route}/${Navigation.ShoppingList.route}"
+            Navigation.ProductDetailInfo("").getLowercaseRoute() -> "${Navigation.Home.route}/${Navigation.ProductDetailInfo("0").getLowercaseRoute()}"
+            Navigation.NewProductsList.getLowercaseRoute() -> "${Navigation.Home.route}/${Navigation.NewProductsList.route}"
             else -> path
         }
     }
@@ -26,33 +26,33 @@ object AppLinkHandler {
         val path = path?.lowercase()
         return when (path) {
             null -> null
-            Navigation.Home.lowercaseRoute -> Navigation.Home
-            Navigation.Promotions.lowercaseRoute -> Navigation.Promotions
-            Navigation.Loyalty.lowercaseRoute -> Navigation.Loyalty
-            Navigation.Lock.lowercaseRoute -> Navigation.Lock
-            Navigation.Clubs.lowercaseRoute -> Navigation.Clubs
-            Navigation.TakeAway.lowercaseRoute -> Navigation.TakeAway
-            Navigation.Flyer2(0).lowercaseRoute -> {
+            Navigation.Home.getLowercaseRoute() -> Navigation.Home
+            Navigation.Promo.getLowercaseRoute() -> Navigation.Promo
+            Navigation.Loyalty.getLowercaseRoute() -> Navigation.Loyalty
+            Navigation.Lock.getLowercaseRoute() -> Navigation.Lock
+            Navigation.Clubs.getLowercaseRoute() -> Navigation.Clubs
+            Navigation.TakeAway.getLowercaseRoute() -> Navigation.TakeAway
+            Navigation.Flyer(0).getLowercaseRoute() -> {
                 // A missing id falls back to 0; a non-numeric id throws NumberFormatException out
                 // of handle.
                 val id = uri.getQueryParameter("id")?.toInt() ?: 0
-                Navigation.Flyer2(id)
+                Navigation.Flyer(id)
             }
-            Navigation.ShoppingList2.lowercaseRoute -> Navigation.ShoppingList2
-            Navigation.JalneVel.lowercaseRoute -> Navigation.JalneVel
-            Navigation.Coupons.lowercaseRoute -> Navigation.Coupons
-            Navigation.ProductDetail("").lowercaseRoute -> {
+            Navigation.ShoppingList.getLowercaseRoute() -> Navigation.ShoppingList
+            Navigation.JalneVel.getLowercaseRoute() -> Navigation.JalneVel
+            Navigation.Coupons.getLowercaseRoute() -> Navigation.Coupons
+            Navigation.ProductDetailInfo("").getLowercaseRoute() -> {
                 // Without an id query parameter, this segment is dropped rather than navigated to.
-                uri.getQueryParameter("id")?.let { Navigation.ProductDetail(it) }
+                uri.getQueryParameter("id")?.let { Navigation.ProductDetailInfo(it) }
             }
-            Navigation.NewProducts.lowercaseRoute -> Navigation.NewProducts
-            Navigation.TailoredForYou.lowercaseRoute -> Navigation.TailoredForYou
-            Navigation.MelmeVik2.lowercaseRoute -> Navigation.MelmeVik2
-            Navigation.Account.lowercaseRoute -> Navigation.Account
-            Navigation.CommunicationPreferences2.lowercaseRoute -> Navigation.CommunicationPreferences2
-            Navigation.Settings.lowercaseRoute -> Navigation.Settings
-            Navigation.Profile.lowercaseRoute -> Navigation.Profile
-            Navigation.SearchProducts.lowercaseRoute -> Navigation.SearchProducts
+            Navigation.NewProductsList.getLowercaseRoute() -> Navigation.NewProductsList
+            Navigation.TailoredForYou.getLowercaseRoute() -> Navigation.TailoredForYou
+            Navigation.EletronicInvoice.getLowercaseRoute() -> Navigation.EletronicInvoice
+            Navigation.Account.getLowercaseRoute() -> Navigation.Account
+            Navigation.CommunicationPreferences.getLowercaseRoute() -> Navigation.CommunicationPreferences
+            Navigation.Settings.getLowercaseRoute() -> Navigation.Settings
+            Navigation.Profile.getLowercaseRoute() -> Navigation.Profile
+            Navigation.SearchProducts.getLowercaseRoute() -> Navigation.SearchProducts
             else -> null
         }
     }

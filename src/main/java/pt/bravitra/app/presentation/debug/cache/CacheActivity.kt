@@ -29,7 +29,9 @@ class CacheActivity : CacheBase() {
         viewModel: BaseViewModel,
     ) = bindViews(binding as SpinnerFormBinding, viewModel as CacheViewModel)
 
-    override val viewModel: CacheViewModel by viewModels()
+    private val cacheViewModel: CacheViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = cacheViewModel
 
     protected fun bindViews(
         binding: SpinnerFormBinding,

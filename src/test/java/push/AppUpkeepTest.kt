@@ -1,0 +1,97 @@
+package push
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.di.pushViewModels
+import app.extensions.startVersionControl
+import backend.BackendServer
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import errors.ErrorEvents
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pt.bravitra.app.data.local.models.coupons.Coupon
+import pt.bravitra.app.data.remote.exceptions.VersionControlException
+import pt.bravitra.app.presentation.common.versioncontrol.VersionControlActivity
+import pt.bravitra.app.presentation.debug.cache.CacheViewModel
+
+/** S2–S5: forced update, remote-config updates, data sync and the cache inspector, for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PushTestApp::class)
+class AppUpkeepTest {
+    private val app get() = RuntimeEnvironment.getApplication() as PushTestApp
+    private val component get() = app.component
+
+    @Before
+    fun signIn() {
+        BackendServer.start()
+        ErrorEvents.dismiss(null)
+        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+    }
+
+    @Test
+    fun `an app version the backend refuses is reported, and opens the forced update`() {
+        BackendServer.minimumAppVersion = "9.0"
+        val failure = try {
+            runCatching { runBlocking { component.userProfileAgent.refresh(Unit) } }.exceptionOrNull()
+        } finally {
+            BackendServer.minimumAppVersion = null
+        }
+
+        assertTrue(failure is VersionControlException)
+        assertTrue(ErrorEvents.errors().value is VersionControlException)
+        app.startVersionControl()
+        assertEquals(VersionControlActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `a published config value reaches the app's config once the update is heard`() {
+        val key = "FeatureFlag_Log_Access_Token_In_Refresh_Token"
+        component.remoteConfigConnector.listenForUpdates()
+        assertFalse(component.refreshTokenFeatureFlags.isLogAccessTokenInRefreshTokenEnabled)
+
+        Firebase.remoteConfig.publish(mapOf(key to true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val updated = component.refreshTokenFeatureFlags.isLogAccessTokenInRefreshTokenEnabled
+        Firebase.remoteConfig.publish(mapOf(key to false))
+
+        assertTrue(updated)
+    }
+
+    @Test
+    fun `a sync makes the next read of the user's data come from the backend again`() {
+        val coupons = component.couponsManager
+        val original = runBlocking { coupons.fetchCouponsList().getOrThrow() }.coupons.first { it.id == "c-4" }.state
+        runBlocking { coupons.redeemCoupon("c-4", Coupon.CouponStatus.PENDING).getOrThrow() }
+
+        runBlocking { component.appDataSyncer.syncAll() }
+
+        assertNotEquals(Coupon.CouponStatus.PENDING, original)
+        assertEquals(original, runBlocking { coupons.fetchCouponsList().getOrThrow() }.coupons.first { it.id == "c-4" }.state)
+    }
+
+    @Test
+    fun `the cache inspector shows a cache's value and clears it`() {
+        runBlocking { component.couponsManager.fetchCouponsList().getOrThrow() }
+        val inspector = component.pushViewModels.getValue(CacheViewModel::class.java)(SavedStateHandle()) as CacheViewModel
+        val coupons = inspector.positions().indexOf("CouponsRepository")
+
+        runBlocking { inspector.onPositionSelected(coupons) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(inspector.titleContent().value!!.contains("id=c-4"))
+
+        runBlocking { inspector.clearCache() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", inspector.titleContent().value)
+    }
+}

@@ -1,0 +1,12 @@
+package push
+
+import android.app.Application
+import app.di.AppComponent
+import dagger.hilt.internal.GeneratedComponentManager
+
+/** The application as Hilt's base makes it: it holds the app's component, which activities and services are injected from. */
+class PushTestApp : Application(), GeneratedComponentManager<Any> {
+    val component by lazy { AppComponent(this) }
+
+    override fun generatedComponent(): Any = component
+}
