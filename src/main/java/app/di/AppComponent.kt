@@ -151,6 +151,7 @@ import app.session.AppCache
 import app.session.AppDataSyncer
 import app.session.AuthRepository
 import app.session.BiometricsRepository
+import app.session.CartRepository
 import app.session.CatalogManager
 import app.session.ClubManager
 import app.session.CoachmarkManager
@@ -170,12 +171,14 @@ import app.session.NifRepository
 import app.session.OAuthRepository
 import app.session.PinStore
 import app.session.PrefsManager
+import app.session.ProductRepository
 import app.session.RecentSearches
 import app.session.SavingsRepository
 import app.session.SessionManager
 import app.session.ShoppingListManager
 import app.session.SignUpManager
 import app.session.SmsManager
+import app.session.TakeAwayRepository
 import app.session.TrackerDispatcher
 import app.ui.decoration.ToastHelper
 import app.session.UserProfileRepository
@@ -198,6 +201,7 @@ import remoteconfig.JalneVelFeatureFlag
 import remoteconfig.QualaVikRemoteConfig
 import remoteconfig.RefreshTokenFeatureFlags
 import resources.ResourcesProvider
+import session.PurchasesRepository
 import zenrerix.QualaVikDetailsType
 import zenrerix.QualaVikIsRegisteredType
 import zenrerix.QualaVikShownStatusType
@@ -379,6 +383,7 @@ class AppComponent(val context: Context) :
     val authRepository by lazy { AuthRepository(phoneRepository, oAuthRepository) }
     val biometricManager: BiometricManager by lazy { BiometricManager.from(context) }
     val biometricsRepository by lazy { BiometricsRepository(biometricPrefsCache) }
+    val cartRepository by lazy { CartRepository() }
     val catalogManager by lazy { CatalogManager(catalogSearchCache, categoriesCache, recommendationsCache, flyerSearchCacheTask, chosenStoreAgent, userProfileAgent) }
     val clubManager by lazy { ClubManager(clubCache) }
     val coachmarkManager by lazy { CoachmarkManager(preferences, dalmedexAgent, coachmarkConfig) }
@@ -400,14 +405,17 @@ class AppComponent(val context: Context) :
     val oAuthRepository by lazy { OAuthRepository(authService, oAuthTokenRepository, oAuthTriesAgent) }
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
+    val productRepository by lazy { ProductRepository() }
+    val purchasesRepository by lazy { PurchasesRepository(purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch) }
     val qualaVikRepository by lazy { QualaVikRepository(consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, qualaVikCache, userProfileAgent, chosenStoreAgent, qualaVikService) }
     val recentSearches by lazy { RecentSearches(prefsManager) }
     val resourcesProvider by lazy { ResourcesProvider(context) }
     val savingsRepository by lazy { SavingsRepository(savingsRefresh, genericCache, couponsRepository, userProfileAgent, couponFeatureConfig, couponsManager, dateTimeFormatter) }
     val sessionManager by lazy { SessionManager(okHttpDispatcher, oAuthTokenRepository, pinService, prefsManager, oAuthRepository, userProfileAgent, devicePushRegistrar, agentCentralManager, loginSession) }
-    val shoppingListManager by lazy { ShoppingListManager() }
+    val shoppingListManager by lazy { ShoppingListManager(shoppingListService) }
     val signUpManager by lazy { SignUpManager(onboardingRepository, oAuthRepository, userProfileAgent, sessionManager) }
     val smsManager by lazy { SmsManager(smsRepository, oAuthRepository, userProfileAgent) }
+    val takeAwayRepository by lazy { TakeAwayRepository(takeAwayService) }
     val toastHelper by lazy { ToastHelper(context) }
     val trackerDispatcher by lazy { TrackerDispatcher(listOf(FacebookEventLogger(AppEventsLogger.newLogger(context)))) }
     val userProfileRepository by lazy { UserProfileRepository(remoteService, userProfileAgent, oAuthTokenRepository, userKey, preferencesSyncer) }
@@ -423,20 +431,31 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(listsViewModels)
+            putAll(loyaltyViewModels)
+            putAll(productsViewModels)
+            putAll(accountViewModels)
             putAll(pushViewModels)
             putAll(signInViewModels)
+            putAll(takeAwayViewModels)
         }
     }
 
     /** The ScreenModels that Voyager screens ask for by class, and the factories of the others. */
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
+            putAll(gamesScreenModels)
+            putAll(loyaltyScreenModels)
+            putAll(accountScreenModels)
             putAll(homeScreenModels)
+            putAll(preLockScreenModels)
             putAll(signInScreenModels)
+            putAll(takeAwayScreenModels)
         }
     }
     private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {
         buildMap {
+            putAll(loyaltyScreenModelFactories)
             putAll(signInScreenModelFactories)
         }
     }
@@ -488,7 +507,12 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
+        ListsInjection,
+        LoyaltyInjection,
+        ProductsInjection,
+        AccountInjection,
         SignInInjection,
+        TakeAwayInjection,
         PushInjection,
         Injection {
         override val component get() = this@AppComponent
@@ -515,6 +539,8 @@ class AppComponent(val context: Context) :
 
     inner class Fragments(val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        LoyaltyInjection,
+        ProductsInjection,
         Injection {
         override val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()

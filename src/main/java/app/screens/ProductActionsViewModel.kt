@@ -1,5 +1,7 @@
 package app.screens
 
+import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.screens.BaseViewModel
 import resources.ResourcesProvider
@@ -8,4 +10,17 @@ import resources.ResourcesProvider
 abstract class ProductActionsViewModel(
     stateHandle: SavedStateHandle,
     protected val resourcesProvider: ResourcesProvider,
-) : BaseViewModel(stateHandle)
+) : BaseViewModel(stateHandle) {
+
+    /** The screen's title. */
+    val titleState = MutableLiveData<String>()
+
+    /** Reads again what the screen shows. */
+    abstract suspend fun refreshData()
+
+    abstract fun getEditClickListener(): View.OnClickListener
+
+    abstract fun getVerifyClickListener(): View.OnClickListener
+
+    abstract fun getResendClickListener(): View.OnClickListener
+}
