@@ -38,6 +38,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import app.session.QualaVikRepository
 import data.cache.AgentBase
@@ -216,7 +217,9 @@ import zenrerix.QualaVikStatusType
 class AppComponent(val context: Context) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    DisableFragmentGetContextFixFlag.FlagEntryPoint {
+    DisableFragmentGetContextFixFlag.FlagEntryPoint,
+    PushServiceInjection,
+    GeneratedComponent {
 
     // The singletons, in alphabetical order.
 
@@ -433,6 +436,7 @@ class AppComponent(val context: Context) : GeneratedComponent,
             putAll(loyaltyViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
+            putAll(pushViewModels)
             putAll(signInViewModels)
             putAll(takeAwayViewModels)
         }
@@ -510,6 +514,7 @@ class AppComponent(val context: Context) : GeneratedComponent,
         AccountInjection,
         SignInInjection,
         TakeAwayInjection,
+        PushInjection,
         Injection {
         override val component get() = this@AppComponent
 
