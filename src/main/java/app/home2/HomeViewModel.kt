@@ -13,7 +13,7 @@ import app.session.SessionManager
 import app.session.JalneVelCoupons
 import app.session.ShoppingListManager
 import app.session.UserProfileRepository
-import app.jalnevel.widget.JalneVelWidgetUpdater
+import widget.ShakeGameWidget
 import app.takeaway.TakeawayTab
 import bottombar.BottomBarItemState
 import bottombar.BottomBarNotificationState
@@ -91,7 +91,7 @@ class HomeViewModel(
 
   suspend fun updateWidget(context: Context) {
     if (!userManager.hasUserProfile()) {
-      JalneVelWidgetUpdater.update(context, false)
+      ShakeGameWidget.updateWidget(context, false)
       JalneVelWidgetWorker.enqueue(context)
       return
     }
@@ -101,7 +101,7 @@ class HomeViewModel(
       .first()
       ?.hasGame
 
-    JalneVelWidgetUpdater.update(context, hasGame)
+    ShakeGameWidget.updateWidget(context, hasGame)
     JalneVelWidgetWorker.enqueue(context)
   }
 
