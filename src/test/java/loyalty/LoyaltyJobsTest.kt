@@ -33,6 +33,7 @@ import pt.bravitra.app.data.local.flows.VirtualCardFlowData
 import pt.bravitra.app.data.local.models.clubs.Club
 import pt.bravitra.app.data.local.models.clubs.FormFieldOption
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyViewModel
 import pt.bravitra.app.presentation.clubs.baby.update.TorteNiaUpdateViewModel
 import pt.bravitra.app.presentation.clubs.wine.update.IxdaTixUpdateViewModel
 import pt.bravitra.app.presentation.common.loyaltycard.virtualcard.VirtualCardDataConfirmationViewModel
@@ -141,6 +142,8 @@ class LoyaltyJobsTest {
         signIn()
         val own = await { screenModel<LoyaltyCardFetcher>().fetchCards() } as Result.Success
         assertTrue(own.value.type == LoyaltyCard.Type.MelneRia && own.value.isPrimary)
+        val programme = viewModel(LoyaltyViewModel::class.java)
+        awaitLive(programme.fuelBenefitsLiveData()) { it != null }
 
         val invites = viewModel(LoyaltyCardInvitesViewModel::class.java)
         invites.rejectInvite(pt.bravitra.app.data.remote.models.request.LoyaltyCardRequest("inv-gone", "Rui", "+351961112223"))

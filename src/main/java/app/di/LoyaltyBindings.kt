@@ -8,6 +8,7 @@ import app.clubs.baby.TorteNiaUpdateViewModelFactory
 import app.feature.user.UserStatusUseCase
 import app.home.loyalty.LoyaltyCardInvitesInjector
 import app.home.loyalty.LoyaltyCardInvitesViewModelFactory
+import app.loyalty2.LoyaltyActivityInjector
 import app.loyalty2.LoyaltyCardFetcher
 import app.loyalty2.LoyaltyViewModelModule
 import app.presentation.clubs.ClubViewModelModule
@@ -21,6 +22,7 @@ import ixdatix.IxdaTixHomeViewModelFactory
 import loyalty.LoyaltyPendingViewModel
 import melneria.CreateMelneRiaViewModel
 import pm.ClubHomeViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyActivity
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations.AssociationsActivity
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations.AssociationsViewModel
@@ -82,8 +84,10 @@ interface LoyaltyInjection :
     Injection,
     AssociationsInjector,
     ComponentInjector,
+    LoyaltyActivityInjector,
     LoyaltyCardInvitesInjector {
     override fun inject(activity: AssociationsActivity) {}
     override fun inject(target: AssociationsFragment) {}
+    override fun inject(activity: LoyaltyActivity) {}
     override fun inject(activity: LoyaltyCardInvitesActivity) {}
 }

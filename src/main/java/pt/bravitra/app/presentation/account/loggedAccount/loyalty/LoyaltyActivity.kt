@@ -23,9 +23,9 @@ import pt.bravitra.app.R
 class LoyaltyActivity : LoyaltyActivityBase() {
     companion object
 
-    private val viewModel: LoyaltyViewModel by viewModels()
+    private val loyaltyViewModel: LoyaltyViewModel by viewModels()
 
-    override fun getViewModel(): LoyaltyViewModel = viewModel
+    override fun getViewModel(): LoyaltyViewModel = loyaltyViewModel
 
     override fun createAdapter(): BaseItemDecoration = MediumDimens()
 
@@ -82,7 +82,7 @@ class LoyaltyActivity : LoyaltyActivityBase() {
      * onBack runs before super, so the view model is told before the activity closes.
      */
     override fun onBackPressed() {
-        viewModel.onBack()
+        loyaltyViewModel.onBack()
         super.onBackPressed()
     }
 
