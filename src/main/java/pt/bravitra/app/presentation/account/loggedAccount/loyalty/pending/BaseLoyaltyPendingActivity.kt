@@ -23,9 +23,7 @@ abstract class BaseLoyaltyPendingActivity : ScreenActivity(), GeneratedComponent
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     abstract val headerImageRes: Int?
-    abstract val titleRes: Int
-
-    override val titleResId: Int get() = titleRes
+    abstract override val titleRes: Int
 
     open fun showsNavigationIcon() = false
 
