@@ -15,7 +15,13 @@ import cafe.adriel.voyager.core.model.ScreenModel
 import core.result.Result
 import imagecard.ImageCardState
 import ixdatix.IxdaTixAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import navigation.CardRegistrationResumeDestination
+import pt.bravitra.app.data.local.flows.OnboardingFlowData
+import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationViewModel
 import navigation.ContinueVirtualCardFlowNavigation
 import navigation.VirtualCardPreferencesDoneNavigation
 import org.junit.After
@@ -85,6 +91,24 @@ class LoyaltyJobsTest {
     }
 
     @Test
+    fun `a physical card of someone else is looked up and its resume tells that its owner is unknown`() {
+        signIn("+351923456789", "654321")
+        val registration = registration()
+        registration.cardNumber.value = "2900 0000 0002 5"
+
+        CoroutineScope(Dispatchers.Main).launch { registration.registerCard() }
+        val (destination, data) = await { registration.eventFlow.first() }
+
+        assertEquals(CardRegistrationResumeDestination, destination)
+        val resume = (data as OnboardingFlowData).resumeInfoRow!!
+        assertEquals(LoyaltyCard.MelneRiaStatus.UnknownOwner, data.melneRiaStatus)
+        assertEquals(RuntimeEnvironment.getApplication().getString(pt.bravitra.app.R.string.unknown_owner_message), resume.errorMessage)
+    }
+
+    private fun registration() =
+        viewModel(CardRegistrationViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_FLOW_DATA" to OnboardingFlowData())))
+
+    @Test
     fun `a virtual card is requested with the chosen permissions and the user then holds it`() {
         signIn("+351923456789", "654321")
         val start = VirtualCardFlowData("Bruno", "Costa", "+351923456789", "bruno@example.com")
@@ -136,7 +160,7 @@ class LoyaltyJobsTest {
         await { component.clubManager.unsubscribe(baby.copy(isRequested = true)).getOrThrow() }
     }
 
-    /** Where the loyalty entry sends a card holder; what an answer to a request that is gone, and a club form left incomplete, show. */
+    /** Where the loyalty entry sends a card holder; what an invalid card number, an answer to a request that is gone, and a club form left incomplete show. */
     @Test
     fun `card status routing, invitation replies and club forms`() {
         signIn()
@@ -148,6 +172,12 @@ class LoyaltyJobsTest {
         val invites = viewModel(LoyaltyCardInvitesViewModel::class.java)
         invites.rejectInvite(pt.bravitra.app.data.remote.models.request.LoyaltyCardRequest("inv-gone", "Rui", "+351961112223"))
         assertTrue(awaitLive(invites.error) { !it.isNullOrEmpty() }!!.isNotBlank())
+
+        val registration = registration()
+        registration.cardNumber.value = "2900 0000 0002"
+        CoroutineScope(Dispatchers.Main).launch { registration.registerCard() }
+        assertTrue(awaitLive(registration.errorLabelState) { !it.isNullOrEmpty() }!!.isNotBlank())
+        assertEquals(true, registration.isErrorEnabledState.value)
 
         val wine = Club("wine", "Clube do Vinho")
         val form = viewModel(IxdaTixUpdateViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_CLUB" to wine)))

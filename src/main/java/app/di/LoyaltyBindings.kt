@@ -37,6 +37,7 @@ import pt.bravitra.app.presentation.common.loyalty.removed.LoyaltyRemovedViewMod
 import pt.bravitra.app.presentation.common.loyaltycard.requests.LoyaltyCardInvitesActivity
 import pt.bravitra.app.presentation.common.loyaltycard.virtualcard.VirtualCardDataConfirmationViewModel
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesViewModel
+import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationViewModel
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesViewModel
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardSuccessViewModel
 import virtualcard.VirtualCardPreferencesViewModelFactory
@@ -46,6 +47,7 @@ import virtualcard.VirtualCardSuccessViewModelFactory
 internal val AppComponent.loyaltyViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
     get() = mapOf(
         AssociationsViewModel::class.java to { handle -> AssociationsViewModelFactory.create(handle, resourcesProvider, loyaltyRepository) },
+        CardRegistrationViewModel::class.java to { handle -> CardRegistrationViewModel(handle, resourcesProvider, melneRiaCardsRepository, trackerDispatcher) },
         ClubViewModel::class.java to { handle -> ClubViewModelModule.provideClubViewModel(handle, resourcesProvider, clubManager, trackerDispatcher) },
         IxdaTixHomeViewModel::class.java to { handle -> IxdaTixHomeViewModelFactory.create(handle, resourcesProvider, clubManager, trackerDispatcher) },
         IxdaTixSuccessViewModel::class.java to { handle -> IxdaTixSuccessViewModel(handle, resourcesProvider, trackerDispatcher, clubManager) },

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEvent
 
 import core.result.Result
 
-import app.session.CouponsManager
+import navigation.CardRegistrationResumeDestination
 import navigation.ExistingOwnerDestination
 
 import base.BaseOnboardingViewModel
@@ -69,11 +69,11 @@ class CardRegistrationViewModel(
 
         // The screen view is tracked once per ViewModel instance, not on each recreation of the
         // view.
-        analyticsManager.trackEvent(AnalyticsEvent.CardRegistration.ScreenView)
+        analyticsManager.track(AnalyticsEvent.CardRegistration.ScreenView)
     }
 
     override suspend fun registerCard() {
-        analyticsManager.trackEvent(AnalyticsEvent.CardRegistration.ContinueClick)
+        analyticsManager.track(AnalyticsEvent.CardRegistration.ContinueClick)
         // ContinueClick is tracked even when there is no card number and nothing is fetched.
         val cardNumberText = cardNumber.value ?: return
         when (val response = onboardingManager.fetchCardDetails(cardNumberText)) {
@@ -100,22 +100,22 @@ class CardRegistrationViewModel(
                     val data = flowData.apply {
                         phoneNumber = cardOwnerResponse.maskedPhoneNumber
                         melneRiaStatus = cardOwnerResponse.melneRiaStatus
-                        defaultResumeInfoRow = onboardingData
+                        resumeInfoRow = onboardingData
                         // The row is built without userHasGuests, so it is set here. The `!!`
                         // cannot fail because the row was assigned on the previous line.
-                        defaultResumeInfoRow!!.userHasGuests = cardOwnerResponse.userHasGuests
+                        resumeInfoRow!!.userHasGuests = cardOwnerResponse.userHasGuests
                         // The privacy-policy flag comes from the row just built, so it must follow
                         // the assignment above.
-                        needsPrivacyPolicy = defaultResumeInfoRow!!.needsPrivacyPolicy
+                        needsPrivacyPolicy = resumeInfoRow!!.needsPrivacyPolicy
                     }
 
                     // The copy alone carries the provisory card, so flowData itself keeps the
                     // phone, status and resume row set above but not this list.
-                    navigate(CouponsManager, data.copy(
-                        provisoryMelneRiaCards = listOf(
+                    navigate(CardRegistrationResumeDestination, data.copy(
+                        cards = listOf(
                             MelneRiaCardProvisory(
                                 cardNumber = cardNumberText,
-                                formattedCardNumber = ""
+                                maskedCardNumber = ""
                             )
                         )
                     ))
@@ -193,10 +193,10 @@ class CardRegistrationViewModel(
     }
 
     fun trackHelpClick() {
-        analyticsManager.trackEvent(AnalyticsEvent.CardRegistration.HelpClick)
+        analyticsManager.track(AnalyticsEvent.CardRegistration.HelpClick)
     }
 
     fun trackSkipClick() {
-        analyticsManager.trackEvent(AnalyticsEvent.CardRegistration.SkipClick)
+        analyticsManager.track(AnalyticsEvent.CardRegistration.SkipClick)
     }
 }

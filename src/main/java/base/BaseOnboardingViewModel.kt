@@ -1,0 +1,38 @@
+package base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.navigation.screens.BaseViewModel
+import images.ImageSource
+import pt.bravitra.app.data.local.flows.FlowData
+import resources.ResourcesProvider
+
+/**
+ * A step of joining the loyalty programme: the flow data it was started with, its top bar and
+ * placeholder image, and the card registration it sends on.
+ */
+abstract class BaseOnboardingViewModel<T : FlowData>(
+    stateHandle: SavedStateHandle,
+    protected val resourcesProvider: ResourcesProvider,
+) : BaseViewModel(stateHandle) {
+
+    abstract val placeholder: ImageSource?
+    abstract val topBarState: ImageSource
+
+    private val topBar = MutableLiveData<ImageSource>()
+
+    /** The top bar as last published by [updateState]. */
+    val topBarData: LiveData<ImageSource> = topBar
+
+    @Suppress("UNCHECKED_CAST")
+    val flowData: T
+        get() = currentFlowData as T
+
+    abstract suspend fun registerCard()
+
+    /** Publishes the step's top bar again, after its fields changed. */
+    protected fun updateState() {
+        topBar.value = topBarState
+    }
+}
