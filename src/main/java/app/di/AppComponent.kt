@@ -33,6 +33,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -150,6 +151,7 @@ import app.session.AppCache
 import app.session.AppDataSyncer
 import app.session.AuthRepository
 import app.session.BiometricsRepository
+import app.session.CartRepository
 import app.session.CatalogManager
 import app.session.ClubManager
 import app.session.CoachmarkManager
@@ -199,6 +201,7 @@ import remoteconfig.JalneVelFeatureFlag
 import remoteconfig.QualaVikRemoteConfig
 import remoteconfig.RefreshTokenFeatureFlags
 import resources.ResourcesProvider
+import session.PurchasesRepository
 import zenrerix.QualaVikDetailsType
 import zenrerix.QualaVikIsRegisteredType
 import zenrerix.QualaVikShownStatusType
@@ -210,7 +213,7 @@ import zenrerix.QualaVikStatusType
  * activity-retained, activity, fragment, view and view-model components, which the real Hilt
  * runtime hands out through the `*Base` classes' component managers.
  */
-class AppComponent(val context: Context) :
+class AppComponent(val context: Context) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DisableFragmentGetContextFixFlag.FlagEntryPoint {
@@ -378,6 +381,7 @@ class AppComponent(val context: Context) :
     val authRepository by lazy { AuthRepository(phoneRepository, oAuthRepository) }
     val biometricManager: BiometricManager by lazy { BiometricManager.from(context) }
     val biometricsRepository by lazy { BiometricsRepository(biometricPrefsCache) }
+    val cartRepository by lazy { CartRepository() }
     val catalogManager by lazy { CatalogManager(catalogSearchCache, categoriesCache, recommendationsCache, flyerSearchCacheTask, chosenStoreAgent, userProfileAgent) }
     val clubManager by lazy { ClubManager(clubCache) }
     val coachmarkManager by lazy { CoachmarkManager(preferences, dalmedexAgent, coachmarkConfig) }
@@ -400,6 +404,7 @@ class AppComponent(val context: Context) :
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
     val productRepository by lazy { ProductRepository() }
+    val purchasesRepository by lazy { PurchasesRepository(purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch) }
     val qualaVikRepository by lazy { QualaVikRepository(consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, qualaVikCache, userProfileAgent, chosenStoreAgent, qualaVikService) }
     val recentSearches by lazy { RecentSearches(prefsManager) }
     val resourcesProvider by lazy { ResourcesProvider(context) }
@@ -426,6 +431,8 @@ class AppComponent(val context: Context) :
         buildMap {
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
+            putAll(productsViewModels)
+            putAll(accountViewModels)
             putAll(signInViewModels)
             putAll(takeAwayViewModels)
         }
@@ -436,6 +443,7 @@ class AppComponent(val context: Context) :
         buildMap {
             putAll(gamesScreenModels)
             putAll(loyaltyScreenModels)
+            putAll(accountScreenModels)
             putAll(homeScreenModels)
             putAll(preLockScreenModels)
             putAll(signInScreenModels)
@@ -469,7 +477,7 @@ class AppComponent(val context: Context) :
             },
         )
 
-    inner class RetainedComponent : ActivityRetainedComponent,
+    inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private val lifecycle = RetainedLifecycleImpl()
@@ -483,7 +491,7 @@ class AppComponent(val context: Context) :
         }
     }
 
-    inner class ViewModels(private val handle: SavedStateHandle) : ViewModelComponent,
+    inner class ViewModels(private val handle: SavedStateHandle) : ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
             viewModels.mapValues { (_, create) -> Provider { create(handle) } }
@@ -491,13 +499,15 @@ class AppComponent(val context: Context) :
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }
 
-    inner class Activities(val activity: Activity) : ActivityComponent,
+    inner class Activities(val activity: Activity) : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
         ListsInjection,
         LoyaltyInjection,
+        ProductsInjection,
+        AccountInjection,
         SignInInjection,
         TakeAwayInjection,
         Injection {
@@ -523,9 +533,10 @@ class AppComponent(val context: Context) :
         }
     }
 
-    inner class Fragments(val fragment: Fragment) : FragmentComponent,
+    inner class Fragments(val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         LoyaltyInjection,
+        ProductsInjection,
         Injection {
         override val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()

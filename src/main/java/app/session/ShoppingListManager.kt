@@ -20,7 +20,7 @@ import pt.bravitra.app.data.remote.models.response.ShoppingList
 /**
  * The user's open shopping list, as the server keeps it, with its products by key and the
  * categories of the catalogue they belong to. A product saved from a catalogue screen is sent on to
- * the server in the background.
+ * the server in the background, one save after another, so the last change is the one kept.
  */
 class ShoppingListManager(private val service: ShoppingListService) {
     private val products = LinkedHashMap<String, ShoppingListProduct>()
@@ -102,8 +102,8 @@ class ShoppingListManager(private val service: ShoppingListService) {
         (response.shoppingList ?: list.also { it.id = response.id }).also { shoppingList = it }
     }
 
-    /** Opens the open list in store mode: the server orders its products by the store's aisles. */
-    suspend fun storeMode(coordinates: Coordinates?): ShoppingList = open(service.storeMode(shoppingList.id, coordinates))
+    /** Saves the open list, then opens it in store mode: the server orders its products by the store's aisles. */
+    suspend fun storeMode(coordinates: Coordinates?): ShoppingList = open(service.storeMode(save().id, coordinates))
 
     /** The price of each line, its promotion applied, as the server reckons it. */
     suspend fun calculatePrice(lines: List<PriceCalculation>): List<PriceCalculation> = service.calculatePrice(lines)

@@ -9,9 +9,11 @@ import app.navigation.screens.BaseViewModel
 import app.databinding.ActionButtonsBinding2
 import app.email.edit.startEditEmail
 import pt.bravitra.app.data.local.flows.EditEmailFlowData
-import screens.AccountScreens
+import app.infocard.EditEmailScreen
+import app.singletons.SingletonEvent
+import app.singletons.collectEvents
 import app.navigation.screens.Screen
-import singletons.EmailSentStep
+import screens.EmailSentScreen
 import singletons.SingletonViewModel
 import app.di2.StringRes
 
@@ -65,32 +67,39 @@ class JalriBexActivity() : JalriBexActivityBase() {
         // Both binding paths share one setup; the casts throw if a different binding or view model
         // type arrives.
         populateBinding(binding as ActionButtonsBinding2, viewModel as JalriBexViewModel)
+        collectEvents(viewModel) { (destination, data) ->
+            when {
+                destination == SingletonEvent.Verified -> finish()
+                destination is Screen && destination !in getFlowSteps() -> onResult(destination to data as EditEmailFlowData)
+            }
+        }
     }
 
     override fun bindSingletonViewModel(binding: ViewDataBinding, viewModel: SingletonViewModel) {
         populateBinding(binding as ActionButtonsBinding2, viewModel as JalriBexViewModel)
     }
 
-    protected override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only a deep link whose path matches the validated-email path triggers verification;
         // other intents or null data are ignored.
-        if (intent?.data?.path == getString(StringRes.emailValidatedDeepLinkPath)) {
+        if (intent.data?.path == getString(StringRes.emailValidatedDeepLinkPath)) {
             viewModel.verifyEmail()
         }
     }
 
-    protected override fun getFlowSteps(): List<EmailSentStep> {
-        return listOf(EmailSentStep)
+    /** The steps of the flow this screen shows; a destination outside them leaves it. */
+    private fun getFlowSteps(): List<Screen> {
+        return listOf(EmailSentScreen)
     }
 
-    override fun onResult(pair: Pair<Screen, EditEmailFlowData>) {
+    private fun onResult(pair: Pair<Screen, EditEmailFlowData>) {
         // Results from any other screen are ignored.
-        if (pair.first == AccountScreens.EDIT_EMAIL) {
+        if (pair.first == EditEmailScreen) {
             val editEmailFlowData: EditEmailFlowData = pair.second
             // A null email is passed as an empty string, and this screen closes so it is not
             // returned to.
-            startEditEmail(this, editEmailFlowData.email ?: "")
+            startEditEmail(editEmailFlowData.email ?: "")
             finish()
         }
     }
