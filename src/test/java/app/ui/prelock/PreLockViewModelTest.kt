@@ -27,9 +27,10 @@ class PreLockViewModelTest {
         await { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
         val viewModel = component.preLockScreenModels.getValue(PreLockViewModel::class.java)() as PreLockViewModel
 
-        val state = awaitState(viewModel.state) { it.cardSkotichKiltState?.firstLine == "3 cupões" }
-        assertEquals("Olá, Ana", state.greeting)
-        assertEquals("2900000000018", state.virtualCardState.number)
+        // The coupons, the profile and the card arrive each in their own time.
+        awaitState(viewModel.state) {
+            it.cardSkotichKiltState?.firstLine == "3 cupões" && it.greeting == "Olá, Ana" && it.virtualCardState.number == "2900000000018"
+        }
 
         val event = await {
             val next = async(start = CoroutineStart.UNDISPATCHED) { viewModel.events.first() }
