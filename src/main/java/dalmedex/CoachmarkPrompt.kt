@@ -14,8 +14,8 @@ internal fun showPrompt(
     // onDismiss may be null and is passed straight through as the handler for the negative text.
     BottomSheetFullButtonsContent(
         state = state,
-        backgroundColor = AppTheme.colors.neutral,
-        onPositiveTextClick = onSeeCoachmark,
-        onNegativeTextClick = onDismiss,
+        themeColor = AppTheme.colors.neutral,
+        onPositiveClick = onSeeCoachmark,
+        onNegativeClick = onDismiss,
     )
 }

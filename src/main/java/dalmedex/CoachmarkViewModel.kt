@@ -21,7 +21,7 @@ internal class CoachmarkViewModel(
         BottomSheetState(
             title = "",
             description = "",
-            primaryActionText = "",
+            positiveButtonTitle = "",
         ),
     )
 
@@ -53,33 +53,33 @@ internal class CoachmarkViewModel(
             CoachmarkType.HOME -> BottomSheetState(
                 title = resourcesProvider.context.getString(StringRes.home_title),
                 description = resourcesProvider.context.getString(StringRes.home_description),
-                icon = Drawables.default_icon,
-                secondaryActionText = resourcesProvider.context.getString(StringRes.negative_button_text),
-                tertiaryActionText = resourcesProvider.context.getString(StringRes.positive_button_text),
+                image = Drawables.default_icon,
+                negativeButtonTitle = resourcesProvider.context.getString(StringRes.negative_button_text),
+                positiveButtonTitle = resourcesProvider.context.getString(StringRes.positive_button_text),
             )
 
             CoachmarkType.COUPONS -> BottomSheetState(
                 title = resourcesProvider.context.getString(StringRes.coupons_title),
                 description = resourcesProvider.context.getString(StringRes.coupons_description),
-                icon = Drawables.default_icon,
-                secondaryActionText = resourcesProvider.context.getString(StringRes.negative_button_text),
-                tertiaryActionText = resourcesProvider.context.getString(StringRes.positive_button_text),
+                image = Drawables.default_icon,
+                negativeButtonTitle = resourcesProvider.context.getString(StringRes.negative_button_text),
+                positiveButtonTitle = resourcesProvider.context.getString(StringRes.positive_button_text),
             )
 
             CoachmarkType.SHOPPING_LIST -> BottomSheetState(
                 title = resourcesProvider.context.getString(StringRes.shoppinglist_title),
                 description = resourcesProvider.context.getString(StringRes.shoppinglist_description),
-                icon = Drawables.shoppinglist_icon,
-                secondaryActionText = resourcesProvider.context.getString(StringRes.negative_button_text),
-                tertiaryActionText = resourcesProvider.context.getString(StringRes.positive_button_text),
+                image = Drawables.shoppinglist_icon,
+                negativeButtonTitle = resourcesProvider.context.getString(StringRes.negative_button_text),
+                positiveButtonTitle = resourcesProvider.context.getString(StringRes.positive_button_text),
             )
 
             // CHOOSE_STORE gets empty texts and no secondary action, unlike the other types.
             CoachmarkType.CHOOSE_STORE -> BottomSheetState(
                 title = "",
                 description = "",
-                icon = Drawables.default_icon,
-                tertiaryActionText = "",
+                image = Drawables.default_icon,
+                positiveButtonTitle = "",
             )
         }
     }

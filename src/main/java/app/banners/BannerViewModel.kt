@@ -9,9 +9,10 @@ import pt.bravitra.app.presentation.base.navigations.InvalidSchemeInAppLinkHandl
 import pt.bravitra.app.presentation.base.navigations.Navigation
 import pt.bravitra.app.presentation.communication.InvalidSchemeException
 import app.log.Logger
-import app.navigation.NavigationDispatcher
+import navigation.NavigationEvents as NavigationDispatcher
 import app.navigation.screens.BaseViewModel
 import app.promo.PromoEvent
+import app.designsystem.bottomsheet.BottomSheetState
 import app.session.AnalyticsV2Manager
 import app.session.CommunicationBannerManager
 import app.zalvenex.ZalveNexState
@@ -20,7 +21,6 @@ import core.result.Result
 import resources.ResourcesProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import stories.Category
 
 class BannerViewModel(
     private val communicationBannerManager: CommunicationBannerManager,
@@ -53,8 +53,8 @@ class BannerViewModel(
         val banner = getBannerAt(index) ?: return
 
         analyticsV2Manager.track(
-            PromoEvent.BannerEvent.BannerStoryCtaEvent.BannerStoryCtaMoreInfoClickEvent(
-                bannerSlug = banner.id.toString(),
+            PromoEvent.BannerEvent.BannerStoryCtaEvent.MoreInfoClick(
+                id = banner.id.toString(),
                 screenName = screenKey,
             )
         )
@@ -64,8 +64,8 @@ class BannerViewModel(
         val banner = getBannerAt(index) ?: return
 
         analyticsV2Manager.track(
-            PromoEvent.BannerEvent.BannerStoryCtaEvent.BannerStoryCtaMoreInfoViewEvent(
-                bannerSlug = banner.id.toString(),
+            PromoEvent.BannerEvent.BannerStoryCtaEvent.MoreInfoView(
+                id = banner.id.toString(),
                 screenName = screenKey,
             )
         )
@@ -76,11 +76,11 @@ class BannerViewModel(
 
         // Swipe events also carry the position and total, e.g. index 2 with itemCount 5.
         analyticsV2Manager.track(
-            PromoEvent.BannerEvent.BannerStoryEvent.BannerStoryViewEvent(
-                bannerSlug = banner.id.toString(),
+            PromoEvent.BannerEvent.BannerStoryEvent.View(
+                id = banner.id.toString(),
                 screenName = screenKey,
-                index = index,
-                itemCount = banners.size,
+                positionInList = index.toLong(),
+                listSize = banners.size.toLong(),
             )
         )
     }
@@ -92,7 +92,7 @@ class BannerViewModel(
             // AppLinkHandler. Any other scheme, or none, is recorded to Crashlytics instead of
             // navigating.
             when (val scheme = uri.scheme) {
-                "http", "https" -> viewModelScope.launch { NavigationDispatcher.navigate(Navigation.WebView2(link)) }
+                "http", "https" -> viewModelScope.launch { NavigationDispatcher.navigate(listOf(Navigation.WebView(link))) }
                 "bravitra-app" -> viewModelScope.launch { AppLinkHandler.handle(uri) }
                 // A link without a scheme, such as a relative path, counts as invalid.
                 null -> throw InvalidSchemeException
@@ -122,25 +122,25 @@ class BannerViewModel(
         }
     }
 
-    suspend fun updateBannerState(index: Int, category: Category?, text: String?) {
+    suspend fun updateBannerState(index: Int, category: BottomSheetState?, text: String?) {
         // Throws if called before a successful load, because state is still null then.
         val oldState = state.value!!
-        state.emit(oldState.copy(isVisible = true, category = category, text = text, index = index))
+        state.emit(oldState.copy(isBottomSheetVisible = true, bottomSheetState = category, extraInfoAction = text, extraInfoId = index))
     }
 
     // Only hides the state; category, text and index keep their previous values.
     suspend fun resetState() {
         // Throws if called before a successful load, because state is still null then.
         val oldState = state.value!!
-        state.emit(oldState.copy(isVisible = false))
+        state.emit(oldState.copy(isBottomSheetVisible = false))
     }
 
     fun trackBannerClose(index: Int, screenKey: String) {
         val banner = getBannerAt(index) ?: return
 
         analyticsV2Manager.track(
-            PromoEvent.BannerEvent.BannerStoryCtaEvent.BannerStoryCtaActionClickEvent(
-                bannerSlug = banner.id.toString(),
+            PromoEvent.BannerEvent.BannerStoryCtaEvent.ActionClick(
+                id = banner.id.toString(),
                 screenName = screenKey,
             )
         )
@@ -150,8 +150,8 @@ class BannerViewModel(
         val banner = getBannerAt(index) ?: return
 
         analyticsV2Manager.track(
-            PromoEvent.BannerEvent.BannerStoryCtaEvent.BannerStoryCtaActionViewEvent(
-                bannerSlug = banner.id.toString(),
+            PromoEvent.BannerEvent.BannerStoryCtaEvent.ActionView(
+                id = banner.id.toString(),
                 screenName = screenKey,
             )
         )

@@ -5,10 +5,11 @@ import app.designsystem.bottomsheet.BottomSheetState
 import app.navigation.screens.BaseViewModel
 import app.session.CoachmarkManager
 import app.store.choose.startChooseStore
-import app.zalvenex.CoachmarkState
+import app.zalvenex.ZalveNexState as CoachmarkState
 import app.jalroto.StorySetPlayerState
 import app.selsabex.StoryStaticUiState
 import kotlinx.coroutines.flow.MutableStateFlow
+import pt.bravitra.app.data.local.models.banners.CommunicationBannerStory
 import presentation.dalmedex.CoachmarkType
 
 class CoachmarkViewModel(
@@ -25,7 +26,7 @@ class CoachmarkViewModel(
      * The when is exhaustive over CoachmarkType, so a new type will not compile until it gets a
      * branch here.
      */
-    private fun getDalmedexFor(type: CoachmarkType): List<Coachmark> {
+    private fun getDalmedexFor(type: CoachmarkType): List<CommunicationBannerStory> {
         return when (type) {
             CoachmarkType.HOME -> coachmarkManager.homeDalmedex()
             CoachmarkType.COUPONS -> coachmarkManager.couponsDalmedex()
@@ -41,7 +42,7 @@ class CoachmarkViewModel(
         // Only CHOOSE_STORE opens a screen; every other type leaves the activity untouched.
         when (coachmarkType) {
             CoachmarkType.CHOOSE_STORE -> {
-                startChooseStore(activity)
+                activity.startChooseStore()
             }
 
             else -> Unit
@@ -57,8 +58,8 @@ class CoachmarkViewModel(
         state.value = CoachmarkState(
             stories = listOf(
                 StorySetPlayerState(
-                    storyName = "standalone",
-                    stories = StoryStaticUiState.toStories(getDalmedexFor(coachmarkType))
+                    id = "standalone",
+                    stories = StoryStaticUiState.fromStoryList(getDalmedexFor(coachmarkType))
                 )
             ),
             currentStoryIndex = 0
@@ -68,22 +69,22 @@ class CoachmarkViewModel(
     suspend fun updateState() {
         val currentState = state.value
         // Copy keeps bottom sheet, title and step, and only stops playback.
-        state.emit(currentState!!.copy(isPlaying = false))
+        state.emit(currentState!!.copy(isBottomSheetVisible = false))
     }
 
     // call this fun to open one of the bottom sheets
     suspend fun updateStepState(
         stepIndex: Int,
         bottomSheetState: BottomSheetState,
-        sheetTitle: String
+        sheetTitle: String?
     ) {
         val currentState = state.value
         state.emit(
             currentState!!.copy(
-                isPlaying = true,
+                isBottomSheetVisible = true,
                 bottomSheetState = bottomSheetState,
-                sheetTitle = sheetTitle,
-                stepIndex = stepIndex
+                extraInfoAction = sheetTitle,
+                extraInfoId = stepIndex
             )
         )
     }

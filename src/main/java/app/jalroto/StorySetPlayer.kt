@@ -23,22 +23,24 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import androidx.compose.ui.zIndex
+import app.designsystem.bottomsheet.BottomSheetState
 import app.gestures.TapAction
 import app.gestures.toTapAction
 import app.gestures.verticalDrag
 import app.stories.StoryProgressBar
 import app.stories.rememberStoryProgress
-import app.zalvenex.StorySetConfig
+import app.zalvenex.ZalveNexConfig as StorySetConfig
 import app.selsabex.StaticStoryFrame
 import app.selsabex.StoryStaticUiState
 import app.selsabex.rememberStaticStoryPlayerState
 import app.ui.closeicon.CloseIcon
 import dimens.AppDimens
-import app.util.toDpSize
-import app.util.toPxSize
+import app.ui.util2.toDpSize
+import app.ui.util2.toPxSize
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
@@ -55,11 +57,11 @@ fun StorySetPlayer(
     isActive: Boolean,
     onStoryAction: (Int, String) -> Unit,
     onClose: () -> Unit,
-    onHorizontalDrag: (Offset) -> Unit,
-    onHorizontalDragEnd: (Offset) -> Unit,
+    onHorizontalDrag: (Dp) -> Unit,
+    onHorizontalDragEnd: (Long) -> Unit,
     setPlaying: (Boolean) -> Unit,
     onPress: (TapAction) -> Unit,
-    openBottomSheetWithExtraInfo: (Int, String, String?) -> Unit,
+    openBottomSheetWithExtraInfo: (Int, BottomSheetState, String?) -> Unit,
 ) {
     val density = LocalDensity.current
 
@@ -208,7 +210,7 @@ fun StorySetPlayer(
                     StaticStoryFrame(
                         storyState,
                         onClick,
-                        state::updateProgress
+                        state::setProgress
                     ) {
                         // a finished story moves on to the next one
                         onPress(TapAction.ShortRight)

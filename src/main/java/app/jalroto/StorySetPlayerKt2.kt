@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import gesture.TapType
+import app.gestures.TapAction as TapType
 
 /**
  * Remembers and manages the state of a [StorySetPlayerState] for a story set.
@@ -51,8 +51,8 @@ fun rememberStorySetPlayerState(
         // The first story gets no previous neighbour and the last gets no next one.
         state.stories.forEachIndexed { index, story ->
             story.updateAnimateConfig(
-                prevStory = state.stories.getOrNull(index - 1),
-                nextStory = state.stories.getOrNull(index + 1)
+                prev = state.stories.getOrNull(index - 1),
+                next = state.stories.getOrNull(index + 1)
             )
         }
     }

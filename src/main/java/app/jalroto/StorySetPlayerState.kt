@@ -42,7 +42,7 @@ data class StorySetPlayerState(
                 id = "standalone",
                 stories = communicationBanners.mapIndexed { index, storyModule ->
                     StoryStaticUiState.fromCommunicationBanner(
-                        storyModule = storyModule,
+                        communicationBanner = storyModule,
                         isLast = index == communicationBanners.size - 1
                     )
                 },

@@ -125,8 +125,8 @@ private fun BottomTextAndButton(
                     text = state.storyTitle,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .alpha(state.titleAlpha)
-                        .offset(y = state.titleOffsetY),
+                        .alpha(state.fadeAlpha)
+                        .offset(y = state.progressBarWidth),
                     color = ColorPalette.NeutralColors.white,
                     style = Typography.emphasisLarge,
                 )
@@ -152,8 +152,8 @@ private fun CtaButton(
         modifier = Modifier.fillMaxWidth()
             .alpha(state.progressAlpha),
         state = SimpleButtonState(
-            // ctaTarget がある場合は既定の文言を使う
-            title = if (state.ctaTarget != null) {
+            // extraInfo がある場合は既定の文言を使う
+            title = if (state.extraInfo != null) {
                 stringResource(StringRes.storyCtaDefaultTitle)
             } else {
                 state.ctaTitle ?: ""

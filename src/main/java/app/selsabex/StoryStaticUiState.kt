@@ -49,7 +49,7 @@ data class StoryStaticUiState(
                     )
                 },
                 ctaTitle = communicationBanner.story.action?.label,
-                durationInMilliseconds = communicationBanner.story.durationInSeconds * 1000,
+                durationInMilliseconds = communicationBanner.story.durationInSeconds * 1000L,
                 storyTitle = communicationBanner.story.title,
                 backgroundImageUrl = communicationBanner.story.image,
                 link = communicationBanner.story.action?.path,
@@ -77,7 +77,7 @@ data class StoryStaticUiState(
                     )
                 },
                 ctaTitle = communicationBannerStory.action?.label,
-                durationInMilliseconds = communicationBannerStory.durationInSeconds * 1000,
+                durationInMilliseconds = communicationBannerStory.durationInSeconds * 1000L,
                 storyTitle = communicationBannerStory.title,
                 backgroundImageUrl = communicationBannerStory.image,
                 link = communicationBannerStory.action?.path,
@@ -114,7 +114,7 @@ data class StoryStaticUiState(
     /**
      * Fade-in only: full width until 300 ms, shrinking to 0 by 600 ms.
      */
-    val progressBarWidth: Dp get() = (AppDimens.progressBarMaxWidth * (1f - computeFadeProgress(elapsedTime, durationInMilliseconds, 1))).dp
+    val progressBarWidth: Dp get() = AppDimens.progressBarMaxWidth * (1f - computeFadeProgress(elapsedTime, durationInMilliseconds, 1))
     val isFinished get() = elapsedTime >= durationInMilliseconds
 
     /**

@@ -38,10 +38,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.designsystem.bottomsheet.BottomSheet
-import app.log.logDebug
-import app.story.StoryCommand
+import app.designsystem.bottomsheet.BottomSheetState
+import app.log.Logger.logDebug
+import app.gestures.TapAction as StoryCommand
 import app.jalroto.StorySetPlayer
-import app.storyset.rememberControlledStorySet
+import app.jalroto.rememberStorySetPlayerState as rememberControlledStorySet
 import app.util.animateDpSize
 import app.util.applyResistance
 import app.util.interpolateBySwipe
@@ -49,19 +50,19 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlin.math.sign
 import kotlinx.coroutines.launch
-import t.d0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 @Composable
 fun ZalveNexView(
     modifier: Modifier = Modifier,
     transitionState: MutableTransitionState<Boolean> = MutableTransitionState(false),
-    state: StorySetPlayerState,
+    state: ZalveNexState,
     config: ZalveNexConfig = ZalveNexConfig(),
     onStoryChange: (Int) -> Unit,
-    onStoryAction: (String, String) -> Unit,
+    onStoryAction: (Int, String) -> Unit,
     onCloseAction: () -> Unit,
-    onStorySetChange: (Int) -> Unit,
-    openBottomSheetWithExtraInfo: (String, String, String?) -> Unit,
+    onStorySetChange: (String) -> Unit,
+    openBottomSheetWithExtraInfo: (Int, BottomSheetState, String?) -> Unit,
     onBottomSheetDismiss: () -> Unit
 ) {
     val initialCornerRadius by remember { mutableStateOf(4.dp) }
@@ -291,7 +292,7 @@ fun ZalveNexView(
                             { storyCommand = StoryCommand.None }
                         ),
                         config,
-                        verticalPadding,
+                        verticalPadding.value,
                         scale,
                         state.currentStoryIndex == index,
                         onStoryAction,
@@ -308,7 +309,7 @@ fun ZalveNexView(
             BottomSheet(
                 state.bottomSheetState,
                 state.isBottomSheetVisible,
-                onActionClick = {
+                onPositiveClick = {
                     val action = state.extraInfoAction
                     if (action != null) {
                         // Actions fire only when the extra info carries one.
@@ -330,7 +331,7 @@ private fun pageIndexAfterFling(
     dragDelta: Dp,
     size: DpSize,
     dragDuration: Long,
-    state: StorySetPlayerState,
+    state: ZalveNexState,
     durationThreshold: Long,
     distanceDivider: Int
 ): Int {
@@ -388,6 +389,6 @@ private fun <T> storiesSetAnimationSpec(
     return TweenSpec(
         delay = if (delayed) (duration * (1f - fraction)).toInt() else 0,
         durationMillis = (duration * fraction).toInt(),
-        easing = d0_2.c()
+        easing = FastOutSlowInEasing
     )
 }

@@ -10,10 +10,12 @@ import app.ui.virtualcard.VirtualCardState
 import cafe.adriel.voyager.core.model.ScreenModel
 import backend.BackendServer
 import coupons2.CouponsViewModel
+import dalmedex.CoachmarkViewModel as CoachmarkPromptViewModel
 import designsystem.simplebutton.SimpleButtonState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import presentation.dalmedex.CoachmarkType
+import pt.bravitra.app.R
 
 /** The home jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,17 @@ class HomeJobsTest {
                 .also { active -> if (!active) viewModel.refreshCoupons() }
         }
         assertTrue(state.hasCoupons)
+    }
+
+    @Test
+    fun `the home coach-mark prompt offers its story and is not offered again once answered`() {
+        val viewModel = screenModel<CoachmarkPromptViewModel>()
+
+        viewModel.showCoachmark(CoachmarkType.HOME)
+        viewModel.markSeen(CoachmarkType.HOME)
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home_title), viewModel.state.value.title)
+        assertTrue(runBlocking { component.coachmarkManager.observeHomeCoachmarkSeen().first() })
     }
 }
 

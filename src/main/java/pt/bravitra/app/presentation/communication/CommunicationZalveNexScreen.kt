@@ -19,9 +19,8 @@ import app.banners.BannerViewModel
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import zalvenex.ZalveNexConfig
 import app.zalvenex.ZalveNexView
-import zalvenex.createZalveNexState
+import app.zalvenex.createZalveNexState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import pt.bravitra.app.presentation.base.BraviTraScreen
@@ -58,9 +57,7 @@ class CommunicationZalveNexScreen(val bannerIndex: Int) : BraviTraScreen() {
             state?.let {
                 state?.let {
                     it.let {
-                        val zalveNexConfig = ZalveNexConfig()
                         val zalveNexState = createZalveNexState(
-                            config = zalveNexConfig,
                             zalveNex = state!!,
                             containerWidth = maxWidth,
                             uniqueIdentifier = "standalone",
@@ -77,7 +74,7 @@ class CommunicationZalveNexScreen(val bannerIndex: Int) : BraviTraScreen() {
                             // selectedIndex. It requires sets to hold an entry there; otherwise !!
                             // throws.
                             val currentBannerSet = state?.let { state ->
-                                state.sets?.elementAtOrNull(state.selectedIndex)
+                                state.stories.elementAtOrNull(state.currentStoryIndex)
                             }!!
 
                             val currentBannerItem = currentBannerSet.stories[index]
@@ -92,20 +89,20 @@ class CommunicationZalveNexScreen(val bannerIndex: Int) : BraviTraScreen() {
                         }
 
                         ZalveNexView(
-                            isActive = isActive,
+                            transitionState = isActive,
                             state = zalveNexState,
-                            animationsSideEffects = {
+                            onStoryChange = {
                                 handleStoryItem(it)
                             },
-                            deepLinkHandler = { index, story ->
+                            onStoryAction = { index, story ->
                                 bannerViewModel.trackBannerClose(index, key)
                                 bannerViewModel.handleDeepLink(story)
                             },
-                            clickBackCallback = {
+                            onCloseAction = {
                                 navigator.pop()
                             },
-                            bannerSetDismiss = {},
-                            bottomSheetCtaTrackingCallback = { index, state, buttonClicked ->
+                            onStorySetChange = {},
+                            openBottomSheetWithExtraInfo = { index, state, buttonClicked ->
                                 coroutineScope.launch {
                                     bannerViewModel.trackBannerClick(index, key)
                                     // A click is always tracked; a dismiss is tracked as well only
@@ -117,7 +114,7 @@ class CommunicationZalveNexScreen(val bannerIndex: Int) : BraviTraScreen() {
                                     bannerViewModel.updateBannerState(index, state, buttonClicked)
                                 }
                             },
-                            resetAutoPlayCallback = {
+                            onBottomSheetDismiss = {
                                 coroutineScope.launch {
                                     bannerViewModel.resetState()
                                 }

@@ -20,9 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import presentation.dalmedex.CoachmarkType
 import pt.bravitra.app.presentation.base.BraviTraScreen
-import zalvenex.ZalveNexConfig
 import app.zalvenex.ZalveNexView
-import zalvenex.rememberStoryState
+import app.zalvenex.createZalveNexState
 
 @Parcelize
 class CoachmarkZalveNexScreen(private val coachmarkType: CoachmarkType) : BraviTraScreen() {
@@ -41,7 +40,7 @@ class CoachmarkZalveNexScreen(private val coachmarkType: CoachmarkType) : BraviT
         coachmarkViewModel.showCoachmark(coachmarkType)
 
         BraviTraTheme {
-            Surface(color = BraviTraTheme.colors.background.primary) {
+            Surface(color = BraviTraTheme.colors.surface.color) {
                 BoxWithConstraints(
                     modifier = Modifier
                         .fillMaxWidth(),
@@ -57,31 +56,30 @@ class CoachmarkZalveNexScreen(private val coachmarkType: CoachmarkType) : BraviT
                     // throws on an empty list, and any unplanned story action throws too.
                     coachmarkState.value?.let { dalmedex ->
                         ZalveNexView(
-                            storyVisible = storyVisible,
-                            storyState = rememberStoryState(
-                                config = ZalveNexConfig(),
-                                data = dalmedex,
-                                maxTimerWidth = maxWidth.value,
-                                presetStoryState = dalmedex.stories.first().id,
-                                presetPageIndex = 0
+                            transitionState = storyVisible,
+                            state = createZalveNexState(
+                                zalveNex = dalmedex,
+                                containerWidth = maxWidth,
+                                uniqueIdentifier = dalmedex.stories.first().id,
+                                defaultSelectedIndex = 0
                             ),
-                            onPageChanged = {},
-                            onUnplannedAction = { _, _ ->
+                            onStoryChange = {},
+                            onStoryAction = { _, _ ->
                                 throw RuntimeException("A story action at coachmark was not planned")
                             },
-                            onClose = {
+                            onCloseAction = {
                                 coachmarkViewModel.showCoachmarkOnActivity(coachmarkType, activity)
                                 navigator.pop()
                             },
-                            onStoryText = {},
-                            onStoryAction = { step, state, action ->
+                            onStorySetChange = {},
+                            openBottomSheetWithExtraInfo = { step, state, action ->
                                 coroutineScope.launch {
                                     // The scope belongs to this composition, so updates still
                                     // running are cancelled once the screen leaves it.
                                     coachmarkViewModel.updateStepState(step, state, action)
                                 }
                             },
-                            onStoryFinish = {
+                            onBottomSheetDismiss = {
                                 coroutineScope.launch {
                                     coachmarkViewModel.updateState()
                                 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import dalmedex.CoachmarkPromptContent
+import dalmedex.showPrompt as CoachmarkPromptContent
 import dalmedex.CoachmarkViewModel
 import presentation.dalmedex.CoachmarkType
 import pt.bravitra.app.presentation.base.BraviTraScreen
@@ -30,11 +30,11 @@ class CoachmarkPromptScreen(private val coachmarkType: CoachmarkType) : BraviTra
 
         CoachmarkPromptContent(
             uiState,
-            onYeah = {
+            onSeeCoachmark = {
                 navigator.push(CoachmarkZalveNexScreen(coachmarkType = coachmarkType))
                 screenModel.markSeen(coachmarkType)
             },
-            onSkipStory = {
+            onDismiss = {
                 screenModel.markSeen(coachmarkType)
                 navigator.pop()
             },
@@ -59,7 +59,7 @@ class CoachmarkPromptScreen(private val coachmarkType: CoachmarkType) : BraviTra
         @JvmField
         val CREATOR = object : Parcelable.Creator<CoachmarkPromptScreen> {
             override fun createFromParcel(source: Parcel): CoachmarkPromptScreen =
-                CoachmarkPromptScreen(coachmarkType = CoachmarkType.CREATOR.createFromParcel(source))
+                CoachmarkPromptScreen(coachmarkType = CoachmarkType.valueOf(source.readString()!!))
 
             override fun newArray(size: Int): Array<CoachmarkPromptScreen?> =
                 arrayOfNulls(size)
