@@ -6,6 +6,13 @@ import app.barcode.Barcode
 import app.card.CardViewModel
 import app.di.AppComponent
 import app.di.homeScreenModels
+import app.di.homeViewModels
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.gms.maps.model.LatLng
+import pt.bravitra.app.presentation.home.choosestore.ChooseStoreViewModel
+import storelist.StoreRepositoryProvider
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import app.ui.virtualcard.VirtualCardState
 import cafe.adriel.voyager.core.model.ScreenModel
 import backend.BackendServer
@@ -70,6 +77,20 @@ class HomeJobsTest {
                 .also { active -> if (!active) viewModel.refreshCoupons() }
         }
         assertTrue(state.hasCoupons)
+    }
+
+    @Test
+    fun `the stores come nearest first and the one chosen becomes my store`() {
+        val viewModel = component.homeViewModels.getValue(ChooseStoreViewModel::class.java)(SavedStateHandle()) as ChooseStoreViewModel
+        runBlocking { viewModel.initialize() }
+
+        viewModel.searchStores(LatLng(41.16, -8.63))
+        val stores = StoreRepositoryProvider.storeRepository.value!!.first
+        assertEquals("porto-boavista", stores.first().name)
+
+        viewModel.selectStore(stores.first())
+        val chosenStore = component.homeLoader.observeChosenStore.stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, null)
+        assertTrue(awaitState(chosenStore) { it?.id == stores.first().id }!!.isChosen)
     }
 
     @Test

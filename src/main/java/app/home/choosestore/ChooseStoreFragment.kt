@@ -3,14 +3,14 @@ package app.home.choosestore
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.session.AppCache
-import storedetail.StoreDetailLauncher
+import storedetail.launchStoreDetail
 import com.google.android.gms.maps.model.LatLng
 import javax.inject.Inject
 import pt.bravitra.app.data.remote.models.response.Store
 import pt.bravitra.app.presentation.home.choosestore.ChooseStoreActivity
 import pt.bravitra.app.presentation.home.choosestore.ChooseStoreViewModel
 
-class ChooseStoreFragment : StoreListFragment<ChooseStoreViewModel>() {
+class ChooseStoreFragment : InjectableFragment<ChooseStoreViewModel>() {
 
     @Inject
     lateinit var cache: AppCache
@@ -36,10 +36,10 @@ class ChooseStoreFragment : StoreListFragment<ChooseStoreViewModel>() {
         // Works only when hosted in ChooseStoreActivity; any other host throws ClassCastException
         // here.
         val activity = requireActivity() as ChooseStoreActivity
-        StoreDetailLauncher.launchStoreDetail(activity.navigator, activity, store, cache)
+        activity.navigator.launchStoreDetail(activity, store, cache)
     }
 
-    override fun getViewModel(): ChooseStoreViewModel {
+    override val viewModel: ChooseStoreViewModel get() {
         return chooseStoreViewModel
     }
 

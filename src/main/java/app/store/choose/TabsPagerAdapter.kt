@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.common.tabs.BaseTabsAdapter
-import app.home.choosestore1.ChooseStoreFragment
+import app.home.choosestore.ChooseStoreFragment
 
 class TabsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, tabs: List<*>) :
     BaseTabsAdapter(tabs, fragmentManager, lifecycle) {
@@ -16,7 +16,7 @@ class TabsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, t
         if (position == 0) {
             return ChooseStoreFragment.newInstance()
         }
-        return app.home.choosestore2.ChooseStoreFragment.newInstance()
+        return ChooseStoreFragment.newInstance()
     }
 
     /**

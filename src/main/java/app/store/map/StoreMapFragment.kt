@@ -50,12 +50,12 @@ abstract class StoreMapFragment : BaseScreenFragment(), OnMapReadyCallback {
             // The launch is tied to lifecycleScope, so it is cancelled when the fragment is
             // destroyed.
             lifecycleScope.launch {
-                adapter.submitItems(store.schedules)
+                adapter.updateItems(store.schedules)
             }
             scheduleList.adapter = adapter
         }
 
-        binding.mapView.a(this)
+        binding.mapView.getMapAsync(this)
         // This runs even when no store was cached.
         cache.clearStore()
     }
@@ -69,25 +69,25 @@ abstract class StoreMapFragment : BaseScreenFragment(), OnMapReadyCallback {
                     StringResources.mapStyle,
                 )
             )
-            with(e()) {
-                a(false)
-                b(false)
-                c(false)
-                f(false)
-                e(false)
-                d(false)
-                g(false)
-                h(false)
+            with(uiSettings) {
+                isCompassEnabled = false
+                isMapToolbarEnabled = false
+                isZoomControlsEnabled = false
+                isMyLocationButtonEnabled = false
+                isScrollGesturesEnabled = false
+                isZoomGesturesEnabled = false
+                isTiltGesturesEnabled = false
+                isRotateGesturesEnabled = false
             }
             // store stays unset when the cache was empty at bind time; then no marker is added.
             if (::store.isInitialized) {
                 MarkerOptions().apply {
-                    position(LatLng(store.coordinates.latitude, store.coordinates.longitude))
+                    position(LatLng(store.coordinates.lat, store.coordinates.lng))
                     icon(BitmapDescriptorFactory.fromResource(Drawables.storeMarker))
                     addMarker(this)
 
                     // position is the marker LatLng just set, and the zoom is 15f.
-                    f(CameraUpdateFactory.newLatLngZoom(position, 15f))
+                    moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
                 }
             }
         }
@@ -97,25 +97,25 @@ abstract class StoreMapFragment : BaseScreenFragment(), OnMapReadyCallback {
         // Here super.onCreate runs first, while the other callbacks reach mapView before calling
         // super.
         super.onCreate(bundle)
-        (binding as LoyaltyCardDetailBinding).mapView.b(bundle)
+        (binding as LoyaltyCardDetailBinding).mapView.onCreate(bundle)
     }
 
     override fun onDestroy() {
-        (binding as LoyaltyCardDetailBinding).mapView.c()
+        (binding as LoyaltyCardDetailBinding).mapView.onDestroy()
         super.onDestroy()
     }
 
     override fun onLowMemory() {
-        (binding as LoyaltyCardDetailBinding).mapView.d();
+        (binding as LoyaltyCardDetailBinding).mapView.onLowMemory();
         super.onLowMemory()
     }
 
     override fun onPause() {
-        (binding as LoyaltyCardDetailBinding).mapView.e();
+        (binding as LoyaltyCardDetailBinding).mapView.onPause();
         super.onPause()
     }
     override fun onResume() {
-        (binding as LoyaltyCardDetailBinding).mapView.f();
+        (binding as LoyaltyCardDetailBinding).mapView.onResume();
         super.onResume()
     }
 }

@@ -12,7 +12,7 @@ import resources.ResourcesProvider
 import pt.bravitra.app.data.local.models.stores.StoreSchedule
 
 internal class StoreScheduleAdapter(private val onClick: (StoreSchedule) -> Unit) :
-    ComparingListAdapter<StoreSchedule>({ old, new -> old == new }) {
+    ComparingListAdapter({ old, new -> old == new }) {
 
     private class ScheduleViewHolder(binding: StoreScheduleBinding): BaseBindingViewHolder(binding)
     override fun onCreateViewHolder(
@@ -29,23 +29,23 @@ internal class StoreScheduleAdapter(private val onClick: (StoreSchedule) -> Unit
 
     // Nothing is set when no item is found, so the row keeps whatever it showed before.
     fun bindScheduleView(viewHolder: BaseBindingViewHolder, position: Int) {
-        getItemOrNull(viewHolder.j())?.let { storeSchedule ->
-            viewHolder.getBinding<StoreScheduleBinding>().apply {
+        (getItemOrNull(viewHolder.bindingAdapterPosition) as StoreSchedule?)?.let { storeSchedule ->
+            (viewHolder.binding as StoreScheduleBinding).apply {
                 setSchedule(storeSchedule)
                 // The first row gets a distinct font
                 hoursText.typeface = ResourcesCompat.getFont(
-                    ResourcesProvider(viewHolder.getContext()).context,
+                    ResourcesProvider(viewHolder.context).context,
                     if (position == 0) FontResources.highlight else FontResources.normal
                 )
                 // Same rule as hoursText, so both texts in the first row share the font.
                 dayText.typeface = ResourcesCompat.getFont(
-                    ResourcesProvider(viewHolder.getContext()).context,
+                    ResourcesProvider(viewHolder.context).context,
                     if (position == 0) FontResources.highlight else FontResources.normal
                 )
                 root.setOnClickListener {
                     // The item is looked up again at click time rather than captured at bind time;
                     // the !! throws if none is found then.
-                    onClick(getItemOrNull(viewHolder.j())!!)
+                    onClick(getItemOrNull(viewHolder.bindingAdapterPosition)!! as StoreSchedule)
                 }
             }
         }

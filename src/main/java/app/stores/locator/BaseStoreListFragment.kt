@@ -3,7 +3,11 @@ package app.stores.locator
 import adapters.HoldersAdapter
 import adapters.StoreListAdapter
 import android.Manifest
+import android.content.pm.PackageManager
 import android.location.Location
+import android.transition.TransitionManager
+import androidx.core.content.ContextCompat
+import app.keyboard.KeyboardHelper
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -33,15 +37,15 @@ abstract class BaseStoreListFragment<ViewModel : ItemListViewModel> : BaseFragme
      * request.
      */
     private var locationCancelToken: CancellationTokenSource? = null
-    override fun K0() {
+    override fun onDestroyView() {
         // Cancels any pending fresh-location request before the parent runs; does nothing if no
         // request was made.
         locationCancelToken?.cancel()
-        super.K0()
+        super.onDestroyView()
     }
 
-    override fun a1() {
-        super.a1()
+    override fun onResume() {
+        super.onResume()
     }
 
     override val layoutResId: Int
@@ -67,7 +71,7 @@ abstract class BaseStoreListFragment<ViewModel : ItemListViewModel> : BaseFragme
 
                     // Reacts only when a drag starts, not to settling or idle states.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        y8.b_2.b(requireActivity())
+                        KeyboardHelper.hideKeyboard(requireActivity())
                     }
                 }
             })
@@ -86,7 +90,7 @@ abstract class BaseStoreListFragment<ViewModel : ItemListViewModel> : BaseFragme
 
                     // Submitted after the selection is set, so the first render already shows the
                     // preselected store.
-                    storeListAdapter.submitItems(result.first)
+                    storeListAdapter.updateItems(result.first)
                     binding.itemList.scrollToPosition(0)
                 }
             }
@@ -94,12 +98,12 @@ abstract class BaseStoreListFragment<ViewModel : ItemListViewModel> : BaseFragme
         // This loading observer is attached only when the subclass does not request location.
         if (!shouldRequestLocation()) {
             viewModel.loading.observe(viewLifecycleOwner) { loading ->
-                f5.n_2.a(binding.itemList)
+                TransitionManager.beginDelayedTransition(binding.itemList)
                 binding.itemList.showHolders(loading!!)
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.e {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             LocationPermissionCoroutine(viewModel).run()
         }
     }
@@ -141,13 +145,8 @@ abstract class BaseStoreListFragment<ViewModel : ItemListViewModel> : BaseFragme
     private inner class LocationPermissionCoroutine(private val viewModel: ViewModel) {
         suspend fun run() {
             // On every path below, getStores runs exactly once, with or without a location.
-            val granted = r8.b_2.a(
-                t8.a_2.a(
-                    u8.c_2.a(
-                        this@BaseStoreListFragment, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-                    ).build()
-                )
-            )
+            val granted = listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }
 
             if (granted) {
                 val client = LocationServices.getFusedLocationProviderClient(requireActivity())

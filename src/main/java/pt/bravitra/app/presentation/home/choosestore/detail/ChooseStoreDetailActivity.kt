@@ -7,8 +7,8 @@ class ChooseStoreDetailActivity : ChooseStoreDetailBase() {
     /**
      * Created on first access and kept across configuration changes of this activity.
      */
-    private val viewModel by viewModels<ChooseStoreDetailViewModel>()
+    private val storeViewModel by viewModels<ChooseStoreDetailViewModel>()
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel() = storeViewModel
 
 }

@@ -24,7 +24,7 @@ class ChooseStoreDetailViewModel(
      */
     override fun selectStore(store: Store) {
         viewModelScope.launch {
-            runWithLoader(true) {
+            runWithLoading(true) {
                 val result = storeManager.updateStore(store)
                 result.onSuccess { AppEvents.emit() }
             }
