@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.stateIn
 import app.ui.virtualcard.VirtualCardState
 import cafe.adriel.voyager.core.model.ScreenModel
 import backend.BackendServer
+import com.facebook.FacebookSdk
 import coupons2.CouponsViewModel
 import dalmedex.CoachmarkViewModel as CoachmarkPromptViewModel
 import designsystem.simplebutton.SimpleButtonState
@@ -44,8 +45,15 @@ class HomeJobsTest {
     private lateinit var component: AppComponent
 
     @Before
+    @Suppress("DEPRECATION")
     fun signIn() {
         BackendServer.start()
+        // The social SDK's event logger needs the SDK started, as the app's start does; here it sends nothing.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.setAutoInitEnabled(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         component = AppComponent(RuntimeEnvironment.getApplication())
         runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
     }
@@ -80,6 +88,18 @@ class HomeJobsTest {
     }
 
     @Test
+    fun `a communication banner dismissed from the home leaves it`() {
+        val viewModel = screenModel<HomeViewModel>()
+        val home = viewModel.getHomeCards().stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, null)
+        viewModel.refresh()
+        awaitState(home) { state -> state?.banners.orEmpty().any { it.id == 1 } }
+
+        viewModel.updateQuantity(1)
+
+        awaitState(home) { state -> state!!.banners.none { it.id == 1 } && state.banners.isNotEmpty() }
+    }
+
+    @Test
     fun `the stores come nearest first and the one chosen becomes my store`() {
         val viewModel = component.homeViewModels.getValue(ChooseStoreViewModel::class.java)(SavedStateHandle()) as ChooseStoreViewModel
         runBlocking { viewModel.initialize() }
@@ -88,9 +108,13 @@ class HomeJobsTest {
         val stores = StoreRepositoryProvider.storeRepository.value!!.first
         assertEquals("porto-boavista", stores.first().name)
 
-        viewModel.selectStore(stores.first())
         val chosenStore = component.homeLoader.observeChosenStore.stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, null)
+        viewModel.selectStore(stores.first())
         assertTrue(awaitState(chosenStore) { it?.id == stores.first().id }!!.isChosen)
+
+        // Back to the pickup store that the other jobs order from.
+        viewModel.selectStore(stores.first { it.name == "lisboa-centro" })
+        awaitState(chosenStore) { it?.name == "lisboa-centro" }
     }
 
     @Test
