@@ -33,10 +33,12 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import app.session.QualaVikRepository
 import data.cache.AgentBase
@@ -150,6 +152,7 @@ import app.session.AppCache
 import app.session.AppDataSyncer
 import app.session.AuthRepository
 import app.session.BiometricsRepository
+import app.session.CartRepository
 import app.session.CatalogManager
 import app.session.ClubManager
 import app.session.CoachmarkManager
@@ -199,6 +202,7 @@ import remoteconfig.JalneVelFeatureFlag
 import remoteconfig.QualaVikRemoteConfig
 import remoteconfig.RefreshTokenFeatureFlags
 import resources.ResourcesProvider
+import session.PurchasesRepository
 import zenrerix.QualaVikDetailsType
 import zenrerix.QualaVikIsRegisteredType
 import zenrerix.QualaVikShownStatusType
@@ -210,10 +214,12 @@ import zenrerix.QualaVikStatusType
  * activity-retained, activity, fragment, view and view-model components, which the real Hilt
  * runtime hands out through the `*Base` classes' component managers.
  */
-class AppComponent(val context: Context) :
+class AppComponent(val context: Context) : GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    DisableFragmentGetContextFixFlag.FlagEntryPoint {
+    DisableFragmentGetContextFixFlag.FlagEntryPoint,
+    PushServiceInjection,
+    GeneratedComponent {
 
     // The singletons, in alphabetical order.
 
@@ -378,6 +384,7 @@ class AppComponent(val context: Context) :
     val authRepository by lazy { AuthRepository(phoneRepository, oAuthRepository) }
     val biometricManager: BiometricManager by lazy { BiometricManager.from(context) }
     val biometricsRepository by lazy { BiometricsRepository(biometricPrefsCache) }
+    val cartRepository by lazy { CartRepository() }
     val catalogManager by lazy { CatalogManager(catalogSearchCache, categoriesCache, recommendationsCache, flyerSearchCacheTask, chosenStoreAgent, userProfileAgent) }
     val clubManager by lazy { ClubManager(clubCache) }
     val coachmarkManager by lazy { CoachmarkManager(preferences, dalmedexAgent, coachmarkConfig) }
@@ -400,6 +407,7 @@ class AppComponent(val context: Context) :
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
     val productRepository by lazy { ProductRepository() }
+    val purchasesRepository by lazy { PurchasesRepository(purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch) }
     val qualaVikRepository by lazy { QualaVikRepository(consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, qualaVikCache, userProfileAgent, chosenStoreAgent, qualaVikService) }
     val recentSearches by lazy { RecentSearches(prefsManager) }
     val resourcesProvider by lazy { ResourcesProvider(context) }
@@ -426,6 +434,10 @@ class AppComponent(val context: Context) :
         buildMap {
             putAll(homeViewModels)
             putAll(listsViewModels)
+            putAll(loyaltyViewModels)
+            putAll(productsViewModels)
+            putAll(accountViewModels)
+            putAll(pushViewModels)
             putAll(signInViewModels)
             putAll(takeAwayViewModels)
         }
@@ -434,6 +446,9 @@ class AppComponent(val context: Context) :
     /** The ScreenModels that Voyager screens ask for by class, and the factories of the others. */
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
+            putAll(gamesScreenModels)
+            putAll(loyaltyScreenModels)
+            putAll(accountScreenModels)
             putAll(homeScreenModels)
             putAll(preLockScreenModels)
             putAll(signInScreenModels)
@@ -442,6 +457,7 @@ class AppComponent(val context: Context) :
     }
     private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {
         buildMap {
+            putAll(loyaltyScreenModelFactories)
             putAll(signInScreenModelFactories)
         }
     }
@@ -466,7 +482,7 @@ class AppComponent(val context: Context) :
             },
         )
 
-    inner class RetainedComponent : ActivityRetainedComponent,
+    inner class RetainedComponent : ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
         private val lifecycle = RetainedLifecycleImpl()
@@ -480,7 +496,7 @@ class AppComponent(val context: Context) :
         }
     }
 
-    inner class ViewModels(private val handle: SavedStateHandle) : ViewModelComponent,
+    inner class ViewModels(private val handle: SavedStateHandle) : ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
             viewModels.mapValues { (_, create) -> Provider { create(handle) } }
@@ -488,15 +504,19 @@ class AppComponent(val context: Context) :
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
     }
 
-    inner class Activities(val activity: Activity) : ActivityComponent,
+    inner class Activities(val activity: Activity) : ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
         HomeInjection,
         ListsInjection,
+        LoyaltyInjection,
+        ProductsInjection,
+        AccountInjection,
         SignInInjection,
         TakeAwayInjection,
+        PushInjection,
         Injection {
         override val component get() = this@AppComponent
 
@@ -520,9 +540,11 @@ class AppComponent(val context: Context) :
         }
     }
 
-    inner class Fragments(val fragment: Fragment) : FragmentComponent,
+    inner class Fragments(val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         HomeInjection,
+        LoyaltyInjection,
+        ProductsInjection,
         Injection {
         override val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()
