@@ -18,6 +18,7 @@ import cafe.adriel.voyager.core.model.ScreenModel
 import backend.BackendServer
 import com.facebook.FacebookSdk
 import coupons2.CouponsViewModel
+import promotions.CategoryListViewModel
 import dalmedex.CoachmarkViewModel as CoachmarkPromptViewModel
 import designsystem.simplebutton.SimpleButtonState
 import kotlinx.coroutines.CoroutineScope
@@ -85,6 +86,17 @@ class HomeJobsTest {
                 .also { active -> if (!active) viewModel.refreshCoupons() }
         }
         assertTrue(state.hasCoupons)
+    }
+
+    @Test
+    fun `promotions show the catalogue's categories, each with its products on promotion`() {
+        val viewModel = screenModel<CategoryListViewModel>()
+        val categories = awaitState(viewModel.getStateFlow()) { it.isNotEmpty() }
+
+        val category = viewModel.createCategoryViewModel(categories.first())
+        category.searchProducts()
+
+        awaitState(category.productsState) { it.productList.isNotEmpty() }
     }
 
     @Test
