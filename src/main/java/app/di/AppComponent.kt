@@ -431,6 +431,7 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(homeViewModels)
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
             putAll(productsViewModels)
@@ -507,6 +508,7 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
+        HomeInjection,
         ListsInjection,
         LoyaltyInjection,
         ProductsInjection,
@@ -539,6 +541,7 @@ class AppComponent(val context: Context) :
 
     inner class Fragments(val fragment: Fragment) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        HomeInjection,
         LoyaltyInjection,
         ProductsInjection,
         Injection {

@@ -6,14 +6,25 @@ import app.barcode.Barcode
 import app.card.CardViewModel
 import app.di.AppComponent
 import app.di.homeScreenModels
+import app.di.homeViewModels
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.gms.maps.model.LatLng
+import pt.bravitra.app.presentation.home.choosestore.ChooseStoreViewModel
+import storelist.StoreRepositoryProvider
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import app.ui.virtualcard.VirtualCardState
 import cafe.adriel.voyager.core.model.ScreenModel
 import backend.BackendServer
+import com.facebook.FacebookSdk
 import coupons2.CouponsViewModel
+import promotions.CategoryListViewModel
+import dalmedex.CoachmarkViewModel as CoachmarkPromptViewModel
 import designsystem.simplebutton.SimpleButtonState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import presentation.dalmedex.CoachmarkType
+import pt.bravitra.app.R
 
 /** The home jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +46,15 @@ class HomeJobsTest {
     private lateinit var component: AppComponent
 
     @Before
+    @Suppress("DEPRECATION")
     fun signIn() {
         BackendServer.start()
+        // The social SDK's event logger needs the SDK started, as the app's start does; here it sends nothing.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.setAutoInitEnabled(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
         component = AppComponent(RuntimeEnvironment.getApplication())
         runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
     }
@@ -66,6 +86,58 @@ class HomeJobsTest {
                 .also { active -> if (!active) viewModel.refreshCoupons() }
         }
         assertTrue(state.hasCoupons)
+    }
+
+    @Test
+    fun `promotions show the catalogue's categories, each with its products on promotion`() {
+        val viewModel = screenModel<CategoryListViewModel>()
+        val categories = awaitState(viewModel.getStateFlow()) { it.isNotEmpty() }
+
+        val category = viewModel.createCategoryViewModel(categories.first())
+        category.searchProducts()
+
+        awaitState(category.productsState) { it.productList.isNotEmpty() }
+    }
+
+    @Test
+    fun `a communication banner dismissed from the home leaves it`() {
+        val viewModel = screenModel<HomeViewModel>()
+        val home = viewModel.getHomeCards().stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, null)
+        viewModel.refresh()
+        awaitState(home) { state -> state?.banners.orEmpty().any { it.id == 1 } }
+
+        viewModel.updateQuantity(1)
+
+        awaitState(home) { state -> state!!.banners.none { it.id == 1 } && state.banners.isNotEmpty() }
+    }
+
+    @Test
+    fun `the stores come nearest first and the one chosen becomes my store`() {
+        val viewModel = component.homeViewModels.getValue(ChooseStoreViewModel::class.java)(SavedStateHandle()) as ChooseStoreViewModel
+        runBlocking { viewModel.initialize() }
+
+        viewModel.searchStores(LatLng(41.16, -8.63))
+        val stores = StoreRepositoryProvider.storeRepository.value!!.first
+        assertEquals("porto-boavista", stores.first().name)
+
+        val chosenStore = component.homeLoader.observeChosenStore.stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, null)
+        viewModel.selectStore(stores.first())
+        assertTrue(awaitState(chosenStore) { it?.id == stores.first().id }!!.isChosen)
+
+        // Back to the pickup store that the other jobs order from.
+        viewModel.selectStore(stores.first { it.name == "lisboa-centro" })
+        awaitState(chosenStore) { it?.name == "lisboa-centro" }
+    }
+
+    @Test
+    fun `the home coach-mark prompt offers its story and is not offered again once answered`() {
+        val viewModel = screenModel<CoachmarkPromptViewModel>()
+
+        viewModel.showCoachmark(CoachmarkType.HOME)
+        viewModel.markSeen(CoachmarkType.HOME)
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home_title), viewModel.state.value.title)
+        assertTrue(runBlocking { component.coachmarkManager.observeHomeCoachmarkSeen().first() })
     }
 }
 
