@@ -12,6 +12,7 @@ import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditE
 import pt.bravitra.app.presentation.takeaway.orders.detail.TakeAwayOrderDetailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListActivity
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel
+import pt.bravitra.app.presentation.takeaway.pickupstore.TakeAwayStoreViewModel
 import pt.bravitra.app.presentation.takeaway.products.TakeAwayProductsViewModel
 
 /** Takeaway meals (ordering, order tracking): their view models, ScreenModels and the injection of their activities. */
@@ -21,6 +22,7 @@ internal val AppComponent.takeAwayViewModels: Map<Class<out ViewModel>, (SavedSt
         TakeAwayOrderDetailViewModel::class.java to { handle -> TakeAwayOrderDetailViewModel(handle, resourcesProvider, takeAwayRepository) },
         TakeAwayOrderListViewModel::class.java to { handle -> TakeAwayOrderListViewModelModule.provideViewModel(handle, resourcesProvider, takeAwayRepository) },
         TakeAwayProductsViewModel::class.java to { handle -> TakeAwayProductsViewModel(handle, resourcesProvider, takeAwayRepository, productRepository) },
+        TakeAwayStoreViewModel::class.java to { handle -> TakeAwayStoreViewModel(handle, homeLoader) },
     )
 
 internal val AppComponent.takeAwayScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>

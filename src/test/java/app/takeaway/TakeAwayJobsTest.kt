@@ -10,6 +10,7 @@ import app.di.takeAwayScreenModels
 import app.di.takeAwayViewModels
 import backend.BackendServer
 import com.facebook.FacebookSdk
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +29,7 @@ import navigation.ScreenResult
 import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.detail.TakeAwayOrderDetailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel
+import pt.bravitra.app.presentation.takeaway.pickupstore.TakeAwayStoreViewModel
 import pt.bravitra.app.presentation.takeaway.products.TakeAwayProductsViewModel
 
 /** The take-away jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
@@ -80,6 +82,24 @@ class TakeAwayJobsTest {
         assertEquals(2, order.productCount)
         assertEquals(String.format("%.2f €", 3.6), order.totalPrice)
         assertTrue(order.pickUpDate.isNotEmpty() && order.pickUpHourLabel.isNotEmpty())
+    }
+
+    @Test
+    fun `the pickup store is chosen among the take-away stores, nearest first, and the tab follows it`() {
+        val stores = viewModel<TakeAwayStoreViewModel>()
+        stores.onSearch("", LatLng(37.0, -7.9))
+        val found = await(stores.stores) { it.isNotEmpty() }
+        assertEquals(listOf("Faro Marina", "Lisboa Centro"), found.map { it.displayName })
+
+        stores.selectStore(found.first())
+        await(stores.chosen) { it != null }
+        val tab = component.takeAwayScreenModels.getValue(Animation::class.java)() as Animation
+        tab.refreshState()
+        await(tab.headerText) { it == "Faro Marina" }
+        assertEquals(true, tab.isEmpty.value)
+
+        stores.selectStore(found.last())
+        await(stores.chosen) { it?.displayName == "Lisboa Centro" }
     }
 
     @Test
