@@ -56,8 +56,11 @@ class Animation(
     private val busy = MutableLiveData(false)
 
     val headerText: LiveData<String> = MutableLiveData("")
+    @get:JvmName("getIsVisible")
     val isVisible: LiveData<Boolean> = busy
+    @get:JvmName("getIsOpen")
     val isOpen: LiveData<Boolean> = MutableLiveData(false)
+    @get:JvmName("getIsEmpty")
     val isEmpty: LiveData<Boolean> = dates.map { it.isEmpty() }
     val advice: LiveData<Boolean> = isOpen
     val itemCount: LiveData<Int> = orders

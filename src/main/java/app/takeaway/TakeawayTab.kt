@@ -53,13 +53,13 @@ object TakeawayTab : MainScreenTab {
 
         // Keyed on Unit, so this runs once each time the tab enters composition. The walkthrough
         // is marked as shown before navigating, so later entries skip it. The !! throws if
-        // navigator.m() returns null.
+        // the tab has no parent navigator.
         LaunchedEffect(Unit) {
             screenModel.initialize()
             screenModel.refreshState()
             if (screenModel.shouldShowWalkthrough()) {
                 screenModel.markWalkthroughShown()
-                navigator.m()!!.s(TakeAwaywalkthroughtScreen())
+                navigator.parent!!.push(TakeAwaywalkthroughtScreen())
             }
         }
 

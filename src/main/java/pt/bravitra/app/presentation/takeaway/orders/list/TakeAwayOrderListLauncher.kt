@@ -9,3 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 fun AppCompatActivity.startTakeAwayOrderList() {
     startActivity(Intent(this, TakeAwayOrderListActivity::class.java))
 }
+
+/** The take-away tab's way to the user's orders. */
+fun openOrdersList(activity: AppCompatActivity) = activity.startTakeAwayOrderList()
