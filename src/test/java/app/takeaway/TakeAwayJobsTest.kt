@@ -60,7 +60,9 @@ class TakeAwayJobsTest {
         val tab = component.takeAwayScreenModels.getValue(Animation::class.java)() as Animation
         tab.initialize()
         tab.refreshState()
-        await(tab.hourOptions()) { it.isNotEmpty() }
+        await(tab.dateLabel()) { tab.dateOptions().value!!.isNotEmpty() }
+        // Today may have no hour left: the first day that has one.
+        tab.dateOptions().value!!.first { tab.selectDate(it.value); tab.hourOptions().value!!.isNotEmpty() }
         tab.selectHour(tab.hourOptions().value!!.first().value)
         return runBlocking { tab.buildFlowData() }!!
     }
