@@ -8,6 +8,7 @@ import app.clubs.baby.TorteNiaUpdateViewModelFactory
 import app.feature.user.UserStatusUseCase
 import app.home.loyalty.LoyaltyCardInvitesInjector
 import app.home.loyalty.LoyaltyCardInvitesViewModelFactory
+import app.loyalty2.LoyaltyActivityInjector
 import app.loyalty2.LoyaltyCardFetcher
 import app.loyalty2.LoyaltyViewModelModule
 import app.presentation.clubs.ClubViewModelModule
@@ -21,6 +22,7 @@ import ixdatix.IxdaTixHomeViewModelFactory
 import loyalty.LoyaltyPendingViewModel
 import melneria.CreateMelneRiaViewModel
 import pm.ClubHomeViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyActivity
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations.AssociationsActivity
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations.AssociationsViewModel
@@ -35,6 +37,7 @@ import pt.bravitra.app.presentation.common.loyalty.removed.LoyaltyRemovedViewMod
 import pt.bravitra.app.presentation.common.loyaltycard.requests.LoyaltyCardInvitesActivity
 import pt.bravitra.app.presentation.common.loyaltycard.virtualcard.VirtualCardDataConfirmationViewModel
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesViewModel
+import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationViewModel
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesViewModel
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardSuccessViewModel
 import virtualcard.VirtualCardPreferencesViewModelFactory
@@ -44,6 +47,7 @@ import virtualcard.VirtualCardSuccessViewModelFactory
 internal val AppComponent.loyaltyViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
     get() = mapOf(
         AssociationsViewModel::class.java to { handle -> AssociationsViewModelFactory.create(handle, resourcesProvider, loyaltyRepository) },
+        CardRegistrationViewModel::class.java to { handle -> CardRegistrationViewModel(handle, resourcesProvider, melneRiaCardsRepository, trackerDispatcher) },
         ClubViewModel::class.java to { handle -> ClubViewModelModule.provideClubViewModel(handle, resourcesProvider, clubManager, trackerDispatcher) },
         IxdaTixHomeViewModel::class.java to { handle -> IxdaTixHomeViewModelFactory.create(handle, resourcesProvider, clubManager, trackerDispatcher) },
         IxdaTixSuccessViewModel::class.java to { handle -> IxdaTixSuccessViewModel(handle, resourcesProvider, trackerDispatcher, clubManager) },
@@ -82,8 +86,10 @@ interface LoyaltyInjection :
     Injection,
     AssociationsInjector,
     ComponentInjector,
+    LoyaltyActivityInjector,
     LoyaltyCardInvitesInjector {
     override fun inject(activity: AssociationsActivity) {}
     override fun inject(target: AssociationsFragment) {}
+    override fun inject(activity: LoyaltyActivity) {}
     override fun inject(activity: LoyaltyCardInvitesActivity) {}
 }
