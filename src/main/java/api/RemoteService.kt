@@ -5,6 +5,7 @@ import app.network2.ApiServiceFactory.AuthenticationType
 import pt.bravitra.app.data.remote.endpoints.UserApi
 import okhttp3.MultipartBody
 import pt.bravitra.app.data.remote.models.request.CommunicationPreferences
+import pt.bravitra.app.data.remote.models.request.DeleteAccountRequest
 import pt.bravitra.app.data.remote.models.request.ValidateEmailOnAccountRequest
 import pt.bravitra.app.data.remote.models.user.User
 
@@ -27,6 +28,10 @@ class RemoteService(serviceCreator: ApiServiceFactory) : ApiService() {
 
     suspend fun updateProfile(profile: User) {
         execute { userApi.updateProfile(profile) }
+    }
+
+    suspend fun deleteUser(request: DeleteAccountRequest) {
+        execute { userApi.deleteUser(request) }
     }
 
     suspend fun uploadPhoto(part: MultipartBody.Part) = execute { userApi.uploadPhoto(part) }

@@ -21,7 +21,11 @@ import purchase.PurchaseDate
 import accountscreen.DashboardViewModel
 import app.di.accountScreenModels
 import app.home.awaitState
+import app.auth2.AuthState
+import app.navigation.screens.Screen
 import app.nif2.NifViewModel
+import backend.BackendServer
+import pt.bravitra.app.presentation.account.loggedAccount.settings.delete.DeleteLoggedAccountViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -97,6 +101,29 @@ class AccountJobsTest {
         email.submit()
         await(email.loading) { !it }
         assertEquals(listOf<Any>(EmailSentScreen to EditEmailFlowData(email = "ana.nova@example.com")), emailEvents)
+    }
+
+    @Test
+    fun `an account is deleted once the user's PIN confirms it, and cannot sign in again`() {
+        component.signIn("+351923456789", "654321")
+        try {
+            val delete = component.viewModel(DeleteLoggedAccountViewModel::class.java)
+            val events = events(delete)
+            delete.input.value = "123456"
+            delete.submit()
+            assertEquals(AuthState.InvalidAuthentication, await(delete.authState) { it != AuthState.Undefined })
+            delete.input.value = "654321"
+            delete.submit()
+            assertEquals(AuthState.Authenticated, await(delete.authState) { it != AuthState.InvalidAuthentication })
+
+            delete.deleteAccount()
+            await(delete.loading) { !it }
+            assertEquals(listOf<Any>(Screen.DeleteAccount), events)
+            assertTrue(kotlinx.coroutines.runBlocking { component.loginSession.login("+351923456789", "654321", null) } is core.result.Result.Failure)
+        } finally {
+            BackendServer.stop()
+            BackendServer.start()
+        }
     }
 
     /** The events [viewModel] sends from now on, as its screen receives them. */

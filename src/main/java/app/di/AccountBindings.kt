@@ -21,6 +21,7 @@ import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmai
 import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifActivity
 import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.delete.DeleteLoggedAccountViewModel
 import pt.bravitra.app.presentation.account.profile.email.JalriBexActivity
 import pt.bravitra.app.presentation.account.profile.email.JalriBexViewModel
 import pt.bravitra.app.presentation.purchases.detail.PurchaseDetailActivity
@@ -39,6 +40,7 @@ import purchases.PurchaseListViewModelFactory
  */
 internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
     get() = mapOf(
+        DeleteLoggedAccountViewModel::class.java to { handle -> DeleteLoggedAccountViewModel(handle, remoteService, loginSession, sessionManager, userProfileRepository) },
         EditBirthDateViewModel::class.java to { handle -> EditBirthDateViewModel(handle, resourcesProvider, userProfileRepository) },
         EditEmailViewModel::class.java to { handle -> EditEmailViewModelFactory.create(handle, resourcesProvider, userProfileRepository, trackerDispatcher) },
         EditNifViewModel::class.java to { handle -> EditNifViewModel(handle, nifRepository, userProfileRepository) },

@@ -11,6 +11,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public abstract class Screen implements NavigationDestination {
 
+    /** The account is deleted; the app starts again. */
+    public static final Screen DeleteAccount = new Screen("deleteAccount", null) {
+    };
+
     protected Screen(String name, DefaultConstructorMarker marker) {
     }
 

@@ -23,7 +23,7 @@ class DeleteAccountActivity : DeleteAccountActivityBase() {
     override fun handleEvent(pair: Pair<Screen, Any?>) {
         // Only the DeleteAccount event restarts the app; all other events are ignored.
         if (pair.first == Screen.DeleteAccount) {
-            restartAppWithReset(this)
+            restartAppWithReset()
         }
     }
 }
