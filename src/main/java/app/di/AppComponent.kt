@@ -170,12 +170,14 @@ import app.session.NifRepository
 import app.session.OAuthRepository
 import app.session.PinStore
 import app.session.PrefsManager
+import app.session.ProductRepository
 import app.session.RecentSearches
 import app.session.SavingsRepository
 import app.session.SessionManager
 import app.session.ShoppingListManager
 import app.session.SignUpManager
 import app.session.SmsManager
+import app.session.TakeAwayRepository
 import app.session.TrackerDispatcher
 import app.ui.decoration.ToastHelper
 import app.session.UserProfileRepository
@@ -400,15 +402,17 @@ class AppComponent(val context: Context) :
     val oAuthRepository by lazy { OAuthRepository(authService, oAuthTokenRepository, oAuthTriesAgent) }
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
+    val productRepository by lazy { ProductRepository() }
     val purchasesRepository by lazy { PurchasesRepository(purchaseHistoryFetch, stringKeyedFetch, purchaseHistoryChartFetch) }
     val qualaVikRepository by lazy { QualaVikRepository(consentCache, consentAcceptor, qualaVikStatusRefreshCache, qualaVikStatusCache, qualaVikCache, userProfileAgent, chosenStoreAgent, qualaVikService) }
     val recentSearches by lazy { RecentSearches(prefsManager) }
     val resourcesProvider by lazy { ResourcesProvider(context) }
     val savingsRepository by lazy { SavingsRepository(savingsRefresh, genericCache, couponsRepository, userProfileAgent, couponFeatureConfig, couponsManager, dateTimeFormatter) }
     val sessionManager by lazy { SessionManager(okHttpDispatcher, oAuthTokenRepository, pinService, prefsManager, oAuthRepository, userProfileAgent, devicePushRegistrar, agentCentralManager, loginSession) }
-    val shoppingListManager by lazy { ShoppingListManager() }
+    val shoppingListManager by lazy { ShoppingListManager(shoppingListService) }
     val signUpManager by lazy { SignUpManager(onboardingRepository, oAuthRepository, userProfileAgent, sessionManager) }
     val smsManager by lazy { SmsManager(smsRepository, oAuthRepository, userProfileAgent) }
+    val takeAwayRepository by lazy { TakeAwayRepository(takeAwayService) }
     val toastHelper by lazy { ToastHelper(context) }
     val trackerDispatcher by lazy { TrackerDispatcher(listOf(FacebookEventLogger(AppEventsLogger.newLogger(context)))) }
     val userProfileRepository by lazy { UserProfileRepository(remoteService, userProfileAgent, oAuthTokenRepository, userKey, preferencesSyncer) }
@@ -424,21 +428,30 @@ class AppComponent(val context: Context) :
     /** The view models Hilt makes, each from the SavedStateHandle of its owner (one line a feature). */
     private val viewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel> by lazy {
         buildMap {
+            putAll(listsViewModels)
+            putAll(loyaltyViewModels)
+            putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(signInViewModels)
+            putAll(takeAwayViewModels)
         }
     }
 
     /** The ScreenModels that Voyager screens ask for by class, and the factories of the others. */
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
+            putAll(gamesScreenModels)
+            putAll(loyaltyScreenModels)
             putAll(accountScreenModels)
             putAll(homeScreenModels)
+            putAll(preLockScreenModels)
             putAll(signInScreenModels)
+            putAll(takeAwayScreenModels)
         }
     }
     private val screenModelFactories: Map<Class<out ScreenModelFactory>, () -> ScreenModelFactory> by lazy {
         buildMap {
+            putAll(loyaltyScreenModelFactories)
             putAll(signInScreenModelFactories)
         }
     }
@@ -490,8 +503,12 @@ class AppComponent(val context: Context) :
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         ScreenModelEntryPoint,
+        ListsInjection,
+        LoyaltyInjection,
+        ProductsInjection,
         AccountInjection,
         SignInInjection,
+        TakeAwayInjection,
         Injection {
         override val component get() = this@AppComponent
 
@@ -517,6 +534,8 @@ class AppComponent(val context: Context) :
 
     inner class Fragments(val fragment: Fragment) : FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
+        LoyaltyInjection,
+        ProductsInjection,
         Injection {
         override val component get() = this@AppComponent
         override fun getHiltInternalFactoryFactory() = viewModelFactory()
