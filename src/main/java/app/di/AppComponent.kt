@@ -33,7 +33,6 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
-import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -214,7 +213,7 @@ import zenrerix.QualaVikStatusType
  * activity-retained, activity, fragment, view and view-model components, which the real Hilt
  * runtime hands out through the `*Base` classes' component managers.
  */
-class AppComponent(val context: Context) : GeneratedComponent,
+class AppComponent(val context: Context) :
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     DisableFragmentGetContextFixFlag.FlagEntryPoint,
