@@ -19,7 +19,7 @@ import dimens.AppDimens
 import app.designsystem.foundation.AppTheme
 import app.di2.Drawables
 import app.di2.StringRes
-import app.ui.drawing.Shapes
+import app.ui.drawing.AppShapes
 
 /**
  * Shows one prize calendar card. The image switches on state.done, and the title is uppercased
@@ -31,13 +31,13 @@ internal fun ElveLin(
     state: ElveLinState,
 ) {
     // Both texts use onColor over the same background color.
-    val colors = AppTheme.colors.themeColor()
+    val colors = AppTheme.colors.secondary
     val dimens = AppDimens
     // Clip comes before background so the fill keeps the card shape. Padding comes after
     // background so the padded area is filled too.
     Column(
         modifier = modifier
-            .clip(Shapes.card)
+            .clip(AppShapes.card)
             .background(color = colors.color)
             .padding(horizontal = dimens.screenPadding, vertical = dimens.spacing),
         verticalArrangement = Arrangement.Top,
@@ -47,7 +47,7 @@ internal fun ElveLin(
         Text(
             text = state.title.uppercase(),
             color = colors.onColor,
-            style = AppTheme.typography.title(),
+            style = AppTheme.typography.titleLarge,
         )
         // The gaps reuse screenPadding, the same as the horizontal padding, rather than spacing.
         // Both spacers match, so the image sits midway between the texts.
@@ -65,8 +65,8 @@ internal fun ElveLin(
         Text(
             text = state.description,
             color = colors.onColor,
-            style = AppTheme.typography.body(),
-            lineHeight = AppTheme.typography.paragraph().lineHeight,
+            style = AppTheme.typography.bodyLarge,
+            lineHeight = AppTheme.typography.bodyLarge.lineHeight,
         )
     }
 }

@@ -21,13 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.ActionButton
-import button.ButtonVariant
+import designsystem.simplebutton.SimpleButton
+import designsystem.simplebutton.SimpleButtonState
+import designsystem.simplebutton.SimpleButtonStyle
 import dimens.AppDimens
 import syriro.SyriRo
 import syriro.SyriRoStyle
 import app.ui.halfimagebanner.HalfImageHalfTextBanner
-import app.theme3.alternateScheme
+import app.theme3.getAlternateScheme
 import elvelin.ElveLin
 import elvelin.ElveLinState
 import app.di2.Drawables
@@ -38,7 +39,7 @@ import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
 
 @Composable
-fun QualaVikDetailsView(
+internal fun QualaVikDetailsView(
     state: QualaVikDetailsState,
     onBackAction: () -> Unit,
     onInfoAction: () -> Unit
@@ -48,15 +49,16 @@ fun QualaVikDetailsView(
     val primaryColors = AppTheme.colors.primary
 
     AppTheme(
-        theme = alternateScheme,
+        theme = getAlternateScheme(),
     ) {
         Scaffold(
             topBar = {
                 TopBar(
                     modifier = Modifier,
-                    healthCenterLogo = Drawables.backIcon,
-                    onClickBack = onBackAction,
-                    onClickInfo = onInfoAction
+                    iconTint = Drawables.backIcon,
+                    firstActionIcon = Drawables.infoIcon,
+                    onBackClick = onBackAction,
+                    onFirstActionClick = onInfoAction
                 )
             },
             backgroundColor = primaryColors.color
@@ -93,7 +95,7 @@ fun QualaVikDetailsView(
                         ) {
                             SpinReels(
                                 modifier = Modifier.offset(x = 0.dp, y = spinReelsVerticalTopOverlap.value.dp),
-                                model = state.spinReelsState,
+                                state = state.spinReelsState,
                                 style = SpinReelsStyle.Medium
                             )
                         }
@@ -114,7 +116,7 @@ fun QualaVikDetailsView(
                             text = stringResource(StringRes.subtitle),
                             textAlign = TextAlign.Center,
                             color = primaryColors.onColor,
-                            style = AppTheme.typography.body,
+                            style = AppTheme.typography.bodyLarge,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .offset(
@@ -122,19 +124,18 @@ fun QualaVikDetailsView(
                                 )
                         )
 
-                        ActionButton(
+                        SimpleButton(
                             modifier = Modifier.fillMaxWidth(),
-                            variant = ButtonVariant.Primary,
-                            text = stringResource(StringRes.primaryButton),
-                            ctaCallback = state.howToWinDetails,
+                            style = SimpleButtonStyle.Primary,
+                            state = SimpleButtonState(stringResource(StringRes.primaryButton)),
                         )
 
                         Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
 
-                        ActionButton(
+                        SimpleButton(
                             modifier = Modifier.fillMaxWidth(),
-                            variant = ButtonVariant.Primary,
-                            text = stringResource(StringRes.secondaryButton),
+                            style = SimpleButtonStyle.Primary,
+                            state = SimpleButtonState(stringResource(StringRes.secondaryButton)),
                         )
 
                         Spacer(modifier = Modifier.height(AppDimens.spacing))
@@ -149,7 +150,7 @@ fun QualaVikDetailsView(
                             ElveLinForDraw(elveLin, index, state)
                         }
                     } else {
-                        AppTheme(theme = alternateScheme) {
+                        AppTheme(theme = getAlternateScheme()) {
 
                             ElveLinForDraw(elveLin, index, state)
 
@@ -170,11 +171,11 @@ fun QualaVikDetailsView(
                         SyriRo(
                             modifier = Modifier.fillMaxWidth(),
                             title = stringResource(StringRes.feedbackTitle),
-                            subTitle = stringResource(StringRes.feedbackSubtitle),
+                            description = stringResource(StringRes.feedbackSubtitle),
                             style = SyriRoStyle.InfoImpact,
-                            image = Drawables.infoIcon,
-                            infoCallback = state.linkButtonState,
-                            onLinkAction = onInfoAction
+                            iconId = Drawables.infoIcon,
+                            linkButtonState = state.linkButtonState,
+                            onLinkClick = onInfoAction
                         )
 
                         Spacer(Modifier.height(AppDimens.large))

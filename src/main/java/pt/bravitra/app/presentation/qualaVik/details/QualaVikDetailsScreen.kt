@@ -38,8 +38,8 @@ class QualaVikDetailsScreen : BraviTraScreen() {
             }
             QualaVikDetailsView(
                 state = qualaVikDetailsState,
-                onBackClick = { navigator.pop() },
-                onShareClick = {
+                onBackAction = { navigator.pop() },
+                onInfoAction = {
                     handleScreenAction(
                         this,
                         activity,
