@@ -14,6 +14,7 @@ import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListActivi
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListViewModel
 import pt.bravitra.app.presentation.takeaway.pickupstore.TakeAwayStoreViewModel
 import pt.bravitra.app.presentation.takeaway.products.TakeAwayProductsViewModel
+import takeawaywalkthrough.TakeAwayWalkthroughScreenModel
 
 /** Takeaway meals (ordering, order tracking): their view models, ScreenModels and the injection of their activities. */
 internal val AppComponent.takeAwayViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
@@ -30,6 +31,7 @@ internal val AppComponent.takeAwayScreenModels: Map<Class<out ScreenModel>, () -
         Animation::class.java to {
             ViewModelFactoryProvider.provideFactory(resourcesProvider, trackerDispatcher, takeAwayRepository, userProfileRepository, homeLoader, coachmarkManager)
         },
+        TakeAwayWalkthroughScreenModel::class.java to { TakeAwayWalkthroughScreenModel(resourcesProvider) },
     )
 
 /** Implemented by the activity components: the injections of these screens. */

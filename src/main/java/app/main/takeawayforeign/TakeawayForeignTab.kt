@@ -28,13 +28,13 @@ object TakeawayForeignTab : MainScreenTab {
         val state = remember(text, note, button) {
             TakeawayForeignTabState(
                 statusPanelState = StatusPanelState(
-                    icon = R.drawable.ic_takeaway_foreign,
-                    titleText = text,
-                    descriptionText = note
+                    image = R.drawable.ic_takeaway_foreign,
+                    title = text,
+                    subTitle = note
                 ),
                 feedNoteState = SyriRoState(
-                    titleText = button,
-                    iconRes = R.drawable.ic_feed_note
+                    title = button,
+                    iconId = R.drawable.ic_feed_note
                 )
             )
         }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import syriro.SyriRoFromState
-import status.showStatusPanel
+import app.ui.status.StatusPanel
 import dimens.AppDimens
 
 @Composable
@@ -27,8 +27,8 @@ fun TakeawayForeignView(state: TakeawayForeignTabState) {
             modifier = modifier.weight(1f)
         )
 
-        showStatusPanel(
-            tabState = state.statusPanelState
+        StatusPanel(
+            state = state.statusPanelState
         )
 
         Spacer(
