@@ -267,7 +267,7 @@ public class CheckoutLayoutBinding extends CheckoutBindingBase {
                 }
                 // With no checkout info the total text stays null.
                 if (ViewModelCheckoutInfoValue != null) {
-                    CheckoutInfoTotal = ViewModelCheckoutInfoValue.getTotal();
+                    CheckoutInfoTotal = ViewModelCheckoutInfoValue.getTotalPrice();
                 }
             }
             if ((localVarDirtyFlags & 0xe0L) != 0) {

@@ -1,7 +1,10 @@
 package pt.bravitra.app.presentation.takeaway.products
 
+import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.di2.StringRes
@@ -9,11 +12,15 @@ import app.navigation.screens.BaseViewModel
 import app.session.ProductRepository
 import app.session.TakeAwayRepository
 import app.session.UiState
+import checkout.CheckoutViewModel
+import images.ImageSource
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayCategory
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayOrder
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct
+import pt.bravitra.app.presentation.takeaway.models.TakeAwayCheckout
+import pt.bravitra.app.R
 import resources.ResourcesProvider
 import java.util.Locale
 
@@ -26,7 +33,7 @@ class TakeAwayProductsViewModel(
     private val resources: ResourcesProvider,
     private val takeAwayRepository: TakeAwayRepository,
     private val productRepository: ProductRepository,
-) : BaseViewModel(stateHandle) {
+) : BaseViewModel(stateHandle), CheckoutViewModel {
 
     private val categories = MutableLiveData<List<TakeAwayCategory>>(emptyList())
     private val cartCount = MutableLiveData(productRepository.count())
@@ -49,6 +56,21 @@ class TakeAwayProductsViewModel(
     fun getCartCount(): LiveData<Int> = cartCount
 
     fun getCartTotal(): LiveData<String> = cartTotal
+
+    override fun getCheckoutImage(): LiveData<ImageSource> = MutableLiveData(ImageSource())
+
+    override fun getCheckoutEnabled(): LiveData<Boolean> = cartCount.map { it > 0 }
+
+    override fun getCheckoutTextAppearance(): LiveData<Drawable> = MutableLiveData()
+
+    override fun getCheckoutVisible(): LiveData<Boolean> = MutableLiveData(true)
+
+    /** The chosen pickup with the cart's total. */
+    override fun getCheckoutInfo(): LiveData<TakeAwayCheckout> = cartTotal.map { flowData.checkout.copy(totalPrice = it) }
+
+    override fun getCheckoutItemsLabel(): LiveData<String> = cartCount.map { resources.getString(R.string.search_count, it) }
+
+    override fun getToPayAction() = View.OnClickListener { placeOrder() }
 
     /** Loads the categories of the pickup store and the first page of meals of each. */
     fun refresh() {
