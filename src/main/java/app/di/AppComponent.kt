@@ -438,6 +438,7 @@ class AppComponent(val context: Context) :
             putAll(pushViewModels)
             putAll(signInViewModels)
             putAll(takeAwayViewModels)
+            putAll(termsViewModels)
         }
     }
 

@@ -10,18 +10,18 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.lifecycleScope
 import events.NavigationEvent
-import events.NavigationScreen
 import app.home2.startMainActivity
 import app.log.Logger
 import app.navigation2.restartApp
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.remote.models.response.Consent
 import app.navigation.screens.HomeScreen
-import screens.RestartApp
+import app.navigation.screens.RestartApp
 
 class TermsAndConditionsPromptActivity :
-    TermsAndConditionsPromptActivityBase<TermsAndConditionsPromptViewModel>() {
-    override val viewModel: TermsAndConditionsPromptViewModel by viewModels()
+    TermsAndConditionsPromptActivityBase() {
+    private val viewModel: TermsAndConditionsPromptViewModel by viewModels()
+    override val navigationViewModel get() = viewModel
 
     companion object {
 
@@ -61,12 +61,10 @@ class TermsAndConditionsPromptActivity :
             try {
                 // The !! turns a missing extra into a NullPointerException. It is caught and
                 // logged, so the view model never gets a consent and the screen stays up.
-                val consent = this@TermsAndConditionsPromptActivity
-                    .getParcelableExtraCompat(
-                        this@TermsAndConditionsPromptActivity.intent,
+                val consent = (intent.getParcelableExtraCompat(
                         "EXTRA_FOR_CONSET",
                         Consent::class.java
-                    )!!
+                    ) as Consent?)!!
                 viewModel.applyConsent(consent)
             } catch (exception: NullPointerException) {
                 Logger.logWarningThrowable(exception)
@@ -74,12 +72,12 @@ class TermsAndConditionsPromptActivity :
         }
     }
 
-    override fun onNavigationEvent(navigationEvent: NavigationEvent<out NavigationScreen>) {
+    override fun onNavigationEvent(navigationEvent: NavigationEvent) {
         when {
             // These two destinations are handled here. Every other destination falls through to
             // the base class.
-            navigationEvent.destination == RestartApp -> restartApp(this)
-            navigationEvent.destination == HomeScreen -> startMainActivity(this)
+            navigationEvent.destination == RestartApp.INSTANCE -> restartApp()
+            navigationEvent.destination == HomeScreen.INSTANCE -> startMainActivity()
             else -> super.onNavigationEvent(navigationEvent)
         }
     }
@@ -112,24 +110,24 @@ class TermsAndConditionsPromptActivity :
         // CREATED before reading the extra.
         loadConsent()
         setContent {
-            TermsAndConditionsPrompt(
+            TermsAndConditionsPromptView(
                 state = viewModel.state.collectAsState().value,
-                onConfirm = {
+                onAcceptClick = {
                     lifecycleScope.launch {
                         viewModel.observeConsents()
                     }
                 },
-                onDismiss = {
+                onDenyClick = {
                     lifecycleScope.launch {
                         viewModel.setExit()
                     }
                 },
-                onAccept = {
+                onDenyInBottomSheetClick = {
                     lifecycleScope.launch {
                         viewModel.navigateAway()
                     }
                 },
-                onExit = {
+                onDismissBottomSheet = {
                     lifecycleScope.launch {
                         viewModel.setIdle()
                     }

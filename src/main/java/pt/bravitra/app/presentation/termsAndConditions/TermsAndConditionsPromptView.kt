@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.bottomsheet.BottomSheet
-import bottomsheet.BottomSheetViewState
+import app.designsystem.bottomsheet.BottomSheetState
 import dimens.AppDimens
 import hyperlink.HyperlinkAction
 import hyperlink.HyperlinkText
@@ -27,7 +27,7 @@ import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import app.designsystem.foundation.AppTheme
-import toolbar.toolbarWithImage
+import app.avatar.ToolbarWithImage
 import app.theme4.Typography as AppTypography
 
 @Composable
@@ -50,7 +50,7 @@ fun TermsAndConditionsPromptView(
           verticalArrangement = Arrangement.Top,
           horizontalAlignment = Alignment.Start
         ) {
-          toolbarWithImage()
+          ToolbarWithImage()
 
           Column(
             modifier = Modifier
@@ -92,7 +92,7 @@ fun TermsAndConditionsPromptView(
         val bottomSheetDescription = state.bottomSheetDescription
         val negativeButtonTitle = stringResource(R.string.terms_and_conditions_reject)
         val positiveButtonTitle = stringResource(R.string.terms_and_conditions_accept)
-        val bottomSheetState = BottomSheetViewState(
+        val bottomSheetState = BottomSheetState(
           title = title,
           description = bottomSheetDescription,
           negativeButtonTitle = negativeButtonTitle,
@@ -103,11 +103,10 @@ fun TermsAndConditionsPromptView(
         // has its own deny callback.
         BottomSheet(
           state = bottomSheetState,
-          devButtonsEnabled = false,
-          onDevSecondaryButtonClick = onDenyInBottomSheetClick,
+          onNegativeClick = onDenyInBottomSheetClick,
           visible = isVisible,
-          onDevPrimaryButtonClick = onAcceptClick,
-          onDismissBottomSheet = onDismissBottomSheet
+          onPositiveClick = onAcceptClick,
+          onDismiss = onDismissBottomSheet
         )
       }
     }
@@ -121,8 +120,8 @@ private fun showDescription(
 ) {
   val hyperlinks = hyperlinks(state)
   HyperlinkText(
-    text = state.description,
-    links = hyperlinks,
+    fullText = state.description,
+    hyperLinks = hyperlinks,
     style = AppTypography.bodyLarge,
     color = color,
     fontWeight = FontWeight.Normal,
@@ -154,9 +153,9 @@ private fun showAcceptButton(
     }
   SimpleButton(
     modifier = Modifier.fillMaxWidth(),
-    simpleButtonState = acceptButtonState,
+    state = acceptButtonState,
     style = SimpleButtonStyle.Primary,
-    onClickCallback = onClickCallback
+    onClick = onClickCallback
   )
 }
 
@@ -171,9 +170,9 @@ private fun showRejectButton(enabled: Boolean, onClickCallback: () -> Unit) {
     }
   SimpleButton(
     modifier = Modifier.fillMaxWidth(),
-    simpleButtonState = rejectButtonState,
+    state = rejectButtonState,
     style = SimpleButtonStyle.Secondary,
-    onClickCallback = onClickCallback
+    onClick = onClickCallback
   )
 }
 

@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.termsAndConditions
 
 import androidx.lifecycle.viewModelScope
 import app.session.ConsentsManager
-import destinations.BackScreen
+import app.navigation.screens.RestartApp
 import app.navigation.screens.HomeScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -78,14 +78,14 @@ class TermsAndConditionsPromptViewModel(
         // Loading is emitted before the call and stays in place when it succeeds, since the screen
         // then moves to HomeScreen; on failure the mode returns to Idle while the loaded text and
         // URLs are kept.
-        when (consentsManager.acceptAllConsents()) {
-            is Result.Success -> navigate(HomeScreen)
+        when (consentsManager.updateConsents()) {
+            is Result.Success -> navigateTo(HomeScreen.INSTANCE)
             is Result.Failure -> setIdle()
         }
     }
 
     suspend fun navigateAway() {
-        navigate(BackScreen)
+        navigateTo(RestartApp.INSTANCE)
     }
 
     /**

@@ -1,0 +1,7 @@
+package terms;
+
+import pt.bravitra.app.presentation.termsAndConditions.TermsAndConditionsPromptActivity;
+
+public interface TermsAndConditionsPromptActivityInjector {
+    void injectActivity(TermsAndConditionsPromptActivity activity);
+}
