@@ -13,8 +13,8 @@ class ConfirmationDialog(
     private val message: String,
     private val listener: Listener,
 ) {
-    fun interface Listener {
-        fun onResult(confirmed: Boolean)
+    fun interface Listener : widgets.UiWidgets.DialogCallback {
+        override fun onResult(confirmed: Boolean)
     }
 
     fun show() {

@@ -10,6 +10,7 @@ import app.navigation.GameStage
 import app.nif.EditNifInjector
 import app.purchases.PurchaseProductsInjector
 import app.purchases.PurchaseProductsViewModelFactory
+import app.presentation.settings.SettingsViewModelModule
 import jalribex.JalriBexInjector
 import jalribex.JalriBexViewModelFactory
 import presentation.account.profile.ProfileInjector
@@ -21,6 +22,7 @@ import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmai
 import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifActivity
 import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.SettingsViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.settings.delete.DeleteLoggedAccountViewModel
 import pt.bravitra.app.presentation.account.profile.email.JalriBexActivity
 import pt.bravitra.app.presentation.account.profile.email.JalriBexViewModel
@@ -49,6 +51,7 @@ internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedSta
         PurchaseDetailViewModel::class.java to { handle -> PurchaseDetailViewModel(handle, purchasesRepository, cartRepository) },
         PurchaseListViewModel::class.java to { handle -> PurchaseListViewModelFactory.create(handle, resourcesProvider, savingsRepository, purchasesRepository) },
         PurchaseProductsViewModel::class.java to { handle -> PurchaseProductsViewModelFactory.create(handle, resourcesProvider, shoppingListManager, cartRepository) },
+        SettingsViewModel::class.java to { handle -> SettingsViewModelModule.provideSettingsViewModel(handle, resourcesProvider, loyaltyRepository, sessionManager, consentsManager, biometricsRepository, prefsManager, coachmarkManager, userProfileRepository) },
     )
 
 internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>

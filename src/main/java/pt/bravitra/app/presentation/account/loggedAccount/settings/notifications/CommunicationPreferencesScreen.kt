@@ -15,7 +15,7 @@ import cafe.adriel.voyager.hilt.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import dialogs.ConfirmationDialog
+import dialog.ConfirmationDialog
 import kotlinx.coroutines.launch
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.main.MainActivity
@@ -97,7 +97,7 @@ class CommunicationPreferencesScreen : BraviTraScreen() {
             activity.getString(StringRes.unsavedChangesMessage),
             activity.getString(StringRes.unsavedChangesPositive),
             activity.getString(StringRes.unsavedChangesNegative),
-            object : ConfirmationDialog.OnResultListener {
+            object : ConfirmationDialog.Listener {
                 override fun onResult(leave: Boolean) {
                     if (!leave) {
                         // With only this screen on the stack there is nothing to pop back to, so
