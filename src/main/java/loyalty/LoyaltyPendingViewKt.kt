@@ -49,14 +49,14 @@ fun LoyaltyPendingView(
         topBar = {
             TopBar(
                 title = stringResource(id = StringRes.loyaltyPendingTitle),
-                onBack = onBack,
+                onBackClick = onBack,
             )
         },
         content = {
             Surface(
                 modifier = Modifier
                     .padding(it),
-                color = AppTheme.colors.background.primary,
+                color = AppTheme.colors.surface.color,
             ) {
                 Column(
                     modifier = Modifier
@@ -74,9 +74,9 @@ fun LoyaltyPendingView(
                     Spacer(modifier = Modifier.height(AppDimens.spacingSmall))
 
                     SyriRo(
-                        text = state.infoLabelText,
-                        type = SyriRoStyle.InfoImpact,
-                        resourceImage = Drawables.syriRoIcon,
+                        title = state.infoLabelText,
+                        style = SyriRoStyle.InfoImpact,
+                        iconId = Drawables.syriRoIcon,
                     )
                 }
             }
@@ -85,11 +85,11 @@ fun LoyaltyPendingView(
             SimpleButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(AppTheme.colors.background.primary)
+                    .background(AppTheme.colors.surface.color)
                     .padding(AppDimens.contentPadding),
                 state =
                     SimpleButtonState(
-                        text = stringResource(id = StringRes.loyaltyPendingButton),
+                        title = stringResource(id = StringRes.loyaltyPendingButton),
                     ),
                 onClick = {
                     isBottomSheetVisible = false
@@ -104,17 +104,16 @@ fun LoyaltyPendingView(
     BottomSheet(
         state = state.bottomSheetState,
         isLoading = isLoadingVisible,
-        isOpen = isBottomSheetVisible,
-        false,
-        onDismissRequest = {
+        visible = isBottomSheetVisible,
+        onDismiss = {
             isBottomSheetVisible = false
             isLoadingVisible = false
         },
-        onContinue = {
+        onPositiveClick = {
             isBottomSheetVisible = true
             onContinue.invoke()
         },
-        onCancel = {
+        onNegativeClick = {
             isBottomSheetVisible = false
             isLoadingVisible = false
         },

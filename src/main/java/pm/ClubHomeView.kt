@@ -30,12 +30,12 @@ internal fun ClubHomeView(
 ) {
     // Read once so the background and the header text use the same colour pair: color behind,
     // onColor on top.
-    val scaffoldColor = AppTheme.colors.screen
+    val scaffoldColor = AppTheme.colors.surface
     Scaffold(
         topBar = {
             TopBar(
-                titleString = stringResource(StringRes.clubHomeTitle),
-                onBackAction = onBackAction
+                title = stringResource(StringRes.clubHomeTitle),
+                onBackClick = onBackAction
             )
         },
         backgroundColor = scaffoldColor.color
@@ -62,7 +62,7 @@ internal fun ClubHomeView(
                 ImageCard(
                     modifier = Modifier.fillMaxWidth(),
                     state = card,
-                    themeColor = AppTheme.colors.card,
+                    themeColor = AppTheme.colors.surfaceContainer,
                     onClick = { onCardClick(card.id) }
                 )
                 // This follows every card, the last one included, so the list ends with

@@ -31,7 +31,6 @@ import coil.compose.AsyncImage
 import hyperlink.HyperlinkAction
 import hyperlink.HyperlinkText
 import app.designsystem.foundation.AppTheme
-import theme.ThemeTokens
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
@@ -43,12 +42,12 @@ import dimens.AppDimens
 
 @Composable
 private fun ClubCard(club: ClubSuccessViewState) {
-    val cardColors = ThemeTokens.colors.card
+    val cardColors = AppTheme.colors.surfaceContainer
 
     Card(
         modifier = Modifier
             .padding(start = AppDimens.contentPadding, top = AppDimens.cardTopPadding, end = AppDimens.contentPadding),
-        backgroundColor = cardColors.background,
+        backgroundColor = cardColors.color,
         elevation = AppDimens.Elevation.Card.value
     ) {
         Column(
@@ -58,7 +57,7 @@ private fun ClubCard(club: ClubSuccessViewState) {
                 text = club.title,
                 modifier = Modifier.fillMaxWidth(),
                 style = AppTypography.emphasisMedium,
-                color = cardColors.color,
+                color = cardColors.onColor,
                 textAlign = TextAlign.Start
             )
 
@@ -68,7 +67,7 @@ private fun ClubCard(club: ClubSuccessViewState) {
                 text = club.description,
                 modifier = Modifier.fillMaxWidth(),
                 style = AppTypography.captionMedium,
-                color = cardColors.color,
+                color = cardColors.onColor,
                 textAlign = TextAlign.Start
             )
 
@@ -96,11 +95,11 @@ private fun ClubCard(club: ClubSuccessViewState) {
             // club_success_site_text string, including its translations.
             HyperlinkText(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.club_success_site_text),
+                fullText = stringResource(R.string.club_success_site_text),
                 fontWeight = FontWeight.Black,
-                links = mapOf("nosso site" to HyperlinkAction.Url(club.url)),
+                hyperLinks = mapOf("nosso site" to HyperlinkAction.URL(club.url)),
                 style = AppTypography.bodyMedium,
-                color = cardColors.color,
+                color = cardColors.onColor,
                 textAlign = TextAlign.Start
             )
         }
@@ -116,7 +115,7 @@ fun ClubSuccessView(
     AppTheme {
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = ThemeTokens.colors.screen.background
+            color = AppTheme.colors.surface.color
         ) {
             // Box draws later children on top, so the card must come first and the buttons last;
             // swapping them would hide the buttons under the scrolling content.
@@ -146,7 +145,7 @@ fun ClubWelcomeViewBottomButtons(onHomePageClick: () -> Unit, onCheckDataClick: 
             .padding(AppDimens.contentPadding)
             .background(
                 Brush.verticalGradient(
-                    listOf(ColorPalette.buttonsGradientStart, ColorPalette.Shades.buttonsGradientEnd)
+                    listOf(AppTheme.colors.surface.color.copy(alpha = 0f), AppTheme.colors.surface.color)
                 )
             ),
         verticalArrangement = Arrangement.Bottom
@@ -224,7 +223,7 @@ private fun CouponValueRow(
     ) {
         Text(
             text = name,
-            color = color.color,
+            color = color.onColor,
             textAlign = TextAlign.Start,
             style = AppTypography.bodyLarge
         )
@@ -235,7 +234,7 @@ private fun CouponValueRow(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = AppDimens.contentPadding, end = AppDimens.contentPadding),
-            color = color.color,
+            color = color.onColor,
             textAlign = TextAlign.Start,
             style = AppTypography.labelLarge
         )

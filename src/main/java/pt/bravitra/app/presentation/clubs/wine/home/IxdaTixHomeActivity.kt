@@ -19,7 +19,7 @@ class IxdaTixHomeActivity : IxdaTixHomeBase() {
 
     lateinit var clubManager: ClubManager
 
-    private val viewModel: IxdaTixHomeViewModel by viewModels()
+    @get:JvmName("homeViewModel") private val viewModel: IxdaTixHomeViewModel by viewModels()
 
     override fun getViewModel() = viewModel
 
