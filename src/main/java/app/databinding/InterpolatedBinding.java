@@ -151,4 +151,7 @@ public abstract class InterpolatedBinding extends ViewDataBinding {
 	public abstract void setInterpolator(@Nullable TimeInterpolator interpolator);
 
 	public abstract void setViewModel(@Nullable Animation animation);
+
+	@Nullable
+	public Animation getAnimation() { return animation; }
 }

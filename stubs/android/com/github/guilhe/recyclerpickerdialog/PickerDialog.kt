@@ -24,7 +24,7 @@ enum class PickerMode { RADIO_BUTTON }
 /** A row: [label] is shown, [value] is what the choice stands for. */
 data class PickerItem(val label: String, val value: String)
 
-class PickerDialog : DialogFragment() {
+open class PickerDialog : DialogFragment() {
 
     private var listener: (List<PickerItem>) -> Unit = {}
     private var rowLayout = android.R.layout.simple_list_item_single_choice
@@ -98,7 +98,11 @@ class PickerDialog : DialogFragment() {
 
     companion object {
         fun newInstance(mode: PickerMode, @StyleRes themeRes: Int, listener: (List<PickerItem>) -> Unit) =
-            PickerDialog().apply {
+            PickerDialog().configure(mode, themeRes, listener)
+
+        /** Sets up this dialog, or a subclass of it, as [newInstance] does. */
+        fun <T : PickerDialog> T.configure(mode: PickerMode, @StyleRes themeRes: Int, listener: (List<PickerItem>) -> Unit): T =
+            apply {
                 this.listener = listener
                 rowLayout = when (mode) {
                     PickerMode.RADIO_BUTTON -> android.R.layout.simple_list_item_single_choice

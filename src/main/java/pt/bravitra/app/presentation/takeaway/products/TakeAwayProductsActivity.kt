@@ -10,8 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import common.FilterGroup
 import common.GenericViewModel
 import app.databinding.TakeAwayProductsBinding
-import dialogs.ConfirmDialog
-import dialogs.DialogHelper
+import dialog.ConfirmationDialog
 import app.dimens.MediumDimens
 import app.ui.util.getHeightWithoutActionBar
 import util.intDpToPx
@@ -19,7 +18,7 @@ import kotlin.math.abs
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.presentation.takeaway.products.adapters.TakeAwayProductsPageAdapter
 import app.di2.LayoutResources
-import res.PrefsManager
+import res.StyleRes
 import app.di2.StringRes
 import selection.SelectionDialog
 import selection.SelectionType
@@ -58,7 +57,7 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
     private fun bindFilterSheets() {
 
         // Only the first selected value is used, and an empty selection changes nothing.
-        val dateDialog = SelectionDialog.newInstance(type = SelectionType.RADIO_BUTTON, style = PrefsManager.selection_dialog_style, onSelected = {
+        val dateDialog = SelectionDialog.newInstance(type = SelectionType.RADIO_BUTTON, style = StyleRes.picker_dialog, onSelected = {
 
             if (it.isNotEmpty())
                 viewModel.selectDate(it[0].value)
@@ -72,7 +71,7 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
             setFullScreen(true)
         }
 
-        val hourDialog = SelectionDialog.newInstance(type = SelectionType.RADIO_BUTTON, style = PrefsManager.selection_dialog_style, onSelected = {
+        val hourDialog = SelectionDialog.newInstance(type = SelectionType.RADIO_BUTTON, style = StyleRes.picker_dialog, onSelected = {
             viewModel.selectHour(it[0].value)
         }).apply {
             setTitle(this@TakeAwayProductsActivity.getString(StringRes.hour_dialog_title))
@@ -144,7 +143,7 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
                         // Set before the checkout is resumed so the next onResume skips its
                         // refresh once.
                         skipResumeRefresh = true
-                        viewModel.setCheckout(it.getCheckout().resume())
+                        viewModel.setCheckout(it.checkout)
                     })
                 // Keeps one page on each side of the current one alive.
                 it.offscreenPageLimit = 1
@@ -154,7 +153,7 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
                 // attach builds the tabs from the pager, so the margin loop below only finds tabs
                 // after this call.
                 TabLayoutMediator(tabs, binding.pager) { tab, position ->
-                    tab.text = (categories[position].getName())
+                    tab.text = (categories[position].name)
                 }.attach()
 
                 // Add an 8dp margin around every tab view
@@ -208,8 +207,8 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
         // Ask for confirmation before leaving while the cart still holds items
         if(!exitConfirmed && (viewModel.getCartCount().value?.toInt() ?: 0) > 0)
         {
-            DialogHelper.showConfirm(getString(StringRes.leave_cart_title),getString(StringRes.leave_cart_message),callback = object:
-                ConfirmDialog.ConfirmationCallback {
+            ConfirmationDialog(this, getString(StringRes.leave_cart_title),getString(StringRes.leave_cart_message), object:
+                ConfirmationDialog.Listener {
                 override fun onResult(confirmed: Boolean) {
 
                     if(confirmed)
@@ -220,7 +219,7 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
                         this@TakeAwayProductsActivity.onBackPressed()
                     }
                 }
-            })
+            }).show()
             // Returning without calling super keeps the screen open while the dialog is up.
             return
         }

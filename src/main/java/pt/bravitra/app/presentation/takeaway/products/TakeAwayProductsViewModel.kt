@@ -12,16 +12,24 @@ import app.navigation.screens.BaseViewModel
 import app.session.ProductRepository
 import app.session.TakeAwayRepository
 import app.session.UiState
+import app.takeaway.Animation
+import pt.bravitra.app.data.local.models.stores.StoreSchedule
+import com.github.guilhe.recyclerpickerdialog.PickerItem
 import checkout.CheckoutViewModel
 import images.ImageSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayCategory
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayOrder
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct
 import pt.bravitra.app.presentation.takeaway.models.TakeAwayCheckout
+import pt.bravitra.app.presentation.takeaway.models.TakeAwaySetup
 import pt.bravitra.app.R
 import resources.ResourcesProvider
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.Locale
 
 /**
@@ -72,12 +80,56 @@ class TakeAwayProductsViewModel(
 
     override fun getToPayAction() = View.OnClickListener { placeOrder() }
 
+    private var schedules: List<StoreSchedule> = emptyList()
+    private val dates = MutableStateFlow<List<PickerItem>>(emptyList())
+    private val hours = MutableStateFlow<List<PickerItem>>(emptyList())
+    private val dateDialogEvent = MutableLiveData<Unit>()
+    private val hourDialogEvent = MutableLiveData<Boolean>()
+
+    /** The pickup dates the store's schedules leave. */
+    fun getFirstFilters(): StateFlow<List<PickerItem>> = dates
+
+    /** The pickup hours of the chosen date. */
+    fun getSecondFilters(): StateFlow<List<PickerItem>> = hours
+
+    /** Asks for the pickup date again when the chosen one is no longer offered. */
+    fun getDateDialogEvent(): LiveData<Unit> = dateDialogEvent
+
+    /** Asks for the hour once a date is chosen; true when that date has no hour left. */
+    fun getHourDialogEvent(): LiveData<Boolean> = hourDialogEvent
+
+    /** The menu opens on its first category, with no search keyword. */
+    fun getCategoryIndex() = 0
+
+    fun getInitialKeyword(): String? = null
+
+    fun selectDate(value: String) {
+        hours.value = Animation.pickupHours(schedules, LocalDate.parse(value), LocalDateTime.now()).map { PickerItem(it.toString(), it.toString()) }
+        updateFlowData(TakeAwayFlowData(flowData.setup.copy(date = value), flowData.checkout))
+        hourDialogEvent.value = hours.value.isEmpty()
+    }
+
+    /** The chosen hour, with the date chosen before it, becomes the order's pickup. */
+    fun selectHour(value: String) {
+        val setup = flowData.setup.copy(hour = value)
+        val date = dates.value.firstOrNull { it.value == setup.date }?.label ?: flowData.checkout.pickUpDateLabel
+        setCheckout(flowData.checkout.copy(pickUpDate = "${setup.date}T$value:00", pickUpDateLabel = date, pickUpHourLabel = value), setup)
+    }
+
+    fun setCheckout(checkout: TakeAwayCheckout, setup: TakeAwaySetup = flowData.setup) {
+        updateFlowData(TakeAwayFlowData(setup, checkout))
+        cartTotal.value = productRepository.total()
+    }
+
     /** Loads the categories of the pickup store and the first page of meals of each. */
     fun refresh() {
         viewModelScope.launch {
             runWithLoading(true) {
                 try {
                     val storeId = flowData.setup.storeId
+                    schedules = takeAwayRepository.fetchSchedules(storeId)
+                    dates.value = Animation.pickupDates(schedules, LocalDateTime.now()).map { PickerItem(it.toString(), it.toString()) }
+                    if (dates.value.none { it.value == flowData.setup.date }) dateDialogEvent.value = Unit
                     val language = Locale.getDefault().language
                     val loaded = takeAwayRepository.fetchCategories(storeId, language)
                     products.value = loaded.associate { it.id to takeAwayRepository.fetchProducts(it.id, 1, language, storeId) }
@@ -88,6 +140,8 @@ class TakeAwayProductsViewModel(
             }
         }
     }
+
+    fun quantityOf(product: TakeAwayProduct) = productRepository.quantityOf(product)
 
     fun updateQuantity(product: TakeAwayProduct, quantity: Int) {
         productRepository.updateQuantity(product, quantity)
