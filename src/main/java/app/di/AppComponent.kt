@@ -438,6 +438,7 @@ class AppComponent(val context: Context) :
             putAll(accountViewModels)
             putAll(pushViewModels)
             putAll(signInViewModels)
+            putAll(startViewModels)
             putAll(takeAwayViewModels)
             putAll(termsViewModels)
         }
@@ -452,6 +453,7 @@ class AppComponent(val context: Context) :
             putAll(homeScreenModels)
             putAll(preLockScreenModels)
             putAll(signInScreenModels)
+            putAll(startScreenModels)
             putAll(takeAwayScreenModels)
         }
     }
@@ -515,6 +517,8 @@ class AppComponent(val context: Context) :
         ProductsInjection,
         AccountInjection,
         SignInInjection,
+        StartInjection,
+        TermsInjection,
         TakeAwayInjection,
         PushInjection,
         Injection {

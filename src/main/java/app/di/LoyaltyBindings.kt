@@ -2,6 +2,21 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.clubs.baby.TorteNiaUpdateInjector
+import app.clubs.options2.IxdaTixUpdateInjector
+import app.ixdatix.IxdaTixSuccessInjector
+import app.tortenia.TorteNiaHomeView
+import ixdatix.IxdaTixHomeBindings
+import ixdatix.IxdaTixHomeInjector
+import pt.bravitra.app.presentation.clubs.baby.home.TorteNiaHomeActivity
+import pt.bravitra.app.presentation.clubs.baby.success.TorteNiaSuccessActivity
+import pt.bravitra.app.presentation.clubs.baby.update.TorteNiaUpdateActivity
+import pt.bravitra.app.presentation.clubs.wine.home.IxdaTixHomeActivity
+import pt.bravitra.app.presentation.clubs.wine.success.IxdaTixSuccessActivity
+import pt.bravitra.app.presentation.clubs.wine.update.IxdaTixUpdateActivity
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardSuccessActivity
+import tortenia.TorteNiaSuccessActivityInjector
+import virtualcard.VirtualCardSuccessInjector
 import app.association.ui.AssociationsFragment
 import app.association.ui.ComponentInjector
 import app.clubs.baby.TorteNiaUpdateViewModelFactory
@@ -86,10 +101,25 @@ interface LoyaltyInjection :
     Injection,
     AssociationsInjector,
     ComponentInjector,
+    IxdaTixHomeInjector,
+    IxdaTixSuccessInjector,
+    IxdaTixUpdateInjector,
     LoyaltyActivityInjector,
-    LoyaltyCardInvitesInjector {
+    LoyaltyCardInvitesInjector,
+    TorteNiaHomeView,
+    TorteNiaSuccessActivityInjector,
+    TorteNiaUpdateInjector,
+    VirtualCardSuccessInjector {
     override fun inject(activity: AssociationsActivity) {}
     override fun inject(target: AssociationsFragment) {}
     override fun inject(activity: LoyaltyActivity) {}
     override fun inject(activity: LoyaltyCardInvitesActivity) {}
+    override fun injectActivity(activity: IxdaTixHomeActivity) =
+        IxdaTixHomeBindings.injectClubManager(activity, component.clubManager)
+    override fun inject(ixdaTixSuccessActivity: IxdaTixSuccessActivity) {}
+    override fun inject(activity: IxdaTixUpdateActivity) {}
+    override fun bind(m: TorteNiaHomeActivity) {}
+    override fun injectActivity(target: TorteNiaSuccessActivity) {}
+    override fun inject(activity: TorteNiaUpdateActivity) {}
+    override fun injectActivity(activity: VirtualCardSuccessActivity) {}
 }
