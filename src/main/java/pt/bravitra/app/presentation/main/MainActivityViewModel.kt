@@ -12,6 +12,7 @@ import app.log.Logger
 import app.navigation3.NavigationViewModel
 import pt.bravitra.app.data.workers.JalneVelWidgetWorker
 import core.result.Result
+import core.result.runSuspendCatchingAll
 import app.session.AnalyticsV2Manager
 import app.session.BiometricsRepository
 import app.session.HomeLoader
@@ -47,7 +48,7 @@ class MainActivityViewModel(
      */
     fun logAuthErrors() {
         viewModelScope.launch {
-            when (val tokenBearerResult = authManager.fetchFirebaseToken()) {
+            when (val tokenBearerResult = runSuspendCatchingAll { authManager.fetchFirebaseToken() }) {
                 is Result.Failure -> {
                     val throwable = tokenBearerResult.exception
                     Logger.logWarningThrowable(throwable)
