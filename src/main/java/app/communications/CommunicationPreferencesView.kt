@@ -36,9 +36,9 @@ internal fun CommunicationPreferencesView(
     onBottomSheetConfirm: () -> Unit = {}
 ) = with(receiver = stringResource(StringRes.communication_preferences_action)) {
     Scaffold(
-        backgroundColor = AppTheme.colors.topBar.primary,
+        backgroundColor = AppTheme.colors.surface.color,
         topBar = {
-            TopBar(title = stringResource(StringRes.communication_preferences_title), onBack = onBackClick)
+            TopBar(title = stringResource(StringRes.communication_preferences_title), onBackClick = onBackClick)
         },
         bottomBar = {
             SimpleButton(
@@ -66,13 +66,13 @@ internal fun CommunicationPreferencesView(
                 PreferenceItemRow(
                     item = item,
                     onClick = remember(onItemClick, item) {
-                        { onItemClick(item.key) }
+                        { onItemClick(item.identifier) }
                     }
                 )
                 // A divider follows every row, including the last.
                 Divider(
                     modifier = Modifier.fillMaxWidth(),
-                    color = AppTheme.colors.divider.primary
+                    color = AppTheme.colors.neutralVariant.color
                 )
             }
         }
@@ -81,8 +81,9 @@ internal fun CommunicationPreferencesView(
     // isBottomSheetVisible is true, and dismiss and confirm go straight to the caller.
     BottomSheet(
         state = state.bottomSheetState,
-        isVisible = state.isBottomSheetVisible,
+        visible = state.isBottomSheetVisible,
         onDismiss = onBottomSheetDismiss,
-        onConfirm = onBottomSheetConfirm
+        onNegativeClick = onBottomSheetDismiss,
+        onPositiveClick = onBottomSheetConfirm
     )
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.remote.models.request.CommunicationPreferences
 import pt.bravitra.app.data.remote.models.user.User
@@ -44,7 +45,7 @@ class CommunicationPreferencesViewModel(
 
     val loadingFlow = MutableStateFlow(false)
 
-    val currentUserFlag = UserEmailVerifiedFlow(userManager.observeUserProfile())
+    val currentUserFlag = UserEmailVerifiedFlow(userManager.observeUserProfile().filterNotNull())
         .toStateFlow(true)
 
     private val dialogState = MutableStateFlow<BottomSheetState?>(null)
@@ -290,10 +291,10 @@ class CommunicationPreferencesViewModel(
             }
 
             return CommunicationPreferencesState(
-                toggleList = toggleList,
-                saveButtonState = mode,
+                items = toggleList,
+                mode = mode,
                 bottomSheetState = bottomSheetState ?: BottomSheetState(),
-                showBottomSheet = bottomSheetState != null,
+                isBottomSheetVisible = bottomSheetState != null,
             )
         }
     }
@@ -312,7 +313,7 @@ class CommunicationPreferencesViewModel(
             private val collector: FlowCollector<Boolean>
         ) : FlowCollector<User> {
             override suspend fun emit(value: User) {
-                collector.emit(value.hasEmail())
+                collector.emit(value.hasEmail)
             }
         }
     }

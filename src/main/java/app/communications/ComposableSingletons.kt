@@ -13,7 +13,6 @@ import app.designsystem.bottomsheet.BottomSheetState
 import dimens.AppDimens
 import app.designsystem.preference.PreferenceItem
 import designsystem.simplebutton.SimpleButtonState
-import app.designsystem.text.toTextStyle
 import app.designsystem.foundation.AppTheme
 import app.di2.StringRes
 
@@ -32,7 +31,7 @@ internal object ComposableSingletons {
                     horizontal = AppDimens.horizontalPadding,
                     vertical = AppDimens.verticalPadding
                 ),
-                style = AppTheme.typography.title.toTextStyle()
+                style = AppTheme.typography.titleSmall
             )
         }
 
@@ -47,9 +46,9 @@ internal object ComposableSingletons {
                         // Keys differ so each row reports its own key on click. The list sits in
                         // remember so it survives recomposition.
                         mutableStateListOf(
-                            PreferenceItem(key = "s", title = "Test", description = "description", isSwitchOn = false),
-                            PreferenceItem(key = "fs", title = "Test", description = "description", isSwitchOn = false),
-                            PreferenceItem(key = "af", title = "Test", description = "description", isSwitchOn = true)
+                            PreferenceItem(identifier = "s", title = "Test", description = "description", isEnabled = false),
+                            PreferenceItem(identifier = "fs", title = "Test", description = "description", isEnabled = false),
+                            PreferenceItem(identifier = "af", title = "Test", description = "description", isEnabled = true)
                         )
                     },
                     mode = SimpleButtonState.Mode.Loading,
@@ -58,7 +57,7 @@ internal object ComposableSingletons {
                         null,
                         null,
                         null,
-                        hyperLinksInDescription = emptyList(),
+                        hyperLinksInDescription = emptyMap(),
                         null,
                         null
                     ),

@@ -452,6 +452,7 @@ class AppComponent(val context: Context) :
             putAll(accountScreenModels)
             putAll(homeScreenModels)
             putAll(preLockScreenModels)
+            putAll(preferencesScreenModels)
             putAll(signInScreenModels)
             putAll(startScreenModels)
             putAll(takeAwayScreenModels)
