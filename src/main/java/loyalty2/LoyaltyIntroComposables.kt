@@ -24,7 +24,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import dimens.AppDimens as Dimens
 
 import app.infocard.InfoCard
-import infocard.InfoCardData
+import app.infocard.InfoCardState
 
 import pt.bravitra.app.R
 
@@ -53,7 +53,7 @@ internal object LoyaltyIntroComposables {
      * stays clear of the toolbar and bottom button.
      */
     val contentLambda = @Composable { padding: PaddingValues ->
-        val textColors = AppTheme.colors.text
+        val textColors = AppTheme.colors.surface
 
         Column(
             modifier = Modifier
@@ -67,8 +67,8 @@ internal object LoyaltyIntroComposables {
             Text(
                 text = stringResource(R.string.loyalty_intro_title),
                 modifier = Modifier.fillMaxWidth(),
-                color = textColors.primary,
-                style = AppTheme.typography.title
+                color = textColors.onColor,
+                style = AppTheme.typography.titleMedium
             )
 
             Spacer(Modifier.height(Dimens.spacingSmall))
@@ -76,17 +76,17 @@ internal object LoyaltyIntroComposables {
             Text(
                 text = stringResource(R.string.loyalty_intro_description),
                 modifier = Modifier.fillMaxWidth(),
-                color = textColors.primary,
-                style = AppTheme.typography.body
+                color = textColors.onColor,
+                style = AppTheme.typography.bodyLarge
             )
 
             Spacer(Modifier.height(Dimens.spacingLarge))
 
             InfoCard(
-                data = InfoCardData(
-                    title = stringResource(R.string.loyalty_intro_card_title),
-                    text = stringResource(R.string.loyalty_intro_card_text),
-                    icon = R.drawable.ic_loyalty_info
+                modifier = Modifier.fillMaxWidth(),
+                state = InfoCardState(
+                    text = stringResource(R.string.loyalty_intro_card_title) + "\n" + stringResource(R.string.loyalty_intro_card_text),
+                    iconResId = R.drawable.ic_loyalty_info
                 )
             )
 

@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import button.ButtonData
-import button.ButtonStyle
-import button.PrimaryButton
+import app.avatar.TopBar
+import designsystem.simplebutton.SimpleButton
+import designsystem.simplebutton.SimpleButtonState
+import designsystem.simplebutton.SimpleButtonStyle
 
 import dimens.AppDimens as Dimens
 
 import pt.bravitra.app.R
 
-import toolbar.AppToolbar
 
 /**
  * The back action goes to the toolbar and the main action to the bottom button; the body comes
@@ -29,7 +29,7 @@ fun LoyaltyIntroCreateInternationalView(
 ) {
     Scaffold(
         topBar = {
-            AppToolbar(
+            TopBar(
                 title = stringResource(R.string.loyalty_intro_toolbar_title),
                 onBackClick = backAction
             )
@@ -40,10 +40,10 @@ fun LoyaltyIntroCreateInternationalView(
                     .fillMaxWidth()
                     .padding(Dimens.screenPadding)
             ) {
-                PrimaryButton(
+                SimpleButton(
                     modifier = Modifier.fillMaxWidth(),
-                    data = ButtonData(text = stringResource(R.string.loyalty_intro_button)),
-                    style = ButtonStyle.Type.PRIMARY,
+                    state = SimpleButtonState(title = stringResource(R.string.loyalty_intro_button)),
+                    style = SimpleButtonStyle.Primary,
                     onClick = mainAction
                 )
             }

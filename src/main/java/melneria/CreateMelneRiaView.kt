@@ -2,7 +2,7 @@ package melneria
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,16 +15,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.h_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 
-import a1.b_2
-
-import h2.d0_2
-import h2.e0_2
-import h2.x_2
-
-import m2.j_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
 
 import dimens.AppDimens as Dimens
 import app.presentation.inputtext.InputText
@@ -35,7 +33,6 @@ import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
 import app.designsystem.foundation.AppTheme
 import app.avatar.TopBar
-import app.theme4.Typography as AppTypography
 
 /**
  * Stateless screen: it renders the given state, and every edit, keyboard action and button press
@@ -44,8 +41,8 @@ import app.theme4.Typography as AppTypography
 @Composable
 fun CreateMelneRiaView(
     state: CreateMelneRiaViewState,
-    lastNameFocus: h_2?,
-    emailFocus: h_2?,
+    lastNameFocus: FocusRequester?,
+    emailFocus: FocusRequester?,
     lastNameValueChange: (String) -> Unit,
     lastNameInputFilter: (lastName: Char) -> Boolean,
     emailValueChange: (String) -> Unit,
@@ -63,7 +60,7 @@ fun CreateMelneRiaView(
             TopBar(
                 modifier = Modifier.fillMaxWidth(),
                 title = stringResource(R.string.create_poupa_mais_title),
-                backAction = backAction
+                onBackClick = backAction
             )
         },
         bottomBar = {
@@ -86,7 +83,7 @@ fun CreateMelneRiaView(
                     .fillMaxWidth(),
                 state = buttonState,
                 style = SimpleButtonStyle.Primary,
-                action = confirmAction
+                onClick = confirmAction
             )
         },
         content = { paddingValues ->
@@ -97,21 +94,21 @@ fun CreateMelneRiaView(
                     .padding(horizontal = Dimens.screenPadding)
                     .padding(top = Dimens.screenPadding)
                     .verticalScroll(rememberScrollState()),
-                verticalArrangement = d_2.a.g(),
-                horizontalAlignment = b_2.a.k()
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
             ) {
                 Text(
                     text = stringResource(R.string.create_poupa_mais_header),
                     color = primaryColor.color,
-                    textAlign = j_2.b.f(),
-                    style = AppTypography.headline,
+                    textAlign = TextAlign.Start,
+                    style = AppTheme.typography.headlineSmall,
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacing))
                 Text(
                     text = stringResource(R.string.create_poupa_mais_description),
                     color = primaryColor.color,
-                    textAlign = j_2.b.f(),
-                    style = AppTypography.body,
+                    textAlign = TextAlign.Start,
+                    style = AppTheme.typography.bodyLarge,
                 )
                 // The header is set apart from the fields with headerSpacing, not the spacing used
                 // between fields.
@@ -120,15 +117,15 @@ fun CreateMelneRiaView(
                 InputText(
                     modifier = Modifier.fillMaxWidth(),
                     state = InputTextState(
-                        text = state.firstName,
-                        placeholder = stringResource(R.string.first_name),
-                        type = e0_2.a.h(),
-                        autocapitalization = d0_2.a.d(),
-                        autocorrection = x_2.b.d()
+                        value = state.firstName,
+                        label = stringResource(R.string.first_name),
+                        keyboardType = KeyboardType.Text,
+                        capitalization = KeyboardCapitalization.Words,
+                        imeAction = ImeAction.Next
                     ),
-                    focus = null,
-                    textValueChange = {},
-                    textInputFilter = { true }
+                    focusRequester = null,
+                    onValueChange = {},
+                    filterFunction = { true }
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacing))
                 // Last name is editable. Its characters pass through lastNameInputFilter before
@@ -136,20 +133,20 @@ fun CreateMelneRiaView(
                 InputText(
                     modifier = Modifier.fillMaxWidth(),
                     state = InputTextState(
-                        text = state.lastName,
-                        placeholder = stringResource(R.string.last_name),
-                        type = e0_2.a.h(),
-                        autocapitalization = d0_2.a.d(),
-                        autocorrection = x_2.b.b(),
+                        value = state.lastName,
+                        label = stringResource(R.string.last_name),
+                        keyboardType = KeyboardType.Text,
+                        capitalization = KeyboardCapitalization.Words,
+                        imeAction = ImeAction.Done,
                     ),
-                    focus = lastNameFocus,
-                    keyboardAction = KeyboardActions(
+                    focusRequester = lastNameFocus,
+                    keyboardActions = KeyboardActions(
                         onDone = {
                             onContinueLastNameAction()
                         }
                     ),
-                    textValueChange = lastNameValueChange,
-                    textInputFilter = lastNameInputFilter
+                    onValueChange = lastNameValueChange,
+                    filterFunction = lastNameInputFilter
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacing))
                 // Phone number gets no focus requester and no keyboard action, so Done here does
@@ -157,15 +154,15 @@ fun CreateMelneRiaView(
                 InputText(
                     modifier = Modifier.fillMaxWidth(),
                     state = InputTextState(
-                        text = state.phoneNumber,
-                        placeholder = stringResource(R.string.phone_number),
-                        type = e0_2.a.h(),
-                        autocapitalization = d0_2.a.d(),
-                        autocorrection = x_2.b.b()
+                        value = state.phoneNumber,
+                        label = stringResource(R.string.phone_number),
+                        keyboardType = KeyboardType.Text,
+                        capitalization = KeyboardCapitalization.Words,
+                        imeAction = ImeAction.Done
                     ),
-                    focus = null,
-                    textValueChange = {},
-                    textInputFilter = { true }
+                    focusRequester = null,
+                    onValueChange = {},
+                    filterFunction = { true }
                 )
                 Spacer(modifier = Modifier.height(Dimens.spacing))
                 // The email field uses its own type and capitalization settings, unlike the name
@@ -173,20 +170,20 @@ fun CreateMelneRiaView(
                 InputText(
                     modifier = Modifier.fillMaxWidth(),
                     state = InputTextState(
-                        text = state.email,
-                        placeholder = stringResource(R.string.email),
-                        type = e0_2.a.c(),
-                        autocapitalization = d0_2.a.b(),
-                        autocorrection = x_2.b.b(),
+                        value = state.email,
+                        label = stringResource(R.string.email),
+                        keyboardType = KeyboardType.Email,
+                        capitalization = KeyboardCapitalization.None,
+                        imeAction = ImeAction.Done,
                     ),
-                    focus = emailFocus,
-                    keyboardAction = KeyboardActions(
+                    focusRequester = emailFocus,
+                    keyboardActions = KeyboardActions(
                         onDone = {
                             if (state.isButtonEnable) confirmAction()
                         }
                     ),
-                    textValueChange = emailValueChange,
-                    textInputFilter = emailInputFilter
+                    onValueChange = emailValueChange,
+                    filterFunction = emailInputFilter
                 )
                 Spacer(
                     modifier = Modifier

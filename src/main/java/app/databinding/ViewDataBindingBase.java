@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
-import app.loyaltycard.resume.ToolbarViewModel;
+import app.loyaltycard.resume.ResumeViewModel;
 
 /**
  * Base binding of the onboarding resume screen: title, subtitle, the input views, the card
- * list and its buttons under the included toolbar, bound to a ToolbarViewModel.
+ * list and its buttons under the included toolbar, bound to a ResumeViewModel.
  */
 public abstract class ViewDataBindingBase extends ViewDataBinding {
     public final LinearLayout inputViewsContainer;
@@ -24,7 +24,7 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
     public final RecyclerView cardList;
     public final MaterialButton imageButton;
 
-    protected ToolbarViewModel viewModel;
+    protected ResumeViewModel viewModel;
 
     protected ViewDataBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout inputViewsContainer

@@ -22,13 +22,13 @@ import com.google.android.material.button.MaterialButton;
 import app.binding.views.ViewBindingAdapter;
 import app.di2.IdResources;
 import app.di2.LayoutResources;
-import app.loyaltycard.resume.ToolbarViewModel;
+import app.loyaltycard.resume.ResumeViewModel;
 import adapters.TextBindingAdapter;
 import images.ImageSource;
 import buttons.ButtonStyler;
 
 /**
- * Binds a ToolbarViewModel to the virtual card toolbar layout and one included toolbar layout.
+ * Binds a ResumeViewModel to the virtual card toolbar layout and one included toolbar layout.
  * Each bit in dirtyFlags selects which views the next pass refreshes.
  */
 public class VirtualCardToolbarBinding extends ViewDataBindingBase {
@@ -230,7 +230,7 @@ public class VirtualCardToolbarBinding extends ViewDataBindingBase {
         boolean b = true;
         // 75 is the view model variable id. Any other id is refused by returning false.
         if (75 == n) {
-            this.setViewModel((ToolbarViewModel)o);
+            this.setViewModel((ResumeViewModel)o);
         }
         else {
             b = false;
@@ -238,7 +238,7 @@ public class VirtualCardToolbarBinding extends ViewDataBindingBase {
         return b;
     }
 
-    public void setViewModel(final ToolbarViewModel viewModel) {
+    public void setViewModel(final ResumeViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x100 is in every refresh mask, so a new view model rereads and re-registers all of

@@ -3,6 +3,18 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.clubs.baby.TorteNiaUpdateInjector
+import calvavo.AvailableCardsResumeInjector
+import calvavo.AvailableCardsResumeViewModelFactory
+import calvavo.CardRegistrationResumeInjector
+import calvavo.CardRegistrationResumeViewModelFactory
+import cardregistrationinjection.CardRegistrationInjector
+import cardstatusinjection.CardRegistrationStatusInjector
+import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationActivity
+import pt.bravitra.app.presentation.home.loyaltycard.resume.AvailableCardsResumeActivity
+import pt.bravitra.app.presentation.home.loyaltycard.resume.AvailableCardsResumeViewModel
+import pt.bravitra.app.presentation.home.loyaltycard.resume.CardRegistrationResumeActivity
+import pt.bravitra.app.presentation.home.loyaltycard.resume.CardRegistrationResumeViewModel
+import pt.bravitra.app.presentation.home.loyaltycard.status.CardRegistrationStatusActivity
 import app.clubs.options2.IxdaTixUpdateInjector
 import app.ixdatix.IxdaTixSuccessInjector
 import app.tortenia.TorteNiaHomeView
@@ -62,6 +74,12 @@ import virtualcard.VirtualCardSuccessViewModelFactory
 internal val AppComponent.loyaltyViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
     get() = mapOf(
         AssociationsViewModel::class.java to { handle -> AssociationsViewModelFactory.create(handle, resourcesProvider, loyaltyRepository) },
+        AvailableCardsResumeViewModel::class.java to { handle ->
+            AvailableCardsResumeViewModelFactory.create(handle, resourcesProvider, trackerDispatcher, loyaltyRepository, userProfileRepository)
+        },
+        CardRegistrationResumeViewModel::class.java to { handle ->
+            CardRegistrationResumeViewModelFactory.create(handle, resourcesProvider, loyaltyRepository, userProfileRepository, trackerDispatcher)
+        },
         CardRegistrationViewModel::class.java to { handle -> CardRegistrationViewModel(handle, resourcesProvider, melneRiaCardsRepository, trackerDispatcher) },
         ClubViewModel::class.java to { handle -> ClubViewModelModule.provideClubViewModel(handle, resourcesProvider, clubManager, trackerDispatcher) },
         IxdaTixHomeViewModel::class.java to { handle -> IxdaTixHomeViewModelFactory.create(handle, resourcesProvider, clubManager, trackerDispatcher) },
@@ -100,6 +118,10 @@ internal val AppComponent.loyaltyScreenModelFactories: Map<Class<out ScreenModel
 interface LoyaltyInjection :
     Injection,
     AssociationsInjector,
+    AvailableCardsResumeInjector,
+    CardRegistrationInjector,
+    CardRegistrationResumeInjector,
+    CardRegistrationStatusInjector,
     ComponentInjector,
     IxdaTixHomeInjector,
     IxdaTixSuccessInjector,
@@ -111,6 +133,10 @@ interface LoyaltyInjection :
     TorteNiaUpdateInjector,
     VirtualCardSuccessInjector {
     override fun inject(activity: AssociationsActivity) {}
+    override fun inject(activity: AvailableCardsResumeActivity) {}
+    override fun inject(activity: CardRegistrationActivity) {}
+    override fun inject(activity: CardRegistrationResumeActivity) {}
+    override fun inject(activity: CardRegistrationStatusActivity) {}
     override fun inject(target: AssociationsFragment) {}
     override fun inject(activity: LoyaltyActivity) {}
     override fun inject(activity: LoyaltyCardInvitesActivity) {}

@@ -33,7 +33,7 @@ fun LoyaltyIntroCreateNationalView(
         topBar = {
             TopBar(
                 title = stringResource(StringRes.loyalty_intro_title),
-                navigationAction = backAction,
+                onBackClick = backAction,
             )
         },
         bottomBar = {
@@ -47,18 +47,18 @@ fun LoyaltyIntroCreateNationalView(
                 // The primary button comes first, above the tertiary one.
                 SimpleButton(
                     modifier = Modifier.fillMaxWidth(),
-                    simpleButtonState = SimpleButtonState(title = stringResource(StringRes.loyalty_intro_main_button)),
+                    state = SimpleButtonState(title = stringResource(StringRes.loyalty_intro_main_button)),
                     style = SimpleButtonStyle.Primary,
-                    action = mainAction,
+                    onClick = mainAction,
                 )
                 // The gap between the buttons reuses the screen padding, so it matches the space
                 // around the column.
                 Spacer(modifier = Modifier.height(AppDimens.screenPadding()))
                 SimpleButton(
                     modifier = Modifier.fillMaxWidth(),
-                    simpleButtonState = SimpleButtonState(title = stringResource(StringRes.loyalty_intro_secondary_button)),
+                    state = SimpleButtonState(title = stringResource(StringRes.loyalty_intro_secondary_button)),
                     style = SimpleButtonStyle.Tertiary,
-                    action = secondaryAction,
+                    onClick = secondaryAction,
                 )
             }
         },

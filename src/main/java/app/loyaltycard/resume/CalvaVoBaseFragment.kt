@@ -3,46 +3,41 @@ package app.loyaltycard.resume
 import android.text.Html
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import app.databinding.OnboardingResumeBinding
+import app.databinding.VirtualCardToolbarBinding as OnboardingResumeBinding
 import app.di2.LayoutResources
-import app.factory.ResumeViewModelFactory
-import app.fragment2.BaseBindingFragment
+import app.dimens.MediumDimens
+import app.singletons.BaseBindingActivity
 import app.singletons.InteractionSource
-import app.singletons.SectionSingletons
-import app.singletons.ViewModelHolder
+import app.singletons.collectEvents
 import app.ui.decor.InsetDividerDecoration
-import app.ui.style
 import app.navigation.screens.BaseViewModel
+import app.navigation.screens.Screen
+import pt.bravitra.app.data.local.flows.LoyaltyCardFlowData
+import resumeactions.ResumeAction
 import kotlinx.coroutines.launch
 
 /**
  * Base for resume screens. Subclasses decide what each row action does through onResumeAction.
  */
-abstract class CalvaVoBaseFragment : BaseBindingFragment() {
+abstract class CalvaVoBaseFragment : BaseBindingActivity() {
 
-    abstract fun onResumeAction(actionType: ResumeAction)
+    abstract fun onAction(actionType: ResumeAction)
+
+    /** The flows this screen waits for; [onFlowCompleted] hears each that completes. */
+    open fun getInitialFlows(): List<InteractionSource> = emptyList()
+
+    open fun onFlowCompleted(flow: InteractionSource) {}
+
+    abstract fun handleResult(pair: Pair<Screen, LoyaltyCardFlowData>)
 
     override val layoutResId: Int
         get() = LayoutResources.ONBOARDING_RESUME
 
-    override val sections: List<InteractionSource>
-        get() = listOf(
-            SectionSingletons.header,
-            SectionSingletons.Body,
-            SectionSingletons.Footer,
-        )
-
-    override fun createViewModelFactory(): ResumeViewModelFactory {
-        return ResumeViewModelFactory()
+    override fun createViewModel(): MediumDimens {
+        return MediumDimens()
     }
 
-    // Both bind entry points delegate to setupContent.
-    override fun onBindBinding(binding: ViewDataBinding, viewModel: BaseViewModel) {
-        @Suppress("UNCHECKED_CAST")
-        setupContent(binding as OnboardingResumeBinding, viewModel as ResumeViewModel)
-    }
-
-    override fun bindViewModel(binding: ViewDataBinding, viewModel: ViewModelHolder) {
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
         @Suppress("UNCHECKED_CAST")
         setupContent(binding as OnboardingResumeBinding, viewModel as ResumeViewModel)
     }
@@ -57,20 +52,23 @@ abstract class CalvaVoBaseFragment : BaseBindingFragment() {
     ) {
         super.bindViewModel(binding, viewModel)
         val adapter = ResumeInfoAdapter {
-            onResumeAction(it)
+            onAction(it)
         }
         // Dividers are inset 16 dp on the left and have no bottom inset.
-        binding.recycler.addItemDecoration(
+        binding.cardList.addItemDecoration(
             InsetDividerDecoration(
                 this,
                 leftInsetDp = 16,
-                bottomInsetDp = 0,
+                bottomSpacingDp = 0,
             ),
         )
-        binding.recycler.adapter = adapter
+        binding.cardList.adapter = adapter
 
-        val actionButton = binding.submitMaterialButton
-        style(this, actionButton)
+        binding.submitButton.setOnClickListener(viewModel.actionClickListener)
+        collectEvents(viewModel) { (event, data) ->
+            if (event is InteractionSource && event in getInitialFlows()) onFlowCompleted(event)
+            if (event is Screen) handleResult(event to data as LoyaltyCardFlowData)
+        }
 
         // The update runs in a lifecycleScope coroutine, so it is cancelled once the fragment's
         // lifecycle is destroyed.
@@ -82,7 +80,7 @@ abstract class CalvaVoBaseFragment : BaseBindingFragment() {
         viewModel.htmlText.observe(this) {
             // Flag 0 is the legacy mode of Html.fromHtml, so block elements are separated by blank
             // lines.
-            binding.summaryText.text = Html.fromHtml(
+            binding.subtitleText.text = Html.fromHtml(
                 it,
                 0,
             )

@@ -27,6 +27,7 @@ import app.designsystem.foundation.AppTheme
 import designsystem.simplebutton.SimpleButton
 import designsystem.simplebutton.SimpleButtonState
 import designsystem.simplebutton.SimpleButtonStyle
+import dimens.AppDimens
 
 /**
  * Stateless screen: the caller owns the button mode and every action. Each callback defaults to a
@@ -53,7 +54,7 @@ fun LoyaltyIntroView(
             SimpleButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(AppTheme.colors.surface.background)
+                    .background(AppTheme.colors.surface.color)
                     .padding(AppDimens.contentPadding),
                 state = SimpleButtonState(
                     title = stringResource(R.string.loyalty_intro_main_button),
@@ -72,7 +73,7 @@ fun LoyaltyIntroView(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color.background),
+                    .background(color.color),
             ) {
                 item { InitialQuestion() }
                 // Spacers are separate items so the gaps scroll along with the content they
@@ -88,8 +89,8 @@ fun LoyaltyIntroView(
                         Text(
                             text = stringResource(R.string.loyalty_intro_info),
                             modifier = Modifier.fillMaxWidth(),
-                            color = color.content,
-                            style = AppTheme.typography.note,
+                            color = color.onColor,
+                            style = AppTheme.typography.bodySmall,
                         )
                     }
                 }
@@ -102,7 +103,7 @@ fun LoyaltyIntroView(
 
 @Composable
 private fun InitialQuestion() {
-    val color = AppTheme.colors.highlight
+    val color = AppTheme.colors.surfaceHighlight
     val typography = AppTheme.typography
 
     // Background comes before padding, so the highlight colour fills the band edge to edge,
@@ -110,15 +111,15 @@ private fun InitialQuestion() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color.background)
+            .background(color.color)
             .padding(AppDimens.contentPadding),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(R.string.loyalty_intro_headline),
             modifier = Modifier.fillMaxWidth(),
-            color = color.content,
-            style = typography.title
+            color = color.onColor,
+            style = typography.titleMedium
         )
 
         Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
@@ -126,8 +127,8 @@ private fun InitialQuestion() {
         Text(
             text = stringResource(R.string.loyalty_intro_question_description),
             modifier = Modifier.fillMaxWidth(),
-            color = color.content,
-            style = typography.body
+            color = color.onColor,
+            style = typography.bodyLarge
         )
     }
 }
@@ -140,7 +141,7 @@ private fun KnowMore(onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color.background)
+            .background(color.color)
             .padding(AppDimens.contentPadding),
         horizontalAlignment = Alignment.Start
     ) {
@@ -158,8 +159,8 @@ private fun KnowMore(onClick: () -> Unit) {
                 Text(
                     text = stringResource(R.string.loyalty_know_more_title),
                     modifier = Modifier.fillMaxWidth(),
-                    color = color.content,
-                    style = typography.title,
+                    color = color.onColor,
+                    style = typography.titleMedium,
                 )
 
                 Spacer(modifier = Modifier.height(AppDimens.textSpacing))
@@ -167,8 +168,8 @@ private fun KnowMore(onClick: () -> Unit) {
                 Text(
                     text = stringResource(R.string.loyalty_intro_headline),
                     modifier = Modifier.fillMaxWidth(),
-                    color = color.content,
-                    style = typography.body,
+                    color = color.onColor,
+                    style = typography.bodyLarge,
                 )
             }
 

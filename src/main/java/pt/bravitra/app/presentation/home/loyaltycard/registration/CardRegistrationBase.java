@@ -10,9 +10,9 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.navigation.screens.BaseFragment;
+import app.singletons.BaseBindingActivity;
 
-public abstract class CardRegistrationBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class CardRegistrationBase extends BaseBindingActivity implements GeneratedComponentManager<Object> {
   private final Object lock = new Object();
 
   /**

@@ -1,6 +1,9 @@
 package pt.bravitra.app.presentation.home.loyaltycard.registration
 
+import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
 
@@ -54,6 +57,7 @@ class CardRegistrationViewModel(
     private val cardNumberValidity = MediatorLiveData<Boolean>()
     val cardNumberValidityState = cardNumberValidity
     val cardNumber = stateHandle.getLiveData("cardNumber", "")
+    val onConfirmClick = View.OnClickListener { viewModelScope.launch { runWithLoading(true) { registerCard() } } }
 
     companion object {}
 

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.home.loyaltycard.resume
 import androidx.activity.viewModels
 import cardstatus.showLoyaltyCardStatus
 import dialogs.showInfoDialog
-import androidx.compose.foundation.interaction.InteractionSource
+import app.singletons.InteractionSource
 import flows.LoyaltyCardFlow
 import pt.bravitra.app.data.local.flows.LoyaltyCardFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import cardstatus.showLoyaltyCardStatus
 import app.ui.util.throttleClick
-import androidx.compose.foundation.interaction.InteractionSource
+import app.singletons.InteractionSource
 import pt.bravitra.app.data.local.flows.LoyaltyCardFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
 import app.di2.StringRes

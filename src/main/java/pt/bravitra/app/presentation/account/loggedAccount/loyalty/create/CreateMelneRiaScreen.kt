@@ -59,29 +59,29 @@ class CreateMelneRiaScreen : BraviTraScreen() {
         val uiState = viewModel.state.collectAsState().value
 
         CreateMelneRiaView(
-            uiState = uiState,
-            firstNameFocusRequester = firstNameFocusRequester,
-            lastNameFocusRequester = lastNameFocusRequester,
-            onLastNameChange = {
+            state = uiState,
+            emailFocus = null,
+            lastNameFocus = lastNameFocusRequester,
+            lastNameValueChange = {
                 coroutineScope.launch {
                     viewModel.updateLastName(it)
                 }
             },
-            onLastNameCharValid = {
+            lastNameInputFilter = {
                 viewModel.isLastNameCharValid(it)
             },
-            onEmailChange = {
+            emailValueChange = {
                 coroutineScope.launch {
                     viewModel.updateEmail(it)
                 }
             },
-            onEmailCharValid = {
+            emailInputFilter = {
                 viewModel.isEmailCharValid(it)
             },
-            onBackClick = {
+            backAction = {
                 navigator.pop()
             },
-            onCreateMelneRiaClick = {
+            confirmAction = {
                 lastNameFocusRequester?.requestFocus() ?: run {
                     // Runs only when lastNameFocusRequester is null, since requestFocus returns
                     // Unit. If the last name was blank at first composition, the click only moves
@@ -90,7 +90,7 @@ class CreateMelneRiaScreen : BraviTraScreen() {
                     activity.openVirtualCardPreferences(viewModel.toVirtualCardFlowData())
                 }
             },
-            onVirtualCardClick = {
+            onContinueLastNameAction = {
                 activity.openVirtualCardPreferences(viewModel.toVirtualCardFlowData())
             },
         )

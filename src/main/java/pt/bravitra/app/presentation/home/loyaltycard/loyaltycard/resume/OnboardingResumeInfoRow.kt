@@ -29,6 +29,8 @@ data class OnboardingResumeInfoRow(
 
     val canEdit: Boolean get() = options.isNotEmpty()
 
+    val selectedOption: Int get() = options.indexOfFirst { it.selected }
+
     val needsPrivacyPolicy: Boolean get() = !rightIconVisible
 
     fun updateGuests(hasGuests: Boolean) {

@@ -1,0 +1,33 @@
+package pt.bravitra.app.presentation.home.loyaltycard.resume
+
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.AnalyticsEvent
+import app.loyaltycard.resume.ResumeViewModel
+import app.session.LoyaltyRepository
+import app.session.TrackerDispatcher
+import app.session.UserProfileRepository
+import flows.LoyaltyCardFlow
+import resources.ResourcesProvider
+
+/** The cards found for the user when joining the programme: registers the one picked and completes the flow. */
+class AvailableCardsResumeViewModel(
+    stateHandle: SavedStateHandle,
+    resourcesProvider: ResourcesProvider,
+    private val analyticsManager: TrackerDispatcher,
+    private val loyaltyRepository: LoyaltyRepository,
+    private val userProfileRepository: UserProfileRepository,
+) : ResumeViewModel(stateHandle, resourcesProvider) {
+
+    override suspend fun registerCard() = loyaltyRepository.registerMelneRiaCard(card.cardNumber, card.hashedCardNumber)
+
+    /** The user's profile now names the card, and the available cards flow is done. */
+    override suspend fun onRegistered() {
+        userProfileRepository.syncUserProfile()
+        sendEvent(LoyaltyCardFlow.AvailableCards)
+    }
+
+    /** The text of the information dialog: the resume's information. */
+    fun getInfoData(): String = onboardingData.resumeInfoRow?.info.orEmpty()
+
+    override fun onBackPressed() = analyticsManager.track(AnalyticsEvent.OnboardingResume.SkipClick)
+}

@@ -1,0 +1,10 @@
+package sharing
+
+import android.app.Activity
+import android.content.Intent
+
+/** Offers [message] to the apps that take plain text, under [sharingTitle]. */
+fun Activity.shareText(message: String, sharingTitle: String) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, message)
+    startActivity(Intent.createChooser(send, sharingTitle))
+}

@@ -1,0 +1,79 @@
+package loyalty
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.di.AppComponent
+import app.di.loyaltyScreenModels
+import app.di.loyaltyViewModels
+import app.presentation.loyalty.OnboardingResumeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import melneria.CreateMelneRiaViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pt.bravitra.app.data.local.flows.LoyaltyCardFlowData
+import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationViewModel
+import pt.bravitra.app.presentation.home.loyaltycard.resume.CardRegistrationResumeViewModel
+import resumeitems.LoyaltyCardScreen
+import signin.SignInTesting
+import signin.SignInTesting.await
+
+/** Joining the programme and registering a physical card, for the user without a card, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JoinProgrammeTest {
+    private lateinit var component: AppComponent
+
+    @Before
+    fun signIn() {
+        component = SignInTesting.component()
+        await { component.loginSession.login("+351923456789", "654321", null).getOrThrow() }
+    }
+
+    @After
+    fun removeCardGiven() {
+        runCatching { await { component.loyaltyCardService.deleteCard() } }
+    }
+
+    @Test
+    fun `without cards of his own the intro leads to creating a card from his profile`() {
+        val intro = component.loyaltyScreenModels.getValue(OnboardingResumeViewModel::class.java)() as OnboardingResumeViewModel
+        await { intro.loadOnboardingData() }
+        val flow = intro.onboardingFlow.value!!
+        assertEquals("+351923456789", flow.phoneNumber)
+        assertTrue(flow.cards.isEmpty())
+
+        val create = component.loyaltyScreenModels.getValue(CreateMelneRiaViewModel::class.java)() as CreateMelneRiaViewModel
+        val form = create.toVirtualCardFlowData()
+        assertEquals(create.user.firstName to "+351923456789", form.firstName to form.phoneNumber)
+    }
+
+    @Test
+    fun `a physical card looked up is registered from its resume and waits for approval`() {
+        val registration = component.loyaltyViewModels.getValue(CardRegistrationViewModel::class.java)(
+            SavedStateHandle(mapOf("EXTRA_FOR_FLOW_DATA" to pt.bravitra.app.data.local.flows.OnboardingFlowData())),
+        ) as CardRegistrationViewModel
+        registration.cardNumber.value = "2900000000025"
+        CoroutineScope(Dispatchers.Main).launch { registration.registerCard() }
+        val lookedUp = await { registration.eventFlow.first() }.second
+
+        val resume = component.loyaltyViewModels.getValue(CardRegistrationResumeViewModel::class.java)(
+            SavedStateHandle(mapOf("EXTRA_FOR_FLOW_DATA" to lookedUp)),
+        ) as CardRegistrationResumeViewModel
+        resume.submit()
+        val (screen, status) = await { resume.eventFlow.first() }
+
+        assertEquals(LoyaltyCardScreen, screen)
+        assertEquals(LoyaltyCard.MelneRiaStatus.Pending, (status as LoyaltyCardFlowData).status)
+        assertTrue(status.pendingText.contains("2900000000025"))
+    }
+}
