@@ -22,6 +22,8 @@ class CardRegistrationActivity : CardRegistrationBase() {
 
     override val layoutResId: Int get() = R.layout.activity_loyalty_card_insert
 
+    override val titleResId: Int get() = R.string.register_card_title
+
     override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
         super.bindViewModel(binding, viewModel)
         collectEvents(viewModel) { (destination, data) ->
