@@ -34,6 +34,7 @@ import app.designsystem.foundation.AppTheme
 import app.presentation.progressbalance.ProgressBalanceBanner
 import padbutton.PadButton
 import padbutton.PadButtonState
+import pt.bravitra.app.R
 import java.util.Locale
 
 /**
@@ -65,28 +66,28 @@ fun AccountScreenView(
     Scaffold(
         topBar = {
             Surface(
-                color = AppTheme.colors.surface.background,
+                color = AppTheme.colors.surface.color,
             ) {
                 // When there is no avatar state, the top bar Surface is drawn with no content.
                 if (state.avatarTopBarState != null) {
                     AvatarTopBar(
-                        avatarTopBarState = state.avatarTopBarState,
-                        fallbackAvatarPainter = Drawables.avatarPlaceholder,
-                        backTopBarAction = onBackTopBarAction,
-                        settingsAction = onSettingsAction,
-                        avatarAction = onAvatarAction,
+                        state = state.avatarTopBarState,
+                        actionIcon = R.drawable.settings_icon,
+                        onBackClick = onBackTopBarAction,
+                        onActionClick = onSettingsAction,
+                        onUserClick = onAvatarAction,
                     )
                 }
             }
         },
-        backgroundColor = AppTheme.colors.screen.background,
+        backgroundColor = AppTheme.colors.surface.color,
     ) { paddingValues ->
         BoxWithConstraints(modifier = Modifier
             .pullRefresh(pullRefreshState)
             .fillMaxSize()) {
             Surface(
                 modifier = Modifier.fillMaxSize(),
-                color = AppTheme.colors.surface.background,
+                color = AppTheme.colors.surface.color,
             ) {
                 // Scaffold insets are applied before verticalScroll so the top bar area stays
                 // outside the scrolling content, while the horizontal padding comes last and so
@@ -104,9 +105,9 @@ fun AccountScreenView(
                     Text(
                         text = state.lastUpdateDate.uppercase(Locale.ROOT),
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppTheme.colors.screen.text,
+                        color = AppTheme.colors.surface.onColor,
                         textAlign = TextAlign.Center,
-                        style = AppTheme.typography.header.large,
+                        style = AppTheme.typography.headlineLarge,
                     )
                     Spacer(modifier = Modifier.height(AppDimens.headerSpacing))
                     // Each banner is optional, and its trailing spacer sits inside the same check
@@ -115,7 +116,7 @@ fun AccountScreenView(
                         ProgressBalanceBanner(
                             modifier = Modifier.fillMaxWidth(),
                             state = state.accumulatorBalanceBannerState,
-                            action = onAccumulatorAction,
+                            onClick = onAccumulatorAction,
                         )
                         Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
                     }
@@ -124,7 +125,7 @@ fun AccountScreenView(
                         BalanceBanner(
                             modifier = Modifier.fillMaxWidth(),
                             state = state.cardBalanceBannerState,
-                            stackedImage = true,
+                            highlighted = true,
                         )
                         Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
                     }
@@ -132,7 +133,7 @@ fun AccountScreenView(
                         BalanceBanner(
                             modifier = Modifier.fillMaxWidth(),
                             state = state.savingsBannerState,
-                            moreLabelAction = onSavingsAction,
+                            onClick = onSavingsAction,
                         )
                         Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
                     }
@@ -142,7 +143,7 @@ fun AccountScreenView(
                         BalanceBanner(
                             modifier = Modifier.fillMaxWidth(),
                             state = state.fuelBalanceBannerState,
-                            moreLabelAction = onFuelAction,
+                            onClick = onFuelAction,
                         )
                         Spacer(modifier = Modifier.height(AppDimens.sectionSpacing))
                     }
@@ -162,8 +163,8 @@ fun AccountScreenView(
                 refreshing = isRefreshing,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
-                backgroundColor = AppTheme.colors.refreshIndicator.background,
-                contentColor = AppTheme.colors.refreshIndicator.content,
+                backgroundColor = AppTheme.colors.surface.color,
+                contentColor = AppTheme.colors.primary.color,
             )
         }
     }
@@ -193,11 +194,11 @@ private fun ButtonCardGrid(
                 modifier = Modifier.weight(1f),
                 state = PadButtonState(
                     icon = Drawables.clubIcon,
-                    label = stringResource(StringRes.clubLabel),
-                    background = AppTheme.colors.padButton.background,
-                    cardAlertIcon = AppTheme.colors.padButton.content,
+                    text = stringResource(StringRes.clubLabel),
+                    backgroundColor = AppTheme.colors.surfaceContainer.color,
+                    iconColor = AppTheme.colors.surfaceContainer.onColor,
                 ),
-                action = onClubAction,
+                onClick = onClubAction,
             )
             // Only the card button receives the alert flag, and the nullable hasCardAlert is
             // passed through unchanged.
@@ -205,12 +206,12 @@ private fun ButtonCardGrid(
                 modifier = Modifier.weight(1f),
                 state = PadButtonState(
                     icon = Drawables.cardIcon,
-                    label = stringResource(StringRes.cardLabel),
-                    background = AppTheme.colors.padButton.background,
-                    cardAlertIcon = AppTheme.colors.padButton.content,
-                    isStateAlert = hasCardAlert
+                    text = stringResource(StringRes.cardLabel),
+                    backgroundColor = AppTheme.colors.surfaceContainer.color,
+                    iconColor = AppTheme.colors.surfaceContainer.onColor,
+                    hasAlert = hasCardAlert
                 ),
-                action = onCardAction,
+                onClick = onCardAction,
             )
         }
         Row(
@@ -220,21 +221,21 @@ private fun ButtonCardGrid(
                 modifier = Modifier.weight(1f),
                 state = PadButtonState(
                     icon = Drawables.historyIcon,
-                    label = stringResource(StringRes.historyLabel),
-                    background = AppTheme.colors.padButton.background,
-                    cardAlertIcon = AppTheme.colors.padButton.content,
+                    text = stringResource(StringRes.historyLabel),
+                    backgroundColor = AppTheme.colors.surfaceContainer.color,
+                    iconColor = AppTheme.colors.surfaceContainer.onColor,
                 ),
-                action = onHistoryAction,
+                onClick = onHistoryAction,
             )
             PadButton(
                 modifier = Modifier.weight(1f),
                 state = PadButtonState(
                     icon = Drawables.storeIcon,
-                    label = stringResource(StringRes.chooseStoreLabel),
-                    background = AppTheme.colors.padButton.background,
-                    cardAlertIcon = AppTheme.colors.padButton.content,
+                    text = stringResource(StringRes.chooseStoreLabel),
+                    backgroundColor = AppTheme.colors.surfaceContainer.color,
+                    iconColor = AppTheme.colors.surfaceContainer.onColor,
                 ),
-                action = onChooseStoreAction,
+                onClick = onChooseStoreAction,
             )
         }
     }

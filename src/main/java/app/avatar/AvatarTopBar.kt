@@ -56,7 +56,7 @@ fun AvatarTopBar(
                 state = IconButtonState(
                     icon = Drawables.arrow_left_line,
                     contentDescription = "arrow back",
-                    tint = AppTheme.colors.base.onBaseAlternative
+                    tint = AppTheme.colors.surface.onColor
                 ),
                 onClick = onBackClick
             )
@@ -72,7 +72,7 @@ fun AvatarTopBar(
                     Text(text = state.title, style = Typography.bodyMedium, textAlign = TextAlign.Left)
                 }
                 if (state.subtitle != null) {
-                    Text(text = state.subtitle, modifier = Modifier, color = AppTheme.colors.feedback.onFeedbackDefault, style = Typography.bodySmall, textAlign = TextAlign.Left)
+                    Text(text = state.subtitle, modifier = Modifier, color = AppTheme.colors.surface.onAuxiliaryColor, style = Typography.bodySmall, textAlign = TextAlign.Left)
                 }
             }
         }
@@ -81,7 +81,7 @@ fun AvatarTopBar(
                 state = IconButtonState(
                     icon = actionIcon!!,
                     contentDescription = "",
-                    tint = AppTheme.colors.base.onBaseAlternative
+                    tint = AppTheme.colors.surface.onColor
                 ),
                 onClick = onActionClick
             )
