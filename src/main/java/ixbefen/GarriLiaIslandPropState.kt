@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
  * @property height Altura.
  * @property lottieResId Recurso Lottie do elemento.
  */
-internal data class GarriLiaIslandPropState(
+data class GarriLiaIslandPropState(
     val lottieResId: Int,
     val height: Dp,
     val position: Offset,

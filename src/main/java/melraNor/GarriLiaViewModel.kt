@@ -50,13 +50,13 @@ class GarriLiaViewModel(
                 playerCurrentStep = status.currentStep,
                 nextRewardStep = status.rewards.find { reward -> !reward.isRedeemed }?.step,
                 currentPoints = status.currentPoints,
-                stages = garriLiaManager.getRewardTiers(),
-                maxLevel = garriLiaManager.getMaxLevel(),
+                stages = garriLiaManager.rewardTiers,
+                maxLevel = garriLiaManager.maxLevel,
                 rewardSteps = status.rewards,
                 resourcesProvider = resourcesProvider,
-                animatedLevel = garriLiaManager.isGarriLiaEnabled(),
+                animatedLevel = garriLiaManager.isGarriLiaEnabled,
                 soundState = soundManager.getDeviceSound(),
-                isLinkedStatus = garriLiaManager.isPromoEnabled()
+                isLinkedStatus = garriLiaManager.isPromoEnabled
             )
         } else {
             // A null status produces no view state.

@@ -1,12 +1,13 @@
 package melraNor
 
+import android.util.Range
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import app.presentation.raffleBanner.SpinReelsLottieBannerState
 import app.presentation.raffleBanner.SpinReelsState
 import indicator.DisplayMode
 import indicator.DisplayMode.Mode
-import app.island.IslandSetState
+import app.island.GarriLiaIslandSetState
 import app.presentation.linkbutton.LinkButtonState
 import pt.bravitra.app.data.remote.models.response.garriLia.MelraNorReward
 import pt.bravitra.app.R
@@ -15,9 +16,9 @@ import app.toggle.Toggle
 
 data class MelraNorViewState(
     val playerCurrentStep: Int?,
-    val stages: Map<String, String?>,
+    val stages: Map<Range<Int>, RewardTier>,
     val steps: SnapshotStateList<DisplayMode>,
-    val islandsSets: List<IslandSetState>,
+    val islandsSets: List<GarriLiaIslandSetState>,
     val spinReelsLottieBannerState: SpinReelsLottieBannerState?,
     val soundState: Toggle,
     val showTooltip: Boolean
@@ -30,7 +31,7 @@ data class MelraNorViewState(
             nextRewardStep: Int?,
             maxLevel: Int,
             currentPoints: Int?,
-            stages: Map<String, String?>,
+            stages: Map<Range<Int>, RewardTier>,
             rewardSteps: List<MelraNorReward>,
             resourcesProvider: ResourcesProvider,
             animatedLevel: Boolean,
@@ -51,7 +52,7 @@ data class MelraNorViewState(
                     rewardSteps,
                     animatedLevel
                 ).toMutableStateList(),
-                islandsSets = IslandSetState.create(),
+                islandsSets = GarriLiaIslandSetState.presets,
                 spinReelsLottieBannerState = if (currentPoints != null) {
                     // The banner is built only when current points are known. Otherwise it is
                     // null.
@@ -59,8 +60,8 @@ data class MelraNorViewState(
                         spinReelsState = SpinReelsState(currentPoints, 3),
                         title = resourcesProvider.getString(R.string.glory_game_promo_title),
                         subtitle = resourcesProvider.getString(R.string.glory_game_promo_sub_title_1),
-                        subtitle2 = resourcesProvider.getString(R.string.glory_game_promo_sub_title_2),
-                        categoryLinkButtonState = LinkButtonState(
+                        subtitleSecondLine = resourcesProvider.getString(R.string.glory_game_promo_sub_title_2),
+                        linkButtonState = LinkButtonState(
                             title = resourcesProvider.getString(R.string.glory_game_level_category_title),
                             icon = R.drawable.ic_categorias
                         ),
@@ -94,15 +95,15 @@ data class MelraNorViewState(
                     // First step
                     step == 0 -> DisplayMode.Icon(
                         mode = Mode.Reached,
-                        icon = R.drawable.ic_home_glory_game,
-                        hasBorder = false,
-                        hasEffects = currentStep == 0
+                        iconResource = R.drawable.ic_home_glory_game,
+                        hasDetails = false,
+                        illuminated = currentStep == 0
                     )
                     // Reached checkpoint
                     step < currentStep && step in rewardStepsNumbers -> DisplayMode.Icon(
                         mode = Mode.Reached,
-                        icon = R.drawable.ic_checkpoint,
-                        hasBorder = true,
+                        iconResource = R.drawable.ic_checkpoint,
+                        hasDetails = true,
                     )
 
                     // Last reached checkpoint
@@ -113,24 +114,24 @@ data class MelraNorViewState(
                         if (rewardSteps.first { it.step == step }.isRedeemed) {
                             DisplayMode.Icon(
                                 mode = Mode.Reached,
-                                icon = R.drawable.ic_checkpoint,
-                                hasBorder = true,
-                                hasEffects = true
+                                iconResource = R.drawable.ic_checkpoint,
+                                hasDetails = true,
+                                illuminated = true
                             )
                         } else if (animate) {
                             // An unredeemed reward at the current step is animated only when
                             // animate is set. Otherwise it shows as a disabled checkpoint.
                             DisplayMode.Animated(
                                 mode = Mode.Reached,
-                                hasBorder = true,
-                                hasEffects = true
+                                hasDetails = true,
+                                illuminated = true
                             )
                         } else {
                             DisplayMode.Icon(
                                 mode = Mode.Disabled,
-                                icon = R.drawable.ic_disabled_checkpoint,
-                                hasBorder = true,
-                                hasEffects = true,
+                                iconResource = R.drawable.ic_disabled_checkpoint,
+                                hasDetails = true,
+                                illuminated = true,
                             )
                         }
                     }
@@ -138,24 +139,24 @@ data class MelraNorViewState(
                     // Reached step (number)
                     step <= currentStep -> DisplayMode.Text(
                         mode = Mode.Reached,
-                        number = step.toString(),
-                        hasBorder = false,
-                        hasEffects = step == currentStep
+                        label = step.toString(),
+                        hasDetails = false,
+                        illuminated = step == currentStep
                     )
                     // Future checkpoint
                     step in rewardStepsNumbers -> {
                         // Future reward steps follow the same animate switch, using ToBeReached
                         // mode when animated.
-                        if (animate) DisplayMode.Animated(Mode.ToBeReached, hasBorder = true)
+                        if (animate) DisplayMode.Animated(Mode.ToBeReached, hasDetails = true)
                         else DisplayMode.Icon(
                             mode = Mode.Disabled,
-                            icon = R.drawable.ic_disabled_checkpoint,
-                            hasBorder = true
+                            iconResource = R.drawable.ic_disabled_checkpoint,
+                            hasDetails = true
                         )
                     }
 
                     // Future step(number)
-                    else -> DisplayMode.Text(Mode.ToBeReached, step.toString(), hasBorder = false)
+                    else -> DisplayMode.Text(Mode.ToBeReached, step.toString(), hasDetails = false)
                 }
             }
         }

@@ -43,9 +43,9 @@ data class GarriLiaWalkthroughState(
             return GarriLiaWalkthroughState(
                 walkthroughViewState = WalkthroughViewState(
                     pages = list,
-                    primaryButtonState = SimpleButtonState(title = resourcesProvider.getString(R.string.ok)),
-                    secondaryButtonState = SimpleButtonState(title = resourcesProvider.getString(R.string.cancel)),
-                    backArrowButtonState = SimpleButtonState(title = resourcesProvider.getString(R.string.cancel)),
+                    continueButton = SimpleButtonState(title = resourcesProvider.getString(R.string.ok)),
+                    lastStepContinueButtonState = SimpleButtonState(title = resourcesProvider.getString(R.string.cancel)),
+                    backButton = SimpleButtonState(title = resourcesProvider.getString(R.string.cancel)),
                 ),
                 bottomSheetState = null
             )

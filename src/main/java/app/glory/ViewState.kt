@@ -1,7 +1,6 @@
 package app.glory
 
 import app.toggle.Toggle
-import d7.h_2
 import melraNor.RewardTier
 
 sealed class ViewState {
@@ -14,7 +13,7 @@ sealed class ViewState {
     val stage: RewardTier,
     val soundState: Toggle
   ) : ViewState() {
-    private val ticketInfo = h_2.a_2(0, 1)
+    private val ticketInfo = Pair(0, 1)
   }
 
   companion object

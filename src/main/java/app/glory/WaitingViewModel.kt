@@ -8,7 +8,7 @@ import app.toggle.Toggle
 import resources.ResourcesProvider
 import melraNor.RewardTier
 import pt.bravitra.app.data.managers.GarriLiaManager
-import zk.k0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class WaitingViewModel(
   private val garriLiaManager: GarriLiaManager,
@@ -24,7 +24,7 @@ class WaitingViewModel(
    * RewardTier.First and the sound toggle is sampled once.
    */
   private val state by lazy {
-    k0_2.a<ViewState>(
+    MutableStateFlow<ViewState>(
       ViewState.WaitingForFirstTouch(
         title = resourcesProvider.getContext().getString(StringRes.waitingTitle),
         stage = currentStage ?: RewardTier.First,

@@ -36,13 +36,13 @@ data class GarriLiaIslandSetState(
                         Element(
                             spacingBefore = AppDimens.leftIslandSpacing,
                             islandState = GarriLiaIslandState(
-                                imageRes = Drawables.leftIslandFirst,
-                                width = 386.dp,
-                                clickableProps = listOf(
+                                imageId = Drawables.leftIslandFirst,
+                                height = 386.dp,
+                                props = listOf(
                                     GarriLiaIslandPropState(
-                                        imageRes = StringResources.leftIslandFirstProp,
-                                        width = AppDimens.leftIslandPropWidth,
-                                        offset = Offset(AppDimens.leftIslandFirstPropX, AppDimens.leftIslandFirstPropY)
+                                        lottieResId = StringResources.leftIslandFirstProp,
+                                        height = AppDimens.leftIslandPropWidth,
+                                        position = Offset(AppDimens.leftIslandFirstPropX, AppDimens.leftIslandFirstPropY)
                                     )
                                 )
                             )
@@ -50,13 +50,13 @@ data class GarriLiaIslandSetState(
                         Element(
                             spacingBefore = AppDimens.leftIslandSpacing,
                             islandState = GarriLiaIslandState(
-                                imageRes = Drawables.leftIslandSecond,
-                                width = 639.dp,
-                                clickableProps = listOf(
+                                imageId = Drawables.leftIslandSecond,
+                                height = 639.dp,
+                                props = listOf(
                                     GarriLiaIslandPropState(
-                                        imageRes = StringResources.leftIslandSecondProp,
-                                        width = AppDimens.leftIslandPropWidth,
-                                        offset = Offset(AppDimens.leftIslandSecondPropX, AppDimens.leftIslandSecondPropY)
+                                        lottieResId = StringResources.leftIslandSecondProp,
+                                        height = AppDimens.leftIslandPropWidth,
+                                        position = Offset(AppDimens.leftIslandSecondPropX, AppDimens.leftIslandSecondPropY)
                                     )
                                 )
                             )
@@ -64,8 +64,8 @@ data class GarriLiaIslandSetState(
                         Element(
                             spacingBefore = 71.dp,
                             islandState = GarriLiaIslandState(
-                                imageRes = Drawables.leftIslandThird,
-                                width = 386.dp
+                                imageId = Drawables.leftIslandThird,
+                                height = 386.dp
                             )
                         )
                     )
@@ -77,20 +77,20 @@ data class GarriLiaIslandSetState(
                         Element(
                             spacingBefore = AppDimens.rightIslandSpacing,
                             islandState = GarriLiaIslandState(
-                                imageRes = Drawables.rightIslandFirst,
-                                width = 274.dp
+                                imageId = Drawables.rightIslandFirst,
+                                height = 274.dp
                             )
                         ),
                         Element(
                             spacingBefore = 71.dp,
                             islandState = GarriLiaIslandState(
-                                imageRes = Drawables.rightIslandSecond,
-                                width = 639.dp,
-                                clickableProps = listOf(
+                                imageId = Drawables.rightIslandSecond,
+                                height = 639.dp,
+                                props = listOf(
                                     GarriLiaIslandPropState(
-                                        imageRes = StringResources.sharedIslandProp,
-                                        width = AppDimens.rightIslandPropWidth,
-                                        offset = Offset(AppDimens.rightIslandPropX, AppDimens.rightIslandPropY)
+                                        lottieResId = StringResources.sharedIslandProp,
+                                        height = AppDimens.rightIslandPropWidth,
+                                        position = Offset(AppDimens.rightIslandPropX, AppDimens.rightIslandPropY)
                                     )
                                 )
                             )
@@ -104,13 +104,13 @@ data class GarriLiaIslandSetState(
                         Element(
                             spacingBefore = 0.dp,
                             islandState = GarriLiaIslandState(
-                                imageRes = Drawables.topIsland,
-                                width = 866.dp,
-                                clickableProps = listOf(
+                                imageId = Drawables.topIsland,
+                                height = 866.dp,
+                                props = listOf(
                                     GarriLiaIslandPropState(
-                                        imageRes = StringResources.sharedIslandProp,
-                                        width = AppDimens.topIslandPropWidth,
-                                        offset = Offset(AppDimens.topIslandPropX, AppDimens.topIslandPropY)
+                                        lottieResId = StringResources.sharedIslandProp,
+                                        height = AppDimens.topIslandPropWidth,
+                                        position = Offset(AppDimens.topIslandPropX, AppDimens.topIslandPropY)
                                     )
                                 )
                             )

@@ -2,6 +2,7 @@ package app.island.state
 
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.unit.Dp
+import ixbefen.GarriLiaIslandPropState
 
 /**
  * Image resource and drawn height; props default to an empty list.
