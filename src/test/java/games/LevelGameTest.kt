@@ -18,6 +18,7 @@ import pt.bravitra.app.data.remote.models.response.garriLia.GarriLiaReward
 import pt.bravitra.app.presentation.garriLia.redeem.GarriLiaRedeemScreenModel
 import pt.bravitra.app.presentation.garriLia.redeem.GarriLiaRedeemState
 import pt.bravitra.app.presentation.garriLia.router.RouteResolver
+import stepmodel.ScratchGameStepDetailsModel
 
 /** The level game (job 40) for a signed-in user, through the screen models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +61,14 @@ class LevelGameTest {
 
         assertEquals(GarriLiaRedeemState.Error("Step 1 was already redeemed"), redeem(1))
         assertEquals(GarriLiaRedeemState.Error("Step 2 is not reached yet"), redeem(2))
+    }
+
+    @Test
+    fun `a step's details show its reward, the reached step's waiting to be redeemed, a later one unavailable`() {
+        runBlocking { component.garriLiaRepository.acceptConsents(AcceptConsentsRequest("1")) }
+        fun details(step: Int) = screenModel<ScratchGameStepDetailsModel>().run { runBlocking { load(step) }; state.value }
+
+        assertEquals("-5 € / 1 prémio", details(1).run { "$title / $subTitle" })
+        assertEquals("Cabaz surpresa / Prémio indisponível", details(2).run { "$title / $subTitle" })
     }
 }

@@ -8,6 +8,7 @@ import pt.bravitra.app.presentation.garriLia.router.RouteResolver
 import pt.bravitra.app.presentation.jalneVel.JalneVelViewModel
 import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouter
 import qualavik.QualaVikWalkthroughViewModel
+import stepmodel.ScratchGameStepDetailsModel
 
 /** Games and prizes (shake-to-win, the level game, the prize draw): their ScreenModels. */
 internal val AppComponent.gamesScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
@@ -19,4 +20,5 @@ internal val AppComponent.gamesScreenModels: Map<Class<out ScreenModel>, () -> S
         QualaVikViewModel::class.java to { QualaVikViewModel(qualaVikRepository) },
         QualaVikWalkthroughViewModel::class.java to { QualaVikWalkthroughViewModel(qualaVikRepository, resourcesProvider, trackerDispatcher) },
         RouteResolver::class.java to { RouteResolver(garriLiaManager) },
+        ScratchGameStepDetailsModel::class.java to { ScratchGameStepDetailsModel(garriLiaManager, resourcesProvider) },
     )

@@ -1,11 +1,14 @@
 package pt.bravitra.app.presentation.garriLia.redeem
 
+import androidx.lifecycle.viewModelScope
 import api.GarriLiaRepository
+import app.toggle.Toggle
 import app.navigation.screens.BaseViewModel
 import core.result.Result
 import core.result.runSuspendCatchingAlt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import pt.bravitra.app.data.remote.models.response.garriLia.GarriLiaReward
 
 /** Redeems the reward of one step of the level game; the backend's refusal is the error shown. */
@@ -25,6 +28,22 @@ class GarriLiaRedeemScreenModel(private val garriLiaService: GarriLiaRepository)
             is Result.Success -> GarriLiaRedeemState.Redeemed(result.value)
             is Result.Failure -> GarriLiaRedeemState.Error(result.exception.message.orEmpty())
         }
+    }
+
+    /** Starting the redeem, trying it again or coming back to it redeems the step, as entering does. */
+    suspend fun session() = onEnter()
+
+    suspend fun refresh() = onEnter()
+
+    fun resume() {
+        viewModelScope.launch { onEnter() }
+    }
+
+    /** The game's sound, on or off as the user last set it. */
+    val soundState = MutableStateFlow(Toggle.On)
+
+    fun updateSoundState(soundState: Toggle) {
+        this.soundState.value = soundState
     }
 }
 

@@ -11,9 +11,10 @@ import androidx.compose.runtime.getValue
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.hilt.getScreenModel
 
-import deeplink.DeepLinkHandler
-
-import navigation.DeepLinkDestination
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import pt.bravitra.app.presentation.base.navigations.AppLinkHandler
+import pt.bravitra.app.presentation.base.navigations.Navigation
 
 import stepmodel.ScratchGameStepDetailsModel
 
@@ -50,9 +51,9 @@ data class GarriLiaStepDetailsScreen(private val stepId: Int) : Screen, Parcelab
     private object OpenDeepLinkAction : () -> Unit {
         override fun invoke() {
             // The scheme is concatenated directly, so the universal link must begin with its host.
-            DeepLinkHandler.handle(
-                Uri.parse("shopapp://" + DeepLinkDestination.STEP_ACTION.getUniversalLink()),
-            )
+            MainScope().launch { AppLinkHandler.handle(
+                Uri.parse("bravitra-app://" + Navigation.Coupons.route),
+            ) }
         }
     }
 
