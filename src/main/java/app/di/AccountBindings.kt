@@ -35,6 +35,17 @@ import pt.bravitra.app.presentation.purchases.products.PurchaseProductsViewModel
 import purchasedetail.PurchaseDetailActivityInjector
 import purchases.PurchaseListInjector
 import purchases.PurchaseListViewModelFactory
+import app.account.invoice.EletronicInvoiceLandingInjector
+import app.account.invoice.EletronicInvoiceViewModelFactory
+import app.account.navigation.DeleteAccountInjector
+import app.account.termsofuse.TermsOfUseInjector
+import app.presentation.settings.SettingsInjector
+import pt.bravitra.app.presentation.account.loggedAccount.settings.SettingsActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.delete.DeleteAccountActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceLandingActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseViewModel
 
 /**
  * The account hub, profile, settings, preferences, account deletion, electronic invoices and
@@ -52,6 +63,8 @@ internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedSta
         PurchaseListViewModel::class.java to { handle -> PurchaseListViewModelFactory.create(handle, resourcesProvider, savingsRepository, purchasesRepository) },
         PurchaseProductsViewModel::class.java to { handle -> PurchaseProductsViewModelFactory.create(handle, resourcesProvider, shoppingListManager, cartRepository) },
         SettingsViewModel::class.java to { handle -> SettingsViewModelModule.provideSettingsViewModel(handle, resourcesProvider, loyaltyRepository, sessionManager, consentsManager, biometricsRepository, prefsManager, coachmarkManager, userProfileRepository) },
+        EletronicInvoiceViewModel::class.java to { handle -> EletronicInvoiceViewModelFactory.newInstance(handle, resourcesProvider, loyaltyRepository, userProfileRepository) },
+        TermsOfUseViewModel::class.java to { handle -> TermsOfUseViewModel(handle, resourcesProvider, consentsManager) },
     )
 
 internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
@@ -63,7 +76,8 @@ internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () ->
 
 /** Implemented by the activity components: the injections of these screens. */
 interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, GameStage, JalriBexInjector, ProfileInjector,
-    PurchaseDetailActivityInjector, PurchaseListInjector, PurchaseProductsInjector {
+    PurchaseDetailActivityInjector, PurchaseListInjector, PurchaseProductsInjector,
+    SettingsInjector, EletronicInvoiceLandingInjector, DeleteAccountInjector, TermsOfUseInjector {
     override fun inject(activity: EditBirthDateActivity) {}
 
     override fun inject(activity: EditEmailActivity) {}
@@ -79,4 +93,12 @@ interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, Game
     override fun injectActivity(activity: PurchaseListActivity) {}
 
     override fun inject(purchaseProductsActivity: PurchaseProductsActivity) {}
+
+    override fun injectSettings(activity: SettingsActivity) {}
+
+    override fun inject(activity: EletronicInvoiceLandingActivity) {}
+
+    override fun inject(activity: DeleteAccountActivity) {}
+
+    override fun inject(activity: TermsOfUseActivity) {}
 }

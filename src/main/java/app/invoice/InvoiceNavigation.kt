@@ -2,12 +2,14 @@ package app.invoice
 
 import android.app.Activity
 import android.content.Intent
-import e.b_2
+import androidx.activity.result.ActivityResultLauncher
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.MelmeVikActivity
 
-/**
- * context is used only to build the explicit intent for MelmeVikActivity.
- */
-fun b_2.openInvoices(context: Activity) {
-  a(Intent(context, MelmeVikActivity::class.java))
+object InvoiceNavigation {
+  /**
+   * context is used only to build the explicit intent for MelmeVikActivity.
+   */
+  fun openInvoices(launcher: ActivityResultLauncher<Intent>, context: Activity) {
+    launcher.launch(Intent(context, MelmeVikActivity::class.java))
+  }
 }

@@ -77,6 +77,8 @@ class ConsentsManager(
             )
         }
 
+    fun observeConsents(): Flow<List<Consent>> = consentsAgent.observe(Unit)
+
     fun observerConsents(): Flow<Consent?> =
         consentsAgent.observe(Unit).map { consents -> consents.firstOrNull { it.type == Consent.Type.TermsPrivacy } }
 }

@@ -3,11 +3,11 @@ package app.account.pin
 import android.app.Activity
 import android.content.Intent
 import pt.bravitra.app.presentation.account.loggedAccount.settings.pin.ChangePinActivity
-import cachedConstructor.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Opens the change-PIN screen with no extras; the activity is only used to build the intent.
  */
-fun ActivityLauncher.openChangePin(context: Activity) {
-    this.launch(Intent(context, ChangePinActivity::class.java))
+fun openChangePin(launcher: ActivityResultLauncher<Intent>, context: Activity) {
+    launcher.launch(Intent(context, ChangePinActivity::class.java))
 }

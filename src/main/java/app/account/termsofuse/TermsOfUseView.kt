@@ -45,8 +45,8 @@ fun TermsOfUseView(
                     TermsOfUseSingletons.getBackIcon().invoke() }
                 Text(
                     text = stringResource(StringRes.termsOfUseTitle),
-                    style = AppTheme.typography.title(),
-                    color = AppTheme.colors.page().title()
+                    style = AppTheme.typography.titleMedium,
+                    color = AppTheme.colors.surface.onColor
                 )
             } }
     ) { _ ->
@@ -66,7 +66,7 @@ private fun TermsOfUseList(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppTheme.colors.page().background())
+            .background(AppTheme.colors.surface.color)
     ) {
         // Items are keyed by position; an empty list renders an empty page under the top bar.
         items(consents) { consent ->

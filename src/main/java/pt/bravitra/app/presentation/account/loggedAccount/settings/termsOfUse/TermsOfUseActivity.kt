@@ -9,27 +9,26 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.designsystem.foundation.AppTheme
-import designsystem.AppThemeTokens
 import app.account.termsofuse.TermsOfUseView
-import webview.openWebView
+import webview.openWebPage
 
 class TermsOfUseActivity : TermsOfUseActivityBase() {
-    override val viewModel: TermsOfUseViewModel by viewModels()
+    override val navigationViewModel: TermsOfUseViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
                 Surface(
-                    color = AppThemeTokens.colors.backgrounds.primary,
+                    color = AppTheme.colors.surface.color,
                 ) {
                     // Starts from an empty list so the view renders before the manager's flow
                     // first emits.
-                    val consents by viewModel.consents.collectAsState(initial = emptyList())
+                    val consents by navigationViewModel.consents.collectAsState(initial = emptyList())
                     TermsOfUseView(
-                        termsItemModels = consents,
-                        onConsentClicked = { consent -> openWebView(this, consent.url, consent.title, false) },
-                        onBackButtonClicked = { finish() },
+                        consents = consents,
+                        onTouch = { consent -> openWebPage(this, consent.title, consent.termsOfUseUrl, false) },
+                        onBack = { finish() },
                     )
                 }
             }

@@ -1,5 +1,3 @@
-@file:JvmName("MelmeVikStatusLauncher")
-
 package pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status
 
 import android.content.Intent
@@ -12,13 +10,15 @@ import kotlin.jvm.internal.FunctionAdapter
 
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 
-fun AppCompatActivity.launch(data: MelmeVikFlowData) {
-    val intent = Intent(this, MelmeVikStatusActivity::class.java)
-    intent.putExtra("EXTRA_FOR_FLOW_DATA", data)
-    // The status screen's result goes to whoever started this activity for a result, not to this
-    // activity.
-    intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-    startActivity(intent)
+object MelmeVikStatusLauncher {
+    fun launch(activity: AppCompatActivity, data: MelmeVikFlowData) {
+        val intent = Intent(activity, MelmeVikStatusActivity::class.java)
+        intent.putExtra("EXTRA_FOR_FLOW_DATA", data)
+        // The status screen's result goes to whoever started this activity for a result, not to
+        // this activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+        activity.startActivity(intent)
+    }
 }
 
 // Lets a plain function be registered as a LiveData observer.
