@@ -7,16 +7,23 @@ import account.AccountTesting.viewModel
 import android.app.Application
 import eventbus.AppEventBus
 import events.NavigationEvent
+import androidx.lifecycle.asLiveData
+import app.navigation.screens.Screen
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.InvoiceRegistrationDestination
 import navigation.InvoiceStatusDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseViewModel
 
 /** The settings' jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +39,29 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun `the e-invoice landing sends an unregistered user to registration, and a registered one to the status`() {
+    fun `the e-invoice landing sends an unregistered user to registration, whose e-mail step registers, and a registered one to the status, where the e-mail changes`() {
         component.signIn()
         assertEquals(InvoiceRegistrationDestination, landingRoute().destination)
 
-        runBlocking { component.loyaltyRepository.requestMelmeVik("+351912345678", "ana@example.com") }
+        val emailStep = component.viewModel(MelmeVikEmailViewModel::class.java, "EXTRA_FOR_FLOW_DATA" to MelmeVikFlowData("+351912345678"))
+        emailStep.input.value = "ana@example.com"
+        emailStep.submit()
+        assertEquals(Screen.InvoiceStatus, await(emailStep.eventFlow.asLiveData()).first)
+
         val status = landingRoute()
         assertEquals(InvoiceStatusDestination, status.destination)
         assertEquals("ana@example.com", (status.args as MelmeVikFlowData).email)
+
+        val statusScreen = component.viewModel(MelmeVikStatusViewModel::class.java, "EXTRA_FOR_FLOW_DATA" to status.args)
+        statusScreen.updateEmail("ana.silva@example.com")
+        assertEquals("ana.silva@example.com", await(statusScreen.getItems()) { it.last().infoValue != "ana@example.com" }.last().infoValue)
+    }
+
+    @Test
+    fun `the terms of use list the documents the user has still to accept`() {
+        component.signIn()
+        val terms = component.viewModel(TermsOfUseViewModel::class.java)
+        val consents = runBlocking { terms.consents.first() }
+        assertTrue(consents.any { it.title == "Regulamento do sorteio de inverno" })
     }
 }

@@ -27,7 +27,7 @@ public class ActivityMelmeVikBinding extends MelmeVikBinding {
     }
 
     private ActivityMelmeVikBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
                 , (MaterialButton) bindings[6]
                 , (OnboardingResumeBinding) bindings[4]
                 , (View) bindings[5]
@@ -90,17 +90,31 @@ public class ActivityMelmeVikBinding extends MelmeVikBinding {
 
     public void setViewModel(MelmeVikViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
+    /** Field 0 is the view model's resume row: a new row rebinds. */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        MelmeVikViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.getResumeRow());
+            summaryBinding.setResumeInfoRow(viewModel.getResumeRow().getValue());
+            confirmButton.setOnClickListener(viewModel.getOnClickListener());
         }
         executeBindingsOn(headerBinding);
         executeBindingsOn(summaryBinding);

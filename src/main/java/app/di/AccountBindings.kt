@@ -40,6 +40,22 @@ import app.account.invoice.EletronicInvoiceViewModelFactory
 import app.account.navigation.DeleteAccountInjector
 import app.account.termsofuse.TermsOfUseInjector
 import app.presentation.settings.SettingsInjector
+import app.presentation.invoice.MelmeVikEditEmailActivityInjector
+import app.presentation.invoice.MelmeVikEditEmailViewModelFactory
+import melmevik.MelmeVikStatusInjector
+import app.invoice.MelmeVikView
+import app.invoice.MelmeVikViewModelFactory
+import app.presentation.invoice.MelmeVikEmailActivityInjector
+import app.presentation.invoice.MelmeVikEmailViewModelFactory
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.MelmeVikActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.MelmeVikViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailViewModel
+import melmevik.MelmeVikStatusViewModelFactory
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEditEmailActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEditEmailViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.settings.SettingsActivity
 import pt.bravitra.app.presentation.account.loggedAccount.settings.delete.DeleteAccountActivity
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceLandingActivity
@@ -65,6 +81,10 @@ internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedSta
         SettingsViewModel::class.java to { handle -> SettingsViewModelModule.provideSettingsViewModel(handle, resourcesProvider, loyaltyRepository, sessionManager, consentsManager, biometricsRepository, prefsManager, coachmarkManager, userProfileRepository) },
         EletronicInvoiceViewModel::class.java to { handle -> EletronicInvoiceViewModelFactory.newInstance(handle, resourcesProvider, loyaltyRepository, userProfileRepository) },
         TermsOfUseViewModel::class.java to { handle -> TermsOfUseViewModel(handle, resourcesProvider, consentsManager) },
+        MelmeVikStatusViewModel::class.java to { handle -> MelmeVikStatusViewModelFactory.create(handle, resourcesProvider, loyaltyRepository) },
+        MelmeVikEditEmailViewModel::class.java to { handle -> MelmeVikEditEmailViewModelFactory.create(handle, resourcesProvider, trackerDispatcher) },
+        MelmeVikViewModel::class.java to { handle -> MelmeVikViewModelFactory.provideViewModel(handle, resourcesProvider, loyaltyRepository, userProfileRepository) },
+        MelmeVikEmailViewModel::class.java to { handle -> MelmeVikEmailViewModelFactory.create(handle, resourcesProvider, userProfileRepository, loyaltyRepository, trackerDispatcher) },
     )
 
 internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
@@ -77,7 +97,8 @@ internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () ->
 /** Implemented by the activity components: the injections of these screens. */
 interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, GameStage, JalriBexInjector, ProfileInjector,
     PurchaseDetailActivityInjector, PurchaseListInjector, PurchaseProductsInjector,
-    SettingsInjector, EletronicInvoiceLandingInjector, DeleteAccountInjector, TermsOfUseInjector {
+    SettingsInjector, EletronicInvoiceLandingInjector, DeleteAccountInjector, TermsOfUseInjector,
+    MelmeVikStatusInjector, MelmeVikEditEmailActivityInjector, MelmeVikView, MelmeVikEmailActivityInjector {
     override fun inject(activity: EditBirthDateActivity) {}
 
     override fun inject(activity: EditEmailActivity) {}
@@ -101,4 +122,12 @@ interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, Game
     override fun inject(activity: DeleteAccountActivity) {}
 
     override fun inject(activity: TermsOfUseActivity) {}
+
+    override fun injectActivity(activity: MelmeVikStatusActivity) {}
+
+    override fun injectActivity(target: MelmeVikEditEmailActivity) {}
+
+    override fun bind(m: MelmeVikActivity) {}
+
+    override fun injectActivity(target: MelmeVikEmailActivity) {}
 }

@@ -5,13 +5,15 @@ import androidx.appcompat.app.AppCompatActivity
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phone.MelmeVikPhoneActivity
 
-fun AppCompatActivity.openMelmeVik(flowData: MelmeVikFlowData){
-    val intent = Intent(this, MelmeVikPhoneActivity::class.java)
+object InvoiceNavigator {
+  fun openMelmeVik(activity: AppCompatActivity, flowData: MelmeVikFlowData){
+    val intent = Intent(activity, MelmeVikPhoneActivity::class.java)
         .apply {
             putExtra("EXTRA_FOR_FLOW_DATA", flowData)
             // The phone screen's result returns to whoever started this activity for a result, not
             // to this activity.
             addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         }
-    startActivity(intent)
+    activity.startActivity(intent)
+  }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import adapters.BaseBindingViewHolder
 import adapters.ComparingListAdapter
 import app.databinding.OnboardingResumeBinding as ItemOnboardingResumeRowBinding
@@ -19,11 +20,11 @@ import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.Onboardi
 class ResumeInfoAdapter(
     private val callback: (ResumeAction) -> Unit,
 ) :
-    ComparingListAdapter<OnboardingResumeInfoRow, BaseBindingViewHolder<ItemOnboardingResumeRowBinding>>(
+    ComparingListAdapter(
         areRowsEqual,
     ) {
     private class ResumeInfoViewHolder(binding: ItemOnboardingResumeRowBinding) :
-        BaseBindingViewHolder<ItemOnboardingResumeRowBinding>(binding)
+        BaseBindingViewHolder(binding)
 
     private fun onInviteClicked(view: View) {
         callback(ResumeAction.INVITE)
@@ -33,10 +34,12 @@ class ResumeInfoAdapter(
         callback(ResumeAction.EDIT)
     }
 
-    fun bindRow(holder: BaseBindingViewHolder<ItemOnboardingResumeRowBinding>, position: Int) {
+    fun bindRow(viewHolder: BaseBindingViewHolder, position: Int) {
+        // The row's binding, typed, under the name the lines below read it by.
+        val holder = object { val binding = viewHolder.binding as ItemOnboardingResumeRowBinding }
         // This reads the holder's current adapter position rather than the position argument. When
         // getItemOrNull returns null, the row is left unbound.
-        getItemOrNull(holder.adapterPosition)?.let {
+        (getItemOrNull(viewHolder.bindingAdapterPosition) as? OnboardingResumeInfoRow)?.let {
             holder.binding.resumeInfoRow = it
             if (it.canInvite) {
                 holder.binding.primaryButton.setOnClickListener { v ->
@@ -82,7 +85,7 @@ class ResumeInfoAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseBindingViewHolder<ItemOnboardingResumeRowBinding> {
+    ): BaseBindingViewHolder {
         val binding =
             DataBindingUtil.inflate<ItemOnboardingResumeRowBinding>(
                 LayoutInflater.from(parent.context),
@@ -93,8 +96,8 @@ class ResumeInfoAdapter(
         return ResumeInfoViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BaseBindingViewHolder<ItemOnboardingResumeRowBinding>, position: Int) {
-        bindRow(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindRow(holder as BaseBindingViewHolder, position)
     }
 
     companion object {
@@ -102,7 +105,7 @@ class ResumeInfoAdapter(
          * This is the equality check given to ComparingListAdapter, based on data-class equals of
          * the whole row.
          */
-        private val areRowsEqual: (old: OnboardingResumeInfoRow, new: OnboardingResumeInfoRow) -> Boolean =
+        private val areRowsEqual: (old: Any, new: Any) -> Boolean =
             { old, new -> old == new }
     }
 }

@@ -15,6 +15,18 @@ public abstract class Screen implements NavigationDestination {
     public static final Screen DeleteAccount = new Screen("deleteAccount", null) {
     };
 
+    /** The e-invoice phone step. */
+    public static final Screen MelmeVik = new Screen("melmeVik", null) {
+    };
+
+    /** The e-invoice registration: its status when registered, else its e-mail step. */
+    public static final Screen InvoiceRegistration = new Screen("invoiceRegistration", null) {
+    };
+
+    /** The e-invoice status. */
+    public static final Screen InvoiceStatus = new Screen("invoiceStatus", null) {
+    };
+
     protected Screen(String name, DefaultConstructorMarker marker) {
     }
 

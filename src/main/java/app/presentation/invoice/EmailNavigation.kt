@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailActivity
 
-fun AppCompatActivity.openEmail(flowData: MelmeVikFlowData) {
-    startActivity(
-        Intent(this, MelmeVikEmailActivity::class.java).apply {
+fun openEmail(activity: AppCompatActivity, flowData: MelmeVikFlowData) {
+    activity.startActivity(
+        Intent(activity, MelmeVikEmailActivity::class.java).apply {
             putExtra("EXTRA_FOR_FLOW_DATA", flowData)
             // The result target passes to the new activity, so its result goes to whoever started
             // this activity.

@@ -6,8 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import navigation.ElectronicInvoiceInfoScreen
-import navigation.ElectronicInvoicePoupaMaisScreen
+import app.navigation.screens.Screen
 import app.ui.util.debounce
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
@@ -42,8 +41,8 @@ class MelmeVikViewModel(
     // Opens the invoice screen that matches the current loyalty card type
     private val navigationAction: (Unit) -> Unit = debounce {
         when (invoiceData.loyaltyCardType) {
-            LoyaltyCard.Type.MelneRia -> navigate(ElectronicInvoicePoupaMaisScreen, invoiceData)
-            else -> navigate(ElectronicInvoiceInfoScreen, invoiceData)
+            LoyaltyCard.Type.MelneRia -> navigate(Screen.MelmeVik, invoiceData)
+            else -> navigate(Screen.InvoiceRegistration, invoiceData)
         }
     }
 
@@ -84,7 +83,7 @@ class MelmeVikViewModel(
         }
     }
 
-    private suspend fun requestInvoice(phoneNumber: String?, email: String?) {
+    private suspend fun requestInvoice(phoneNumber: String, email: String) {
         loyaltyCardManager.requestMelmeVik(
             phoneNumber,
             email
@@ -127,7 +126,7 @@ class MelmeVikViewModel(
                     val invoice = result.value
                     invoiceData = invoiceData.copy(
                         email = invoice.email,
-                        isRegistered = invoice.isRegistered
+                        isRegistered = invoice.registered
                     )
                 }
                 else -> {}

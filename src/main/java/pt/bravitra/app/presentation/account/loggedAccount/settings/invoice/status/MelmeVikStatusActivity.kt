@@ -2,7 +2,8 @@ package pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.stat
 
 import android.app.Activity
 import androidx.activity.viewModels
-import androidx.databinding.n_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ElectronicInvoiceStatusBinding
 import app.ui.decor.InsetDividerDecoration
@@ -13,9 +14,9 @@ import app.presentation.invoice.openEditEmail
 import kotlinx.coroutines.launch
 import app.di2.LayoutResources
 import app.di2.StringRes
-import resume.ResumeAction
+import app.loyaltycard.resume.ResumeAction
 import app.loyaltycard.resume.ResumeInfoAdapter
-import screen.BindingFlow
+import adapters.BaseAdapter
 import app.navigation.screens.BaseViewModel
 
 @Suppress("DEPRECATION")
@@ -28,20 +29,19 @@ class MelmeVikStatusActivity : MelmeVikStatusActivityBase() {
      */
     private val viewModelDelegate = viewModels<MelmeVikStatusViewModel>()
 
-    override fun getViewModel(): MelmeVikStatusViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel: MelmeVikStatusViewModel
+        get() = viewModelDelegate.value
 
     // Receives the e-mail entered on the edit screen
     private val resultLauncher = registerForActivityResult(
-        f.d_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
             // A missing extra or a non-string value drops the result silently, even when the edit
             // screen returned RESULT_OK.
             val email = it.data?.extras?.getString("EXTRA_FOR_EMAIL") ?: return@registerForActivityResult
 
-            getViewModel().updateEmail(email)
+            viewModel.updateEmail(email)
         }
     }
 
@@ -63,7 +63,7 @@ class MelmeVikStatusActivity : MelmeVikStatusActivityBase() {
             }
         }
 
-        binding.recyclerView.h(InsetDividerDecoration(this, 16))
+        binding.recyclerView.addItemDecoration(InsetDividerDecoration(this, 16))
         binding.recyclerView.setAdapter(adapter)
 
         viewModel.getItems().observe(this) {
@@ -75,21 +75,21 @@ class MelmeVikStatusActivity : MelmeVikStatusActivityBase() {
         }
     }
 
-    override fun createBindingFlow(): BindingFlow {
-        return BindingFlow()
+    override fun createBindingFlow(): BaseAdapter {
+        return BaseAdapter()
     }
 
     /**
      * Both binding entry points route here; a binding or view model of another type fails the cast
      * with ClassCastException.
      */
-    override fun bindContent(binding: n_2, viewModel: BaseViewModel) {
+    override fun bindContent(binding: ViewDataBinding, viewModel: BaseViewModel) {
         setupBinding(binding as ElectronicInvoiceStatusBinding, viewModel as MelmeVikStatusViewModel)
     }
 
     override fun onBackPressed() {
         // Emitted before the super call, because by default that call finishes the activity.
-        getViewModel().emitFlow(ElectronicInvoiceFlow)
+        viewModel.emitFlow(ElectronicInvoiceFlow)
 
         super.onBackPressed()
     }
@@ -108,7 +108,7 @@ class MelmeVikStatusActivity : MelmeVikStatusActivityBase() {
         // no-op
     }
 
-    override fun bindViewModel(binding: n_2, viewModel: FlowViewModel) {
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: FlowViewModel) {
         setupBinding(binding as ElectronicInvoiceStatusBinding, viewModel as MelmeVikStatusViewModel)
     }
 }

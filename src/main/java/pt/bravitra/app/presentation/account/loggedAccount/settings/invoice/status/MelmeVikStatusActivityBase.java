@@ -4,6 +4,8 @@ import android.content.Context;
 
 import melmevik.MelmeVikStatusInjector;
 import singletons.SingletonActivity;
+import androidx.databinding.ViewDataBinding;
+import flow.FlowViewModel;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * The package-private constructor means only subclasses in this package extend this base.
  */
-public abstract class MelmeVikStatusActivityBase extends SingletonActivity implements GeneratedComponentManager<Object> {
+public abstract class MelmeVikStatusActivityBase extends SingletonActivity<ViewDataBinding, FlowViewModel> implements GeneratedComponentManager<Object> {
 
     MelmeVikStatusActivityBase() {
         super();
