@@ -12,6 +12,7 @@ import adapters.BaseBindingViewHolder
 import adapters.ComparingListAdapter
 import app.databinding.OnboardingResumeBinding as ItemOnboardingResumeRowBinding
 import app.di2.LayoutResources
+import resumeactions.ResumeAction
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
 
 /**
@@ -34,58 +35,57 @@ class ResumeInfoAdapter(
         callback(ResumeAction.EDIT)
     }
 
-    fun bindRow(viewHolder: BaseBindingViewHolder, position: Int) {
-        // The row's binding, typed, under the name the lines below read it by.
-        val holder = object { val binding = viewHolder.binding as ItemOnboardingResumeRowBinding }
+    fun bindRow(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as BaseBindingViewHolder).binding as ItemOnboardingResumeRowBinding
         // This reads the holder's current adapter position rather than the position argument. When
         // getItemOrNull returns null, the row is left unbound.
-        (getItemOrNull(viewHolder.bindingAdapterPosition) as? OnboardingResumeInfoRow)?.let {
-            holder.binding.resumeInfoRow = it
+        (getItemOrNull(holder.adapterPosition) as OnboardingResumeInfoRow?)?.let {
+            binding.resumeInfoRow = it
             if (it.canInvite) {
-                holder.binding.primaryButton.setOnClickListener { v ->
+                binding.primaryButton.setOnClickListener { v ->
                     onInviteClicked(v)
                 }
             }
             if (it.canEdit) {
-                holder.binding.secondaryButton.setOnClickListener { v ->
+                binding.secondaryButton.setOnClickListener { v ->
                     onEditClicked(v)
                 }
             } else {
                 // Without the edit button, the subtitle's width becomes WRAP_CONTENT so it sizes
                 // to its own text.
-                val params = holder.binding.subtitleText.layoutParams
+                val params = binding.subtitleText.layoutParams
                 params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                holder.binding.subtitleText.layoutParams = params
+                binding.subtitleText.layoutParams = params
             }
 
             // Place the title below the subtitle when there are no options, otherwise below the options group.
             ConstraintSet().apply {
                 // Copying the row's existing constraints means applyTo changes only the title's
                 // top link.
-                clone(holder.binding.root as ConstraintLayout)
+                clone(binding.root as ConstraintLayout)
 
                 // 3 and 4 are ConstraintSet.TOP and BOTTOM, so the title's top is tied to the
                 // chosen view's bottom with a margin of 0.
                 connect(
-                    holder.binding.titleText.id,
+                    binding.titleText.id,
                     3,
                     if (it.options.isEmpty()) {
-                        holder.binding.subtitleText.id
+                        binding.subtitleText.id
                     } else {
-                        holder.binding.optionsGroup.id
+                        binding.optionsGroup.id
                     },
                     4,
                     0,
                 )
-            }.applyTo(holder.binding.root as ConstraintLayout)
-            holder.binding.titleText.text = Html.fromHtml(it.title, 0)
+            }.applyTo(binding.root as ConstraintLayout)
+            binding.titleText.text = Html.fromHtml(it.title, 0)
         }
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseBindingViewHolder {
+    ): RecyclerView.ViewHolder {
         val binding =
             DataBindingUtil.inflate<ItemOnboardingResumeRowBinding>(
                 LayoutInflater.from(parent.context),
@@ -97,7 +97,7 @@ class ResumeInfoAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindRow(holder as BaseBindingViewHolder, position)
+        bindRow(holder, position)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import app.presentation.invoice.openEditEmail
 import kotlinx.coroutines.launch
 import app.di2.LayoutResources
 import app.di2.StringRes
-import app.loyaltycard.resume.ResumeAction
+import resumeactions.ResumeAction
 import app.loyaltycard.resume.ResumeInfoAdapter
 import adapters.BaseAdapter
 import app.navigation.screens.BaseViewModel
