@@ -8,6 +8,7 @@ import android.app.Application
 import eventbus.AppEventBus
 import events.NavigationEvent
 import androidx.lifecycle.asLiveData
+import app.navigation.screens.InvoiceScreen
 import app.navigation.screens.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phone.MelmeVikPhoneViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseViewModel
@@ -39,7 +41,7 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun `the e-invoice landing sends an unregistered user to registration, whose e-mail step registers, and a registered one to the status, where the e-mail changes`() {
+    fun `the e-invoice landing sends an unregistered user to registration, whose e-mail step registers, which the phone step then finds, and a registered one to the status, where the e-mail changes`() {
         component.signIn()
         assertEquals(InvoiceRegistrationDestination, landingRoute().destination)
 
@@ -47,6 +49,12 @@ class AccountSettingsTest {
         emailStep.input.value = "ana@example.com"
         emailStep.submit()
         assertEquals(Screen.InvoiceStatus, await(emailStep.eventFlow.asLiveData()).first)
+
+        val phoneStep = component.viewModel(MelmeVikPhoneViewModel::class.java, "EXTRA_FOR_FLOW_DATA" to MelmeVikFlowData(""))
+        phoneStep.inputText.value = "+351912345678"
+        phoneStep.onButtonClick.onClick(null)
+        val (result, data) = await(phoneStep.eventFlow.asLiveData())
+        assertEquals(InvoiceScreen to true, result to (data as MelmeVikFlowData).isRegistered)
 
         val status = landingRoute()
         assertEquals(InvoiceStatusDestination, status.destination)

@@ -44,6 +44,9 @@ import app.presentation.invoice.MelmeVikEditEmailActivityInjector
 import app.presentation.invoice.MelmeVikEditEmailViewModelFactory
 import melmevik.MelmeVikStatusInjector
 import app.invoice.MelmeVikView
+import invoicephone.MelmeVikPhoneInjector
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phone.MelmeVikPhoneActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phone.MelmeVikPhoneViewModel
 import app.invoice.MelmeVikViewModelFactory
 import app.presentation.invoice.MelmeVikEmailActivityInjector
 import app.presentation.invoice.MelmeVikEmailViewModelFactory
@@ -85,6 +88,7 @@ internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedSta
         MelmeVikEditEmailViewModel::class.java to { handle -> MelmeVikEditEmailViewModelFactory.create(handle, resourcesProvider, trackerDispatcher) },
         MelmeVikViewModel::class.java to { handle -> MelmeVikViewModelFactory.provideViewModel(handle, resourcesProvider, loyaltyRepository, userProfileRepository) },
         MelmeVikEmailViewModel::class.java to { handle -> MelmeVikEmailViewModelFactory.create(handle, resourcesProvider, userProfileRepository, loyaltyRepository, trackerDispatcher) },
+        MelmeVikPhoneViewModel::class.java to { handle -> MelmeVikPhoneViewModel(handle, resourcesProvider, loyaltyRepository, trackerDispatcher) },
     )
 
 internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
@@ -98,7 +102,8 @@ internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () ->
 interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, GameStage, JalriBexInjector, ProfileInjector,
     PurchaseDetailActivityInjector, PurchaseListInjector, PurchaseProductsInjector,
     SettingsInjector, EletronicInvoiceLandingInjector, DeleteAccountInjector, TermsOfUseInjector,
-    MelmeVikStatusInjector, MelmeVikEditEmailActivityInjector, MelmeVikView, MelmeVikEmailActivityInjector {
+    MelmeVikStatusInjector, MelmeVikEditEmailActivityInjector, MelmeVikView, MelmeVikEmailActivityInjector,
+    MelmeVikPhoneInjector {
     override fun inject(activity: EditBirthDateActivity) {}
 
     override fun inject(activity: EditEmailActivity) {}
@@ -130,4 +135,6 @@ interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, Game
     override fun bind(m: MelmeVikActivity) {}
 
     override fun injectActivity(target: MelmeVikEmailActivity) {}
+
+    override fun injectActivity(activity: MelmeVikPhoneActivity) {}
 }

@@ -7,3 +7,11 @@ interface Tab
 object Tabs : Tab {
     object Nested : Tab
 }
+
+/** An item of the app's bottom navigation, which a screen belongs to. */
+interface BottomNavigationItem
+
+/** The account item, and its large form. */
+object Account : BottomNavigationItem {
+    object LargeAccount : BottomNavigationItem
+}

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import app.presentation.invoice.openEmail
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusLauncher
-import app.dimens.MelmeVikPhonePresenter
+import app.dimens.MediumDimens
 import app.navigation.screens.FlowName
 import app.navigation.screens.InvoiceScreen
 import app.singletons.Account
@@ -17,7 +17,7 @@ class MelmeVikPhoneActivity : MelmeVikPhoneActivityBase() {
 
     override val viewModel: MelmeVikPhoneViewModel by viewModels()
 
-    override fun createPresenter() = MelmeVikPhonePresenter()
+    override fun createPresenter() = MediumDimens()
 
     override fun getNavigationItems(): List<BottomNavigationItem> = listOf(Account, Account.LargeAccount)
 
@@ -25,7 +25,7 @@ class MelmeVikPhoneActivity : MelmeVikPhoneActivityBase() {
      * Only InvoiceScreen results are handled; any other flow name is ignored. The payload is cast
      * to MelmeVikFlowData, so another type there throws.
      */
-    fun handleFlowResult(pair: Pair<FlowName, Any>) {
+    override fun handleFlowResult(pair: Pair<FlowName, Any>) {
         when (pair.first) {
             InvoiceScreen -> {
                 // Registered cards open the status screen; unregistered ones go to the email step

@@ -22,14 +22,14 @@ class MelmeVikPhoneViewModel constructor(
 ) : FlowInputViewModel(stateHandle, resourcesProvider, analyticsManager) {
 
     init {
-        infoDescriptionText.value = resourcesProvider.getString(StringRes.electronic_invoice_phone_description)
+        title.value = resourcesProvider.getString(StringRes.electronic_invoice_phone_description)
         // Poupa Mais cards get their own info text; any other card type gets the generic one.
         when ((model as MelmeVikFlowData).loyaltyCardType) {
             LoyaltyCard.Type.MelneRia -> infoText.value = resourcesProvider.getString(StringRes.electronic_invoice_phone_info_poupa_mais)
             else -> infoText.value = resourcesProvider.getString(StringRes.electronic_invoice_phone_info)
         }
-        inputVisibility.value = true
-        buttonVisibility.value = false
+        labelVisible.value = true
+        buttonVisible.value = false
     }
 
     override val phoneNumber: LiveData<String> = MutableLiveData("912345678")
@@ -44,7 +44,7 @@ class MelmeVikPhoneViewModel constructor(
                     phoneNumber = phoneNumber,
                     email = invoice.email,
                     cardNumber = invoice.cardNumber,
-                    isRegistered = invoice.isRegistered
+                    isRegistered = invoice.registered
                 )
                 // For registered cards the invoice request runs before finishing, so the result
                 // carries the contact it returns. An error there is shown, but the flow still
