@@ -35,6 +35,36 @@ import pt.bravitra.app.presentation.purchases.products.PurchaseProductsViewModel
 import purchasedetail.PurchaseDetailActivityInjector
 import purchases.PurchaseListInjector
 import purchases.PurchaseListViewModelFactory
+import app.account.invoice.EletronicInvoiceLandingInjector
+import app.account.invoice.EletronicInvoiceViewModelFactory
+import app.account.navigation.DeleteAccountInjector
+import app.account.termsofuse.TermsOfUseInjector
+import app.presentation.settings.SettingsInjector
+import app.presentation.invoice.MelmeVikEditEmailActivityInjector
+import app.presentation.invoice.MelmeVikEditEmailViewModelFactory
+import melmevik.MelmeVikStatusInjector
+import app.invoice.MelmeVikView
+import invoicephone.MelmeVikPhoneInjector
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phone.MelmeVikPhoneActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phone.MelmeVikPhoneViewModel
+import app.invoice.MelmeVikViewModelFactory
+import app.presentation.invoice.MelmeVikEmailActivityInjector
+import app.presentation.invoice.MelmeVikEmailViewModelFactory
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.MelmeVikActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.MelmeVikViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailViewModel
+import melmevik.MelmeVikStatusViewModelFactory
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEditEmailActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEditEmailViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.SettingsActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.delete.DeleteAccountActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceLandingActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseViewModel
 
 /**
  * The account hub, profile, settings, preferences, account deletion, electronic invoices and
@@ -52,6 +82,13 @@ internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedSta
         PurchaseListViewModel::class.java to { handle -> PurchaseListViewModelFactory.create(handle, resourcesProvider, savingsRepository, purchasesRepository) },
         PurchaseProductsViewModel::class.java to { handle -> PurchaseProductsViewModelFactory.create(handle, resourcesProvider, shoppingListManager, cartRepository) },
         SettingsViewModel::class.java to { handle -> SettingsViewModelModule.provideSettingsViewModel(handle, resourcesProvider, loyaltyRepository, sessionManager, consentsManager, biometricsRepository, prefsManager, coachmarkManager, userProfileRepository) },
+        EletronicInvoiceViewModel::class.java to { handle -> EletronicInvoiceViewModelFactory.newInstance(handle, resourcesProvider, loyaltyRepository, userProfileRepository) },
+        TermsOfUseViewModel::class.java to { handle -> TermsOfUseViewModel(handle, resourcesProvider, consentsManager) },
+        MelmeVikStatusViewModel::class.java to { handle -> MelmeVikStatusViewModelFactory.create(handle, resourcesProvider, loyaltyRepository) },
+        MelmeVikEditEmailViewModel::class.java to { handle -> MelmeVikEditEmailViewModelFactory.create(handle, resourcesProvider, trackerDispatcher) },
+        MelmeVikViewModel::class.java to { handle -> MelmeVikViewModelFactory.provideViewModel(handle, resourcesProvider, loyaltyRepository, userProfileRepository) },
+        MelmeVikEmailViewModel::class.java to { handle -> MelmeVikEmailViewModelFactory.create(handle, resourcesProvider, userProfileRepository, loyaltyRepository, trackerDispatcher) },
+        MelmeVikPhoneViewModel::class.java to { handle -> MelmeVikPhoneViewModel(handle, resourcesProvider, loyaltyRepository, trackerDispatcher) },
     )
 
 internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
@@ -63,7 +100,10 @@ internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () ->
 
 /** Implemented by the activity components: the injections of these screens. */
 interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, GameStage, JalriBexInjector, ProfileInjector,
-    PurchaseDetailActivityInjector, PurchaseListInjector, PurchaseProductsInjector {
+    PurchaseDetailActivityInjector, PurchaseListInjector, PurchaseProductsInjector,
+    SettingsInjector, EletronicInvoiceLandingInjector, DeleteAccountInjector, TermsOfUseInjector,
+    MelmeVikStatusInjector, MelmeVikEditEmailActivityInjector, MelmeVikView, MelmeVikEmailActivityInjector,
+    MelmeVikPhoneInjector {
     override fun inject(activity: EditBirthDateActivity) {}
 
     override fun inject(activity: EditEmailActivity) {}
@@ -79,4 +119,22 @@ interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, Game
     override fun injectActivity(activity: PurchaseListActivity) {}
 
     override fun inject(purchaseProductsActivity: PurchaseProductsActivity) {}
+
+    override fun injectSettings(activity: SettingsActivity) {}
+
+    override fun inject(activity: EletronicInvoiceLandingActivity) {}
+
+    override fun inject(activity: DeleteAccountActivity) {}
+
+    override fun inject(activity: TermsOfUseActivity) {}
+
+    override fun injectActivity(activity: MelmeVikStatusActivity) {}
+
+    override fun injectActivity(target: MelmeVikEditEmailActivity) {}
+
+    override fun bind(m: MelmeVikActivity) {}
+
+    override fun injectActivity(target: MelmeVikEmailActivity) {}
+
+    override fun injectActivity(activity: MelmeVikPhoneActivity) {}
 }

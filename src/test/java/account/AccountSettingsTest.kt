@@ -1,0 +1,75 @@
+package account
+
+import account.AccountTesting.await
+import account.AccountTesting.component
+import account.AccountTesting.signIn
+import account.AccountTesting.viewModel
+import android.app.Application
+import eventbus.AppEventBus
+import events.NavigationEvent
+import androidx.lifecycle.asLiveData
+import app.navigation.screens.InvoiceScreen
+import app.navigation.screens.Screen
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import navigation.InvoiceRegistrationDestination
+import navigation.InvoiceStatusDestination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pt.bravitra.app.data.local.flows.MelmeVikFlowData
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phone.MelmeVikPhoneViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseViewModel
+
+/** The settings' jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountSettingsTest {
+
+    private val component = component()
+
+    private fun landingRoute(): NavigationEvent {
+        val last = AppEventBus.navigationEvents.value
+        component.viewModel(EletronicInvoiceViewModel::class.java).loadData()
+        return await(AppEventBus.navigationEvents) { it is NavigationEvent && it !== last } as NavigationEvent
+    }
+
+    @Test
+    fun `the e-invoice landing sends an unregistered user to registration, whose e-mail step registers, which the phone step then finds, and a registered one to the status, where the e-mail changes`() {
+        component.signIn()
+        assertEquals(InvoiceRegistrationDestination, landingRoute().destination)
+
+        val emailStep = component.viewModel(MelmeVikEmailViewModel::class.java, "EXTRA_FOR_FLOW_DATA" to MelmeVikFlowData("+351912345678"))
+        emailStep.input.value = "ana@example.com"
+        emailStep.submit()
+        assertEquals(Screen.InvoiceStatus, await(emailStep.eventFlow.asLiveData()).first)
+
+        val phoneStep = component.viewModel(MelmeVikPhoneViewModel::class.java, "EXTRA_FOR_FLOW_DATA" to MelmeVikFlowData(""))
+        phoneStep.inputText.value = "+351912345678"
+        phoneStep.onButtonClick.onClick(null)
+        val (result, data) = await(phoneStep.eventFlow.asLiveData())
+        assertEquals(InvoiceScreen to true, result to (data as MelmeVikFlowData).isRegistered)
+
+        val status = landingRoute()
+        assertEquals(InvoiceStatusDestination, status.destination)
+        assertEquals("ana@example.com", (status.args as MelmeVikFlowData).email)
+
+        val statusScreen = component.viewModel(MelmeVikStatusViewModel::class.java, "EXTRA_FOR_FLOW_DATA" to status.args)
+        statusScreen.updateEmail("ana.silva@example.com")
+        assertEquals("ana.silva@example.com", await(statusScreen.getItems()) { it.last().infoValue != "ana@example.com" }.last().infoValue)
+    }
+
+    @Test
+    fun `the terms of use list the documents the user has still to accept`() {
+        component.signIn()
+        val terms = component.viewModel(TermsOfUseViewModel::class.java)
+        val consents = runBlocking { terms.consents.first() }
+        assertTrue(consents.any { it.title == "Regulamento do sorteio de inverno" })
+    }
+}
