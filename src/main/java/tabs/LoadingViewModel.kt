@@ -3,6 +3,7 @@ package tabs
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.navigation.screens.BaseViewModel
 import app.session.ElectronicInvoicesResult
@@ -30,6 +31,9 @@ abstract class LoadingViewModel(
     abstract fun loadData()
 
     fun getAssociations(): LiveData<List<LoyaltyCardAssociation>> = associations
+
+    /** Whether there are associations to list; the layouts show the list or the empty state by it. */
+    val state: LiveData<Boolean> = associations.map { it.isNotEmpty() }
 
     fun getClubsCodesState() = clubsCodesState
 

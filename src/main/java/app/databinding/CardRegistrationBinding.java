@@ -52,7 +52,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
             CardRegistrationViewModel viewModel = mViewModel;
             // With no view model, or no card text holder, the typed text is dropped.
             if (viewModel != null) {
-                MutableLiveData viewModelCardTextLiveData = viewModel.getCardText();
+                MutableLiveData viewModelCardTextLiveData = viewModel.getCardNumber();
                 if (viewModelCardTextLiveData != null) {
                     viewModelCardTextLiveData.setValue(callbackArg_0);
                 }
@@ -310,7 +310,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
                 if (viewModel != null) {
                     cardImageLiveData = viewModel.getCardImage();
                     buttonImageLiveData = viewModel.getButtonImage();
-                    buttonEnabledLiveData = viewModel.getButtonEnabled();
+                    buttonEnabledLiveData = viewModel.getCardNumberValidityState();
                     buttonLoadingLiveData = viewModel.getLoading();
                 } else {
                     cardImageLiveData = null;
@@ -340,7 +340,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData errorEnabledLiveData;
                 if (viewModel != null) {
-                    errorEnabledLiveData = viewModel.getErrorEnabled();
+                    errorEnabledLiveData = viewModel.isErrorEnabledState();
                 } else {
                     errorEnabledLiveData = null;
                 }
@@ -350,7 +350,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData viewModelCardTextLiveData;
                 if (viewModel != null) {
-                    viewModelCardTextLiveData = viewModel.getCardText();
+                    viewModelCardTextLiveData = viewModel.getCardNumber();
                 } else {
                     viewModelCardTextLiveData = null;
                 }
@@ -369,7 +369,7 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData errorTextLiveData;
                 if (viewModel != null) {
-                    errorTextLiveData = viewModel.getErrorText();
+                    errorTextLiveData = viewModel.getErrorLabelState();
                 } else {
                     errorTextLiveData = null;
                 }

@@ -103,7 +103,7 @@ public class LoadingLayoutBinding extends LoadingListBinding {
                 if ((dirtyFlags & 0xeL) != 0) {
                     LiveData viewModelEmpty;
                 		if(viewModel != null) {
-		                    viewModelEmpty = viewModel.getEmpty();
+		                    viewModelEmpty = viewModel.getState();
                 		} else {
                 		    viewModelEmpty = null;
                 		}

@@ -121,7 +121,7 @@ public class LoyaltyCardRequestBindingImpl extends LoyaltyCardRequestBinding {
         }
         String requestTitle = null;
         String requestNumber = null;
-        LoyaltyCardRequest request = request;
+        LoyaltyCardRequest request = this.request;
         String requestName = null;
 
         // Either bit (0x1 | 0x2 = 0x3) rebinds all three texts. A null request writes null to

@@ -248,7 +248,7 @@ public class ProductActionsBindingImpl extends ActionButtonsBinding2 {
         LiveData<Drawable> imageDrawableLiveData = null;
         View.OnClickListener viewModelFirstClickListener = null;
         LiveData<Boolean> iconEnabled = null;
-        ProductActionsViewModel viewModel = viewModel;
+        ProductActionsViewModel viewModel = this.viewModel;
         LiveData<Boolean> viewModelSecondVisibleLiveData = null;
         View.OnClickListener viewModelThirdClickListener = null;
 
@@ -300,9 +300,9 @@ public class ProductActionsBindingImpl extends ActionButtonsBinding2 {
             if ((dirtyFlags & 0x180L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelThirdClickListener = viewModel.getThirdClickListener();
-                        viewModelFirstClickListener = viewModel.getFirstClickListener();
-                        viewModelSecondClickListener = viewModel.getSecondClickListener();
+                        viewModelThirdClickListener = viewModel.getEditClickListener();
+                        viewModelFirstClickListener = viewModel.getVerifyClickListener();
+                        viewModelSecondClickListener = viewModel.getResendClickListener();
                     }
             }
             // 0x190 is bit 4 plus bits 7 and 8.

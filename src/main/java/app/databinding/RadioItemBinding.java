@@ -38,7 +38,7 @@ public class RadioItemBinding extends RadioRowBinding {
             boolean checked = mRadioButton.isChecked();
             OnboardingResumeInfoRowItem item = RadioItemBinding.this.mItem;
             if (item != null) {
-                item.setChecked(checked);
+                item.setSelected(checked);
             }
         }
     };
@@ -52,16 +52,16 @@ public class RadioItemBinding extends RadioRowBinding {
         }
             // item
             OnboardingResumeInfoRowItem item = mItem;
-            // item.getText()
+            // item.getLabel()
             String itemText = null;
-            // item.isChecked()
+            // item.getSelected()
             boolean itemChecked = false;
 
         // A null item leaves the text null and checked false, so the button is cleared and
         // unchecked.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
-                    itemText = item.getText();
-                    itemChecked = item.isChecked();
+                    itemText = item.getLabel();
+                    itemChecked = item.getSelected();
         }
         // 0x3 = item 0x1 | invalidate 0x2.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -141,14 +141,14 @@ public class ResumeInfoBinding extends OnboardingResumeBinding {
             boolean rowHasTitleIso;
             String rowTitle;
             if (row != null) {
-                rowDescription = row.getDescription();
+                rowDescription = row.getInfo();
                 rowOptions = row.getOptions();
                 rowSelectedOption = row.getSelectedOption();
-                rowHasTitleIso = row.getHasTitleIso();
-                rowShowSecondaryButton = row.getShowSecondaryButton();
+                rowHasTitleIso = row.getRightIconVisible();
+                rowShowSecondaryButton = row.getCanEdit();
                 rowTitle = row.getTitle();
-                rowShowPrimaryButton = row.getShowPrimaryButton();
-                rowTitleIso = row.getTitleIso();
+                rowShowPrimaryButton = row.getCanInvite();
+                rowTitleIso = row.getInfoValue();
             } else {
                 rowTitleIso = null;
                 rowDescription = null;

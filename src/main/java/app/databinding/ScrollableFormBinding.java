@@ -190,7 +190,7 @@ public class ScrollableFormBinding extends FormBinding {
                 LiveData<Boolean> isErrorEnabledLive = null;
                 Boolean isErrorEnabledValue = null;
                 if (viewModel != null) {
-                    isErrorEnabledLive = viewModel.getIsErrorEnabledLive();
+                    isErrorEnabledLive = viewModel.isErrorEnabledLive();
                 }
                 updateLiveDataRegistration(2, isErrorEnabledLive);
 

@@ -169,15 +169,15 @@ public class TakeAwayCheckoutBinding extends TakeAwayCheckoutBindingBase  {
             // With a null checkout every field stays null, and the format calls below still run
             // with null arguments.
             if (checkout != null) {
-                checkoutCreatedTime = checkout.getCreatedTime();
+                checkoutCreatedTime = checkout.getPickUpHourLabel();
                 checkoutStoreName = checkout.getStoreName();
-                checkoutTotalRegularPrice = checkout.getTotalRegularPrice();
-                checkoutTotalTax = checkout.getTotalTax();
+                checkoutTotalRegularPrice = checkout.getTotalPrice();
+                checkoutTotalTax = checkout.getPaymentMethod();
                 checkoutTotalPrice = checkout.getTotalPrice();
-                checkoutNote = checkout.getNote();
-                checkoutStoreCity = checkout.getStoreCity();
+                checkoutNote = checkout.getCustomerName();
+                checkoutStoreCity = checkout.getPickUpDateLabel();
                 checkoutStoreAddress = checkout.getStoreAddress();
-                checkoutTotalItems = checkout.getTotalItems();
+                checkoutTotalItems = String.valueOf(checkout.getProductCount());
             }
             // Each format string is loaded from its target view's resources.
             bindingTitleAmountView = String.format(this.amountView.getResources().getString(StringRes.checkout_total_price_format), checkoutTotalPrice);

@@ -87,7 +87,7 @@ public class TakeAwayProductBinding2 extends TakeAwayProductBindingBase {
             // With a null product every value keeps its default: null texts, a null URL and
             // quantity 0.
             if (product != null) {
-                productDescription = product.getDescription();
+                productDescription = android.text.Html.fromHtml(product.getDescription(), 0);
                 descriptionAux = product.getImageUrl();
                 // The local names do not match their values. productImage holds the name and ends
                 // up in mName, while name holds the image URL.

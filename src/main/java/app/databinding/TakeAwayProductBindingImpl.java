@@ -129,7 +129,7 @@ public class TakeAwayProductBindingImpl extends TakeAwayProductBinding3 {
         int productQuantity = 0;
         String productUnit = null;
         String productPrice = null;
-        TakeAwayProduct product = product;
+        TakeAwayProduct product = this.product;
         boolean productUnitIsEmpty = false;
         boolean productUnitNotEmpty = false;
 

@@ -44,7 +44,7 @@ public class VerificationCodeBinding extends PinEntryBinding  {
         public void onChange() {
             // Inverse of viewModel.codeText.get()
             String viewModelCodeTextGet = adapters.TextBindingAdapter.getTextString(pinEntry);
-            app.auth2.VerificationViewModel viewModel = viewModel;
+            app.auth2.VerificationViewModel viewModel = VerificationCodeBinding.this.viewModel;
             // viewModel.getCodeText() != null
             boolean viewModelCodeTextJavaLangObjectNull = false;
             // viewModel != null
@@ -268,7 +268,7 @@ public class VerificationCodeBinding extends PinEntryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.auth2.VerificationViewModel viewModel = viewModel;
+        app.auth2.VerificationViewModel viewModel = this.viewModel;
         boolean viewModelLoadingStateGetJavaLangObjectBooleanUnboxed = false;
         java.lang.Boolean viewModelTitleEnabledGet = null;
         java.lang.Boolean viewModelSubmitEnabledGet = null;

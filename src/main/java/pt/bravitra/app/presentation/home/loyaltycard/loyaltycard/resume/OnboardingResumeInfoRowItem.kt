@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class OnboardingResumeInfoRowItem(
     val label: String,
-    val selected: Boolean = false,
+    var selected: Boolean = false,
 ) : Parcelable
