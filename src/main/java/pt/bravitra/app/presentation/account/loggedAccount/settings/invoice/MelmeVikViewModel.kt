@@ -84,7 +84,7 @@ class MelmeVikViewModel(
         }
     }
 
-    private suspend fun requestInvoice(phoneNumber: String?, email: String?) {
+    private suspend fun requestInvoice(phoneNumber: String, email: String) {
         loyaltyCardManager.requestMelmeVik(
             phoneNumber,
             email
@@ -127,7 +127,7 @@ class MelmeVikViewModel(
                     val invoice = result.value
                     invoiceData = invoiceData.copy(
                         email = invoice.email,
-                        isRegistered = invoice.isRegistered
+                        isRegistered = invoice.registered
                     )
                 }
                 else -> {}
