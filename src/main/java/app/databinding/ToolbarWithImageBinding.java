@@ -35,8 +35,9 @@ public abstract class ToolbarWithImageBinding extends ViewDataBinding {
         setToolbarVisible(!hidden);
     }
 
-    public void setEnabled(boolean enabled) {
-        toolbar.setEnabled(enabled);
+    /** A null value, as from a view model with nothing set yet, enables it. */
+    public void setEnabled(Boolean enabled) {
+        toolbar.setEnabled(!Boolean.FALSE.equals(enabled));
     }
 
     /** While the screen loads, the toolbar (and its back arrow) is disabled. */

@@ -5,13 +5,23 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
+import app.di.AppComponent
+import app.di.takeAwayScreenModels
+import app.takeaway.Animation
+import app.takeaway.await
+import backend.BackendServer
+import com.facebook.FacebookSdk
+import kotlinx.coroutines.runBlocking
 import app.di2.LayoutResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -50,5 +60,39 @@ class DataBindingLayoutsTest {
         assertEquals(LayoutResources.LAYOUT_7F0D0563, LayoutResources.view_loading)
         assertEquals(LayoutResources.LAYOUT_7F0D059B, LayoutResources.viewToolbarWithImage)
         assertEquals("layout", context.resources.getResourceTypeName(LayoutResources.LAYOUT_7F0D0563))
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun `the take-away tab's layout binds its screen model through the app's mapper and follows its changes`() {
+        BackendServer.start()
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.setAutoInitEnabled(false)
+        FacebookSdk.setAutoLogAppEventsEnabled(false)
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+        val component = AppComponent(RuntimeEnvironment.getApplication())
+        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        val tab = component.takeAwayScreenModels.getValue(Animation::class.java)() as Animation
+
+        val binding = DataBindingUtil.inflate<InterpolatedBinding>(
+            LayoutInflater.from(context), LayoutResources.TAB_TAKE_AWAY_LANDING, null, false
+        )
+        assertTrue(binding is HomeContentBinding)
+        binding.lifecycleOwner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        binding.setViewModel(tab)
+        binding.executePendingBindings()
+        assertEquals("", binding.validityView.text.toString())
+
+        tab.initialize()
+        tab.refreshState()
+        val store = await(tab.headerText) { it.isNotEmpty() }
+        val day = await(tab.dateOptions()) { it.isNotEmpty() }.first { tab.selectDate(it.value); tab.hourOptions().value!!.isNotEmpty() }
+        val hour = tab.hourOptions().value!!.first()
+        tab.selectHour(hour.value)
+        binding.executePendingBindings()
+        assertEquals(store, binding.nameView.text.toString())
+        assertEquals(day.label, binding.discountView.text.toString())
+        assertEquals(hour.label, binding.validityView.text.toString())
     }
 }

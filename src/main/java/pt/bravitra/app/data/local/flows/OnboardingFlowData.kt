@@ -13,8 +13,8 @@ import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.Onboardi
 @Parcelize
 data class OnboardingFlowData(
     var phoneNumber: String = "",
-    val firstName: String = "",
-    val lastName: String = "",
+    var firstName: String = "",
+    var lastName: String = "",
     val userHasGuests: Boolean = false,
     val hasCard: Boolean = false,
     val cards: List<MelneRiaCardProvisory> = emptyList(),

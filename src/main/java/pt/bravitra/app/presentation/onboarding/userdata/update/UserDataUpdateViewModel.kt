@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsEvent
 import app.loyaltycard.resume.toResumeRowItems
 import images.ImageSource
-import flow.FlowViewModel
-import navigation.ActivityResults
+import base.BaseOnboardingViewModel
+import navigation.ScreenResult
 import pt.bravitra.app.R
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
@@ -19,14 +19,14 @@ internal class UserDataUpdateViewModel(
     stateHandle: SavedStateHandle,
     resourcesProvider: ResourcesProvider,
     analyticsManager: TrackerDispatcher,
-) : FlowViewModel(stateHandle, resourcesProvider) {
+) : BaseOnboardingViewModel<OnboardingFlowData>(stateHandle, resourcesProvider) {
 
-    override var inputState: ImageSource = ImageSource().apply {
+    override val topBarState: ImageSource = ImageSource().apply {
         mode = 2
         titleRes = R.string.user_data_update_title
     }
 
-    override var placeholder: Void? = null
+    override val placeholder: ImageSource? = null
 
     private val _continueEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
     val continueEnabled: MediatorLiveData<Boolean> = _continueEnabled
@@ -34,7 +34,7 @@ internal class UserDataUpdateViewModel(
     val firstName: MutableLiveData<String> = stateHandle.getLiveData("firstName", "")
     val lastName: MutableLiveData<String> = stateHandle.getLiveData("lastName", "")
 
-    private val flowData: OnboardingFlowData? = stateHandle["EXTRA_FOR_FLOW_DATA"]
+    private val userFlowData: OnboardingFlowData? = stateHandle["EXTRA_FOR_FLOW_DATA"]
 
     init {
         // Rastrear visualização da tela de atualização de dados de usuário
@@ -55,24 +55,26 @@ internal class UserDataUpdateViewModel(
         // Sources only forward while continueEnabled is observed, so the first observer receives
         // these initial values. That also sends both edited events. A null flowData sets both
         // names to null.
-        firstName.value = flowData?.firstName
-        lastName.value = flowData?.lastName
+        firstName.value = userFlowData?.firstName
+        lastName.value = userFlowData?.lastName
     }
 
     private fun refreshContinueEnabled() {
-        validateInputs()
+        updateState()
         // Only the first name decides. A null or empty first name disables continue, and the last
         // name may be empty.
         _continueEnabled.value = firstName.value?.isNotEmpty() ?: false
     }
 
-    override suspend fun saveAndFinish() {
+    override suspend fun registerCard() = saveAndFinish()
+
+    suspend fun saveAndFinish() {
         // With no flow data this does nothing and the screen does not finish.
-        flowData?.apply {
+        userFlowData?.apply {
             // With more than one card, all cards are listed. Otherwise the single masked number is
             // shown, or an empty string when there are no cards.
             resumeInfoRow = if (cards.size > 1) {
-                OnboardingResumeInfoRow(
+                OnboardingResumeInfoRow.create(
                     resourcesProvider.getString(R.string.onboarding_resume_card_label),
                     cards.toResumeRowItems(),
                     resourcesProvider.getString(R.string.onboarding_resume_edit_label)
@@ -88,9 +90,9 @@ internal class UserDataUpdateViewModel(
             firstName = this@UserDataUpdateViewModel.firstName.value!!
             lastName = this@UserDataUpdateViewModel.lastName.value!!
             // Returns the updated flow data under the same key it was read from.
-            ActivityResults.finishWithResult(
+            ScreenResult.finishWithIntent(
                 intent = Intent().apply {
-                    putExtra("EXTRA_FOR_FLOW_DATA", flowData)
+                    putExtra("EXTRA_FOR_FLOW_DATA", userFlowData)
                 }
             )
         }

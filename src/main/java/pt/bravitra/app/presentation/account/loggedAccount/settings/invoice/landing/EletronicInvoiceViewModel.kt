@@ -8,7 +8,10 @@ import app.session.LoyaltyRepository
 import app.session.UserProfileRepository
 import navigation.InvoiceRegistrationDestination
 import navigation.InvoiceStatusDestination
-import app.navigation3.NavigationViewModel
+import app.navigation.screens.BaseViewModel
+import eventbus.AppEventBus
+import events.NavigationDestination
+import events.NavigationEvent
 import resources.ResourcesProvider
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import core.result.Result
@@ -19,7 +22,7 @@ class EletronicInvoiceViewModel(
     resourcesProvider: ResourcesProvider,
     private val loyaltyCardManager: LoyaltyRepository,
     private val userManager: UserProfileRepository
-) : NavigationViewModel(stateHandle, resourcesProvider) {
+) : BaseViewModel(stateHandle) {
 
     private var flowData = MelmeVikFlowData("")
 
@@ -55,8 +58,8 @@ class EletronicInvoiceViewModel(
     private suspend fun fetchInvoice() {
         val result = loyaltyCardManager.requestPhoneVerification(flowData.phoneNumber)
         if (result is Result.Success) {
-            val invoice = result.data
-            flowData = flowData.copy(email = invoice.email, isRegistered = invoice.isRegistered)
+            val invoice = result.value
+            flowData = flowData.copy(email = invoice.email, isRegistered = invoice.registered)
         }
     }
 
@@ -70,7 +73,11 @@ class EletronicInvoiceViewModel(
                     cardNumber = result.invoice.cardNumber
                 )
 
-            is InvoiceResult.ErrorResult.FailureResult -> showError(result.exception)
+            is InvoiceResult.ErrorResult.FailureResult -> handleError(result.exception)
         }
     }
+
+    /** The landing screen routes on the app's event bus, which it observes. */
+    private fun navigateTo(destination: NavigationDestination, data: Any? = null) =
+        AppEventBus.navigate(NavigationEvent(destination, data))
 }
