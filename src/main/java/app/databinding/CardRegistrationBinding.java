@@ -308,8 +308,8 @@ public class CardRegistrationBinding extends CardRegistrationBindingBase {
                 LiveData buttonEnabledLiveData;
                 LiveData buttonLoadingLiveData;
                 if (viewModel != null) {
-                    cardImageLiveData = viewModel.getCardImage();
-                    buttonImageLiveData = viewModel.getButtonImage();
+                    cardImageLiveData = viewModel.getTopBarData();
+                    buttonImageLiveData = null;
                     buttonEnabledLiveData = viewModel.getCardNumberValidityState();
                     buttonLoadingLiveData = viewModel.getLoading();
                 } else {

@@ -141,7 +141,7 @@ public class ResumeInfoBinding extends OnboardingResumeBinding {
             boolean rowHasTitleIso;
             String rowTitle;
             if (row != null) {
-                rowDescription = row.getInfo();
+                rowDescription = row.getErrorMessage();
                 rowOptions = row.getOptions();
                 rowSelectedOption = row.getSelectedOption();
                 rowHasTitleIso = row.getRightIconVisible();

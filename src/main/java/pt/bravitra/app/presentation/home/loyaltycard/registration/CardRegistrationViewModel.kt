@@ -1,9 +1,7 @@
 package pt.bravitra.app.presentation.home.loyaltycard.registration
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MediatorLiveData
@@ -59,11 +57,7 @@ class CardRegistrationViewModel(
     private val cardNumberValidity = MediatorLiveData<Boolean>()
     val cardNumberValidityState = cardNumberValidity
     val cardNumber = stateHandle.getLiveData("cardNumber", "")
-
-    /** The submit button's text and icon, and what it does: registers the card number. */
-    val cardImage = MutableLiveData<ImageSource>()
-    val buttonImage = MutableLiveData<Drawable>()
-    val onConfirmClick = View.OnClickListener { viewModelScope.launch { registerCard() } }
+    val onConfirmClick = View.OnClickListener { viewModelScope.launch { runWithLoading(true) { registerCard() } } }
 
     companion object {}
 

@@ -29,7 +29,6 @@ data class OnboardingResumeInfoRow(
 
     val canEdit: Boolean get() = options.isNotEmpty()
 
-    /** The position of the picked option, or -1 while none is picked. */
     val selectedOption: Int get() = options.indexOfFirst { it.selected }
 
     val needsPrivacyPolicy: Boolean get() = !rightIconVisible
