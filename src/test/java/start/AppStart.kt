@@ -37,7 +37,7 @@ class AppStart {
         ScreenDump.write(activity, File("target/start"))
 
         val shown = ScreenDump.texts(activity)
-        assertTrue(shown.toString(), activity is MainActivity && activity.getString(R.string.walkthrough_page1_title) in shown)
+        assertTrue(shown.toString(), activity is MainActivity && activity.getString(R.string.walkthrough_page1_title) in shown.map { it.trim() })
     }
 }
 
