@@ -206,7 +206,7 @@ internal fun Backend.accountRoutes() {
     open("PUT", "v2/user/pin") { call ->
         val request = call.body(ChangePinRequest::class.java)
         val account = recoveryCodes.remove(request.token)?.let { id -> accounts.firstOrNull { it.profile.userId == id } }
-            ?: runCatching { authenticate(call) }.getOrNull()?.takeIf { validatedBySms(it.profile.phoneNumber, request.token) }
+            ?: runCatching { authenticate(call) }.getOrNull()?.takeIf { request.token == it.pin || validatedBySms(it.profile.phoneNumber, request.token) }
             ?: throw ApiFailure(400, 5100, "Wrong code")
         if (request.password.length < 4 || !request.password.all { it.isDigit() }) {
             throw ApiFailure(400, 1002, "The PIN must have at least four digits")

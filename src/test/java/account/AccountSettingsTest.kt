@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceViewModel
@@ -26,6 +27,10 @@ import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.phone
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.email.MelmeVikEmailViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.status.MelmeVikStatusViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.pin.ChangePinViewModel
+import pt.bravitra.app.presentation.account.loggedAccount.settings.pin.PinChanged
+import pt.bravitra.app.R
+import backend.BackendServer
 
 /** The settings' jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +76,27 @@ class AccountSettingsTest {
         val terms = component.viewModel(TermsOfUseViewModel::class.java)
         val consents = runBlocking { terms.consents.first() }
         assertTrue(consents.any { it.title == "Regulamento do sorteio de inverno" })
+    }
+
+    @Test
+    fun `changing the PIN takes the current one, then the new one twice, refuses two that differ, and the new one then signs in`() {
+        component.signIn()
+        val changePin = component.viewModel(ChangePinViewModel::class.java)
+        val context = RuntimeEnvironment.getApplication()
+        fun enter(pin: String) = changePin.codeText.let { it.value = pin; changePin.submit() }
+        try {
+            enter("1234")
+            await(changePin.subtitleText) { it == context.getString(R.string.change_pin_new_subtitle) }
+            enter("5678")
+            enter("5679")
+            assertEquals(context.getString(R.string.change_pin_mismatch), await(changePin.messageText) { !it.isNullOrEmpty() })
+            enter("5678")
+            enter("5678")
+            assertEquals(PinChanged, await(changePin.eventFlow.asLiveData()).first)
+            component.signIn(pin = "5678")
+        } finally {
+            BackendServer.stop()
+            BackendServer.start()
+        }
     }
 }

@@ -65,6 +65,9 @@ import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landi
 import pt.bravitra.app.presentation.account.loggedAccount.settings.invoice.landing.EletronicInvoiceViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseActivity
 import pt.bravitra.app.presentation.account.loggedAccount.settings.termsOfUse.TermsOfUseViewModel
+import pinsettings.ChangePinInjector
+import pt.bravitra.app.presentation.account.loggedAccount.settings.pin.ChangePinActivity
+import pt.bravitra.app.presentation.account.loggedAccount.settings.pin.ChangePinViewModel
 
 /**
  * The account hub, profile, settings, preferences, account deletion, electronic invoices and
@@ -89,6 +92,7 @@ internal val AppComponent.accountViewModels: Map<Class<out ViewModel>, (SavedSta
         MelmeVikViewModel::class.java to { handle -> MelmeVikViewModelFactory.provideViewModel(handle, resourcesProvider, loyaltyRepository, userProfileRepository) },
         MelmeVikEmailViewModel::class.java to { handle -> MelmeVikEmailViewModelFactory.create(handle, resourcesProvider, userProfileRepository, loyaltyRepository, trackerDispatcher) },
         MelmeVikPhoneViewModel::class.java to { handle -> MelmeVikPhoneViewModel(handle, resourcesProvider, loyaltyRepository, trackerDispatcher) },
+        ChangePinViewModel::class.java to { handle -> ChangePinViewModel(handle, resourcesProvider, sessionManager) },
     )
 
 internal val AppComponent.accountScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
@@ -103,7 +107,7 @@ interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, Game
     PurchaseDetailActivityInjector, PurchaseListInjector, PurchaseProductsInjector,
     SettingsInjector, EletronicInvoiceLandingInjector, DeleteAccountInjector, TermsOfUseInjector,
     MelmeVikStatusInjector, MelmeVikEditEmailActivityInjector, MelmeVikView, MelmeVikEmailActivityInjector,
-    MelmeVikPhoneInjector {
+    MelmeVikPhoneInjector, ChangePinInjector {
     override fun inject(activity: EditBirthDateActivity) {}
 
     override fun inject(activity: EditEmailActivity) {}
@@ -137,4 +141,6 @@ interface AccountInjection : Injection, EditEmailInjector, EditNifInjector, Game
     override fun injectActivity(target: MelmeVikEmailActivity) {}
 
     override fun injectActivity(activity: MelmeVikPhoneActivity) {}
+
+    override fun injectActivity(activity: ChangePinActivity) {}
 }
