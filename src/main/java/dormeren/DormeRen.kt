@@ -67,8 +67,6 @@ internal fun DormeRen(
         contentPadding =
             PaddingValues(
                 end = couponCardHeight * 0.15f,
-                top = -AppDimens.carouselVerticalPadding,
-                bottom = -AppDimens.carouselVerticalPadding,
             ),
         pageSpacing = -couponCardHeight * 0.1f,
     ) { page ->

@@ -72,8 +72,11 @@ object AppHost {
             val next = shadowOf(app).nextStartedActivity
             if (next == null) { quiet++; continue }
             quiet = 0
+            // An intent for another app (a web page, a store) leaves the app where it is.
+            val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+            if (name == null) { println("[start] not for this app: $next"); continue }
             @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
         }
         return activity
     }

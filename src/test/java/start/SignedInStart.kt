@@ -1,0 +1,41 @@
+package start
+
+import android.os.Looper
+import app.di.AppComponent
+import backend.BackendServer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import pt.bravitra.app.BraviTraApp
+import pt.bravitra.app.R
+import pt.bravitra.app.presentation.landing.splash.SplashActivity
+import pt.bravitra.app.presentation.main.MainActivity
+
+/** The app's start for a user who signed in before (each start in a JVM of its own, as on a device). */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignedInStart {
+    @Test
+    fun `a signed-in user is brought to the home, which asks for the user's store`() {
+        BackendServer.start()
+        val app = RuntimeEnvironment.getApplication() as BraviTraApp
+        runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "1234", null).getOrThrow() }
+
+        val activity = AppHost.launch(SplashActivity::class.java)
+        val prompt = activity.getString(R.string.coachmark_pick_store_prompt_title)
+        val end = System.currentTimeMillis() + 10_000
+        while (prompt !in ScreenDump.texts(activity) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && prompt in ScreenDump.texts(activity))
+    }
+}
