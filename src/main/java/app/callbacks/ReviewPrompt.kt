@@ -32,16 +32,16 @@ class ReviewPrompt(
             dialog.show()
         }
 
-        dialog = AlertDialog.Builder(context).d(false).a().also { dialog ->
+        dialog = AlertDialog.Builder(context).setCancelable(false).create().also { dialog ->
             ButtonRowBindingBase.inflate(LayoutInflater.from(dialog.context)).also { binding ->
                 binding.buttonLeft.setOnClickListener { dialog.cancel() }
                 binding.buttonRight.setOnClickListener { requestReview() }
-                dialog.n(binding.root)
+                dialog.setView(binding.root)
             }
         }
     }
 
-    override fun execute() = liveEvents.n(Unit)
+    override fun execute() = liveEvents.postValue(Unit)
 
     fun requestReview() {
         if (!reviewInFlight) {
@@ -49,11 +49,11 @@ class ReviewPrompt(
             // The dialog is closed before the review flow starts.
             dialog.cancel()
             reviewManager.requestReviewFlow().addOnCompleteListener { t ->
-                if (t.g()) {
-                    val info = t.e()
+                if (t.isSuccessful) {
+                    val info = t.result
                     reviewManager.launchReviewFlow(context, info).addOnCompleteListener { reviewInFlight = false }
                 } else {
-                    Logger.logErrorThrowable(t.d())
+                    Logger.logErrorThrowable(t.exception)
                     // Without this reset, one failed request would block every later attempt.
                     reviewInFlight = false
                 }

@@ -26,7 +26,7 @@ class ConsumableLiveData<T> : LiveData<T>() {
     }
 
     public override fun setValue(value: T) {
-        liveData.value = value
+        liveData.setValue(value)
     }
 
     override fun removeObserver(observer: Observer<in T>) {

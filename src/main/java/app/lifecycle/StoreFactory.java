@@ -12,8 +12,8 @@ public abstract class StoreFactory {
      *
      * @return A new MutableLiveData instance
      */
-    public static final MutableLiveData create() {
+    public static final <T> MutableLiveData<T> create() {
         // Returns a fresh instance on every call; nothing is cached or shared.
-        return new MutableLiveData();
+        return new MutableLiveData<>();
     }
 }
