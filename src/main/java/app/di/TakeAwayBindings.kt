@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.presentation.takeaway.TakeAwayOrderListInjector
 import app.presentation.takeaway.TakeAwayOrderListViewModelModule
 import app.takeaway.ViewModelFactoryProvider
+import app.takeaway.email.TakeAwayEmailInjector
 import app.takeaway.email.TakeAwayEmailViewModelFactory
 import app.takeaway.Animation
 import cafe.adriel.voyager.core.model.ScreenModel
+import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailActivity
 import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.detail.TakeAwayOrderDetailViewModel
 import pt.bravitra.app.presentation.takeaway.orders.list.TakeAwayOrderListActivity
@@ -35,6 +37,7 @@ internal val AppComponent.takeAwayScreenModels: Map<Class<out ScreenModel>, () -
     )
 
 /** Implemented by the activity components: the injections of these screens. */
-interface TakeAwayInjection : Injection, TakeAwayOrderListInjector {
+interface TakeAwayInjection : Injection, TakeAwayOrderListInjector, TakeAwayEmailInjector {
     override fun inject(activity: TakeAwayOrderListActivity) {}
+    override fun inject(activity: TakeAwayEditEmailActivity) {}
 }

@@ -8,13 +8,20 @@ import images.ImageSource
 import navigation.ScreenResult
 import resources.ResourcesProvider
 import app.di2.StringRes
-import app.navigation.screens.BaseViewModel
+import pt.bravitra.app.R
+import textinput.ToolbarTextInputViewModel
 
-class TakeAwayEditEmailViewModel(stateHandle: SavedStateHandle, resourcesProvider: ResourcesProvider, private val analytics: TrackerDispatcher) : BaseViewModel(stateHandle) {
+class TakeAwayEditEmailViewModel(stateHandle: SavedStateHandle, private val resourcesProvider: ResourcesProvider, private val analytics: TrackerDispatcher) : ToolbarTextInputViewModel(stateHandle) {
 
     override val listState = ImageSource().apply {
         this.type = 2
         this.title = StringRes.EMAIL
+    }
+
+    /** An address that is not whole shows as the field's error; a whole one goes back. */
+    override suspend fun submit(text: String) {
+        enterResult(text)
+        if (result.value == null) showError(resourcesProvider.getString(R.string.takeaway_invalid_email), true) else finishWithEmail()
     }
 
     override suspend fun finishWithEmail() {

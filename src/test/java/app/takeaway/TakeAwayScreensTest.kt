@@ -1,0 +1,55 @@
+package app.takeaway
+
+import android.app.Activity
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.databinding.ToolbarTextInputBinding
+import com.facebook.FacebookSdk
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailActivity
+import push.PushTestApp
+
+/** The take-away screens as their activities show them, their view models from the app's component. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PushTestApp::class)
+class TakeAwayScreensTest {
+
+    @Before
+    @Suppress("DEPRECATION")
+    fun startSdk() {
+        // The social SDK's event logger needs the SDK started, as the app's start does; here it sends nothing.
+        FacebookSdk.setApplicationId("0")
+        FacebookSdk.setClientToken("0")
+        FacebookSdk.setAutoInitEnabled(false)
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun `the checkout e-mail screen shows an address that is not whole as the field's error, and closes with a whole one`() {
+        val screen = Robolectric.buildActivity(TakeAwayEditEmailActivity::class.java).setup()
+        val activity = screen.get()
+        val binding = DataBindingUtil.findBinding<ToolbarTextInputBinding>(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        binding.inputText.setText("ana.silva@")
+        binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Email inválido.", (binding.inputText.parent.parent as TextInputLayout).error)
+
+        binding.inputText.setText("ana.silva@example.com")
+        binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("ana.silva@example.com", shadowOf(activity).resultIntent.getStringExtra("EXTRA_FOR_EMAIL"))
+        screen.destroy()
+    }
+}
