@@ -1,8 +1,11 @@
 package app.takeaway
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.databinding.ActivityTakeAwayMealDetailBinding
 import app.databinding.ToolbarTextInputBinding
 import com.facebook.FacebookSdk
 import com.google.android.material.textfield.TextInputLayout
@@ -16,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct
+import pt.bravitra.app.presentation.takeaway.products.detail.TakeAwayMealDetailActivity
 import pt.bravitra.app.presentation.takeaway.orders.checkout.email.TakeAwayEditEmailActivity
 import push.PushTestApp
 
@@ -51,5 +56,17 @@ class TakeAwayScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("ana.silva@example.com", shadowOf(activity).resultIntent.getStringExtra("EXTRA_FOR_EMAIL"))
         screen.destroy()
+    }
+
+    @Test
+    fun `the meal detail puts the meal in the cart with the quantity its picker sets`() {
+        val meal = TakeAwayProduct(name = "Bacalhau com natas", price = "7,50")
+        val open = Intent(RuntimeEnvironment.getApplication(), TakeAwayMealDetailActivity::class.java).putExtra("EXTRA_FOR_PRODUCT", meal)
+        val activity = Robolectric.buildActivity(TakeAwayMealDetailActivity::class.java, open).setup().get()
+        val picker = DataBindingUtil.findBinding<ActivityTakeAwayMealDetailBinding>(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.quantityPicker
+        picker.getChildAt(2).performClick()
+        picker.getChildAt(2).performClick()
+        val cart = (RuntimeEnvironment.getApplication() as PushTestApp).component.productRepository
+        assertEquals(2, cart.quantityOf(meal))
     }
 }

@@ -121,8 +121,10 @@ class TakeAwayProductsViewModel(
         cartTotal.value = productRepository.total()
     }
 
-    /** Loads the categories of the pickup store and the first page of meals of each. */
+    /** Takes up the cart as the meal details left it; loads the categories of the pickup store and the first page of meals of each. */
     fun refresh() {
+        cartCount.value = productRepository.count()
+        cartTotal.value = productRepository.total()
         viewModelScope.launch {
             runWithLoading(true) {
                 try {

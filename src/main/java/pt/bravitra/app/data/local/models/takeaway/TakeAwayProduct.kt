@@ -14,4 +14,4 @@ data class TakeAwayProduct(
     val unit: String = "",
     val units: Int = 0,
     val isHighlighted: Boolean = false,
-)
+) : java.io.Serializable

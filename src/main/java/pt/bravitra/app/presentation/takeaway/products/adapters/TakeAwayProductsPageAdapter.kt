@@ -1,5 +1,6 @@
 package pt.bravitra.app.presentation.takeaway.products.adapters
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,10 +17,12 @@ import app.di2.LayoutResources
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayCategory
 import pt.bravitra.app.presentation.takeaway.products.TakeAwayProductsViewModel
+import pt.bravitra.app.presentation.takeaway.products.detail.TakeAwayMealDetailActivity
+import pt.bravitra.app.presentation.takeaway.products.detail.TakeAwayProductDetailViewModel
 
 /**
- * The menu's pages, one a category. The pages open no product flow yet (the meal detail screens are
- * not in the build), so [onCategory] and [onProductFlow] are not called.
+ * The menu's pages, one a category; each page opens its meals' detail itself, so [onCategory] and
+ * [onProductFlow] are not called.
  */
 class TakeAwayProductsPageAdapter(
     fragmentManager: FragmentManager,
@@ -46,7 +49,7 @@ class TakeAwayProductsPageAdapter(
     }
 }
 
-/** One category's meals (those whose name holds the keyword, if any); tapping one adds it to the cart. */
+/** One category's meals (those whose name holds the keyword, if any); tapping one opens its detail, where it is put in the cart. */
 class TakeAwayProductListFragment : Fragment() {
 
     private val viewModel: TakeAwayProductsViewModel by activityViewModels()
@@ -70,8 +73,7 @@ class TakeAwayProductListFragment : Fragment() {
             .filter { keyword == null || it.name.contains(keyword, ignoreCase = true) }
         list.adapter = ArrayAdapter(list.context, android.R.layout.simple_list_item_1, products.map { "${it.name}  ${it.price}" })
         list.setOnItemClickListener { _, _, position, _ ->
-            val product = products[position]
-            viewModel.updateQuantity(product, viewModel.quantityOf(product) + 1)
+            startActivity(Intent(list.context, TakeAwayMealDetailActivity::class.java).putExtra(TakeAwayProductDetailViewModel.EXTRA_FOR_PRODUCT, products[position]))
         }
     }
 
