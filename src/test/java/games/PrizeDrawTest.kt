@@ -1,5 +1,7 @@
 package games
 
+import account.AccountTesting
+import account.AccountTesting.signIn
 import android.app.Application
 import app.di.AppComponent
 import app.di.gamesScreenModels
@@ -14,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pririfen.QualaVikViewModel
 import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouter
@@ -30,9 +31,8 @@ class PrizeDrawTest {
     fun signIn() {
         // A fresh stand-in: the draw's terms are not accepted yet.
         BackendServer.stop()
-        BackendServer.start()
-        component = AppComponent(RuntimeEnvironment.getApplication())
-        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        component = AccountTesting.component()
+        component.signIn()
     }
 
     private inline fun <reified T : ScreenModel> screenModel(): T = component.gamesScreenModels.getValue(T::class.java)() as T

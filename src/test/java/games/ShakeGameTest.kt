@@ -1,5 +1,7 @@
 package games
 
+import account.AccountTesting
+import account.AccountTesting.signIn
 import android.app.Application
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -43,9 +45,8 @@ class ShakeGameTest {
     fun signIn() {
         // A fresh stand-in: the day's game is not played yet.
         BackendServer.stop()
-        BackendServer.start()
-        component = AppComponent(RuntimeEnvironment.getApplication())
-        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        component = AccountTesting.component()
+        component.signIn()
     }
 
     private fun newGame(): JalneVelViewModel =

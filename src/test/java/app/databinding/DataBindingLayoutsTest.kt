@@ -1,5 +1,7 @@
 package app.databinding
 
+import account.AccountTesting
+import account.AccountTesting.signIn
 import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -11,9 +13,6 @@ import app.di.AppComponent
 import app.di.takeAwayScreenModels
 import app.takeaway.Animation
 import app.takeaway.await
-import backend.BackendServer
-import com.facebook.FacebookSdk
-import kotlinx.coroutines.runBlocking
 import app.di2.LayoutResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,16 +62,9 @@ class DataBindingLayoutsTest {
     }
 
     @Test
-    @Suppress("DEPRECATION")
     fun `the take-away tab's layout binds its screen model through the app's mapper and follows its changes`() {
-        BackendServer.start()
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.setAutoInitEnabled(false)
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        val component = AppComponent(RuntimeEnvironment.getApplication())
-        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        val component = AccountTesting.component()
+        component.signIn()
         val tab = component.takeAwayScreenModels.getValue(Animation::class.java)() as Animation
 
         val binding = DataBindingUtil.inflate<InterpolatedBinding>(

@@ -1,5 +1,7 @@
 package app.home
 
+import account.AccountTesting
+import account.AccountTesting.signIn
 import android.app.Application
 import android.os.Looper
 import app.barcode.Barcode
@@ -15,8 +17,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import app.ui.virtualcard.VirtualCardState
 import cafe.adriel.voyager.core.model.ScreenModel
-import backend.BackendServer
-import com.facebook.FacebookSdk
 import coupons2.CouponsViewModel
 import promotions.CategoryListViewModel
 import dalmedex.CoachmarkViewModel as CoachmarkPromptViewModel
@@ -46,17 +46,9 @@ class HomeJobsTest {
     private lateinit var component: AppComponent
 
     @Before
-    @Suppress("DEPRECATION")
     fun signIn() {
-        BackendServer.start()
-        // The social SDK's event logger needs the SDK started, as the app's start does; here it sends nothing.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.setAutoInitEnabled(false)
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        component = AppComponent(RuntimeEnvironment.getApplication())
-        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        component = AccountTesting.component()
+        component.signIn()
     }
 
     private inline fun <reified T : ScreenModel> screenModel(): T = component.homeScreenModels.getValue(T::class.java)() as T

@@ -1,5 +1,7 @@
 package app.takeaway
 
+import account.AccountTesting
+import account.AccountTesting.signIn
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -8,8 +10,6 @@ import androidx.lifecycle.ViewModel
 import app.di.AppComponent
 import app.di.takeAwayScreenModels
 import app.di.takeAwayViewModels
-import backend.BackendServer
-import com.facebook.FacebookSdk
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
@@ -39,17 +38,9 @@ class TakeAwayJobsTest {
     private lateinit var component: AppComponent
 
     @Before
-    @Suppress("DEPRECATION")
     fun signIn() {
-        BackendServer.start()
-        // The social SDK's event logger needs the SDK started, as the app's start does; here it sends nothing.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.setAutoInitEnabled(false)
-        FacebookSdk.setAutoLogAppEventsEnabled(false)
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        component = AppComponent(RuntimeEnvironment.getApplication())
-        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        component = AccountTesting.component()
+        component.signIn()
     }
 
     private inline fun <reified T : ViewModel> viewModel(flowData: TakeAwayFlowData? = null): T =
