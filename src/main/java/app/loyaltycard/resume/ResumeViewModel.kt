@@ -10,13 +10,14 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di2.StringRes
 import app.navigation.screens.BaseViewModel
+import app.session.LoyaltyRepository
+import app.session.UserProfileRepository
 import core.result.Result
 import images.ImageSource
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.local.flows.LoyaltyCardFlowData
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.R
-import pt.bravitra.app.data.remote.models.response.VirtualCardRegistrationResponse
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
 import resources.ResourcesProvider
 import resumeitems.LoyaltyCardScreen
@@ -29,6 +30,8 @@ import resumeitems.LoyaltyCardScreen
 abstract class ResumeViewModel(
     stateHandle: SavedStateHandle,
     protected val resourcesProvider: ResourcesProvider,
+    private val loyaltyRepository: LoyaltyRepository,
+    private val userProfileRepository: UserProfileRepository,
 ) : BaseViewModel(stateHandle) {
 
     protected val onboardingData: OnboardingFlowData get() = currentFlowData as OnboardingFlowData
@@ -50,10 +53,12 @@ abstract class ResumeViewModel(
     /** The card the screen registers: the one picked, the first of the flow's cards. */
     protected val card get() = onboardingData.cards.first()
 
-    protected abstract suspend fun registerCard(): Result<VirtualCardRegistrationResponse>
+    private suspend fun registerCard() = loyaltyRepository.registerMelneRiaCard(card.cardNumber, card.hashedCardNumber)
 
-    /** Called once the card is registered, before its status opens. */
-    protected open suspend fun onRegistered() {}
+    /** Called once the card is registered, before its status opens: the user's profile now names the card. */
+    protected open suspend fun onRegistered() {
+        userProfileRepository.syncUserProfile()
+    }
 
     open fun onBackPressed() {}
 

@@ -14,15 +14,13 @@ class AvailableCardsResumeViewModel(
     stateHandle: SavedStateHandle,
     resourcesProvider: ResourcesProvider,
     private val analyticsManager: TrackerDispatcher,
-    private val loyaltyRepository: LoyaltyRepository,
-    private val userProfileRepository: UserProfileRepository,
-) : ResumeViewModel(stateHandle, resourcesProvider) {
-
-    override suspend fun registerCard() = loyaltyRepository.registerMelneRiaCard(card.cardNumber, card.hashedCardNumber)
+    loyaltyRepository: LoyaltyRepository,
+    userProfileRepository: UserProfileRepository,
+) : ResumeViewModel(stateHandle, resourcesProvider, loyaltyRepository, userProfileRepository) {
 
     /** The user's profile now names the card, and the available cards flow is done. */
     override suspend fun onRegistered() {
-        userProfileRepository.syncUserProfile()
+        super.onRegistered()
         sendEvent(LoyaltyCardFlow.AvailableCards)
     }
 

@@ -13,16 +13,10 @@ import resources.ResourcesProvider
 class CardRegistrationResumeViewModel(
     stateHandle: SavedStateHandle,
     resourcesProvider: ResourcesProvider,
-    private val loyaltyRepository: LoyaltyRepository,
-    private val userProfileRepository: UserProfileRepository,
+    loyaltyRepository: LoyaltyRepository,
+    userProfileRepository: UserProfileRepository,
     private val analyticsManager: TrackerDispatcher,
-) : ResumeViewModel(stateHandle, resourcesProvider) {
-
-    override suspend fun registerCard() = loyaltyRepository.registerMelneRiaCard(card.cardNumber, card.hashedCardNumber)
-
-    override suspend fun onRegistered() {
-        userProfileRepository.syncUserProfile()
-    }
+) : ResumeViewModel(stateHandle, resourcesProvider, loyaltyRepository, userProfileRepository) {
 
     /** The card and its status, as the invitation names them. */
     fun getFlowData() = LoyaltyCardFlowData(card.cardNumber, onboardingData.melneRiaStatus)
