@@ -26,6 +26,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun createAdapter(): BaseItemDecoration? = null
 
+    /** Whether the toolbar shows a back arrow that acts as the back button. */
+    protected open fun showsBackArrow(): Boolean = false
+
     /** The screen's own binding. */
     open fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {}
 
@@ -36,7 +39,7 @@ abstract class BaseActivity : AppCompatActivity() {
         playStartTransition(transition)
         super.onCreate(savedInstanceState)
         val binding = setBoundContent(getLayoutId())
-        setUpToolbar(titleRes = getTitleResId())
+        setUpToolbar(titleRes = getTitleResId(), backNavigation = showsBackArrow())
         val viewModel = baseViewModel()
         binding.bindViewModelVariable(viewModel)
         bindViewModel(binding, viewModel)

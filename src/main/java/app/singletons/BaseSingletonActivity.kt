@@ -1,44 +1,28 @@
 package app.singletons
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import app.decoration.BaseItemDecoration
+import androidx.databinding.ViewDataBinding
 import app.navigation.screens.BaseViewModel
 import app.navigation.screens.Screen
+import base.BaseActivity
 
 /**
- * Activity whose content is the data-binding layout [getLayoutId] with [getViewModel] set as the
- * layout's viewModel variable, under a toolbar with a back arrow; each destination the view model
- * sends reaches [handleEvent] with its data. [getTabs] names the app's sections the screen belongs
- * to; the transition is [createAdapter]'s (none: the system's).
+ * A [BaseActivity] whose view model is [getViewModel], under a toolbar with a back arrow; each
+ * destination the view model sends reaches [handleEvent] with its data. [getTabs] names the app's
+ * sections the screen belongs to.
  */
-abstract class BaseSingletonActivity : AppCompatActivity() {
+abstract class BaseSingletonActivity : BaseActivity() {
 
     abstract fun getViewModel(): BaseViewModel
-
-    abstract fun getLayoutId(): Int
 
     abstract fun getTabs(): List<Tab>
 
     abstract fun handleEvent(pair: Pair<Screen, Any?>)
 
-    open fun createAdapter(): BaseItemDecoration? = null
+    override fun baseViewModel(): BaseViewModel = getViewModel()
 
-    private var transition: BaseItemDecoration? = null
+    override fun showsBackArrow() = true
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        transition = createAdapter()
-        playStartTransition(transition)
-        super.onCreate(savedInstanceState)
-        val binding = setBoundContent(getLayoutId())
-        setUpToolbar(backNavigation = true)
-        val viewModel = getViewModel()
-        binding.bindViewModelVariable(viewModel)
+    override fun bindViewModel(binding: ViewDataBinding, viewModel: BaseViewModel) {
         collectEvents(viewModel) { (destination, data) -> if (destination is Screen) handleEvent(destination to data) }
-    }
-
-    override fun finish() {
-        super.finish()
-        playFinishTransition(transition)
     }
 }
