@@ -3,8 +3,10 @@ package base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.navigation.screens.BaseViewModel
 import images.ImageSource
+import kotlinx.coroutines.launch
 import pt.bravitra.app.data.local.flows.FlowData
 import resources.ResourcesProvider
 
@@ -30,6 +32,11 @@ abstract class BaseOnboardingViewModel<T : FlowData>(
         get() = currentFlowData as T
 
     abstract suspend fun registerCard()
+
+    /** Sends the step on ([registerCard]), from the screen's continue button. */
+    fun onContinue() {
+        viewModelScope.launch { registerCard() }
+    }
 
     /** Publishes the step's top bar again, after its fields changed. */
     protected fun updateState() {

@@ -1,12 +1,15 @@
 package singletons
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import app.decoration.BaseItemDecoration
 import app.navigation.screens.BaseViewModel
 import flow.AppFlow
+import flow.EventFlow
 import mvi.PurchaseEvent
+import navigation.ScreenResult
 import app.singletons.bindViewModelVariable
 import app.singletons.collectEvents
 import app.singletons.playFinishTransition
@@ -18,7 +21,8 @@ import app.singletons.setUpToolbar
  * Activity whose content is the data-binding layout [getLayoutId], of binding type [B], with its
  * view model [VM] set as the layout's viewModel variable. Each event of the view model (an event
  * or destination with its data) reaches the screen as a pair; one of the flows the screen lists
- * also reaches its flow handler.
+ * also reaches its flow handler. A result the view model hands back through [ScreenResult] becomes
+ * the activity's result and closes it.
  */
 abstract class SingletonActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
 
@@ -45,6 +49,14 @@ abstract class SingletonActivity<B : ViewDataBinding, VM : BaseViewModel> : AppC
     open fun getInitialFlows(): List<AppFlow> = emptyList()
 
     open fun onFlowSelected(flow: AppFlow) {}
+
+    /** Further flows the screen answers, like [getInitialFlows]. */
+    open val eventFlows: List<EventFlow> get() = emptyList()
+
+    /** Puts the focus on [field]. */
+    fun focusField(field: View) {
+        field.requestFocus()
+    }
 
     /** The screen's own binding; a screen overrides whichever of these it needs. */
     open fun bindViewModel(binding: B, viewModel: VM) {}
@@ -76,9 +88,16 @@ abstract class SingletonActivity<B : ViewDataBinding, VM : BaseViewModel> : AppC
         bindContent(binding, viewModel)
         collectEvents(viewModel) { pair ->
             (pair.first as? PurchaseEvent)?.takeIf { it in getInitialFlowList() }?.let { onFlowReceived(it) }
-            (pair.first as? AppFlow)?.takeIf { it in getInitialFlows() }?.let { onFlowSelected(it) }
+            (pair.first as? AppFlow)?.takeIf { it in getInitialFlows() || it in eventFlows }?.let { onFlowSelected(it) }
             onPairReceived(pair)
             onResultPair(pair)
+        }
+        ScreenResult.results.observe(this) { result ->
+            if (result != null) {
+                ScreenResult.consume()
+                setResult(result.first, result.second)
+                finish()
+            }
         }
     }
 

@@ -8,12 +8,15 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.core.widget.TextViewKt;
 import app.di2.LayoutResources;
+import kotlin.Unit;
 import pt.bravitra.app.presentation.onboarding.userdata.update.UserDataUpdateViewModel;
 
 /**
  * Binding of the user data form: title, the name field and the submit button under the
- * included toolbar; the button is enabled while the form is valid.
+ * included toolbar; the button is enabled while the form is valid. The field writes the view
+ * model's first name, and the button sends the step on.
  */
 public class ActivityUserdataFormBinding extends UserDataUpdateBinding {
 
@@ -97,6 +100,13 @@ public class ActivityUserdataFormBinding extends UserDataUpdateBinding {
 
     public void setViewModel(UserDataUpdateViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel == null) return;
+        firstnameEditText.setText(viewModel.getFirstName().getValue());
+        TextViewKt.doAfterTextChanged(firstnameEditText, text -> {
+            viewModel.getFirstName().setValue(String.valueOf(text));
+            return Unit.INSTANCE;
+        });
+        submitButton.setOnClickListener(v -> viewModel.onContinue());
     }
 
     @Override

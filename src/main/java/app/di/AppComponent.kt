@@ -434,6 +434,7 @@ class AppComponent(val context: Context) :
             putAll(homeViewModels)
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
+            putAll(oldPhoneViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -522,6 +523,7 @@ class AppComponent(val context: Context) :
         TermsInjection,
         TakeAwayInjection,
         PushInjection,
+        OldPhoneInjection,
         Injection {
         override val component get() = this@AppComponent
 

@@ -5,12 +5,12 @@ import app.databinding.UserDataUpdateBinding
 import app.dimens.MediumDimens
 import flow.EventFlow
 import flow.EventFlows
-import keyboard.KeyboardController
+import app.keyboard.KeyboardHelper
 import pt.bravitra.app.R
 
-internal class UserDataUpdateActivity : UserDataUpdateActivityBase() {
+class UserDataUpdateActivity : UserDataUpdateActivityBase() {
 
-    companion object
+    companion object;
 
     override fun createDefaultState(): MediumDimens = MediumDimens()
 
@@ -20,7 +20,7 @@ internal class UserDataUpdateActivity : UserDataUpdateActivityBase() {
         super.bindBinding(binding, viewModel)
 
         // Hides the keyboard before moving focus to the first-name field.
-        KeyboardController.hide(this)
+        KeyboardHelper.hideKeyboard(this)
         focusField(binding.firstnameEditText)
 
         // Defaults to false when the intent has no extras or the extra is absent.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.databinding.UserDataUpdateBinding;
 import singletons.SingletonActivity;
 import userdataupdate.UserDataUpdateActivityInjector;
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -12,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class UserDataUpdateActivityBase extends SingletonActivity implements GeneratedComponentManager<Object> {
+public abstract class UserDataUpdateActivityBase extends SingletonActivity<UserDataUpdateBinding, UserDataUpdateViewModel> implements GeneratedComponentManager<Object> {
 
     private final Object componentLock = new Object();
 

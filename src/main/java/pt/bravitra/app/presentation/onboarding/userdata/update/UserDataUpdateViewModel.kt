@@ -15,7 +15,7 @@ import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.Onboardi
 import resources.ResourcesProvider
 import app.session.TrackerDispatcher
 
-internal class UserDataUpdateViewModel(
+class UserDataUpdateViewModel(
     stateHandle: SavedStateHandle,
     resourcesProvider: ResourcesProvider,
     analyticsManager: TrackerDispatcher,
