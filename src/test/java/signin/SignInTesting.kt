@@ -61,6 +61,10 @@ object SignInTesting {
     fun smsCode(phone: String): String =
         log.mapNotNull { Regex("SMS to \\Q$phone\\E: your code is (\\d+)").find(it)?.groupValues?.get(1) }.last()
 
+    /** The last PIN recovery code the stand-in e-mailed to [email]. */
+    fun recoveryCode(email: String): String =
+        log.mapNotNull { Regex("E-mail to \\Q$email\\E: your PIN recovery code is (\\S+)").find(it)?.groupValues?.get(1) }.last()
+
     /** The last e-mail confirmation link the stand-in sent to [email]. */
     fun confirmationLink(email: String): String =
         log.mapNotNull { Regex("E-mail to \\Q$email\\E: confirm it at (\\S+)").find(it)?.groupValues?.get(1) }.last()

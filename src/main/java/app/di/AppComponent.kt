@@ -192,6 +192,7 @@ import fetch.PurchaseHistoryChartFetch
 import fetch.PurchaseHistoryFetch
 import fetch.StringKeyedFetch
 import java.time.format.DateTimeFormatter
+import managers.PhoneManager
 import pt.bravitra.app.data.managers.GarriLiaManager
 import pt.bravitra.app.data.workers.OAuthRefreshWorker
 import remoteconfig.CoachmarkConfig
@@ -403,6 +404,7 @@ class AppComponent(val context: Context) :
     val melneRiaCardsRepository by lazy { MelneRiaCardsRepository(shortLivedCache, melneRiaService, userProfileAgent, userCache) }
     val nifRepository by lazy { NifRepository(nifService) }
     val oAuthRepository by lazy { OAuthRepository(authService, oAuthTokenRepository, oAuthTriesAgent) }
+    val phoneManager by lazy { PhoneManager(authRepository) }
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
     val productRepository by lazy { ProductRepository() }

@@ -4,7 +4,7 @@ import adapters.BaseAdapter
 import androidx.activity.viewModels
 import events.CreatePhoneEvents
 import events.IntroEvent
-import kotlinx.coroutines.flow.Flow
+import app.singletons.InteractionSource as Flow
 import flows.PhoneFlow
 import flows.PinFlow
 import pt.bravitra.app.data.local.flows.UpdatePhoneFlowData

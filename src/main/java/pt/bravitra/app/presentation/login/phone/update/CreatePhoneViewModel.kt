@@ -1,9 +1,9 @@
 package pt.bravitra.app.presentation.login.phone.update
 
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.screens.BaseViewModel
+import pt.bravitra.app.presentation.login.phone.update.BaseCreatePhoneViewModel as BaseViewModel
 import events.CreatePhoneEvents
-import managers.AnalyticsManager
+import app.session.TrackerDispatcher as AnalyticsManager
 import managers.PhoneManager
 import managers.PhoneUpdateResult
 import resources.ResourcesProvider

@@ -4,7 +4,7 @@ import adapters.UpdatePhoneAdapter
 import androidx.activity.viewModels
 import events.IntroEvent
 import events.UpdatePhoneEvents
-import kotlinx.coroutines.flow.Flow
+import app.singletons.InteractionSource as Flow
 import flows.PhoneFlow
 import flows.PinFlow
 import navigation.openPinAuthenticated

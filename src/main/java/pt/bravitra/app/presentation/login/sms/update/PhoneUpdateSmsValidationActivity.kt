@@ -3,6 +3,7 @@ package pt.bravitra.app.presentation.login.sms.update
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import animations.FlowTransitionAnim
 import app.databinding.ActivitySmsValidationBinding
 import flow.AppFlow
@@ -20,8 +21,8 @@ class PhoneUpdateSmsValidationActivity
 	protected fun bindViewModel(binding: ActivitySmsValidationBinding, viewModel: PhoneUpdateSmsValidationViewModel) {
 		bindBaseViewModel(binding, viewModel)
 		// Shows the new number taken from the UpdatePhoneFlowData.
-		binding.smsSentMessage.text = getString(R.string.sms_validation_sent_to).format((viewModel.getFlowData<UpdatePhoneFlowData>()).getNewNumber())
-		lifecycleScope.e {
+		binding.smsSentMessage.text = getString(R.string.sms_validation_sent_to).format((viewModel.getFlowData<UpdatePhoneFlowData>()).newNumber)
+		lifecycleScope.launch {
 			viewModel.sendCode()
 		}
 

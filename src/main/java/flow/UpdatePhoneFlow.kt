@@ -1,0 +1,4 @@
+package flow
+
+/** The steps of changing the phone number that a screen answers: its SMS validation, done. */
+enum class UpdatePhoneFlow : AppFlow { SMS_VALIDATION }
