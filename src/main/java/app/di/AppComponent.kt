@@ -435,6 +435,7 @@ class AppComponent(val context: Context) :
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
             putAll(oldLoginViewModels)
+            putAll(oldPhoneViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -524,6 +525,7 @@ class AppComponent(val context: Context) :
         TakeAwayInjection,
         PushInjection,
         OldLoginInjection,
+        OldPhoneInjection,
         Injection {
         override val component get() = this@AppComponent
 
