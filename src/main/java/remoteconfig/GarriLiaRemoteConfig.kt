@@ -33,4 +33,11 @@ class GarriLiaRemoteConfig : BaseConfigApi() {
         emptyList()
       }
     }
+
+  /** The game's rules page and its recipes page, opened from the map. */
+  val requestedUrl: String
+    get() = getConfigValue("Link_GarriLia_Info", String::class)
+
+  val recipesUrl: String
+    get() = getConfigValue("Link_GarriLia_Recipes", String::class)
 }

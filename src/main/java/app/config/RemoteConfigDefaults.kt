@@ -15,6 +15,8 @@ object RemoteConfigDefaults {
         "GarriLia_Forbidden_Stores" to "[]",
         "QualaVikConfig" to """{"isEnabled":true,"canRegister":true}""",
         "Link_Winter_Prize_Draw_Info" to "",
+        "Link_GarriLia_Info" to "",
+        "Link_GarriLia_Recipes" to "",
         "Coachmark_ChooseStore" to "[]",
         "Coachmark_Benefits" to "[]",
         "Coachmark_Home" to "[]",

@@ -441,6 +441,7 @@ class AppComponent(val context: Context) :
             putAll(startViewModels)
             putAll(takeAwayViewModels)
             putAll(termsViewModels)
+            putAll(oldGamesViewModels)
         }
     }
 
@@ -448,6 +449,7 @@ class AppComponent(val context: Context) :
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
             putAll(gamesScreenModels)
+            putAll(oldGamesScreenModels)
             putAll(loyaltyScreenModels)
             putAll(accountScreenModels)
             putAll(homeScreenModels)

@@ -73,6 +73,15 @@ class GarriLiaManager(
     val isPromoEnabled: Boolean
         get() = garriLiaConfigApi.garriLiaConfig.showTooltip
 
+    val isRedeemEnabled: Boolean
+        get() = garriLiaConfigApi.garriLiaConfig.canRedeem
+
+    val requestedUrl: String
+        get() = garriLiaConfigApi.requestedUrl
+
+    val recipesUrl: String
+        get() = garriLiaConfigApi.recipesUrl
+
     private fun fetchLevels() = garriLiaConfigApi.forbiddenStores
 
     suspend fun fetchStatus() = runSuspendCatchingAlt {
@@ -81,6 +90,16 @@ class GarriLiaManager(
 
     suspend fun fetchShownStatus() = runSuspendCatchingAlt {
         garriLiaShownStatusAgent.fetch(Unit)
+    }
+
+    /** Fetches the status from the backend now; observers of the rewards get it. */
+    suspend fun refreshStatus() = runSuspendCatchingAlt {
+        garriLiaStatusAgent.refresh(Unit)
+    }
+
+    /** Keeps the status the map last showed. */
+    suspend fun saveShownStatus(status: GarriLiaStatus) {
+        garriLiaShownStatusAgent.save(Unit, status)
     }
 
     // region REWARDS

@@ -21,7 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -29,14 +28,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import destinations.ErrorDestination.ErrorNavigation
 import destinations.LockNavigation
-import energy.EnergyState
+import game.playerdrop.PlayerDropState
 import sensor.ShakeSensorListener
-import api.ApiException
+import pt.bravitra.app.data.remote.exceptions.base.ApiBaseException as ApiException
 import pt.bravitra.app.data.workers.JalneVelWidgetWorker
 import app.databinding.ActivityShakeGameBinding
 import pt.bravitra.app.presentation.landing.lock.LockActivity
 import pt.bravitra.app.presentation.main.MainActivity
-import pt.bravitra.app.presentation.jalneVel.JalneVelState.JalneVelStatus
+import pt.bravitra.app.presentation.jalneVel.JalneVelState.JalneVelMode as JalneVelStatus
 import pt.bravitra.app.presentation.jalneVel.error.JalneVelErrorActivity
 import events.NavigationEvent
 import preferences.WidgetPreferences
@@ -72,7 +71,7 @@ class JalneVelActivity : JalneVelBaseActivity() {
             }
             binding.replayButton.setOnClickListener {
                 exitDialog.dismiss()
-                viewModel.startGame()
+                viewModel.resume()
             }
         }
     }
@@ -84,14 +83,14 @@ class JalneVelActivity : JalneVelBaseActivity() {
     private fun closeClick() {
         // The clock is cancelled before the dialog shows. Replay restarts the game through
         // startGame.
-        viewModel.cancelClock()
+        viewModel.stopClock()
         exitDialog.show()
     }
 
     // Observe shake intensity and adjust vibration feedback
     private fun observeShakeIntensity() {
-        viewModel.setDropListener {
-            val rawIntensity = viewModel.dropState.value.value
+        viewModel.addDropListener {
+            val rawIntensity = viewModel.playerState.value.targetDropSize
             // Clamped so the amplitude in vibrateIntensity never exceeds 255 or goes negative.
             val normalizedIntensity = rawIntensity.coerceIn(0f, 1f)
             vibrateIntensity(normalizedIntensity)
@@ -147,7 +146,7 @@ class JalneVelActivity : JalneVelBaseActivity() {
         // Convert pixels to dp
         val heightInches = displayMetrics.heightPixels / resources.displayMetrics.density
         val widthInches = displayMetrics.widthPixels / resources.displayMetrics.density
-        viewModel.initPlayerDrop(heightInches, widthInches)
+        viewModel.updateDrop(heightInches, widthInches)
     }
 
     override fun onNavigationEvent(navigationEvent: NavigationEvent) {
@@ -155,7 +154,7 @@ class JalneVelActivity : JalneVelBaseActivity() {
             is ErrorNavigation -> {
                 // The event data is cast to String, so every ErrorNavigation must carry a String.
                 // Here errorChannel always sends one, possibly empty.
-                JalneVelErrorActivity.start(this, navigationEvent.data as String)
+                JalneVelErrorActivity.start(this, navigationEvent.args as String)
                 finish()
             }
             is LockNavigation -> {
@@ -176,15 +175,14 @@ class JalneVelActivity : JalneVelBaseActivity() {
         lifecycleScope.launchWhenCreated {
             viewModel.startClock()
             // Wait for the first true value, then start the view model's work on a background scope.
-            viewModel.finishedFlow
-                .distinctUntilChanged()
+            viewModel.hasBoostedFlow
                 .filter { it }
                 .first {
-                    // This scope has its own SupervisorJob and is not lifecycleScope, so runUi is
+                    // This scope has its own SupervisorJob and is not lifecycleScope, so runGame is
                     // not cancelled along with this collector.
                     val handlerScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
                     handlerScope.launch {
-                        viewModel.runUi(this)
+                        viewModel.runGame(this)
                     }
                     // Returning true satisfies first, so runUi is launched only once, on the first
                     // true value.
@@ -200,13 +198,13 @@ class JalneVelActivity : JalneVelBaseActivity() {
                 val message = handleError?.error?.code?.let { code ->
                     "Erro: $code"
                 } ?: ""
-                viewModel.sendNavigationEvent(ErrorNavigation, message)
+                viewModel.navigate(ErrorNavigation, message)
             }
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.gameState.collect { gameState ->
-                if(gameState.status == JalneVelStatus.SUCCESS){
+            viewModel.shakeState.collect { gameState ->
+                if(gameState.mode == JalneVelStatus.SUCCESS){
                     // Waits 200 ms before playing the success pattern.
                     delay(200)
                     vibrateSuccessPattern()
@@ -215,11 +213,11 @@ class JalneVelActivity : JalneVelBaseActivity() {
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.dropState
-                .map { it.movement }
-                .first { it == EnergyState.Movement.GOING_TO_CENTER }
+            viewModel.playerState
+                .map { it.mode }
+                .first { it == PlayerDropState.DropMode.GOING_TO_CENTER }
             // Logged once, the first time the movement becomes GOING_TO_CENTER.
-            viewModel.logGameExit()
+            viewModel.trackExitAction()
         }
 
         lifecycleScope.launch {
@@ -245,21 +243,21 @@ class JalneVelActivity : JalneVelBaseActivity() {
         observeShakeIntensity()
         // When the game has already succeeded, this goes straight to the lock screen. Otherwise it
         // logs a retry.
-        if (viewModel.isSuccess()){
+        if (viewModel.isSuccessState()){
             // Navigate to the Lock screen.
             lifecycleScope.launchWhenCreated {
-                viewModel.sendNavigationEvent(LockNavigation)
+                viewModel.navigate(LockNavigation)
             }
         } else
-            viewModel.logGameRetry()
+            viewModel.trackShakeAction()
         setContent {
             JalneVelScreen(
-                viewModel.gameState.collectAsState().value,
-                viewModel.dropState.collectAsState().value,
-                viewModel.dropMatrixPath.collectAsState().value,
+                viewModel.shakeState.collectAsState().value,
+                viewModel.playerState.collectAsState().value,
+                viewModel.dropResult.collectAsState().value,
                 onCompleteClick = {
                     lifecycleScope.launch {
-                        viewModel.updateEnergy(999999f)
+                        viewModel.addEnergy(999999f)
                     }
                 },
                 onCompleteWidget = {
@@ -274,14 +272,14 @@ class JalneVelActivity : JalneVelBaseActivity() {
         // Unregistered before release so no sensor value reaches the view model afterwards.
         sensorManager?.unregisterListener(shakeListener)
         shakeSensor = null
-        viewModel.release()
+        viewModel.resetDrop()
         super.onDestroy()
     }
 
     override fun onBackPressed() {
         // While the game is unfinished, back opens the exit dialog. Only after success does back
         // leave normally.
-        if (viewModel.gameState.value.status != JalneVelStatus.SUCCESS) {
+        if (viewModel.shakeState.value.mode != JalneVelStatus.SUCCESS) {
             closeClick()
         } else {
             super.onBackPressed()
@@ -306,13 +304,13 @@ class JalneVelActivity : JalneVelBaseActivity() {
             lifecycleScope.launch {
                 withContext(Dispatchers.Main) {
                     delay(2500)
-                    viewModel.updateEnergy(999999f)
+                    viewModel.addEnergy(999999f)
                 }
             }
         }
         lifecycleScope.launch {
             shakeListener?.sensorValues?.collect { value ->
-                viewModel.updateEnergy(value.toFloat())
+                viewModel.addEnergy(value.toFloat())
             }
         }
     }

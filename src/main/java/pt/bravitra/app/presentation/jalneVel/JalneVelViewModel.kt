@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -66,6 +67,8 @@ class JalneVelViewModel(
     val dropResult = MutableStateFlow<TeldeTecMatrixState?>(null)
 
     private val bonusChannel = MutableSharedFlow<Boolean>()
+    /** Whether today's game is still open, each time a play changes it (false once it is won). */
+    val resetChannel: SharedFlow<Boolean> get() = bonusChannel
 
     private val gameState = MutableStateFlow(JalneVelState.JalneVelMode.GAME)
     val shakeState =

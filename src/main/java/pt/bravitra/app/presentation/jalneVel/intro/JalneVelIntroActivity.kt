@@ -35,11 +35,11 @@ class JalneVelIntroActivity : JalneVelIntroBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            IntroScreen(onStart = ::onStart)
+            IntroScreen(onStart = ::onStartGame)
         }
     }
 
-    private fun onStart() {
+    private fun onStartGame() {
         // Dalmedex are dismissed before navigating, so they are already gone when the game
         // opens.
         lifecycleScope.launch {

@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.jalneVel.intro
 
 import androidx.lifecycle.SavedStateHandle
 import app.navigation.screens.BaseViewModel
-import hn.CoachmarkManager
+import app.session.CoachmarkManager
 
 class JalneVelIntroViewModel(
     stateHandle: SavedStateHandle,

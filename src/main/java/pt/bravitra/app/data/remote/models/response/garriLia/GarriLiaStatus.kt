@@ -13,4 +13,15 @@ data class GarriLiaStatus(
 	val currentStep: Int,
 	val currentPoints: Int,
 	val rewards: List<MelraNorReward> = emptyList(),
-) : Parcelable
+) : Parcelable {
+	val level: Int get() = currentStep
+	val progress: Int get() = currentPoints
+
+	/** The reward of the level reached, if that level holds one. */
+	val reward: MelraNorReward? get() = rewards.firstOrNull { it.step == currentStep }
+
+	/** A level with a reward holds the player until it is redeemed; the move on is then complete. */
+	val isTransition: Boolean get() = reward != null
+	val isTransitionComplete: Boolean get() = reward?.isRedeemed == true
+	val canRedeem: Boolean get() = isTransition && !isTransitionComplete
+}
