@@ -443,6 +443,7 @@ class AppComponent(val context: Context) :
             putAll(startViewModels)
             putAll(takeAwayViewModels)
             putAll(termsViewModels)
+            putAll(oldGamesViewModels)
         }
     }
 
@@ -450,6 +451,7 @@ class AppComponent(val context: Context) :
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
             putAll(gamesScreenModels)
+            putAll(oldGamesScreenModels)
             putAll(loyaltyScreenModels)
             putAll(accountScreenModels)
             putAll(homeScreenModels)
