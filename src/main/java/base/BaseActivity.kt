@@ -15,7 +15,7 @@ import app.singletons.playStartTransition
 import app.singletons.setBoundContent
 import app.singletons.setUpToolbar
 import dialogs.ConfirmDialog
-import dialogs.DialogHelper
+import dialog.DialogHelper
 
 /**
  * Activity whose content is the data-binding layout [getLayoutId] with [baseViewModel] set as the

@@ -436,6 +436,7 @@ class AppComponent(val context: Context) :
             putAll(homeViewModels)
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
+            putAll(oldLoginViewModels)
             putAll(oldPhoneViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
@@ -444,6 +445,7 @@ class AppComponent(val context: Context) :
             putAll(startViewModels)
             putAll(takeAwayViewModels)
             putAll(termsViewModels)
+            putAll(oldGamesViewModels)
         }
     }
 
@@ -451,6 +453,7 @@ class AppComponent(val context: Context) :
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
             putAll(gamesScreenModels)
+            putAll(oldGamesScreenModels)
             putAll(loyaltyScreenModels)
             putAll(accountScreenModels)
             putAll(homeScreenModels)
@@ -525,6 +528,7 @@ class AppComponent(val context: Context) :
         TermsInjection,
         TakeAwayInjection,
         PushInjection,
+        OldLoginInjection,
         OldPhoneInjection,
         Injection {
         override val component get() = this@AppComponent

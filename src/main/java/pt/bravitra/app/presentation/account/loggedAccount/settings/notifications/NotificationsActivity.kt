@@ -10,7 +10,7 @@ import adapters.BaseAdapter
 import app.navigation.screens.BaseViewModel
 import pt.bravitra.app.R
 import dialogs.ConfirmDialog
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import events.EventObserver
 import consent.AppOptDialog
 import consent.EmailOptDialog

@@ -13,7 +13,7 @@ import consent.EmailOptDialog
 import consent.PushOptDialog
 import consent.SmsOptDialog
 import core.result.Result
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.remote.models.request.CommunicationPreferences
