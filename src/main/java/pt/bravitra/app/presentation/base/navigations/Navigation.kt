@@ -1,5 +1,6 @@
 package pt.bravitra.app.presentation.base.navigations
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.home.HomeTab
@@ -8,6 +9,7 @@ import util.WebViewLauncher
 import coupons2.CouponsTab
 import presentation.clubs.home.ClubHomeScreen
 import promotions.PromotionsTab
+import pt.bravitra.app.data.local.flows.LoginFlowData
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyRouterScreen
 import pt.bravitra.app.presentation.account.loggedAccount.profile.ProfileActivity
 import pt.bravitra.app.presentation.account.loggedAccount.settings.SettingsActivity
@@ -73,4 +75,9 @@ sealed class Navigation(val route: String) {
      */
     sealed class ScreenNavigation(route: String, val screenFactory: () -> BraviTraScreen) : Navigation(route)
     sealed class ActivityNavigation(route: String, val activityFactory: (Context) -> Intent) : Navigation(route)
+
+    companion object {
+        /** The older sign-in's step for an account from the older app: choosing its PIN. */
+        fun openUpgrade(activity: Activity, data: LoginFlowData) = du.Navigation.openNext(activity, data.copy(isUpgradeFromV2 = true))
+    }
 }

@@ -33,7 +33,7 @@ class InsertPinActivity : BaseBindingActivity<ActivityInsertPinBinding, InsertPi
 
     private val insertPinViewModel: InsertPinViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_insert_pin
 

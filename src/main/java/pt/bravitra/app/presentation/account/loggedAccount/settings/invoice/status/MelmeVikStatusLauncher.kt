@@ -22,8 +22,8 @@ object MelmeVikStatusLauncher {
 }
 
 // Lets a plain function be registered as a LiveData observer.
-private class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(o: Any?) {
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(o: T) {
         function.invoke(o)
     }
 

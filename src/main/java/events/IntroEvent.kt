@@ -1,0 +1,16 @@
+package events
+
+/** What the older intro's view model asks its screen to do. */
+sealed interface IntroEvent
+
+/** Show the consent sheet. */
+data object ShowBottomSheetEvent : IntroEvent
+
+/** Open the app's home. */
+data object OpenLinkEvent : IntroEvent
+
+/** Go on to sign in with a phone number, leaving the intro. */
+data object NavigateEvent : IntroEvent
+
+/** Open the main screen. */
+data object OpenMainEvent : IntroEvent
