@@ -3,10 +3,12 @@ package flowj
 import android.app.Activity
 import android.content.Intent
 import pt.bravitra.app.data.local.flows.LoginFlowData
+import pt.bravitra.app.data.local.flows.OnboardingFlowData
 
-/** Opens the onboarding's summary of the older sign-in, with the flow's data. */
+/** Opens the onboarding's summary from the older sign-in, with the onboarding's data for the signed-in number. */
 object NavigatorJ {
     fun open(activity: Activity, data: LoginFlowData) = activity.startActivity(
-        Intent().setClassName(activity, "pt.bravitra.app.presentation.onboarding.resume.OnboardingResumeActivity").putExtra("EXTRA_FOR_FLOW_DATA", data),
+        Intent().setClassName(activity, "pt.bravitra.app.presentation.onboarding.resume.OnboardingResumeActivity")
+            .putExtra("EXTRA_FOR_FLOW_DATA", OnboardingFlowData(phoneNumber = data.phoneNumber)),
     )
 }

@@ -435,6 +435,7 @@ class AppComponent(val context: Context) :
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
             putAll(oldLoginViewModels)
+            putAll(oldPhoneViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -442,6 +443,7 @@ class AppComponent(val context: Context) :
             putAll(startViewModels)
             putAll(takeAwayViewModels)
             putAll(termsViewModels)
+            putAll(oldGamesViewModels)
         }
     }
 
@@ -449,6 +451,7 @@ class AppComponent(val context: Context) :
     private val screenModels: Map<Class<out ScreenModel>, () -> ScreenModel> by lazy {
         buildMap {
             putAll(gamesScreenModels)
+            putAll(oldGamesScreenModels)
             putAll(loyaltyScreenModels)
             putAll(accountScreenModels)
             putAll(homeScreenModels)
@@ -524,6 +527,7 @@ class AppComponent(val context: Context) :
         TakeAwayInjection,
         PushInjection,
         OldLoginInjection,
+        OldPhoneInjection,
         Injection {
         override val component get() = this@AppComponent
 
