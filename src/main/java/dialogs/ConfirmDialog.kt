@@ -18,6 +18,11 @@ class ConfirmDialog(
         fun onResult(isCancel: Boolean)
     }
 
+    /** Hears the answer: true when confirmed. */
+    interface Callback {
+        fun onResult(confirmed: Boolean)
+    }
+
     fun show(context: Context) {
         AlertDialog.Builder(context)
             .setTitle(header)
