@@ -66,8 +66,8 @@ class IntroActivity :
         val subtitleTextView = bottomSheetView.findViewById<TextView>(R.id.subtitle)
         subtitleTextView?.text =
             Html.fromHtml(getString(R.string.consent_text), Html.FROM_HTML_MODE_LEGACY)
-        val confirmButton = bottomSheetView.requireViewById<MaterialButton>(R.id.confirm_button)
-        val cancelButton = bottomSheetView.requireViewById<MaterialButton>(R.id.cancel_button)
+        val confirmButton = bottomSheetView.findViewById<MaterialButton>(R.id.confirm_button)
+        val cancelButton = bottomSheetView.findViewById<MaterialButton>(R.id.cancel_button)
 
         confirmButton.setOnClickListener {
             viewModel.onConfirmClicked()

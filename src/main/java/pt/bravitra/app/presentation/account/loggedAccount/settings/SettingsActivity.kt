@@ -134,10 +134,10 @@ class SettingsActivity : SettingsActivityBase() {
                     layoutInflater.inflate(LayoutResources.bottom_sheet_confirmation, null)
                 setContentView(dialogView)
 
-                val txtTitle = dialogView.requireViewById<TextView>(IdResources.txt_title)
-                val txtSubtitle = dialogView.requireViewById<TextView>(IdResources.txt_subtitle)
-                val btnStartAccount = dialogView.requireViewById<MaterialButton>(IdResources.btn_start_account)
-                val btnCancel = dialogView.requireViewById<MaterialButton>(IdResources.btn_cancel)
+                val txtTitle = dialogView.findViewById<TextView>(IdResources.txt_title)
+                val txtSubtitle = dialogView.findViewById<TextView>(IdResources.txt_subtitle)
+                val btnStartAccount = dialogView.findViewById<MaterialButton>(IdResources.btn_start_account)
+                val btnCancel = dialogView.findViewById<MaterialButton>(IdResources.btn_cancel)
 
                 txtTitle.text = getString(StringRes.delete_account_title)
                 txtSubtitle.text = getString(StringRes.delete_account_message)

@@ -63,8 +63,8 @@ class VirtualCardPreferencesActivity :
             termsTextView?.text =
                     Html.fromHtml(getString(R.string.virtual_card_preferences_dialog_terms), Html.FROM_HTML_MODE_LEGACY)
 
-            val btnPositive = bottomView.findViewById<MaterialButton>(R.id.button_positive)!!
-            val btnNegative = bottomView.findViewById<MaterialButton>(R.id.button_negative)!!
+            val btnPositive = bottomView.findViewById<MaterialButton>(R.id.button_positive)
+            val btnNegative = bottomView.findViewById<MaterialButton>(R.id.button_negative)
 
             btnPositive.setOnClickListener {
                 viewModel.confirmPreferences()

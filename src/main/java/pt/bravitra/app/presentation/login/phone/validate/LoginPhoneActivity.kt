@@ -177,8 +177,8 @@ class LoginPhoneActivity : BaseLoginPhoneActivity() {
                 val tvDesc = root.findViewById<TextView>(R.id.S4)
                 tvDesc?.text =
                     Html.fromHtml(getString(R.string.Y1), Html.FROM_HTML_MODE_LEGACY)
-                val goHomeButton: MaterialButton = root.requireViewById(R.id.M)
-                val loginButton: MaterialButton = root.requireViewById(R.id.N)
+                val goHomeButton: MaterialButton = root.findViewById(R.id.M)
+                val loginButton: MaterialButton = root.findViewById(R.id.N)
                 goHomeButton.setOnClickListener {
                     viewModel.onContinue()
                     dismiss()

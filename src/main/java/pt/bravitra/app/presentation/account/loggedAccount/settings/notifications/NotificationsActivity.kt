@@ -100,13 +100,13 @@ class NotificationsActivity : BaseActivity() {
                     setContentView(
                         layoutInflater.inflate(R.layout.bottom_sheet_opt_confirmation, null)
                             .apply {
-                                findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.email_opt_title)
-                                findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.opt_default_message)
+                                findViewById<TextView>(R.id.tv_title).text = getString(R.string.email_opt_title)
+                                findViewById<TextView>(R.id.tv_message).text = getString(R.string.opt_default_message)
 
                                 // The opt-in flag is written before currentSelections is read. Any
                                 // selection state read there therefore already holds this choice,
                                 // which is then handed to saveRequest.
-                                findViewById<MaterialButton>(R.id.btn_confirm)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
                                     viewModel.mailingOptIn.value = true
                                     viewModel.saveRequest.value = viewModel.currentSelections
                                     dismiss()
@@ -114,7 +114,7 @@ class NotificationsActivity : BaseActivity() {
 
                                 // Cancel only writes false. No saveRequest is issued, so a
                                 // declined opt-in is not sent for saving from this sheet.
-                                findViewById<MaterialButton>(R.id.btn_cancel)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_cancel).setOnClickListener {
                                     viewModel.mailingOptIn.value = false
                                     dismiss()
                                 }
@@ -132,16 +132,16 @@ class NotificationsActivity : BaseActivity() {
                     setContentView(
                         layoutInflater.inflate(R.layout.bottom_sheet_opt_confirmation, null)
                             .apply {
-                                findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.sms_opt_title)
-                                findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.opt_default_message)
+                                findViewById<TextView>(R.id.tv_title).text = getString(R.string.sms_opt_title)
+                                findViewById<TextView>(R.id.tv_message).text = getString(R.string.opt_default_message)
 
-                                findViewById<MaterialButton>(R.id.btn_confirm)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
                                     viewModel.profileOptIn.value = true
                                     viewModel.saveRequest.value = viewModel.currentSelections
                                     dismiss()
                                 }
 
-                                findViewById<MaterialButton>(R.id.btn_cancel)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_cancel).setOnClickListener {
                                     viewModel.profileOptIn.value = false
                                     dismiss()
                                 }
@@ -156,16 +156,16 @@ class NotificationsActivity : BaseActivity() {
                     setContentView(
                         layoutInflater.inflate(R.layout.bottom_sheet_opt_confirmation, null)
                             .apply {
-                                findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.opt_default_title)
-                                findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.phone_opt_message)
+                                findViewById<TextView>(R.id.tv_title).text = getString(R.string.opt_default_title)
+                                findViewById<TextView>(R.id.tv_message).text = getString(R.string.phone_opt_message)
 
-                                findViewById<MaterialButton>(R.id.btn_confirm)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
                                     viewModel.appOptIn.value = true
                                     viewModel.saveRequest.value = viewModel.currentSelections
                                     dismiss()
                                 }
 
-                                findViewById<MaterialButton>(R.id.btn_cancel)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_cancel).setOnClickListener {
                                     viewModel.appOptIn.value = false
                                     dismiss()
                                 }
@@ -180,16 +180,16 @@ class NotificationsActivity : BaseActivity() {
                     setContentView(
                         layoutInflater.inflate(R.layout.bottom_sheet_opt_confirmation, null)
                             .apply {
-                                findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.opt_default_title)
-                                findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.push_opt_message)
+                                findViewById<TextView>(R.id.tv_title).text = getString(R.string.opt_default_title)
+                                findViewById<TextView>(R.id.tv_message).text = getString(R.string.push_opt_message)
 
-                                findViewById<MaterialButton>(R.id.btn_confirm)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
                                     viewModel.partnerOptIn.value = true
                                     viewModel.saveRequest.value = viewModel.currentSelections
                                     dismiss()
                                 }
 
-                                findViewById<MaterialButton>(R.id.btn_cancel)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_cancel).setOnClickListener {
                                     viewModel.partnerOptIn.value = false
                                     dismiss()
                                 }
@@ -204,16 +204,16 @@ class NotificationsActivity : BaseActivity() {
                     setContentView(
                         layoutInflater.inflate(R.layout.bottom_sheet_opt_confirmation, null)
                             .apply {
-                                findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.opt_default_title)
-                                findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.mailing_opt_message)
+                                findViewById<TextView>(R.id.tv_title).text = getString(R.string.opt_default_title)
+                                findViewById<TextView>(R.id.tv_message).text = getString(R.string.mailing_opt_message)
 
-                                findViewById<MaterialButton>(R.id.btn_confirm)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
                                     viewModel.emailOptIn.value = true
                                     viewModel.saveRequest.value = viewModel.currentSelections
                                     dismiss()
                                 }
 
-                                findViewById<MaterialButton>(R.id.btn_cancel)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_cancel).setOnClickListener {
                                     viewModel.emailOptIn.value = false
                                     dismiss()
                                 }
@@ -228,16 +228,16 @@ class NotificationsActivity : BaseActivity() {
                     setContentView(
                         layoutInflater.inflate(R.layout.bottom_sheet_opt_confirmation, null)
                             .apply {
-                                findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.profile_opt_title)
-                                findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.opt_default_message)
+                                findViewById<TextView>(R.id.tv_title).text = getString(R.string.profile_opt_title)
+                                findViewById<TextView>(R.id.tv_message).text = getString(R.string.opt_default_message)
 
-                                findViewById<MaterialButton>(R.id.btn_confirm)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
                                     viewModel.smsOptIn.value = true
                                     viewModel.saveRequest.value = viewModel.currentSelections
                                     dismiss()
                                 }
 
-                                findViewById<MaterialButton>(R.id.btn_cancel)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_cancel).setOnClickListener {
                                     viewModel.smsOptIn.value = false
                                     // This is the only cancel button that also calls
                                     // resetSmsState. The others just clear their flag and dismiss.
@@ -255,16 +255,16 @@ class NotificationsActivity : BaseActivity() {
                     setContentView(
                         layoutInflater.inflate(R.layout.bottom_sheet_opt_confirmation, null)
                             .apply {
-                                findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.opt_default_title)
-                                findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.app_opt_message)
+                                findViewById<TextView>(R.id.tv_title).text = getString(R.string.opt_default_title)
+                                findViewById<TextView>(R.id.tv_message).text = getString(R.string.app_opt_message)
 
-                                findViewById<MaterialButton>(R.id.btn_confirm)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
                                     viewModel.phoneOptIn.value = true
                                     viewModel.saveRequest.value = viewModel.currentSelections
                                     dismiss()
                                 }
 
-                                findViewById<MaterialButton>(R.id.btn_cancel)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_cancel).setOnClickListener {
                                     viewModel.phoneOptIn.value = false
                                     dismiss()
                                 }
@@ -279,16 +279,16 @@ class NotificationsActivity : BaseActivity() {
                     setContentView(
                         layoutInflater.inflate(R.layout.bottom_sheet_opt_confirmation, null)
                             .apply {
-                                findViewById<TextView>(R.id.tv_title)!!.text = getString(R.string.partner_opt_title)
-                                findViewById<TextView>(R.id.tv_message)!!.text = getString(R.string.opt_default_message)
+                                findViewById<TextView>(R.id.tv_title).text = getString(R.string.partner_opt_title)
+                                findViewById<TextView>(R.id.tv_message).text = getString(R.string.opt_default_message)
 
-                                findViewById<MaterialButton>(R.id.btn_confirm)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
                                     viewModel.pushOptIn.value = true
                                     viewModel.saveRequest.value = viewModel.currentSelections
                                     dismiss()
                                 }
 
-                                findViewById<MaterialButton>(R.id.btn_cancel)!!.setOnClickListener {
+                                findViewById<MaterialButton>(R.id.btn_cancel).setOnClickListener {
                                     viewModel.pushOptIn.value = false
                                     dismiss()
                                 }
