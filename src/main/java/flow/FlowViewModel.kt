@@ -9,6 +9,9 @@ import app.navigation.screens.BaseViewModel
  */
 abstract class FlowViewModel(stateHandle: SavedStateHandle = SavedStateHandle()) : BaseViewModel(stateHandle) {
 
-    val flowData: Any?
+    open val flowData: Any?
         get() = currentFlowData
+
+    /** Completes [step] of the flow: the screen answers it, opening what comes next with [data]. */
+    fun completeStep(step: Any, data: Any?) = emitEvent(step, data)
 }

@@ -57,6 +57,11 @@ sealed class AnalyticsEvent(val category: Category? = null, val action: Action? 
         data object UserDataUpdate : Onboarding(Action.Click)
     }
 
+    sealed class OnboardingNif(action: Action) : AnalyticsEvent(Category.Onboarding, action) {
+        data object Shown : OnboardingNif(Action.View)
+        data object BackPressed : OnboardingNif(Action.Exit)
+    }
+
     sealed class OnboardingResume(action: Action) : AnalyticsEvent(Category.OnboardingResume, action) {
         data object ScreenView : OnboardingResume(Action.View)
         data object ContinueClick : OnboardingResume(Action.Click)

@@ -2,7 +2,7 @@ package app.navigation3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.navigation.screens.Screen
+import events.NavigationDestination
 import events.NavigationEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,7 +29,7 @@ abstract class NavigationViewModel : ViewModel() {
     /**
      * Unit is the default data for a screen that needs no payload.
      */
-    suspend fun navigateTo(screen: Screen, data: Any = Unit) {
+    suspend fun navigateTo(screen: NavigationDestination, data: Any = Unit) {
         sharedEvents.emit(NavigationEvent(screen, data))
     }
 }

@@ -83,6 +83,15 @@ abstract class BaseViewModel(
     /** On such a screen: hands the value back to the screen that opened it. */
     open suspend fun finishWithEmail() {}
 
+    /** On a screen with an input: the text typed. */
+    val inputState = MutableLiveData<String?>(null)
+
+    /** Loads what the screen shows first; the screen calls it once it is created. */
+    open fun loadInitialData() {}
+
+    /** On a tax-number screen: keeps the number typed in [inputState]; throws what the server says is wrong with it. */
+    open suspend fun submitNif() {}
+
     fun sendEvent(event: Any, data: Any? = null) {
         events.trySend(event to data)
     }

@@ -16,7 +16,7 @@ import resources.ResourcesProvider
 class OnboardingCardTutorialViewModel(
     stateHandle: SavedStateHandle,
     resourcesProvider: ResourcesProvider,
-) : FlowViewModel<OnboardingFlowData>(stateHandle, resourcesProvider) {
+) : FlowViewModel(stateHandle) {
 
     /**
      * Completing OnboardingCardTutorialCompleted with the current flowData makes

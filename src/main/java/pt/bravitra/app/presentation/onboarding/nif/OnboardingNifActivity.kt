@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.onboarding.nif
 import androidx.activity.viewModels
 import ap.EmailErrorEvent
 import ap.EmailVerifiedEvent
-import ap.IntroEvent
+import events.IntroEvent
 import ap.CalvaVoEvent
 import ap.NoPrideRelEvent
 import fp.OnboardingStep

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import ap.EmailErrorEvent
 import ap.CalvaVoEvent
 import ap.NoPrideRelEvent
-import hn.AnalyticsManager
+import app.session.TrackerDispatcher as AnalyticsManager
 import hn.EmailManager
-import hn.NifManager
+import app.session.NifRepository as NifManager
 import app.session.NifResult
 import hn.OnboardingManager
-import `in`.AnalyticsEvents
+import app.analytics.AnalyticsEvent as AnalyticsEvents
 import resources.ResourcesProvider
 import jn.EmailResult
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import pt.bravitra.app.R
 import app.navigation.screens.BaseViewModel
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCardListResponse
-import pt.bravitra.app.presentation.common.loyaltycard.resume.OnboardingResumeInfoRow
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
 import yn.ApiResult
 
 class OnboardingNifViewModel(
@@ -58,7 +58,7 @@ class OnboardingNifViewModel(
         // Null input does nothing. Only a successful validation stores the NIF and moves on to the
         // email check.
         val input = inputState.value ?: return
-        val result = nifManager.validate(input)
+        val result = nifManager.submitNif(input)
         if (result is NifResult.Success) {
             val flow = currentFlowData as OnboardingFlowData
             flow.nif = input

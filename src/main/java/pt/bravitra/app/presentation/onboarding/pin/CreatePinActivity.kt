@@ -7,6 +7,7 @@ import events.IntroEvent
 import events.OnboardingNextStepEvent
 import navigation.NavigationAction
 import nextstep.openOnboardingNextStep
+import pinbase.PinBaseActivity
 import progress.CompletionStep
 import progress.PinStep
 import progress.ProgressStep
@@ -50,7 +51,7 @@ class CreatePinActivity: PinBaseActivity() {
         super.onBackPressed()
     }
 
-    override fun handleNavigationPair(pair: Pair<IntroEvent, Any>) {
+    override fun handleNavigationPair(pair: Pair<Any, Any?>) {
         when (pair.first) {
             OnboardingNextStepEvent -> progressDialog.show()
         }

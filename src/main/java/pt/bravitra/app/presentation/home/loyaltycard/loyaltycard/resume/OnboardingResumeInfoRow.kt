@@ -33,6 +33,9 @@ data class OnboardingResumeInfoRow(
 
     val needsPrivacyPolicy: Boolean get() = !rightIconVisible
 
+    /** A row that names what was found ([name], as its value) under [title], with [subtitle] as its info. */
+    constructor(title: String, name: String?, subtitle: String) : this(title = title, infoValue = name.orEmpty(), info = subtitle)
+
     fun updateGuests(hasGuests: Boolean) {
         userHasGuests = hasGuests
     }
