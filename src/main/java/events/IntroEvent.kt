@@ -1,7 +1,21 @@
 package events
 
-/** An event of a step of the sign-in, onboarding and phone flows, for its screen's flow handler. */
-interface IntroEvent
+import navigation.AppNavigationItem
+import navigation.NavigationItem
+
+/**
+ * An event of a step of the sign-in, onboarding and phone flows, for its screen's flow handler; where
+ * a step of the onboarding leads (a screen answers the events of the navigation items it lists).
+ */
+interface IntroEvent : NavigationDestination {
+    val navigationItem: NavigationItem get() = AppNavigationItem.Intro
+}
+
+/** The onboarding is done: on to the app. */
+object ContinueEvent : IntroEvent
+
+/** On to the onboarding's next step. */
+object OnboardingNextStepEvent : IntroEvent
 
 /** Show the consent sheet. */
 data object ShowBottomSheetEvent : IntroEvent

@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import pt.bravitra.app.data.local.flows.LoginFlowData
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
+import pt.bravitra.app.presentation.onboarding.nif.OnboardingNifActivity
 
 /** Opens the onboarding's tax number step from the older sign-in, with the onboarding's data for the signed-in number. */
 object NavigatorN {
     fun open(activity: Activity, data: LoginFlowData) = activity.startActivity(
-        Intent().setClassName(activity, "pt.bravitra.app.presentation.onboarding.nif.OnboardingNifActivity")
+        Intent(activity, OnboardingNifActivity::class.java)
             .putExtra("EXTRA_FOR_FLOW_DATA", OnboardingFlowData(phoneNumber = data.phoneNumber)),
     )
 }

@@ -438,6 +438,7 @@ class AppComponent(val context: Context) :
             putAll(loyaltyViewModels)
             putAll(oldLoginViewModels)
             putAll(oldPhoneViewModels)
+            putAll(oldOnboardingViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -530,6 +531,7 @@ class AppComponent(val context: Context) :
         PushInjection,
         OldLoginInjection,
         OldPhoneInjection,
+        OldOnboardingInjection,
         Injection {
         override val component get() = this@AppComponent
 
