@@ -26,6 +26,10 @@ data class MiviVexState(
                 )
             )
 
+        /** The glory game's invitation, for a user who takes no part in it yet. */
+        fun promoCode(resourcesProvider: ResourcesProvider) =
+            MiviVexState(text = resourcesProvider.ctx.getString(R.string.glory_game_promo_title))
+
         /**
          * The ratio stays at the default of 1, so this animation is drawn square. A null or empty
          * button label leaves the banner without a button.

@@ -434,6 +434,7 @@ class AppComponent(val context: Context) :
             putAll(homeViewModels)
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
+            putAll(oldLockViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -522,6 +523,7 @@ class AppComponent(val context: Context) :
         TermsInjection,
         TakeAwayInjection,
         PushInjection,
+        OldLockInjection,
         Injection {
         override val component get() = this@AppComponent
 

@@ -116,6 +116,8 @@ class CouponsManager(
             couponsAgent.observe(request).couponsFilter()
         }
 
+    fun coupons(): Flow<CouponsList?> = getCouponsFlow()
+
     fun getFormattedTimeFlow(): Flow<String> = getCouponsFlow()
         .syncWithServer()
         .formattedDateTime()

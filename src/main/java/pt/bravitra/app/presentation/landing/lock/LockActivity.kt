@@ -43,7 +43,7 @@ class LockActivity : BaseLockActivity() {
     override fun handleNavigationEvent(navigationEvent: NavigationEvent) {
         when (navigationEvent.destination) {
             // The payload must be a String, or this cast throws ClassCastException.
-            InsertPinSimpleDestination -> InsertPinSimpleActivity.start(this, navigationEvent.data as String)
+            InsertPinSimpleDestination -> InsertPinSimpleActivity.start(this, navigationEvent.args as String)
             else -> super.handleNavigationEvent(navigationEvent)
         }
     }

@@ -1,6 +1,9 @@
 package pt.bravitra.app.presentation.landing.lock
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import ap.InsertPinSimpleDestination
+import pt.bravitra.app.presentation.base.navigations.AppLinkHandler
 import androidx.lifecycle.viewModelScope
 
 import analytics.AnalyticsEvents
@@ -73,7 +76,7 @@ class LockViewModel(
      * Starts true. It is combined into every emitted state, so setting it re-emits the whole UI
      * state.
      */
-    val loading: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val lockLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
     val state: Flow<LockUiState> = run {
         // The order of this array must match the indices read in the combine lambda below.
@@ -82,7 +85,7 @@ class LockViewModel(
             loyaltyCard,
             user,
             jalneVelBanner,
-            loading,
+            lockLoading,
             coupons,
             garriLiaAvailable,
             garriLiaStatus,
@@ -106,7 +109,7 @@ class LockViewModel(
 
                 val title = resourcesProvider.context().getString(
                     R.string.launch_lock_screen_title,
-                    userValue?.name ?: ""
+                    userValue?.firstName ?: ""
                 )
 
                 val jalneVelBannerUiState = if (jalneVelBannerValue != null) {
@@ -165,9 +168,9 @@ class LockViewModel(
     }
 
     private fun couponsSummary(couponsInfo: CouponsList, resourcesProvider: ResourcesProvider): CouponsSummary {
-        val availableCoupons = couponsInfo.availableCount
-        val usedCoupons = couponsInfo.usedCount
-        val allCoupons = couponsInfo.totalCount
+        val availableCoupons = couponsInfo.countNonFutureCoupons()
+        val usedCoupons = couponsInfo.countActiveVirtualCoupons()
+        val allCoupons = couponsInfo.countVirtualToBeActivated()
 
         // Despite its name, this holds the available-coupon text. For example, availableCount 3
         // gives the plural for 3, while 0 or less falls back to the no-coupons string.
@@ -206,5 +209,36 @@ class LockViewModel(
 
     suspend fun openJalneVel() {
         openDeeplink(NavigationType.DEEPLINK, "example-app://home/jalnevel")
+    }
+
+    /** How this lock was opened. */
+    val lockSettings = LockSettings()
+
+    /** The PIN comes next; once it is right, the home opens. */
+    suspend fun onButtonClicked() = navigate(InsertPinSimpleDestination, HOME_LINK)
+
+    /** The PIN screen, whose recovery page sends the PIN's recovery. */
+    suspend fun onForgotPinClicked() = navigate(InsertPinSimpleDestination, HOME_LINK)
+
+    suspend fun onChangePinClicked() = navigate(BaseLockActivity.LockDestination.ChangePin)
+
+    /** The screen loads afresh: [onAttemptsReset] ends the loading. */
+    fun resetAttempts() {
+        lockLoading.value = true
+    }
+
+    /** Syncs the user's profile from the backend, which the state then shows, and ends the loading. */
+    suspend fun onAttemptsReset() {
+        userManager.getUser()
+        lockLoading.value = false
+    }
+
+    /** Opens [link] in the app. */
+    private suspend fun openDeeplink(type: NavigationType, link: String) {
+        if (type == NavigationType.DEEPLINK) AppLinkHandler.handle(Uri.parse(link))
+    }
+
+    private companion object {
+        const val HOME_LINK = "bravitra-app://home"
     }
 }

@@ -80,7 +80,7 @@ class InsertPinSimpleActivity : BaseInsertPinActivity<ActivityInsertPinSimpleBin
          PinEvent.ShowDialog -> {
             val title = getString(R.string.dialog_title)
             val message = getString(R.string.dialog_message)
-            Dialogs.showDialog(title, message, listener = object : ConfirmationDialog.DialogListener {
+            Dialogs.showDialog(this, title, message, listener = object : ConfirmationDialog.DialogListener {
                override fun onResult(value: Boolean) {
                   // On confirmation, reset the PIN state and continue to PIN recovery
                   if (value) {
@@ -96,7 +96,7 @@ class InsertPinSimpleActivity : BaseInsertPinActivity<ActivityInsertPinSimpleBin
             })
          }
          PinEvent.OnboardingFlow -> {
-            OnboardingNavigator.navigate(this, viewModel.getOnboardingFlowData())
+            OnboardingNavigator.navigate(this, viewModel.onboardingFlowData)
          }
          else -> {}
       }

@@ -19,7 +19,6 @@ import managers.OAuthManager
 import managers.PinRecoveryManager
 import managers.UserManager
 import navigation.Destination
-import onboarding.LoginMethod
 import pincode.BasePinViewModel
 import pincode.PinStatus
 import resources.ResourcesProvider
@@ -63,7 +62,7 @@ class InsertPinSimpleViewModel(
                             setPinError(true)
                             // Re-evaluated after a wrong PIN so the biometrics option follows the
                             // current session.
-                            viewModelScope.launch { biometricsAvailable.p(!isUserIncomplete()) }
+                            viewModelScope.launch { biometricsAvailable.postValue(!isUserIncomplete()) }
                         }
                     }
                 }
@@ -71,7 +70,7 @@ class InsertPinSimpleViewModel(
         }
     }
 
-    override fun getDisplayName(): String = user?.cardNumber ?: ""
+    override fun getDisplayName(): String = user?.ompdId ?: ""
 
     override fun createAuthCallback(): BiometricPrompt.AuthenticationCallback =
         object : BiometricPrompt.AuthenticationCallback() {
@@ -85,21 +84,13 @@ class InsertPinSimpleViewModel(
         }
 
     private fun handleUserLoaded(user: User?) {
-        if (user != null && user.isIncomplete) {
+        if (user != null && user.isOnboarding) {
             // Requires phoneInput to hold a value when an incomplete user arrives.
             val phoneNumber = phoneInput.value!!
-            val shoppingCard = user.cardNumber
-            val promotionalContacts = user.promotionalContacts
-            val loginMethod = LoginMethod.LOGIN
             onboardingFlowData = OnboardingFlowData(
-                cardNumber = shoppingCard,
                 phoneNumber = phoneNumber,
-                email = user.email,
-                state = user.state,
-                name = user.name,
-                nif = user.nif,
-                promotionalContacts = promotionalContacts,
-                loginMethod = loginMethod
+                firstName = user.firstName,
+                lastName = user.lastName,
             )
             navigate(Destination.ONBOARDING, null)
         }
@@ -116,13 +107,13 @@ class InsertPinSimpleViewModel(
     }
 
     fun loadLabels() {
-        title.p(resourcesProvider.context.getString(Strings.insert_pin_title))
-        subtitle.p(resourcesProvider.context.getString(Strings.insert_pin_subtitle))
-        errorMessage.p(resourcesProvider.context.getString(Strings.insert_pin_error))
-        recoveryVisible.p(true)
+        title.postValue(resourcesProvider.context.getString(Strings.insert_pin_title))
+        subtitle.postValue(resourcesProvider.context.getString(Strings.insert_pin_subtitle))
+        errorMessage.postValue(resourcesProvider.context.getString(Strings.insert_pin_error))
+        recoveryVisible.postValue(true)
 
         viewModelScope.launch {
-            biometricsAvailable.p(!isUserIncomplete())
+            biometricsAvailable.postValue(!isUserIncomplete())
             if (biometricsManager.shouldOfferSetup() && !isUserIncomplete() && biometricManager.canAuthenticate(255) == 0) promptBiometricsSetup()
             else if (authManager.isLoggedIn() && !isUserIncomplete() && biometricsManager.isEnabled()) {
                 setBiometricsDismissed(false)
@@ -134,8 +125,8 @@ class InsertPinSimpleViewModel(
         viewModelScope.launch {
             val result = userManager.getUser()
             when (result) {
-                is Result.Success -> user = result.data
-                is Result.Error -> Logger.error("Could not get user")
+                is Result.Success -> user = result.value
+                is Result.Failure -> Logger.logWarning("Could not get user")
             }
         }
     }
@@ -143,31 +134,31 @@ class InsertPinSimpleViewModel(
     private suspend fun submitPin(pin: String) {
         val userResult = userManager.getUser()
 
-        if (userResult is Result.Error) {
+        if (userResult is Result.Failure) {
             setPinError(false)
             handleError(userResult.error)
         } else {
             userResult as Result.Success
             // Assumes a successful fetch always carries a user; a null throws here.
-            val user = userResult.data!!
-            val loginResult = authManager.login(user.cardNumber, pin, null)
+            val user = userResult.value!!
+            val loginResult = authManager.login(user.phoneNumber, pin, null)
             if (loginResult is Result.Success) {
                 // Device registration runs on its own so navigation is not held up; its failure is
                 // only reported and never undoes the login.
                 viewModelScope.launch {
                     val result = authManager.registerDevice()
-                    if (result is Result.Error) {
-                        Logger.report(result.error)
+                    if (result is Result.Failure) {
+                        Logger.logErrorThrowable(result.error)
                         FirebaseCrashlytics.getInstance().recordException(result.error)
                     }
                 }
                 // Routes with the user returned by login, not the one fetched above.
-                handleUserLoaded(loginResult.data as User?)
-            } else if (loginResult is Result.Error) {
+                handleUserLoaded(loginResult.value as User?)
+            } else if (loginResult is Result.Failure) {
                 // Only a wrong PIN keeps the user on this screen, showing the server message in
                 // place of the default error; other errors go to handleError.
                 if (loginResult.error is InvalidPinException) {
-                    errorMessage.p(loginResult.error.message)
+                    errorMessage.postValue(loginResult.error.message)
                     clearPin()
                     setPinError(true)
                 } else {
@@ -181,8 +172,8 @@ class InsertPinSimpleViewModel(
     // True unless a logged-in, non-guest user with a complete profile is available.
     private suspend fun isUserIncomplete(): Boolean {
         return if (!authManager.isLoggedIn() || userManager.isGuest()) true else {
-            val user = userManager.getUser().dataOrNull()
-            !(user != null && !user.isIncomplete)
+            val user = userManager.getUser().getOrNull()
+            !(user != null && !user.isOnboarding)
         }
     }
 

@@ -1,0 +1,6 @@
+package managers
+
+import app.session.OAuthRepository
+
+/** The session's tokens. */
+typealias OAuthManager = OAuthRepository
