@@ -439,6 +439,7 @@ class AppComponent(val context: Context) :
             putAll(oldLoginViewModels)
             putAll(oldPhoneViewModels)
             putAll(oldOnboardingViewModels)
+            putAll(oldLockViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -532,6 +533,7 @@ class AppComponent(val context: Context) :
         OldLoginInjection,
         OldPhoneInjection,
         OldOnboardingInjection,
+        OldLockInjection,
         Injection {
         override val component get() = this@AppComponent
 
