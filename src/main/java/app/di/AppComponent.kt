@@ -434,6 +434,8 @@ class AppComponent(val context: Context) :
             putAll(homeViewModels)
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
+            putAll(oldLoginViewModels)
+            putAll(oldPhoneViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -524,6 +526,8 @@ class AppComponent(val context: Context) :
         TermsInjection,
         TakeAwayInjection,
         PushInjection,
+        OldLoginInjection,
+        OldPhoneInjection,
         Injection {
         override val component get() = this@AppComponent
 
