@@ -1,0 +1,14 @@
+package flowl
+
+import android.app.Activity
+import android.content.Intent
+import pt.bravitra.app.data.local.flows.LoginFlowData
+import pt.bravitra.app.data.local.flows.OnboardingFlowData
+
+/** Opens the onboarding's loyalty card step from the older sign-in, with the onboarding's data for the signed-in number. */
+object NavigatorL {
+    fun open(activity: Activity, data: LoginFlowData) = activity.startActivity(
+        Intent().setClassName(activity, "pt.bravitra.app.presentation.onboarding.loyaltycard.OnboardingCardTutorialActivity")
+            .putExtra("EXTRA_FOR_FLOW_DATA", OnboardingFlowData(phoneNumber = data.phoneNumber)),
+    )
+}
