@@ -438,6 +438,7 @@ class AppComponent(val context: Context) :
             putAll(loyaltyViewModels)
             putAll(oldLoginViewModels)
             putAll(oldPhoneViewModels)
+            putAll(oldLockViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -530,6 +531,7 @@ class AppComponent(val context: Context) :
         PushInjection,
         OldLoginInjection,
         OldPhoneInjection,
+        OldLockInjection,
         Injection {
         override val component get() = this@AppComponent
 
