@@ -28,3 +28,18 @@ data object NavigateEvent : IntroEvent
 
 /** Open the main screen. */
 data object OpenMainEvent : IntroEvent
+
+/** Verify the user of this phone number (its PIN). */
+object PhoneVerificationEvent : IntroEvent
+
+/** Validate the phone number. */
+object PhoneValidationEvent : IntroEvent
+
+/** Register the card of the user with this phone number. */
+object PhoneRegistrationEvent : IntroEvent
+
+/** The user's personal details. */
+object OnboardingDetailsEvent : IntroEvent
+
+/** The user's account data: e-mail and tax number. */
+object OnboardingAccountEvent : IntroEvent

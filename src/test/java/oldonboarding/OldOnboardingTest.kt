@@ -29,6 +29,13 @@ import pt.bravitra.app.presentation.onboarding.loyaltycard.OnboardingCardTutoria
 import pt.bravitra.app.presentation.onboarding.loyaltycard.OnboardingOtherUserCardTutorialActivity
 import pt.bravitra.app.presentation.onboarding.nif.OnboardingNifActivity
 import pt.bravitra.app.presentation.onboarding.pin.CreatePinActivity
+import pt.bravitra.app.presentation.onboarding.resume.OnboardingResumeActivity
+import pt.bravitra.app.presentation.onboarding.userdata.update.UserDataUpdateActivity
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
+import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardProvisory
+import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import resumeactions.ResumeAction
+import android.app.Activity
 import pt.bravitra.app.presentation.onboarding.success.OnboardingSuccessActivity
 import push.PushTestApp
 
@@ -116,5 +123,20 @@ class OldOnboardingTest {
             Thread.sleep(10)
         }
         assertEquals("Not a valid NIF", field.error)
+    }
+
+    @Test
+    fun `the resume's edit returns the flow data, whose card is registered to the user before the PIN step`() {
+        val data = OnboardingFlowData(phoneNumber = "+351912345678", cards = listOf(MelneRiaCardProvisory("*********0018", "9c1f0018", "2900000000018")),
+            resumeInfoRow = OnboardingResumeInfoRow("Cartão", "*********0018", ""))
+        val resume = Robolectric.buildActivity(OnboardingResumeActivity::class.java, open(OnboardingResumeActivity::class.java, data)).setup().get()
+        resume.handleAction(ResumeAction.EDIT)
+        val edit = nextStarted()
+        assertEquals(UserDataUpdateActivity::class.java.name, edit.component!!.className)
+
+        shadowOf(resume).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("EXTRA_FOR_FLOW_DATA", edit.flowData))
+        val pinStep = nextStarted()
+        assertEquals(CreatePinActivity::class.java.name, pinStep.component!!.className)
+        assertEquals(LoyaltyCard.MelneRiaStatus.OwnerNoRequests, pinStep.flowData.melneRiaStatus)
     }
 }

@@ -8,9 +8,10 @@ import pt.bravitra.app.presentation.onboarding.loyaltycard.OnboardingCardTutoria
 import pt.bravitra.app.presentation.onboarding.loyaltycard.OnboardingOtherUserCardTutorialViewModel
 import pt.bravitra.app.presentation.onboarding.nif.OnboardingNifViewModel
 import pt.bravitra.app.presentation.onboarding.pin.CreatePinViewModel
+import pt.bravitra.app.presentation.onboarding.resume.OnboardingResumeViewModel
 import pt.bravitra.app.presentation.onboarding.success.OnboardingSuccessViewModel
 
-/** The older onboarding's screens (card tutorials, NIF, PIN, success): their view models. */
+/** The older onboarding's screens (card tutorials, NIF, resume, PIN, success): their view models. */
 internal val AppComponent.oldOnboardingViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
     get() = mapOf(
         CreatePinViewModel::class.java to { handle -> CreatePinViewModel(handle, resourcesProvider) },
@@ -19,6 +20,7 @@ internal val AppComponent.oldOnboardingViewModels: Map<Class<out ViewModel>, (Sa
             OnboardingNifViewModel(handle, resourcesProvider, nifRepository, OnboardingManager(melneRiaCardsRepository), EmailManager(userProfileRepository), trackerDispatcher)
         },
         OnboardingOtherUserCardTutorialViewModel::class.java to { handle -> OnboardingOtherUserCardTutorialViewModel(handle) },
+        OnboardingResumeViewModel::class.java to { handle -> OnboardingResumeViewModel(handle, trackerDispatcher, loyaltyRepository) },
         OnboardingSuccessViewModel::class.java to { _ -> OnboardingSuccessViewModel(userProfileRepository) },
     )
 

@@ -44,3 +44,8 @@ fun throttleClick(
     scope: CoroutineScope,
     clickAction: (Any?) -> Unit
 ): (Any?) -> Unit = throttle(1000, scope, clickAction)
+
+/** [action] runs with the last value given once [waitMillis] pass with no other, in [scope]. */
+@Suppress("UNCHECKED_CAST")
+fun <T> debounce(scope: CoroutineScope, waitMillis: Long = 700L, action: (T) -> Unit): (T) -> Unit =
+    debounce(waitMillis, scope) { action(it as T) }

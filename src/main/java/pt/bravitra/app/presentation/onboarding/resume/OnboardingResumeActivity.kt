@@ -19,6 +19,7 @@ import events.PhoneValidationEvent
 import events.PhoneVerificationEvent
 import flowedit.launchFlowEdit
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import nextstep.openOnboardingNextStep
 import phone.openPhoneValidation
 import phone.openPhoneVerification
@@ -27,14 +28,14 @@ import progress.ProgressViewModel
 import pt.bravitra.app.data.local.flows.OnboardingFlowData
 import pt.bravitra.app.data.local.flows.PhoneFlowData
 import resources.Strings
-import resumescreen.ResumeAction
+import resumeactions.ResumeAction
 import resumescreen.ResumeScreenViewModel
 import sharing.shareText
 
 @AndroidEntryPoint
 class OnboardingResumeActivity : ResumeBaseActivity() {
 
-    companion object
+    companion object {}
 
     override val viewModel: OnboardingResumeViewModel by viewModels()
 
@@ -58,9 +59,9 @@ class OnboardingResumeActivity : ResumeBaseActivity() {
         super.onBindViewModel(binding, viewModel)
 
         // The info row loads 100 ms after the base binding. infoRow must be set, or the !! throws.
-        lifecycleScope.e {
+        lifecycleScope.launch {
             delay(100)
-            viewModel.loadInfoRow((viewModel.flowData as OnboardingFlowData).infoRow!!)
+            viewModel.loadInfoRow((viewModel.flowData as OnboardingFlowData).resumeInfoRow!!)
         }
     }
 
@@ -90,7 +91,7 @@ class OnboardingResumeActivity : ResumeBaseActivity() {
     private val editFlowLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             result.data?.extras?.getParcelable<OnboardingFlowData>("EXTRA_FOR_FLOW_DATA")?.let {
-                lifecycleScope.e {
+                lifecycleScope.launch {
                     viewModel.saveFlowData(it)
                 }
             }
@@ -118,7 +119,7 @@ class OnboardingResumeActivity : ResumeBaseActivity() {
         shareText(this,
             String.format(
                 getString(Strings.inviteMessage),
-                (viewModel.flowData as OnboardingFlowData).invitation.code
+                (viewModel.flowData as OnboardingFlowData).cards.first().cardNumber
             ),
             getString(Strings.inviteTitle)
         )
