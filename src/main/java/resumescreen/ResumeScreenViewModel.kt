@@ -17,7 +17,7 @@ abstract class ResumeScreenViewModel(stateHandle: SavedStateHandle) : ProgressVi
         infoRowData.value = row
     }
 
-    /** Keeps the flow data an edit returned, and shows its row. */
+    /** Keeps the flow data an edit returned. */
     open suspend fun saveFlowData(data: Any) {
         updateFlowData(data)
     }
