@@ -25,7 +25,6 @@ class StoreListAdapter(private val onClick: (Store) -> Unit) : ComparingListAdap
         val store = getItemOrNull(position) as? Store ?: return
         ((holder as Holder).binding as StoreDataBindingBase).apply {
             setStore(store)
-            setCount(position)
             selectedRadio.isChecked = store == selectedStore
             selectedRadio.setOnClickListener { selectedStore = store }
             root.setOnClickListener { onClick(store) }

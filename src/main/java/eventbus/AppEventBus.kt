@@ -10,5 +10,7 @@ object AppEventBus {
 
     val navigationEvents: LiveData<Event> get() = navigation
 
+    fun navigation(): LiveData<Event> = navigation
+
     fun navigate(event: Event) = navigation.postValue(event)
 }

@@ -3,11 +3,19 @@ package app.databinding;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding of the activity_app_walk_through layout.
+ * Binding of the activity_app_walk_through layout: a toolbar over the pager of the walkthrough's
+ * pages, and the button under them.
  */
 public class ActivityAppWalkThroughBinding extends ViewDataBinding {
+
+    public final Toolbar toolbar;
+    public final ViewPager2 viewPager;
+    public final MaterialButton actionButton;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -16,12 +24,18 @@ public class ActivityAppWalkThroughBinding extends ViewDataBinding {
     }
 
     public ActivityAppWalkThroughBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityAppWalkThroughBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.toolbar = (Toolbar) bindings[1];
+        this.viewPager = (ViewPager2) bindings[2];
+        this.actionButton = (MaterialButton) bindings[3];
         ((View) bindings[0]).setTag(null);
+        this.toolbar.setTag(null);
+        this.viewPager.setTag(null);
+        this.actionButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,13 +1,18 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding of the activity_take_away_store layout.
+ * Binding of the pickup-store chooser: toolbar and tabs over the pager of its store lists.
  */
-public class ActivityTakeAwayStoreBinding extends ViewDataBinding {
+public class ActivityTakeAwayStoreBinding extends TabbedCoordinatorBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -16,12 +21,21 @@ public class ActivityTakeAwayStoreBinding extends ViewDataBinding {
     }
 
     public ActivityTakeAwayStoreBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityTakeAwayStoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root, 0
+                , (CoordinatorLayout) bindings[0]
+                , (AppBarLayout) bindings[1]
+                , (TabLayout) bindings[3]
+                , (ViewPager2) bindings[4]
+                , (Toolbar) bindings[2]);
+        this.coordinator.setTag(null);
+        this.appBar.setTag(null);
+        this.toolbar.setTag(null);
+        this.tabs.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -148,6 +148,7 @@ import app.prefs.OAuthPrefs
 import app.session.AgentCentralManager
 import app.session.AnalyticsV2Manager
 import app.session.AppCache
+import app.session.PickupStoreRepository
 import app.session.AppDataSyncer
 import app.session.AuthRepository
 import app.session.BiometricsRepository
@@ -403,6 +404,7 @@ class AppComponent(val context: Context) :
     val melneRiaCardsRepository by lazy { MelneRiaCardsRepository(shortLivedCache, melneRiaService, userProfileAgent, userCache) }
     val nifRepository by lazy { NifRepository(nifService) }
     val oAuthRepository by lazy { OAuthRepository(authService, oAuthTokenRepository, oAuthTriesAgent) }
+    val pickupStoreRepository by lazy { PickupStoreRepository(homeLoader, takeAwayRepository) }
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
     val productRepository by lazy { ProductRepository() }
@@ -434,6 +436,7 @@ class AppComponent(val context: Context) :
             putAll(homeViewModels)
             putAll(listsViewModels)
             putAll(loyaltyViewModels)
+            putAll(oldTakeAwayViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -522,6 +525,7 @@ class AppComponent(val context: Context) :
         TermsInjection,
         TakeAwayInjection,
         PushInjection,
+        OldTakeAwayInjection,
         Injection {
         override val component get() = this@AppComponent
 

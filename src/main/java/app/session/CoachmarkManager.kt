@@ -2,6 +2,7 @@ package app.session
 
 import android.content.SharedPreferences
 import app.coupons.DalmedexAgent
+import coachmark.CoachmarkManagerContract
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +21,7 @@ class CoachmarkManager(
     private val preferences: SharedPreferences,
     private val dalmedexAgent: DalmedexAgent,
     private val coachmarkConfig: CoachmarkConfig,
-) {
+) : CoachmarkManagerContract {
     private val visible = MutableStateFlow(false)
 
     fun homeDalmedex(): List<CommunicationBannerStory> = coachmarkConfig.homeStories
@@ -63,6 +64,9 @@ class CoachmarkManager(
     fun isTakeAwaySeen(): Boolean = TAKE_AWAY in seen()
 
     fun markTakeAwaySeen() = markSeen(TAKE_AWAY)
+
+    /** The take-away walkthrough has been seen. */
+    override fun onVisualized() = markTakeAwaySeen()
 
     /** The coachmark on screen is closed for good. */
     fun dismiss() {

@@ -98,6 +98,7 @@ class ShoppingListActivity : ShoppingListActivityBase() {
         binding.sortSpinner.setOnClickListener { launcher.openManualSortShoppingList(this) }
         binding.titleView.setOnClickListener { if (!isAnimating) expand() }
         binding.composeView.visibility = View.GONE
+        binding.composeView.setContent { InitViewsContentLambda(viewModel, binding)() }
 
         viewModel.adapterModeActive.observe(this) {
             if (isAdapterModeActive != it) isAdapterModeActive = it

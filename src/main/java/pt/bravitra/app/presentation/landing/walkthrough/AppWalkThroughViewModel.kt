@@ -2,7 +2,7 @@ package pt.bravitra.app.presentation.landing.walkthrough
 
 import androidx.lifecycle.SavedStateHandle
 
-import managers.CoachmarkManager
+import app.session.CoachmarkManager
 
 import navigation.NavigationAction
 import navigation.clickAction

@@ -4,20 +4,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.navigation.screens.BaseViewModel
+import app.lists.ItemListViewModel
 import app.session.HomeLoader
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.remote.models.response.Store
+import storelist.StoreRepositoryProvider
 
 /**
  * The pickup stores to choose from: the stores that take take-away orders, those matching the
- * search, nearest first when the location is known. The one chosen becomes the user's store.
+ * search, nearest first when the location is known (also handed to the store-list pages). The one
+ * chosen becomes the user's store.
  */
 class TakeAwayStoreViewModel(
     stateHandle: SavedStateHandle,
     private val homeLoader: HomeLoader,
-) : BaseViewModel(stateHandle) {
+) : ItemListViewModel(stateHandle) {
 
     private val storesData = MutableLiveData<List<Store>>(emptyList())
     val stores: LiveData<List<Store>> = storesData
@@ -32,6 +34,7 @@ class TakeAwayStoreViewModel(
                     storesData.value = homeLoader.loadStores().getOrThrow()
                         .filter { it.isPickupStore && listOf(it.displayName, it.city, it.address).any { text -> text.contains(query.trim(), ignoreCase = true) } }
                         .sortedBy { store -> location?.let { distance(it, store) } ?: 0.0 }
+                    StoreRepositoryProvider.storeRepository.value = storesData.value!! to location
                 } catch (e: Throwable) {
                     handleError(e)
                 }

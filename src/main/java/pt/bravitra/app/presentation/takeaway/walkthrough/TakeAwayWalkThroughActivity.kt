@@ -9,7 +9,7 @@ class TakeAwayWalkThroughActivity : WalkThroughBaseActivity() {
      * viewModels() creates the view model lazily and scopes it to this activity, so getViewModel
      * keeps returning the same instance.
      */
-    private val viewModel by viewModels<TakeAwayWalkThroughViewModel>()
+    @get:JvmName("walkThroughViewModel") private val viewModel by viewModels<TakeAwayWalkThroughViewModel>()
 
     override fun createAdapter(): WalkThroughFragmentStateAdapter =
         WalkThroughFragmentStateAdapter(supportFragmentManager, lifecycle)

@@ -3,7 +3,7 @@ package pt.bravitra.app.presentation.takeaway.walkthrough
 import androidx.lifecycle.SavedStateHandle
 import coachmark.CoachmarkManagerContract
 import app.ui.util.throttle
-import cafe.adriel.voyager.navigator.Navigator
+import navigation.Navigator
 import resources.ResourcesProvider as ResourcesProviderContract
 import pt.bravitra.app.R
 import walkthrough.WalkThroughViewModel

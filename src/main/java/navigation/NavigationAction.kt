@@ -1,0 +1,21 @@
+package navigation
+
+import android.view.View
+import eventbus.AppEventBus
+import events.Event
+
+/** What an open screen is told to do by its view model, through [AppEventBus]. */
+enum class NavigationAction { CLOSE, BACK }
+
+/** Tells the open screen to do [action]; the screen that observes the bus handles it once. */
+fun navigate(action: NavigationAction) = AppEventBus.navigate(object : Event() {
+    override fun payload(): Pair<Any?, Any?> = Pair(action, null)
+})
+
+/** A click listener that runs [action]. */
+fun clickAction(action: () -> Unit) = View.OnClickListener { action() }
+
+/** The view models' way back: the open screen is told to go [NavigationAction.BACK]. */
+object Navigator {
+    fun navigateBack() = navigate(NavigationAction.BACK)
+}
