@@ -148,6 +148,7 @@ import app.prefs.OAuthPrefs
 import app.session.AgentCentralManager
 import app.session.AnalyticsV2Manager
 import app.session.AppCache
+import app.session.PickupStoreRepository
 import app.session.AppDataSyncer
 import app.session.AuthRepository
 import app.session.BiometricsRepository
@@ -405,6 +406,7 @@ class AppComponent(val context: Context) :
     val nifRepository by lazy { NifRepository(nifService) }
     val oAuthRepository by lazy { OAuthRepository(authService, oAuthTokenRepository, oAuthTriesAgent) }
     val phoneManager by lazy { PhoneManager(authRepository) }
+    val pickupStoreRepository by lazy { PickupStoreRepository(homeLoader, takeAwayRepository) }
     val pinStore by lazy { PinStore(encryptedPreferences) }
     val prefsManager by lazy { PrefsManager(preferences) }
     val productRepository by lazy { ProductRepository() }
@@ -440,6 +442,7 @@ class AppComponent(val context: Context) :
             putAll(oldPhoneViewModels)
             putAll(oldOnboardingViewModels)
             putAll(oldLockViewModels)
+            putAll(oldTakeAwayViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
             putAll(pushViewModels)
@@ -534,6 +537,7 @@ class AppComponent(val context: Context) :
         OldPhoneInjection,
         OldOnboardingInjection,
         OldLockInjection,
+        OldTakeAwayInjection,
         Injection {
         override val component get() = this@AppComponent
 
