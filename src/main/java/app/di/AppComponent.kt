@@ -442,6 +442,7 @@ class AppComponent(val context: Context) :
             putAll(oldPhoneViewModels)
             putAll(oldOnboardingViewModels)
             putAll(oldLockViewModels)
+            putAll(oldRecoverViewModels)
             putAll(oldTakeAwayViewModels)
             putAll(productsViewModels)
             putAll(accountViewModels)
