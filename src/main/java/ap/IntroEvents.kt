@@ -13,3 +13,9 @@ object CalvaVoEvent : IntroEvent
 
 /** No card was found for the user. */
 object NoPrideRelEvent : IntroEvent
+
+/** The events of the older PIN flows' steps. */
+object IntroEvents {
+    /** The flow's step is done: leave it. */
+    data object Close : IntroEvent
+}

@@ -3,10 +3,14 @@ package lock
 import account.AccountTesting
 import account.AccountTesting.signIn
 import android.os.Looper
+import android.content.Intent
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.Button
 import android.widget.TextView
 import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,11 +24,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import pt.bravitra.app.R
+import pt.bravitra.app.presentation.login.pin.change.RecoverPinActivity
 import pt.bravitra.app.presentation.login.pin.insertPinSimple.InsertPinSimpleActivity
 import pt.bravitra.app.presentation.login.pin.recovery.PinRecoverActivity
+import pt.bravitra.app.presentation.main.MainActivity
 import push.PushTestApp
+import signin.SignInTesting
 
-/** The older PIN recovery screen, its view model from the app's component, for the stand-in's signed-in user. */
+/** The older PIN recovery screens, their view models from the app's component, for the stand-in's signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PushTestApp::class)
 class OldRecoverScreensTest {
@@ -36,7 +43,7 @@ class OldRecoverScreensTest {
         (RuntimeEnvironment.getApplication() as PushTestApp).component.signIn()
     }
 
-    private lateinit var screen: ActivityController<PinRecoverActivity>
+    private lateinit var screen: ActivityController<*>
 
     @After
     fun close() {
@@ -44,6 +51,15 @@ class OldRecoverScreensTest {
     }
 
     private fun start() = Robolectric.buildActivity(PinRecoverActivity::class.java).setup().also { screen = it }.get()
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("Timed out: $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
 
     private fun PinRecoverActivity.returnedToPin() {
         assertEquals(InsertPinSimpleActivity::class.java.name, shadowOf(this).nextStartedActivity!!.component!!.className)
@@ -56,12 +72,7 @@ class OldRecoverScreensTest {
         val description = (recover.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as TextView
         assertEquals(recover.getString(R.string.pin_recover_email_help), description.text.toString())
         recover.findViewById<Button>(R.id.pin_recover_send)!!.performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (!recover.isFinishing) {
-            assertTrue("Timed out: the e-mail", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil("the e-mail") { recover.isFinishing }
         recover.returnedToPin()
     }
 
@@ -70,5 +81,26 @@ class OldRecoverScreensTest {
         val recover = start()
         @Suppress("DEPRECATION") recover.onBackPressed()
         recover.returnedToPin()
+    }
+
+    @Test
+    fun `the new PIN, typed twice, is set with the e-mailed token, and two that differ are refused`() {
+        val app = RuntimeEnvironment.getApplication() as PushTestApp
+        SignInTesting.component()
+        runBlocking { app.component.weltaNexRepository.recoverPin("+351912345678") }
+        val open = Intent(app, RecoverPinActivity::class.java).putExtra("EXTRA_FOR_TOKEN", SignInTesting.recoveryCode("ana.silva@example.com"))
+        val change = Robolectric.buildActivity(RecoverPinActivity::class.java, open).setup().also { screen = it }.get()
+        val entry = change.findViewById<EditText>(R.id.pin_entry)!!
+        fun enter(pin: String) = entry.apply { setText(pin); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        enter("2468"); enter("1357")
+        assertEquals("Os PINs não coincidem. Tenta novamente.", change.findViewById<TextView>(R.id.pin_error)!!.text.toString())
+        enter("2468"); enter("2468")
+        idleUntil("the new PIN") { change.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(change).nextStartedActivity!!.component!!.className)
+        try {
+            app.component.signIn(pin = "2468")
+        } finally {
+            runBlocking { app.component.sessionManager.loginWithPin("1234", "2468") }
+        }
     }
 }

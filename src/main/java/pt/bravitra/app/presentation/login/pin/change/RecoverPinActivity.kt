@@ -1,11 +1,11 @@
 package pt.bravitra.app.presentation.login.pin.change
 
 import androidx.activity.viewModels
-import ap.IntroEvent
+import events.IntroEvent
 import ap.IntroEvents
 import fp.ToolbarMenuItem
 import adapters.BaseAdapter
-import nq.UnBouncedAction
+import navigation.NavigationAction as UnBouncedAction
 import st.FlowUtils
 import app.databinding.PinBinding
 

@@ -1,0 +1,4 @@
+package fp
+
+/** The toolbar's menu of a PIN screen: its default items. */
+enum class ToolbarMenuItem { Default }
