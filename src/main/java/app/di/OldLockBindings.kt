@@ -11,7 +11,7 @@ import managers.UserManager
 import pt.bravitra.app.presentation.landing.lock.LockViewModel
 import pt.bravitra.app.presentation.login.pin.insertPinSimple.InsertPinSimpleViewModel
 
-/** The older lock and PIN screens (LockActivity, InsertPinSimpleActivity, PinRecoverActivity, RecoverPinActivity): their view models. */
+/** The older lock and PIN screens (LockActivity, InsertPinSimpleActivity): their view models. */
 internal val AppComponent.oldLockViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
     get() = mapOf(
         LockViewModel::class.java to { handle ->
