@@ -1,15 +1,13 @@
 package pan
 
-import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import sensor.SensorListenerEffect
 
 /** How far the map is shifted, in pixels, as the device tilts. */
 data class PanState(val panX: Float = 0f, val panY: Float = 0f)
@@ -32,16 +30,7 @@ class PanModel {
     }
 
     @Composable
-    fun Observe() {
-        val context = LocalContext.current
-        DisposableEffect(Unit) {
-            val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
-                sensorManager.registerListener(listener, it, SensorManager.SENSOR_DELAY_UI)
-            }
-            onDispose { sensorManager.unregisterListener(listener) }
-        }
-    }
+    fun Observe() = SensorListenerEffect(Sensor.TYPE_ACCELEROMETER, SensorManager.SENSOR_DELAY_UI, listener)
 
     private companion object {
         const val MAX_PAN = 40f

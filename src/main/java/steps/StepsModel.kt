@@ -1,15 +1,13 @@
 package steps
 
-import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import sensor.SensorListenerEffect
 
 /** The steps the user walked while the map is shown; each one bounces the player's marker. */
 data class StepsState(val currentLevel: Int = 0)
@@ -28,14 +26,5 @@ class StepsModel {
     }
 
     @Composable
-    fun Observe() {
-        val context = LocalContext.current
-        DisposableEffect(Unit) {
-            val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)?.let {
-                sensorManager.registerListener(listener, it, SensorManager.SENSOR_DELAY_NORMAL)
-            }
-            onDispose { sensorManager.unregisterListener(listener) }
-        }
-    }
+    fun Observe() = SensorListenerEffect(Sensor.TYPE_STEP_DETECTOR, SensorManager.SENSOR_DELAY_NORMAL, listener)
 }
