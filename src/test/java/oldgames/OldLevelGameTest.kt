@@ -3,8 +3,8 @@ package oldgames
 import account.AccountTesting.signIn
 import android.app.Activity
 import android.os.Looper
+import account.AccountTesting
 import backend.BackendServer
-import com.facebook.FacebookSdk
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -31,15 +31,10 @@ class OldLevelGameTest {
     private val app get() = RuntimeEnvironment.getApplication() as PushTestApp
 
     @Before
-    @Suppress("DEPRECATION")
     fun signIn() {
         // A fresh stand-in: the user has not joined the game, and holds 150 points (step 1, whose reward waits).
         BackendServer.stop()
-        BackendServer.start()
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.setAutoInitEnabled(false)
-        FacebookSdk.sdkInitialize(app)
+        AccountTesting.component()
         app.component.signIn()
         // Frames come as the clock moves (the map's loading spinner never lets the looper be idle otherwise).
         ShadowChoreographer.setPaused(true)

@@ -2,8 +2,8 @@ package oldgames
 
 import account.AccountTesting.signIn
 import android.os.Looper
+import account.AccountTesting
 import backend.BackendServer
-import com.facebook.FacebookSdk
 import game.playerdrop.PlayerDropState
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -27,15 +27,10 @@ class OldShakeGameTest {
     private val app get() = RuntimeEnvironment.getApplication() as PushTestApp
 
     @Before
-    @Suppress("DEPRECATION")
     fun signIn() {
         // A fresh stand-in: the day's game is not played yet.
         BackendServer.stop()
-        BackendServer.start()
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.setAutoInitEnabled(false)
-        FacebookSdk.sdkInitialize(app)
+        AccountTesting.component()
         app.component.signIn()
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
