@@ -16,15 +16,20 @@ import pt.bravitra.app.data.remote.models.user.User
 /** The app's component against the backend stand-in, signed in, and its account view models. */
 object AccountTesting {
 
-    @Suppress("DEPRECATION")
     fun component(): AppComponent {
         BackendServer.start()
+        startSocialSdk()
+        return AppComponent(RuntimeEnvironment.getApplication())
+    }
+
+    /** The social SDK's event logger needs the SDK started, as the app's start does; here it sends nothing. */
+    @Suppress("DEPRECATION")
+    fun startSocialSdk() {
         FacebookSdk.setApplicationId("0")
         FacebookSdk.setClientToken("0")
         FacebookSdk.setAutoInitEnabled(false)
         FacebookSdk.setAutoLogAppEventsEnabled(false)
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        return AppComponent(RuntimeEnvironment.getApplication())
     }
 
     /** Signs [phone] in with [pin], as the PIN screen does. */

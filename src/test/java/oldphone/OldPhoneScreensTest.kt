@@ -1,12 +1,12 @@
 package oldphone
 
+import account.AccountTesting
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.UserDataUpdateBinding
-import com.facebook.FacebookSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,14 +48,7 @@ class OldPhoneScreensTest {
     private val app get() = RuntimeEnvironment.getApplication() as PushTestApp
 
     @Before
-    @Suppress("DEPRECATION")
-    fun startSdk() {
-        // The social SDK's event logger needs the SDK started, as the app's start does; here it sends nothing.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.setAutoInitEnabled(false)
-        FacebookSdk.sdkInitialize(app)
-    }
+    fun startSdk() = AccountTesting.startSocialSdk()
 
     private fun <B : androidx.databinding.ViewDataBinding> Activity.binding(): B =
         DataBindingUtil.findBinding(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!

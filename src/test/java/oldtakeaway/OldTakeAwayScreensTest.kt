@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.ActivityAppWalkThroughBinding
@@ -14,7 +13,6 @@ import app.databinding.ListWithButtonBinding
 import app.databinding.LoyaltyCardDetailBinding
 import app.databinding.StoreDataBindingBase
 import app.di.AppComponent
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,12 +110,6 @@ class OldTakeAwayScreensTest {
     @Test
     fun `the take-away store detail makes its store the pickup store, and a store the service does not know stays unchosen`() {
         val faro = runBlocking { component.homeLoader.loadStores().getOrThrow().first { it.name == "faro-marina" } }
-        // The Play services version that play-services-basement's manifest gives a device build; the map needs it.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            bundleOf("com.google.android.gms.version" to GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
-        // Play services reads it once a process; an earlier screen may have read it missing.
-        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
         component.appCache.save(faro.copy(id = 999))
         var activity = open(TakeAwayStoreDetailActivity::class.java)
         bindingOf<LoyaltyCardDetailBinding>(activity).actionButton.performClick()

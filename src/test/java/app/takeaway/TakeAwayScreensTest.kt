@@ -1,5 +1,6 @@
 package app.takeaway
 
+import account.AccountTesting
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityTakeAwayMealDetailBinding
 import app.databinding.ToolbarTextInputBinding
-import com.facebook.FacebookSdk
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,14 +30,7 @@ import push.PushTestApp
 class TakeAwayScreensTest {
 
     @Before
-    @Suppress("DEPRECATION")
-    fun startSdk() {
-        // The social SDK's event logger needs the SDK started, as the app's start does; here it sends nothing.
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        FacebookSdk.setAutoInitEnabled(false)
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-    }
+    fun startSdk() = AccountTesting.startSocialSdk()
 
     @Test
     fun `the checkout e-mail screen shows an address that is not whole as the field's error, and closes with a whole one`() {
