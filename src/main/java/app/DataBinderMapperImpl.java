@@ -15,7 +15,7 @@ import app.databinding.ActivityLoyaltyRemovedBinding;
 import app.databinding.ActivityOnboardingSuccessBinding;
 import app.databinding.ActivityPinRecoverBinding;
 import app.databinding.ActivitySmsValidationBinding;
-import app.databinding.ActivityTakeAwayStoreBinding;
+import app.databinding.ActivityStoreBinding;
 import app.databinding.ActivityUpdatePhoneBinding;
 import app.databinding.ActivityVirtualCardDataConfirmationBinding;
 import app.databinding.BottomSheetInvitesBinding;
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 break;
             case 11:
                 if ("layout/activity_take_away_store_0".equals(tag)) {
-                    return new ActivityTakeAwayStoreBinding(component, view);
+                    return new ActivityStoreBinding(component, view);
                 }
                 break;
             case 12:

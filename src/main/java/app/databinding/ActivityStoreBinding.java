@@ -10,7 +10,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding of the store chooser: toolbar and tabs over the pager of the store list and map.
+ * Binding of the store chooser: toolbar and tabs over the pager of the store list and map. The
+ * pickup-store chooser's layout (activity_take_away_store) has the same views and binds through it too.
  */
 public class ActivityStoreBinding extends TabbedCoordinatorBinding {
 
