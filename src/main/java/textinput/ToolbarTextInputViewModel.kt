@@ -27,7 +27,8 @@ abstract class ToolbarTextInputViewModel(stateHandle: SavedStateHandle) : BaseVi
 
     val buttonDrawable: LiveData<Drawable?> = MutableLiveData(null)
 
-    val buttonSelected: LiveData<Boolean> = MutableLiveData(false)
+    /** The binding hands this to ButtonStyler.style as the button's visibility: the button shows. */
+    val buttonSelected: LiveData<Boolean> = MutableLiveData(true)
 
     val buttonEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply { addSource(input) { value = it.isNotBlank() } }
 

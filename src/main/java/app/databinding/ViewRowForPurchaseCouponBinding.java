@@ -5,9 +5,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
+import pt.bravitra.app.data.local.models.purchases.PurchaseProduct;
 
 /**
- * Binding of an item row of a purchase: the item's text.
+ * Binding of an item row of a purchase: a product's name, or the item's text.
  */
 public class ViewRowForPurchaseCouponBinding extends ViewDataBinding {
 
@@ -82,7 +83,7 @@ public class ViewRowForPurchaseCouponBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.itemText, item != null ? item.toString() : null);
+            TextBindingAdapter.setText(this.itemText, item instanceof PurchaseProduct ? ((PurchaseProduct) item).getName() : item != null ? item.toString() : null);
         }
     }
 

@@ -87,4 +87,17 @@ class DataBindingLayoutsTest {
         assertEquals(day.label, binding.discountView.text.toString())
         assertEquals(hour.label, binding.validityView.text.toString())
     }
+
+    @Test
+    fun `every list of the app's layouts has a layout manager, so its rows are drawn`() {
+        val lists = java.io.File("src/main/res/layout").listFiles()!!.filter { it.readText().contains("RecyclerView") }
+        assertTrue(lists.size > 10)
+        for (file in lists) {
+            val root = LayoutInflater.from(context).inflate(context.resources.getIdentifier(file.nameWithoutExtension, "layout", context.packageName), null)
+            fun recyclers(view: android.view.View): List<androidx.recyclerview.widget.RecyclerView> =
+                (if (view is androidx.recyclerview.widget.RecyclerView) listOf(view) else emptyList()) +
+                    (if (view is ViewGroup) (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) } else emptyList())
+            assertTrue(file.name, recyclers(root).isNotEmpty() && recyclers(root).all { it.layoutManager != null })
+        }
+    }
 }

@@ -37,6 +37,7 @@ class TakeAwayScreensTest {
         val screen = Robolectric.buildActivity(TakeAwayEditEmailActivity::class.java).setup()
         val activity = screen.get()
         val binding = DataBindingUtil.findBinding<ToolbarTextInputBinding>(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        assertEquals(android.view.View.VISIBLE, binding.actionButton.visibility)
         binding.inputText.setText("ana.silva@")
         binding.actionButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

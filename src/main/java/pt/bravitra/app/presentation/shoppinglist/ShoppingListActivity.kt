@@ -95,7 +95,9 @@ class ShoppingListActivity : ShoppingListActivityBase() {
         binding.shareButton.setOnClickListener { launcher.openSharedWith(this) }
         binding.backButton.setOnClickListener { finish() }
         binding.image.setOnClickListener { launcher.startShoppingLists(this) }
-        binding.sortSpinner.setOnClickListener { launcher.openManualSortShoppingList(this) }
+        // A spinner takes no click listener: its container opens the manual sort, the spinner only shows its name.
+        binding.sortSpinner.isClickable = false
+        binding.sortContainer.setOnClickListener { launcher.openManualSortShoppingList(this) }
         binding.titleView.setOnClickListener { if (!isAnimating) expand() }
         binding.composeView.visibility = View.GONE
         binding.composeView.setContent { InitViewsContentLambda(viewModel, binding)() }

@@ -12,10 +12,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class OnboardingResumeInfoRow(
     val title: String = "",
-    val infoLabel: String = "",
     val infoValue: String = "",
-    val options: List<OnboardingResumeInfoRowItem> = emptyList(),
     val info: String = "",
+    val infoLabel: String = "",
+    val options: List<OnboardingResumeInfoRowItem> = emptyList(),
     val showUnapprovedWarning: Boolean = false,
     val showUnknownCardError: Boolean = false,
     val showUnknownOwnerError: Boolean = false,
