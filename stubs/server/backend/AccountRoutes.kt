@@ -120,7 +120,7 @@ internal fun Backend.accountRoutes() {
 
     user("GET", "v2/user/consents") { call, account ->
         val latest = seed.consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) }
-        if (call.query("pending") == "true") latest.filter { account.accepted[it.typeString] != it.version } else latest
+        if (call.query("latest") == "true") latest else seed.consents.filter { account.accepted[it.typeString] == it.version }
     }
 
     user("GET", "v2/user/consents/{type}/{documentId}") { call, _ ->

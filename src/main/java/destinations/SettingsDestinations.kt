@@ -22,3 +22,5 @@ data object RestartAppDestination : NavigationDestination
 data object TermsOfUseDestination : NavigationDestination
 
 data object DeleteAccountDestination : NavigationDestination
+
+data object CommunicationPreferencesDestination : NavigationDestination

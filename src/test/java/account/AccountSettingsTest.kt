@@ -31,6 +31,18 @@ import pt.bravitra.app.presentation.account.loggedAccount.settings.pin.ChangePin
 import pt.bravitra.app.presentation.account.loggedAccount.settings.pin.PinChanged
 import pt.bravitra.app.R
 import backend.BackendServer
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.SettingsBinding
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pt.bravitra.app.data.remote.models.response.Consent
+import pt.bravitra.app.presentation.account.loggedAccount.settings.SettingsActivity
+import push.PushTestApp
 
 /** The settings' jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,11 +83,37 @@ class AccountSettingsTest {
     }
 
     @Test
-    fun `the terms of use list the documents the user has still to accept`() {
+    fun `the terms of use list the user's documents, the terms already accepted among them`() {
         component.signIn()
         val terms = component.viewModel(TermsOfUseViewModel::class.java)
         val consents = runBlocking { terms.consents.first() }
         assertTrue(consents.any { it.title == "Regulamento do sorteio de inverno" })
+        assertTrue(consents.any { it.type == Consent.Type.TermsPrivacy && it.version == "2.0" })
+    }
+
+    @Test
+    @Config(application = PushTestApp::class)
+    fun `each settings row opens its screen, and the delete row asks first`() {
+        AccountTesting.startSocialSdk()
+        (RuntimeEnvironment.getApplication() as PushTestApp).component.signIn()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = screen.get()
+        val rows = DataBindingUtil.findBinding<SettingsBinding>(settings.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        fun opens(row: View): String? {
+            row.performClick()
+            val end = System.currentTimeMillis() + 10_000
+            while (shadowOf(settings).peekNextStartedActivity() == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return shadowOf(settings).nextStartedActivity?.component?.className?.substringAfterLast('.')
+        }
+        assertEquals(
+            listOf("ChangePinActivity", "ChooseStoreActivity", "MainActivity", "MelmeVikActivity", "TermsAndConditionsActivity", "TailoredForYouActivity", "TermsOfUseActivity"),
+            listOf(rows.rowProfile, rows.rowAddress, rows.rowNotifications, rows.rowLanguage, rows.rowPrivacy, rows.rowHelp, rows.rowTerms).map(::opens),
+        )
+        rows.rowAbout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // The screen ends, and with it its watch on the app's event bus.
+        screen.destroy()
     }
 
     @Test
@@ -85,15 +123,15 @@ class AccountSettingsTest {
         val context = RuntimeEnvironment.getApplication()
         fun enter(pin: String) = changePin.codeText.let { it.value = pin; changePin.submit() }
         try {
-            enter("1234")
+            enter("123456")
             await(changePin.subtitleText) { it == context.getString(R.string.change_pin_new_subtitle) }
-            enter("5678")
-            enter("5679")
+            enter("567890")
+            enter("567891")
             assertEquals(context.getString(R.string.change_pin_mismatch), await(changePin.messageText) { !it.isNullOrEmpty() })
-            enter("5678")
-            enter("5678")
+            enter("567890")
+            enter("567890")
             assertEquals(PinChanged, await(changePin.eventFlow.asLiveData()).first)
-            component.signIn(pin = "5678")
+            component.signIn(pin = "567890")
         } finally {
             BackendServer.stop()
             BackendServer.start()

@@ -33,7 +33,7 @@ object AccountTesting {
     }
 
     /** Signs [phone] in with [pin], as the PIN screen does. */
-    fun AppComponent.signIn(phone: String = "+351912345678", pin: String = "1234"): User =
+    fun AppComponent.signIn(phone: String = "+351912345678", pin: String = "123456"): User =
         runBlocking { loginSession.login(phone, pin, null).getOrThrow() }
 
     /** The view model the app makes for a screen opened with [extras]. */

@@ -78,17 +78,17 @@ class OldLockScreensTest {
     fun `the lock greets the user and leads to the PIN, whose right entry opens the home`() {
         val pin = pinScreen()
         val opened = GlobalScope.async(Dispatchers.Default) { NavigationEvents.navigations().first() }
-        pin.enter("1234")
+        pin.enter("123456")
         until("the home link") { opened.isCompleted }
         assertEquals(listOf(Navigation.Home), runBlocking { opened.await() })
     }
 
     @Test
-    fun `a wrong PIN is cleared and shows the backend's message`() {
+    fun `a wrong PIN, checked against the signed-in session's, is cleared and shows the app's message`() {
         val pin = pinScreen()
-        pin.enter("9999")
+        pin.enter("999999")
         val error = pin.findViewById<TextView>(R.id.pin_error)!!
-        until("the error") { error.visibility == View.VISIBLE && error.text == "Wrong PIN" }
+        until("the error") { error.visibility == View.VISIBLE && error.text == pin.getString(R.string.insert_pin_error) }
         assertEquals("", pin.findViewById<EditText>(R.id.pin_entry)!!.text.toString())
     }
 }

@@ -92,15 +92,15 @@ class OldRecoverScreensTest {
         val change = Robolectric.buildActivity(RecoverPinActivity::class.java, open).setup().also { screen = it }.get()
         val entry = change.findViewById<EditText>(R.id.pin_entry)!!
         fun enter(pin: String) = entry.apply { setText(pin); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        enter("2468"); enter("1357")
+        enter("246802"); enter("135702")
         assertEquals("Os PINs não coincidem. Tenta novamente.", change.findViewById<TextView>(R.id.pin_error)!!.text.toString())
-        enter("2468"); enter("2468")
+        enter("246802"); enter("246802")
         idleUntil("the new PIN") { change.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(change).nextStartedActivity!!.component!!.className)
         try {
-            app.component.signIn(pin = "2468")
+            app.component.signIn(pin = "246802")
         } finally {
-            runBlocking { app.component.sessionManager.loginWithPin("1234", "2468") }
+            runBlocking { app.component.sessionManager.loginWithPin("123456", "246802") }
         }
     }
 }

@@ -67,7 +67,7 @@ class LoyaltyJobsTest {
 
     private var signedInWithoutCard = false
 
-    private fun signIn(phone: String = "+351912345678", pin: String = "1234") {
+    private fun signIn(phone: String = "+351912345678", pin: String = "123456") {
         signedInWithoutCard = phone == "+351923456789"
         await { component.loginSession.login(phone, pin, null).getOrThrow() }
     }

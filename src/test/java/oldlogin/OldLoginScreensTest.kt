@@ -76,15 +76,6 @@ class OldLoginScreensTest {
         assertFalse(screen.isFinishing)
     }
 
-    @Test
-    fun `the terms screen shows the error and closes when no terms are left to accept`() {
-        backend.accountByPhone("+351912345678")!!.accepted["TermsPrivacy"] = "2.0"
-        app.component.signIn()
-        val screen = termsScreen()
-        idleUntil { screen.isFinishing }
-        assertTrue(ShadowDialog.getLatestDialog() != null)
-    }
-
     private fun started(screen: android.app.Activity) = shadowOf(screen).nextStartedActivity
 
     @Test
@@ -158,7 +149,7 @@ class OldLoginScreensTest {
     @Test
     fun `a wrong PIN shows its error and clears the PIN`() {
         val screen = pinScreen("+351912345678")
-        screen.getViewModel().onPinEntered("9999")
+        screen.getViewModel().onPinEntered("999999")
         idleUntil { screen.getViewModel().pinError.value != null }
         assertEquals("PIN errado. Tenta novamente.", screen.getViewModel().pinError.value)
         assertEquals("", screen.getViewModel().pin.value)

@@ -76,10 +76,10 @@ class OldOnboardingTest {
         assertEquals(CreatePinActivity::class.java.name, pinStep.component!!.className)
 
         val pinScreen = Robolectric.buildActivity(CreatePinActivity::class.java, pinStep).setup().get()
-        DataBindingUtil.findBinding<PinEntryBinding>(pinScreen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.pinEntry.setText("4321")
+        DataBindingUtil.findBinding<PinEntryBinding>(pinScreen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.pinEntry.setText("432109")
         val success = nextStarted()
         assertEquals(OnboardingSuccessActivity::class.java.name, success.component!!.className)
-        assertEquals("4321", success.flowData.pin)
+        assertEquals("432109", success.flowData.pin)
 
         Robolectric.buildActivity(OnboardingSuccessActivity::class.java, success).setup()
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)

@@ -100,20 +100,20 @@ class OldPhoneScreensTest {
         val activity = Robolectric.buildActivity(ReplacePinActivity::class.java, open).setup().get()
         val pin = activity.binding<PinEntryBinding>().pinEntry
 
-        pin.setText("2468")
+        pin.setText("246802")
         idle()
-        pin.setText("1357")
+        pin.setText("135702")
         idleUntil { activity.viewModel.messageText.value == "Os PINs não coincidem. Tenta novamente." }
 
-        pin.setText("2468")
+        pin.setText("246802")
         idle()
-        pin.setText("2468")
+        pin.setText("246802")
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         try {
-            app.component.signIn(pin = "2468")
+            app.component.signIn(pin = "246802")
         } finally {
-            runBlocking { app.component.sessionManager.loginWithPin("1234", "2468") }
+            runBlocking { app.component.sessionManager.loginWithPin("123456", "246802") }
         }
     }
 
@@ -131,7 +131,7 @@ class OldPhoneScreensTest {
         val update = Robolectric.buildActivity(UpdatePhoneActivity::class.java).setup().get()
 
         val pinScreen = Robolectric.buildActivity(ValidatePinForUpdatePhoneActivity::class.java, next(update)).setup().get()
-        pinScreen.binding<PinEntryBinding>().pinEntry.setText("1234")
+        pinScreen.binding<PinEntryBinding>().pinEntry.setText("123456")
 
         val create = Robolectric.buildActivity(CreatePhoneActivity::class.java, next(pinScreen)).setup().get()
         idle()

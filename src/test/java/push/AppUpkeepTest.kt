@@ -36,7 +36,7 @@ class AppUpkeepTest {
     fun signIn() {
         BackendServer.start()
         ErrorEvents.dismiss(null)
-        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        runBlocking { component.loginSession.login("+351912345678", "123456", null).getOrThrow() }
     }
 
     @Test

@@ -32,7 +32,7 @@ class PushJobsTest {
     @Before
     fun signIn() {
         BackendServer.start()
-        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        runBlocking { component.loginSession.login("+351912345678", "123456", null).getOrThrow() }
     }
 
     private fun service() = Robolectric.buildService(PushNotificationMessagingService::class.java).create().get()

@@ -37,7 +37,7 @@ class SessionKeepAliveTest {
     fun signIn() {
         BackendServer.start()
         ErrorEvents.dismiss(null)
-        runBlocking { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        runBlocking { component.loginSession.login("+351912345678", "123456", null).getOrThrow() }
         // What the application's start does: WorkManager makes the refresh worker, and a refresh asked for is enqueued.
         WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(component.hiltWorkerFactory).build())
         CoroutineScope(Dispatchers.Main).launch {

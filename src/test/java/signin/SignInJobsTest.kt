@@ -150,7 +150,7 @@ class SignInJobsTest {
 
     @Test
     fun `a forgotten PIN is recovered by e-mail`() {
-        await { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        await { component.loginSession.login("+351912345678", "123456", null).getOrThrow() }
         val lock = component.screenModel(LockViewModel::class.java)
         val recovery = await {
             val sent = async(start = CoroutineStart.UNDISPATCHED) { lock.recoverPinEvents.first() }

@@ -27,7 +27,7 @@ class SignedInStart {
     fun `a signed-in user is brought to the home, which asks for the user's store`() {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication() as BraviTraApp
-        runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "123456", null).getOrThrow() }
 
         val activity = AppHost.launch(SplashActivity::class.java)
         val prompt = activity.getString(R.string.coachmark_pick_store_prompt_title)

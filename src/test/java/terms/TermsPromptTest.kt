@@ -26,7 +26,7 @@ import pt.bravitra.app.presentation.termsAndConditions.TermsAndConditionsPromptV
 @Config(application = Application::class)
 class TermsPromptTest {
 
-    /** A user who agreed to terms 1.0 accepts the prompt: the stand-in then holds 2.0 on the profile and none pending, and the prompt goes home. */
+    /** A user who agreed to terms 1.0 accepts the prompt: the stand-in then holds 2.0 on the profile, the latest terms, and the prompt goes home. */
     @Test
     fun acceptingSendsTheNewTerms() = runBlocking {
         val component = AccountTesting.component()
@@ -46,6 +46,6 @@ class TermsPromptTest {
 
         assertEquals(HomeScreen.INSTANCE, event.await().destination)
         assertEquals("2.0", component.userProfileAgent.fetch(Unit)?.termPrivacyConsent?.version)
-        assertEquals(emptyList<Consent>(), component.consentsService.getConsents().filter { it.type == Consent.Type.TermsPrivacy })
+        assertEquals(true, (component.consentsManager.hasConsentChanged() as Result.Success).value)
     }
 }

@@ -7,7 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import pt.bravitra.app.presentation.account.loggedAccount.settings.SettingsViewModel;
 
 /**
- * Binding of the settings screen: its toolbar and the rows of settings.
+ * Binding of the settings screen: its toolbar and the rows of settings, each opening what its
+ * click on the view model sends.
  */
 public class ActivitySettingsBinding extends SettingsBinding {
 
@@ -76,6 +77,10 @@ public class ActivitySettingsBinding extends SettingsBinding {
 
     public void setViewModel(SettingsViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -87,6 +92,17 @@ public class ActivitySettingsBinding extends SettingsBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        SettingsViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            rowProfile.setOnClickListener(viewModel.getChangePinClick());
+            rowAddress.setOnClickListener(viewModel.getStoreClick());
+            rowNotifications.setOnClickListener(viewModel.getCommunicationPreferencesClick());
+            rowLanguage.setOnClickListener(viewModel.getInvoicesClick());
+            rowPrivacy.setOnClickListener(viewModel.getPrivacyClick());
+            rowHelp.setOnClickListener(viewModel.getTailoredForYouClick());
+            rowAbout.setOnClickListener(viewModel.getDeleteAccountClick());
+            rowTerms.setOnClickListener(viewModel.getTermsOfUseClick());
         }
     }
 

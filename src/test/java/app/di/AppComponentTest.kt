@@ -26,7 +26,7 @@ class AppComponentTest {
 
     @Test
     fun `a signed-in user's calls reach the backend with the user's token`() = runBlocking {
-        val profile = component.loginSession.login("+351912345678", "1234", null).getOrThrow()
+        val profile = component.loginSession.login("+351912345678", "123456", null).getOrThrow()
 
         assertEquals("Ana", profile.firstName)
         val coupons = component.couponsService.couponsList(CouponsRequest(101, profile.ompdId))

@@ -43,7 +43,7 @@ class ProductsTest {
         component = AppComponent(app)
         MessageDisplay.context = app // as the application does when it starts
         runBlocking {
-            component.loginSession.login("+351912345678", "1234", null).getOrThrow()
+            component.loginSession.login("+351912345678", "123456", null).getOrThrow()
             component.storeService.setDefault(101)
             component.shoppingListManager.loadDefault()
             component.shoppingListManager.getProducts().forEach { component.shoppingListManager.removeProduct(it.key) }

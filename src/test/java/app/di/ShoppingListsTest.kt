@@ -37,7 +37,7 @@ class ShoppingListsTest {
         BackendServer.start()
         component = AppComponent(RuntimeEnvironment.getApplication())
         runBlocking {
-            component.loginSession.login("+351912345678", "1234", null).getOrThrow()
+            component.loginSession.login("+351912345678", "123456", null).getOrThrow()
             component.storeService.setDefault(101)
             component.shoppingListService.writePermissions(component.shoppingListManager.loadDefault().id, emptyList())
             component.shoppingListManager.getProducts().forEach { component.shoppingListManager.removeProduct(it.key) }

@@ -24,7 +24,7 @@ class PreLockViewModelTest {
     @Test
     fun `the pre-lock greets the user with the count of their coupons, and enter goes home`() {
         val component: AppComponent = component()
-        await { component.loginSession.login("+351912345678", "1234", null).getOrThrow() }
+        await { component.loginSession.login("+351912345678", "123456", null).getOrThrow() }
         val viewModel = component.preLockScreenModels.getValue(PreLockViewModel::class.java)() as PreLockViewModel
 
         // The coupons, the profile and the card arrive each in their own time.

@@ -16,10 +16,11 @@ interface ConsentsApi {
     suspend fun latestConsents(): Response<List<Consent>>
 
     /**
-     * The user's consents; with pending true, only those whose latest version is not yet accepted.
+     * The user's documents: with latest true, the latest version of each; else the versions the
+     * user accepted.
      */
     @GET("v2/user/consents")
-    suspend fun consents(@Query("pending") pending: Boolean): Response<List<Consent>>
+    suspend fun consents(@Query("latest") latest: Boolean): Response<List<Consent>>
 
     @GET("v2/user/consents/{type}/{documentId}")
     suspend fun getConsent(

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import app.account.navigation.startDeleteAccount
 import destinations.ChangePinDestination
+import destinations.CommunicationPreferencesDestination
 import destinations.DeleteAccountDestination
 import destinations.ElectronicInvoiceStatusDestination
 import destinations.HomeDestination
@@ -106,6 +107,8 @@ class SettingsActivity : SettingsActivityBase() {
                 TermsOfUseDestination -> TermsOfUseActivity.start(this)
 
                 DeleteAccountDestination -> showConfirmationSheet()
+
+                CommunicationPreferencesDestination -> MainActivity.startCommunicationPreferences(this)
             }
         })
     }
