@@ -44,21 +44,21 @@ internal fun Backend.accountRoutes() {
 
     user("GET", "v2/user/userprofiles/checkaccount") { call, account ->
         val owner = accountByEmail(call.query("email").orEmpty())
-        if (owner != null && owner !== account) throw ApiFailure(409, 5016, "This e-mail is already in use")
+        if (owner != null && owner !== account) throw ApiFailure(409, 5016, "Este email já está a ser usado")
         Unit
     }
 
     user("PUT", "v2/user/userprofiles/validateandsendnewemail") { call, account ->
         val email = call.body(ValidateEmailOnAccountRequest::class.java).email
-        if (!email.contains('@')) throw ApiFailure(400, 1002, "Not a valid e-mail")
-        if (accountByEmail(email).let { it != null && it !== account }) throw ApiFailure(409, 5016, "This e-mail is already in use")
+        if (!email.contains('@')) throw ApiFailure(400, 1002, "Email inválido")
+        if (accountByEmail(email).let { it != null && it !== account }) throw ApiFailure(409, 5016, "Este email já está a ser usado")
         account.emailCheck = sendEmailCheck(email)
         Unit
     }
 
     user("GET", "v2/user/userprofiles/checknewemailconfirmation") { _, account ->
-        val check = account.emailCheck ?: throw ApiFailure(404, 5015, "No e-mail waits for confirmation")
-        if (!check.confirmed) throw ApiFailure(409, 5014, "The e-mail is not confirmed yet")
+        val check = account.emailCheck ?: throw ApiFailure(404, 5015, "Não há email à espera de confirmação")
+        if (!check.confirmed) throw ApiFailure(409, 5014, "O email ainda não foi confirmado")
         account.profile = account.profile.copy(email = check.email, isEmailValidated = true)
         account.emailCheck = null
         Unit
@@ -73,7 +73,7 @@ internal fun Backend.accountRoutes() {
     user("DELETE", "v2/user/userprofiles") { call, account ->
         val token = call.body(DeleteAccountRequest::class.java).token
         if (token != account.pin && !validatedBySms(account.profile.phoneNumber, token)) {
-            throw ApiFailure(403, 5007, "Wrong PIN")
+            throw ApiFailure(403, 5007, "PIN errado")
         }
         revoke(account)
         accounts.remove(account)
@@ -94,7 +94,7 @@ internal fun Backend.accountRoutes() {
     }
 
     open("GET", "v2/images/{id}") { call ->
-        Raw(200, "image/jpeg", images[call.param("id")] ?: throw ApiFailure(404, 5002, "No image"))
+        Raw(200, "image/jpeg", images[call.param("id")] ?: throw ApiFailure(404, 5002, "Não há imagem"))
     }
 
     open("GET", "v2/documents/{name}") { call ->
@@ -112,8 +112,8 @@ internal fun Backend.accountRoutes() {
 
     user("POST", "v2/user/communicationBanners/dismiss/{id}") { call, account ->
         val banner = seed.banners.firstOrNull { it.id.toString() == call.param("id") }
-            ?: throw ApiFailure(404, 5002, "Banner not found")
-        if (!banner.isDismissible) throw ApiFailure(400, 1002, "This banner can't be dismissed")
+            ?: throw ApiFailure(404, 5002, "Destaque não encontrado")
+        if (!banner.isDismissible) throw ApiFailure(400, 1002, "Este destaque não pode ser fechado")
         account.dismissedBanners += banner.id
         Unit
     }
@@ -126,7 +126,7 @@ internal fun Backend.accountRoutes() {
     user("GET", "v2/user/consents/{type}/{documentId}") { call, _ ->
         val id = call.param("documentId")
         seed.consents.lastOrNull { it.typeString == call.param("type") && (it.version == id || it.typeString == id) }
-            ?: throw ApiFailure(404, 5002, "Document $id not found")
+            ?: throw ApiFailure(404, 5002, "Documento $id não encontrado")
     }
 
     user("POST", "v2/user/consents") { call, account ->
@@ -149,7 +149,7 @@ internal fun Backend.accountRoutes() {
     user("GET", "v2/user/clubs/subscriptions") { _, account -> account.clubs.keys.toList() }
 
     user("POST", "v2/user/clubs/{id}/subscription") { call, account ->
-        val club = seed.clubs.firstOrNull { it.id == call.param("id") } ?: throw ApiFailure(404, 5002, "Club not found")
+        val club = seed.clubs.firstOrNull { it.id == call.param("id") } ?: throw ApiFailure(404, 5002, "Clube não encontrado")
         account.clubs[club.id] = call.body(Club::class.java).copy(
             id = club.id, title = club.title, image = club.image, category = club.category,
             isRequested = true, requestDate = LocalDateTime.now().withNano(0).toString(),
@@ -158,21 +158,21 @@ internal fun Backend.accountRoutes() {
     }
 
     user("PUT", "v2/user/clubs/{id}/subscription") { call, account ->
-        val current = account.clubs[call.param("id")] ?: throw ApiFailure(404, 5002, "Not subscribed to this club")
+        val current = account.clubs[call.param("id")] ?: throw ApiFailure(404, 5002, "Não aderiste a este clube")
         account.clubs[current.id] = call.body(Club::class.java).copy(id = current.id, isRequested = true, requestDate = current.requestDate)
         Unit
     }
 
     user("DELETE", "v2/user/clubs/subscriptions/{code}") { call, account ->
-        account.clubs.remove(call.param("code")) ?: throw ApiFailure(404, 5002, "Not subscribed to this club")
+        account.clubs.remove(call.param("code")) ?: throw ApiFailure(404, 5002, "Não aderiste a este clube")
         Unit
     }
 
     user("POST", "v2/user/nif/validate") { call, account ->
         val nif = call.body(NifRequest::class.java).nif.trim()
-        if (nif.isEmpty()) throw ApiFailure(400, 1002, "The NIF is required")
-        if (!validNif(nif)) throw ApiFailure(400, 1020, "Not a valid NIF")
-        if (accounts.any { it !== account && it.profile.nif == nif }) throw ApiFailure(409, 5016, "This NIF is already in use")
+        if (nif.isEmpty()) throw ApiFailure(400, 1002, "O NIF é obrigatório")
+        if (!validNif(nif)) throw ApiFailure(400, 1020, "NIF inválido")
+        if (accounts.any { it !== account && it.profile.nif == nif }) throw ApiFailure(409, 5016, "Este NIF já está a ser usado")
         account.profile = account.profile.copy(nif = nif)
         Unit
     }
@@ -185,7 +185,7 @@ internal fun Backend.accountRoutes() {
     user("PUT", "v2/user/phone") { call, account ->
         val request = call.body(ChangeNumberRequest::class.java)
         val phone = phone(request.number)
-        if (accountByPhone(phone).let { it != null && it !== account }) throw ApiFailure(409, 2000, "This number has another account")
+        if (accountByPhone(phone).let { it != null && it !== account }) throw ApiFailure(409, 2000, "Este número tem outra conta")
         checkSms(phone, request.code)
         account.profile = account.profile.copy(phoneNumber = phone)
         Unit
@@ -193,13 +193,13 @@ internal fun Backend.accountRoutes() {
 
     open("POST", "v2/user/phone/owner") { call ->
         val request = call.body(ValidateOwnerRequest::class.java)
-        val account = accountByPhone(phone(request.number)) ?: throw ApiFailure(404, 5000, "No user with this phone number")
-        if (account.pin != request.pin) throw ApiFailure(403, 5007, "Wrong PIN")
+        val account = accountByPhone(phone(request.number)) ?: throw ApiFailure(404, 5000, "Não há utilizador com este número de telemóvel")
+        if (account.pin != request.pin) throw ApiFailure(403, 5007, "PIN errado")
         issueTokens(account.profile.userId, account.profile.phoneNumber)
     }
 
     open("POST", "v2/user/phone/validate") { call ->
-        accountByPhone(phone(call.body(PhoneRequest::class.java).phoneNumber)) ?: throw ApiFailure(404, 5000, "No user with this phone number")
+        accountByPhone(phone(call.body(PhoneRequest::class.java).phoneNumber)) ?: throw ApiFailure(404, 5000, "Não há utilizador com este número de telemóvel")
         Unit
     }
 
@@ -207,16 +207,16 @@ internal fun Backend.accountRoutes() {
         val request = call.body(ChangePinRequest::class.java)
         val account = recoveryCodes.remove(request.token)?.let { id -> accounts.firstOrNull { it.profile.userId == id } }
             ?: runCatching { authenticate(call) }.getOrNull()?.takeIf { request.token == it.pin || validatedBySms(it.profile.phoneNumber, request.token) }
-            ?: throw ApiFailure(400, 5100, "Wrong code")
-        if (request.password.length < 4 || !request.password.all { it.isDigit() }) {
-            throw ApiFailure(400, 1002, "The PIN must have at least four digits")
+            ?: throw ApiFailure(400, 5100, "Código errado")
+        if (request.password.length != 6 || !request.password.all { it.isDigit() }) {
+            throw ApiFailure(400, 1002, "O PIN tem de ter seis dígitos")
         }
         account.pin = request.password
         Unit
     }
 
     user("POST", "v2/user/pin/validate") { call, account ->
-        if (call.body(PinValidationRequest::class.java).pin != account.pin) throw ApiFailure(403, 5007, "Wrong PIN")
+        if (call.body(PinValidationRequest::class.java).pin != account.pin) throw ApiFailure(403, 5007, "PIN errado")
         Unit
     }
 
@@ -230,7 +230,7 @@ internal fun Backend.accountRoutes() {
     }
 
     user("GET", "v2/user/purchases/{id}") { call, account ->
-        account.purchases.firstOrNull { it.id == call.param("id") }?.products ?: throw ApiFailure(404, 5002, "Purchase not found")
+        account.purchases.firstOrNull { it.id == call.param("id") }?.products ?: throw ApiFailure(404, 5002, "Compra não encontrada")
     }
 
     user("GET", "v2/user/purchases/chart/{id}") { call, account ->
@@ -238,20 +238,20 @@ internal fun Backend.accountRoutes() {
             "FILTER_BY_30_DAYS" -> 1L
             "FILTER_BY_3_MONTHS" -> 3L
             "FILTER_BY_12_MONTHS" -> 12L
-            else -> throw ApiFailure(400, 5403, "Unknown chart ${call.param("id")}")
+            else -> throw ApiFailure(400, 5403, "Gráfico desconhecido ${call.param("id")}")
         }
         val from = LocalDate.now().minusMonths(months)
         val shown = account.purchases.filter { !it.date().isBefore(from) }.sortedByDescending { it.daysAgo }
-        if (shown.isEmpty()) throw ApiFailure(404, 5405, "No purchases in this period")
+        if (shown.isEmpty()) throw ApiFailure(404, 5405, "Não há compras neste período")
         ChartData(shown.map { it.amount }, shown.first().date().toString(), shown.last().date().toString())
     }
 }
 
 private fun Backend.loyaltyCardRoutes() {
-    user("GET", "v2/user/loyaltycard") { _, account -> account.card ?: throw ApiFailure(404, 5200, "No card registered") }
+    user("GET", "v2/user/loyaltycard") { _, account -> account.card ?: throw ApiFailure(404, 5200, "Não há cartão registado") }
 
     user("DELETE", "v2/user/loyaltycard") { _, account ->
-        account.card ?: throw ApiFailure(404, 5200, "No card registered")
+        account.card ?: throw ApiFailure(404, 5200, "Não há cartão registado")
         account.card = null
         account.profile = account.profile.copy(ompdId = "")
         Unit
@@ -265,8 +265,8 @@ private fun Backend.loyaltyCardRoutes() {
     user("POST", "v2/user/loyaltycard") { call, account ->
         val request = call.body(MelneRiaCardProvisory::class.java)
         val card = if (request.cardNumber.isNotBlank()) findCard(request.cardNumber)
-        else cards.firstOrNull { it.hashedCardNumber == request.hashedCardNumber } ?: throw ApiFailure(404, 5200, "Card not found")
-        if (accounts.any { it !== account && it.profile.ompdId == card.cardNumber }) throw ApiFailure(409, 5201, "This card is already registered")
+        else cards.firstOrNull { it.hashedCardNumber == request.hashedCardNumber } ?: throw ApiFailure(404, 5200, "Cartão não encontrado")
+        if (accounts.any { it !== account && it.profile.ompdId == card.cardNumber }) throw ApiFailure(409, 5201, "Este cartão já está registado")
         val status = if (card.phoneNumber == account.profile.phoneNumber) LoyaltyCard.MelneRiaStatus.OwnerNoRequests
         else LoyaltyCard.MelneRiaStatus.Pending
         account.card = LoyaltyCard(card.cardNumber, account.profile.fullName.trim(), card.type, status, isPrimary = true)
@@ -276,7 +276,7 @@ private fun Backend.loyaltyCardRoutes() {
 
     user("POST", "v2/user/loyaltycard/virtual") { call, account ->
         val request = call.body(VirtualCardRequest::class.java)
-        if (account.card != null) throw ApiFailure(409, 5201, "A card is already registered")
+        if (account.card != null) throw ApiFailure(409, 5201, "Já há um cartão registado")
         val number = "29" + (1..11).joinToString("") { (0..9).random().toString() }
         cards += SeedCard(number, "*********" + number.takeLast(4), number.hashCode().toString(), account.profile.phoneNumber, LoyaltyCard.Type.LoyaltyCard)
         account.card = LoyaltyCard(number, "${request.firstName} ${request.lastName}", LoyaltyCard.Type.LoyaltyCard, LoyaltyCard.MelneRiaStatus.OwnerNoRequests, isPrimary = true)
@@ -285,12 +285,12 @@ private fun Backend.loyaltyCardRoutes() {
     }
 
     user("GET", "v2/user/loyaltycard/virtual/consents") { _, _ ->
-        latestConsent("VirtualCard") ?: throw ApiFailure(404, 5002, "No virtual card terms")
+        latestConsent("VirtualCard") ?: throw ApiFailure(404, 5002, "Não há condições do cartão virtual")
     }
 
     user("POST", "v2/user/loyaltycard/melmevik") { call, account ->
         val request = call.body(MelmeVikRequest::class.java)
-        val card = account.card ?: throw ApiFailure(404, 5200, "No card registered")
+        val card = account.card ?: throw ApiFailure(404, 5200, "Não há cartão registado")
         MelmeVik(request.email, phone(request.phoneNumber), card.cardNumber, registered = true).also { account.melmeVik = it }
     }
 
@@ -304,7 +304,7 @@ private fun Backend.loyaltyCardRoutes() {
     user("POST", "v2/user/loyaltycard/requests/reply") { call, account ->
         val reply = call.body(LoyaltyCardInviteResponseRequest::class.java)
         val index = account.invites.indexOfFirst { it.id == reply.id }
-        if (index < 0) throw ApiFailure(404, 5300, "No such request")
+        if (index < 0) throw ApiFailure(404, 5300, "Pedido não encontrado")
         if (reply.hasApproved) account.invites[index] = account.invites[index].copy(pending = false)
         else account.invites.removeAt(index)
         Unit
@@ -330,7 +330,7 @@ private fun Call.multipartFile(): ByteArray {
     val boundary = header("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
     val text = String(bytes, Charsets.ISO_8859_1)
     val start = text.indexOf("\r\n\r\n").takeIf { boundary.isNotEmpty() && it >= 0 }
-        ?: throw ApiFailure(400, 1002, "A multipart file is required")
+        ?: throw ApiFailure(400, 1002, "Falta o ficheiro")
     val end = text.indexOf("\r\n--$boundary", start + 4).takeIf { it >= 0 } ?: text.length
     return bytes.copyOfRange(start + 4, end)
 }

@@ -118,9 +118,9 @@ class Backend(internal val seed: Seed, internal val port: Int) {
      */
     internal fun refresh(refreshToken: String?): OAuthTokens {
         val session = refreshTokens.remove(refreshToken.orEmpty())
-            ?: throw IdentityFailure(400, "invalid_grant", "The refresh token is unknown or was already used")
+            ?: throw IdentityFailure(400, "invalid_grant", "O token de renovação é desconhecido ou já foi usado")
         if (session.userId != null && accounts.none { it.profile.userId == session.userId }) {
-            throw IdentityFailure(400, "invalid_grant", "The account no longer exists")
+            throw IdentityFailure(400, "invalid_grant", "A conta já não existe")
         }
         return issueTokens(session.userId, session.phone)
     }
@@ -134,7 +134,7 @@ class Backend(internal val seed: Seed, internal val port: Int) {
 
     internal fun authenticate(call: Call): Account = session(call)?.userId
         ?.let { userId -> accounts.firstOrNull { it.profile.userId == userId } }
-        ?: throw IdentityFailure(401, "invalid_token", "A valid access token is required")
+        ?: throw IdentityFailure(401, "invalid_token", "É preciso um token de acesso válido")
 
     internal fun revoke(account: Account) {
         sessions.values.removeAll { it.userId == account.profile.userId }
@@ -148,7 +148,7 @@ class Backend(internal val seed: Seed, internal val port: Int) {
      */
     internal fun signUpPhone(call: Call): String =
         session(call)?.phone?.takeIf { signUps.containsKey(it) } ?: lastSignUpPhone
-        ?: throw ApiFailure(403, 2000, "Validate the phone number by SMS first")
+        ?: throw ApiFailure(403, 2000, "Valida primeiro o número por SMS")
 
     /**
      * The signed-in user when there is one; otherwise the account of the sign-up in progress.
@@ -169,7 +169,7 @@ class Backend(internal val seed: Seed, internal val port: Int) {
     internal fun newUserId(): String = (100000 + random.nextInt(900000)).toString()
 
     internal fun store(id: Int): Store = seed.stores.firstOrNull { it.id == id }
-        ?: throw ApiFailure(404, 5002, "Store $id not found")
+        ?: throw ApiFailure(404, 5002, "Loja $id não encontrada")
 
     internal fun latestConsent(type: String): Consent? = seed.consents.lastOrNull { it.typeString == type }
 
@@ -187,7 +187,7 @@ class Backend(internal val seed: Seed, internal val port: Int) {
         val phone = phone(phoneNumber)
         sms[phone]?.let { last ->
             if (System.currentTimeMillis() - last.sentAt < SMS_DEBOUNCE_MILLIS) {
-                throw ApiFailure(429, 5104, "Wait before asking for another code")
+                throw ApiFailure(429, 5104, "Espera antes de pedires outro código")
             }
         }
         val code = String.format("%04d", random.nextInt(10_000))
@@ -202,14 +202,14 @@ class Backend(internal val seed: Seed, internal val port: Int) {
      */
     internal fun checkSms(phoneNumber: String?, code: String?) {
         val phone = phone(phoneNumber)
-        val sent = sms[phone] ?: throw ApiFailure(400, 5100, "No code was sent to this number")
+        val sent = sms[phone] ?: throw ApiFailure(400, 5100, "Não foi enviado nenhum código para este número")
         when {
-            sent.validated -> throw ApiFailure(400, 5102, "This code was already used")
-            sent.tries >= SMS_TRIES -> throw ApiFailure(400, 5010, "Too many wrong codes")
-            System.currentTimeMillis() - sent.sentAt > SMS_LIFETIME_MILLIS -> throw ApiFailure(400, 5101, "The code expired")
+            sent.validated -> throw ApiFailure(400, 5102, "Este código já foi usado")
+            sent.tries >= SMS_TRIES -> throw ApiFailure(400, 5010, "Demasiados códigos errados")
+            System.currentTimeMillis() - sent.sentAt > SMS_LIFETIME_MILLIS -> throw ApiFailure(400, 5101, "O código expirou")
             sent.code != code -> {
                 sent.tries++
-                throw ApiFailure(400, 5100, "Wrong code")
+                throw ApiFailure(400, 5100, "Código errado")
             }
         }
         sent.validated = true
@@ -244,13 +244,16 @@ class Backend(internal val seed: Seed, internal val port: Int) {
 
     internal fun phone(text: String?): String {
         val phone = text.orEmpty().replace(" ", "")
-        if (phone.isEmpty()) throw ApiFailure(400, 1002, "The phone number is required")
-        if (!PHONE.matches(phone)) throw ApiFailure(400, 1022, "Not a valid mobile phone number")
+        if (phone.isEmpty()) throw ApiFailure(400, 1002, "O número de telemóvel é obrigatório")
+        // A Portuguese number is a mobile one only as 91, 92, 93 or 96 and seven digits more.
+        val portuguese = phone.startsWith("+351") || phone.length == 9
+        if (!PHONE.matches(phone) || portuguese && !PT_MOBILE.matches(phone)) throw ApiFailure(400, 1022, "Número de telemóvel inválido")
         return phone
     }
 
     companion object {
         private val PHONE = Regex("^\\+?[0-9]{9,15}$")
+        private val PT_MOBILE = Regex("^(\\+351)?9[1236][0-9]{7}$")
         private const val SMS_DEBOUNCE_MILLIS = 30_000L
         private const val SMS_LIFETIME_MILLIS = 5 * 60_000L
         private const val SMS_TRIES = 3

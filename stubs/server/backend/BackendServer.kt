@@ -107,7 +107,7 @@ object BackendServer {
     private fun handle(http: HttpExchange, backend: Backend) {
         val call = Call(http, http.requestURI.rawPath.removePrefix(PREFIX).trimEnd('/'))
         try {
-            if (isOutdated(call.header("x-app-version"))) throw ApiFailure(426, 426, "This version of the app must be updated")
+            if (isOutdated(call.header("x-app-version"))) throw ApiFailure(426, 426, "Esta versão da app tem de ser atualizada")
             val reply = backend.dispatch(call)
             when (reply) {
                 null, Unit -> send(http, 200, null, null)
@@ -178,7 +178,7 @@ class Call(private val http: HttpExchange, val path: String) {
     fun form(name: String): String? = decode(String(bytes))[name]
 
     fun <T> body(type: Class<T>): T =
-        BackendServer.json.adapter(type).fromJson(String(bytes)) ?: throw ApiFailure(400, 1002, "A body is required")
+        BackendServer.json.adapter(type).fromJson(String(bytes)) ?: throw ApiFailure(400, 1002, "O pedido não tem corpo")
 
     fun <T> bodyList(element: Class<T>): List<T> =
         BackendServer.json.adapter<List<T>>(Types.newParameterizedType(List::class.java, element)).fromJson(String(bytes)).orEmpty()

@@ -38,7 +38,7 @@ internal fun Backend.gameRoutes() {
     }
 
     user("GET", "v2/user/gamification/garriLia/status") { _, account ->
-        if (!account.garriLiaRegistered) throw ApiFailure(403, 2000, "Join the game first")
+        if (!account.garriLiaRegistered) throw ApiFailure(403, 2000, "Adere primeiro ao jogo")
         GarriLiaStatus(
             currentStep = account.garriLiaPoints / seed.garriLia.pointsPerStep.coerceAtLeast(1),
             currentPoints = account.garriLiaPoints,
@@ -49,23 +49,23 @@ internal fun Backend.gameRoutes() {
     user("POST", "v2/user/gamification/garriLia/redeem") { call, account ->
         val step = call.body(GarriLiaRedeemRequest::class.java).stepId
         val reached = account.garriLiaPoints / seed.garriLia.pointsPerStep.coerceAtLeast(1)
-        val prize = seed.garriLia.prizes.firstOrNull { it.step == step } ?: throw ApiFailure(404, 5002, "No reward at step $step")
+        val prize = seed.garriLia.prizes.firstOrNull { it.step == step } ?: throw ApiFailure(404, 5002, "Não há prémio no passo $step")
         when {
-            !account.garriLiaRegistered -> throw ApiFailure(403, 2000, "Join the game first")
-            step > reached -> throw ApiFailure(409, 2000, "Step $step is not reached yet")
-            step in account.garriLiaRedeemed -> throw ApiFailure(409, 5002, "Step $step was already redeemed")
+            !account.garriLiaRegistered -> throw ApiFailure(403, 2000, "Adere primeiro ao jogo")
+            step > reached -> throw ApiFailure(409, 2000, "O passo $step ainda não foi alcançado")
+            step in account.garriLiaRedeemed -> throw ApiFailure(409, 5002, "O passo $step já foi resgatado")
         }
         val reward = prize.couponId?.let { id ->
-            val coupon = seed.prizeCoupons.firstOrNull { it.id == id } ?: throw ApiFailure(404, 5002, "Coupon $id not found")
+            val coupon = seed.prizeCoupons.firstOrNull { it.id == id } ?: throw ApiFailure(404, 5002, "Cupão $id não encontrado")
             account.coupons += coupon
             GarriLiaReward.CouponData(coupon)
-        } ?: GarriLiaReward.AspiringData(prize.aspiring ?: throw ApiFailure(404, 5002, "No reward at step $step"))
+        } ?: GarriLiaReward.AspiringData(prize.aspiring ?: throw ApiFailure(404, 5002, "Não há prémio no passo $step"))
         account.garriLiaRedeemed += step
         Typed(reward, GarriLiaReward::class.java)
     }
 
     user("GET", "v2/user/gamification/shaker") { _, account ->
-        val game = seed.jalneVel ?: throw ApiFailure(404, 13001, "No shaker game")
+        val game = seed.jalneVel ?: throw ApiFailure(404, 13001, "Não há jogo de abanar")
         val playable = !account.jalneVelPlayed && jalneVelPrizes.isNotEmpty()
         game.banner.copy(hasGame = playable, segmentCode = game.banner.segmentCode.takeIf { playable })
     }
@@ -74,13 +74,13 @@ internal fun Backend.gameRoutes() {
         val request = call.body(JalneVelRedeemRequest::class.java)
         val game = seed.jalneVel
         when {
-            account.card?.cardNumber != request.ompdCardId -> throw ApiFailure(404, 13000, "Customer not found for this card")
-            game == null || game.banner.segmentCode != request.segmentCode -> throw ApiFailure(404, 13001, "Segment not found")
-            account.jalneVelPlayed -> throw ApiFailure(409, 13010, "The prize was already redeemed")
-            jalneVelPrizes.isEmpty() -> throw ApiFailure(404, 13002, "No prize left")
+            account.card?.cardNumber != request.ompdCardId -> throw ApiFailure(404, 13000, "Não há cliente para este cartão")
+            game == null || game.banner.segmentCode != request.segmentCode -> throw ApiFailure(404, 13001, "Segmento não encontrado")
+            account.jalneVelPlayed -> throw ApiFailure(409, 13010, "O prémio já foi resgatado")
+            jalneVelPrizes.isEmpty() -> throw ApiFailure(404, 13002, "Já não há prémios")
         }
         val id = jalneVelPrizes.removeAt(0)
-        val coupon = seed.prizeCoupons.firstOrNull { it.id == id } ?: throw ApiFailure(404, 13002, "No prize left")
+        val coupon = seed.prizeCoupons.firstOrNull { it.id == id } ?: throw ApiFailure(404, 13002, "Já não há prémios")
         account.jalneVelPlayed = true
         account.coupons += coupon
         JalneVelRedeemResponse(coupon)
@@ -93,7 +93,7 @@ internal fun Backend.gameRoutes() {
 
     user("GET", "v2/user/gamification/zenrerix/details") { call, _ ->
         gameTerms(call.query("gameKey"))
-        val details = seed.qualaVik ?: throw ApiFailure(404, 5002, "No prize draw")
+        val details = seed.qualaVik ?: throw ApiFailure(404, 5002, "Não há sorteio")
         details.copy(draws = details.draws.map { it.copy(hasOccurred = !LocalDate.parse(it.dateString).isAfter(LocalDate.now())) })
     }
 }
@@ -102,6 +102,6 @@ internal fun Backend.gameRoutes() {
  * The latest terms of a game, by its key; an unknown game answers 5002.
  */
 private fun Backend.gameTerms(gameKey: String?): Consent =
-    latestConsent(gameKey.orEmpty()) ?: throw ApiFailure(404, 5002, "No game $gameKey")
+    latestConsent(gameKey.orEmpty()) ?: throw ApiFailure(404, 5002, "Não há jogo $gameKey")
 
 private const val GARRI_LIA = "GarriLia"

@@ -31,7 +31,7 @@ internal fun Backend.identityRoutes() {
 
     open("POST", "v2/identity/connect/push") { call ->
         val session = refreshSession(call.form("refresh_token"))
-            ?: throw IdentityFailure(400, "invalid_grant", "The refresh token is unknown")
+            ?: throw IdentityFailure(400, "invalid_grant", "O token de renovação é desconhecido")
         accounts.firstOrNull { it.profile.userId == session.userId }?.pushClientId = call.form("client_id")
         Unit
     }
@@ -42,8 +42,8 @@ internal fun Backend.identityRoutes() {
 
     open("POST", "v2/identity/onboarding/login") { call ->
         val request = call.body(OnboardingUserLoginRequest::class.java)
-        val account = accountByPhone(phone(request.phoneNumber)) ?: throw ApiFailure(404, 5000, "No user with this phone number")
-        if (account.pin != request.password) throw ApiFailure(403, 5007, "Wrong PIN")
+        val account = accountByPhone(phone(request.phoneNumber)) ?: throw ApiFailure(404, 5000, "Não há utilizador com este número de telemóvel")
+        if (account.pin != request.password) throw ApiFailure(403, 5007, "PIN errado")
         request.consents?.let { accept(account, it) }
         OnboardingUserLoginResponse(account.profile, issueTokens(account.profile.userId, account.profile.phoneNumber))
     }
@@ -80,17 +80,17 @@ internal fun Backend.identityRoutes() {
     open("POST", "v2/identity/onboarding/register") { call ->
         val request = call.body(RegisterRequest::class.java)
         val phone = phone(request.phoneNumber)
-        if (!signUps.containsKey(phone)) throw ApiFailure(403, 2000, "Validate the phone number by SMS first")
-        if (accountByPhone(phone) != null) throw ApiFailure(409, 2000, "This phone number already has an account")
+        if (!signUps.containsKey(phone)) throw ApiFailure(403, 2000, "Valida primeiro o número por SMS")
+        if (accountByPhone(phone) != null) throw ApiFailure(409, 2000, "Este número de telemóvel já tem conta")
         val email = request.email?.takeIf { it.isNotBlank() }
-        if (email != null && accountByEmail(email) != null) throw ApiFailure(409, 5016, "This e-mail is already in use")
-        if (request.password.length < 4 || !request.password.all { it.isDigit() }) {
-            throw ApiFailure(400, 1002, "The PIN must have at least four digits")
+        if (email != null && accountByEmail(email) != null) throw ApiFailure(409, 5016, "Este email já está a ser usado")
+        if (request.password.length != 6 || !request.password.all { it.isDigit() }) {
+            throw ApiFailure(400, 1002, "O PIN tem de ter seis dígitos")
         }
         val seedCard = when (val card = request.melneRiaCard) {
             is MelneRiaCardToRegister.WithCardNumber -> findCard(card.cardNumber)
             is MelneRiaCardToRegister.WithMaskedCard -> cards.firstOrNull { it.hashedCardNumber == card.hashedCardNumber }
-                ?: throw ApiFailure(404, 5200, "Card not found")
+                ?: throw ApiFailure(404, 5200, "Cartão não encontrado")
             null -> null
         }
         val emailConfirmed = signUps[phone]?.emailCheck?.let { it.confirmed && it.email.equals(email, true) } == true
@@ -113,19 +113,19 @@ internal fun Backend.identityRoutes() {
 
     open("POST", "v2/identity/onboarding/email") { call ->
         val request = call.body(ValidateAndSendEmailRequest::class.java)
-        if (accountByEmail(request.email) != null) throw ApiFailure(409, 5016, "This e-mail is already in use")
+        if (accountByEmail(request.email) != null) throw ApiFailure(409, 5016, "Este email já está a ser usado")
         signUps.getValue(signUpPhone(call)).emailCheck = sendEmailCheck(request.email)
         Unit
     }
 
     open("GET", "v2/identity/onboarding/email/confirmation") { call ->
         val check = signUps.getValue(signUpPhone(call)).emailCheck
-        if (check?.confirmed != true) throw ApiFailure(409, 5014, "The e-mail is not confirmed yet")
+        if (check?.confirmed != true) throw ApiFailure(409, 5014, "O email ainda não foi confirmado")
         Unit
     }
 
     open("GET", "v2/identity/email/confirm/{token}") { call ->
-        val check = emailChecks[call.param("token")] ?: throw ApiFailure(404, 5015, "Unknown confirmation link")
+        val check = emailChecks[call.param("token")] ?: throw ApiFailure(404, 5015, "Link de confirmação desconhecido")
         check.confirmed = true
         Raw(200, "text/html; charset=utf-8", "<p>${check.email} is confirmed.</p>".toByteArray())
     }
@@ -135,15 +135,24 @@ internal fun Backend.identityRoutes() {
         cardsOf(phone, account?.profile)
     }
 
+    // The card's status for this number: its holder's own; a card nobody registered (UnknownCard);
+    // one whose holder has no account here (UnknownOwner); one whose holder has not approved this
+    // number as a member (Unapproved).
     open("POST", "v2/identity/onboarding/melneria/owner") { call ->
-        val (account, phone) = accountOrSignUp(call)
-        val card = findCard(call.body(CardOwnerRequest::class.java).cardNumber)
-        if (accounts.any { it !== account && it.profile.ompdId == card.cardNumber }) {
-            throw ApiFailure(409, 5201, "This card is already registered")
+        val (_, phone) = accountOrSignUp(call)
+        val card = try {
+            findCard(call.body(CardOwnerRequest::class.java).cardNumber)
+        } catch (e: ApiFailure) {
+            if (e.code != 5200) throw e
+            return@open CardOwnerResponse(melneRiaStatus = LoyaltyCard.MelneRiaStatus.UnknownCard, maskedPhoneNumber = "", approved = false)
         }
         val owner = card.phoneNumber == phone
         CardOwnerResponse(
-            melneRiaStatus = if (owner) LoyaltyCard.MelneRiaStatus.OwnerNoRequests else LoyaltyCard.MelneRiaStatus.UnknownOwner,
+            melneRiaStatus = when {
+                owner -> LoyaltyCard.MelneRiaStatus.OwnerNoRequests
+                accountByPhone(card.phoneNumber) == null -> LoyaltyCard.MelneRiaStatus.UnknownOwner
+                else -> LoyaltyCard.MelneRiaStatus.Unapproved
+            },
             maskedPhoneNumber = card.phoneNumber.takeLast(3).padStart(card.phoneNumber.length, '*'),
             approved = owner,
         )
@@ -151,7 +160,7 @@ internal fun Backend.identityRoutes() {
 
     open("POST", "v2/identity/onboarding/recoverpin") { call ->
         val account = accountByPhone(phone(call.body(RecoveryPinRequest::class.java).phoneNumber))
-            ?: throw ApiFailure(404, 5000, "No user with this phone number")
+            ?: throw ApiFailure(404, 5000, "Não há utilizador com este número de telemóvel")
         val email = account.profile.email?.takeIf { it.isNotBlank() }
         if (email != null && account.profile.isEmailValidated) {
             val code = newUserId()
@@ -166,8 +175,8 @@ internal fun Backend.identityRoutes() {
 }
 
 internal fun Backend.accept(account: Account, consent: Consent) {
-    val latest = latestConsent(consent.typeString) ?: throw ApiFailure(404, 5002, "No document of type ${consent.typeString}")
-    if (latest.version != consent.version) throw ApiFailure(409, 5002, "Version ${consent.version} is not the latest")
+    val latest = latestConsent(consent.typeString) ?: throw ApiFailure(404, 5002, "Não há documento do tipo ${consent.typeString}")
+    if (latest.version != consent.version) throw ApiFailure(409, 5002, "A versão ${consent.version} não é a mais recente")
     account.accepted[latest.typeString] = latest.version
     if (latest.type == Consent.Type.TermsPrivacy) {
         account.profile = account.profile.copy(termPrivacyConsent = ConsentUserVersion(latest.typeString, latest.version))
@@ -179,8 +188,8 @@ internal fun Backend.accept(account: Account, consent: Consent) {
  */
 internal fun Backend.findCard(cardNumber: String?): SeedCard {
     val number = cardNumber.orEmpty().replace(" ", "")
-    if (!number.matches(Regex("[0-9]{13}"))) throw ApiFailure(400, 1015, "Not a valid card number")
-    return cards.firstOrNull { it.cardNumber == number } ?: throw ApiFailure(404, 5200, "Card not found")
+    if (!number.matches(Regex("[0-9]{13}"))) throw ApiFailure(400, 1015, "Número de cartão inválido")
+    return cards.firstOrNull { it.cardNumber == number } ?: throw ApiFailure(404, 5200, "Cartão não encontrado")
 }
 
 /**

@@ -65,13 +65,13 @@ internal fun Backend.shopRoutes() {
         checkCard(account, request.ompdCardNumber)
         request.ids.forEach { id ->
             val index = account.coupons.indexOfFirst { it.id == id }
-            if (index < 0) throw ApiFailure(404, 5002, "Coupon $id not found")
+            if (index < 0) throw ApiFailure(404, 5002, "Cupão $id não encontrado")
             val coupon = account.coupons[index]
             when (coupon.state) {
                 Coupon.CouponStatus.TOBEACTIVATED, Coupon.CouponStatus.PENDING ->
                     account.coupons[index] = coupon.copy(stateString = Coupon.CouponStatus.ACTIVATED.name)
                 Coupon.CouponStatus.ACTIVATED -> Unit
-                else -> throw ApiFailure(409, 5002, "Coupon $id can't be activated")
+                else -> throw ApiFailure(409, 5002, "O cupão $id não pode ser ativado")
             }
         }
         Unit
@@ -97,7 +97,7 @@ internal fun Backend.shopRoutes() {
  * The card sent must be the user's own.
  */
 private fun checkCard(account: Account, cardNumber: String) {
-    if (account.card == null || account.card?.cardNumber != cardNumber) throw ApiFailure(404, 5200, "Card not found")
+    if (account.card == null || account.card?.cardNumber != cardNumber) throw ApiFailure(404, 5200, "Cartão não encontrado")
 }
 
 private fun Backend.catalogRoutes() {
@@ -156,11 +156,11 @@ private fun Backend.shoppingListRoutes() {
     }
 
     fun listOf(account: Account, id: String) = listsOf(account).firstOrNull { it.id == id }
-        ?: throw ApiFailure(404, 5020, "Shopping list not found")
+        ?: throw ApiFailure(404, 5020, "Lista de compras não encontrada")
 
     fun writable(account: Account, list: ShoppingList) {
         if (list.userId != account.profile.userId && list.users.none { it.id == account.profile.userId && it.canWrite }) {
-            throw ApiFailure(403, 5021, "This list is not shared with you for writing")
+            throw ApiFailure(403, 5021, "Esta lista não está partilhada contigo para escrita")
         }
     }
 
@@ -211,7 +211,7 @@ private fun Backend.shoppingListRoutes() {
     user("PUT", "v2/user/shoppinglists/permissions") { call, account ->
         val request = call.body(SharedWithUpdateRequest::class.java)
         val list = listOf(account, request.id)
-        if (list.userId != account.profile.userId) throw ApiFailure(403, 5021, "Only the owner shares the list")
+        if (list.userId != account.profile.userId) throw ApiFailure(403, 5021, "Só o dono partilha a lista")
         val owner = list.users.filter { it.isOwner }
         list.users = (owner + request.users.mapNotNull { shared ->
             accounts.firstOrNull { it.profile.userId == shared.id }?.let { friend ->
@@ -229,7 +229,7 @@ private fun Backend.shoppingListRoutes() {
 
     user("POST", "v2/user/shoppinglists/prices") { call, _ ->
         call.body(PriceCalculationRequest::class.java).products.map { line ->
-            val product = seed.products.firstOrNull { it.id == line.productId } ?: throw ApiFailure(404, 5002, "Product ${line.productId} not found")
+            val product = seed.products.firstOrNull { it.id == line.productId } ?: throw ApiFailure(404, 5002, "Produto ${line.productId} não encontrado")
             val unit = BigDecimal(product.storePrice.replace(',', '.'))
             PriceCalculation(product.id, line.quantity, euros(promoted(unit, line.quantity, product.bestPromotion)), euros(unit), product.bestPromotion?.id.orEmpty())
         }
@@ -239,9 +239,9 @@ private fun Backend.shoppingListRoutes() {
         val list = call.body(CheckoutRequest::class.java).shoppingList
         val checkoutStore = seed.stores.firstOrNull { it.id == account.defaultStoreId }
         when {
-            list.products.isEmpty() -> throw ApiFailure(400, 12001, "The list is empty")
-            checkoutStore == null -> throw ApiFailure(400, 12002, "Choose a store first")
-            !checkoutStore.isOnline -> throw ApiFailure(400, 12003, "${checkoutStore.displayName} doesn't sell online")
+            list.products.isEmpty() -> throw ApiFailure(400, 12001, "A lista está vazia")
+            checkoutStore == null -> throw ApiFailure(400, 12002, "Escolhe primeiro uma loja")
+            !checkoutStore.isOnline -> throw ApiFailure(400, 12003, "${checkoutStore.displayName} não vende online")
         }
         CheckoutResponse("http://localhost:$port/api/v2/checkout/${list.id.ifEmpty { "new" }}")
     }
@@ -277,7 +277,7 @@ private fun Backend.takeAwayRoutes() {
 
     user("GET", "v2/user/takeaway/categories/{category}/products") { call, _ ->
         store(call.query("filterMerchantId")?.toIntOrNull() ?: -1)
-        val products = seed.takeAwayProducts[call.param("category")] ?: throw ApiFailure(404, 5002, "Category not found")
+        val products = seed.takeAwayProducts[call.param("category")] ?: throw ApiFailure(404, 5002, "Categoria não encontrada")
         val page = (call.query("page")?.toIntOrNull() ?: 1).coerceAtLeast(1)
         products.drop((page - 1) * TAKE_AWAY_PAGE).take(TAKE_AWAY_PAGE)
     }
@@ -291,9 +291,9 @@ private fun Backend.takeAwayRoutes() {
     user("POST", "v2/user/takeaway/orders") { call, account ->
         val order = call.body(TakeAwayOrder::class.java)
         val pickup = store(account.defaultStoreId)
-        if (!pickup.isPickupStore) throw ApiFailure(400, 12004, "${pickup.displayName} has no take-away")
-        if (order.productCount <= 0) throw ApiFailure(400, 12001, "The order has no meals")
-        if (pickUpTime(order)?.isAfter(LocalDateTime.now()) != true) throw ApiFailure(400, 12002, "Choose a pickup time still ahead")
+        if (!pickup.isPickupStore) throw ApiFailure(400, 12004, "${pickup.displayName} não tem take-away")
+        if (order.productCount <= 0) throw ApiFailure(400, 12001, "A encomenda não tem refeições")
+        if (pickUpTime(order)?.isAfter(LocalDateTime.now()) != true) throw ApiFailure(400, 12002, "Escolhe uma hora de recolha ainda por vir")
         val placed = order.copy(
             orderId = ((account.orders.maxOfOrNull { it.orderId.toInt() } ?: 1000) + 1).toString(), storeName = pickup.displayName, storeAddress = pickup.address,
             customerName = order.customerName.ifBlank { account.profile.fullName.trim() },
@@ -305,10 +305,10 @@ private fun Backend.takeAwayRoutes() {
 
     user("POST", "v2/user/takeaway/orders/cancel") { call, account ->
         val number = call.body(TakeAwayOrderCancellationRequest::class.java).number
-        val order = account.orders.firstOrNull { it.orderId == number } ?: throw ApiFailure(404, 5002, "Order $number not found")
+        val order = account.orders.firstOrNull { it.orderId == number } ?: throw ApiFailure(404, 5002, "Encomenda $number não encontrada")
         // Once paid or past its pickup time, an order stands.
         if (order.isPaid || pickUpTime(order)?.isAfter(LocalDateTime.now()) != true) {
-            throw ApiFailure(400, 12003, "Order $number can no longer be cancelled")
+            throw ApiFailure(400, 12003, "A encomenda $number já não pode ser cancelada")
         }
         account.orders -= order
         Unit

@@ -59,8 +59,8 @@ class LevelGameTest {
         runBlocking { component.garriLiaRepository.acceptConsents(AcceptConsentsRequest("1")) }
         redeem(1)
 
-        assertEquals(GarriLiaRedeemState.Error("Step 1 was already redeemed"), redeem(1))
-        assertEquals(GarriLiaRedeemState.Error("Step 2 is not reached yet"), redeem(2))
+        assertEquals(GarriLiaRedeemState.Error("O passo 1 já foi resgatado"), redeem(1))
+        assertEquals(GarriLiaRedeemState.Error("O passo 2 ainda não foi alcançado"), redeem(2))
     }
 
     @Test

@@ -122,7 +122,7 @@ class OldOnboardingTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals("Not a valid NIF", field.error)
+        assertEquals("NIF inválido", field.error)
     }
 
     @Test

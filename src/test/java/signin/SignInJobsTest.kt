@@ -99,7 +99,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun `a new account's e-mail is confirmed through the link the stand-in sent`() {
+    fun `a new account's e-mail is confirmed through the link the stand-in sent, and the account is made without a device token`() {
         val (phone, verified) = signInBySms()
         val signUp = signUpModel(phone, verified)
         val email = "rui.${phone.takeLast(6)}@example.com"
@@ -118,22 +118,44 @@ class SignInJobsTest {
 
         assertEquals(email, signUp.email)
         assertEquals(3, signUp.facts.value.completedSteps)
+
+        // Robolectric has no Play services, so no push token is given, as on such a device.
+        await {
+            signUp.setPassword("135790")
+            val made = async(start = CoroutineStart.UNDISPATCHED) { signUp.submitMelneRiaSuccessFlow.first() }
+            signUp.submitCard()
+            made.await()
+        }
+        assertEquals("Rui", await { component.loginSession.login(phone, "135790", null).getOrThrow() }.firstName)
     }
 
     @Test
-    fun `a loyalty card of someone else's number is found to have a holder who is not a member`() {
+    fun `the phone keypad takes digits on an empty number, stops at a whole one, and deletes only what was typed`() {
+        val number = component.screenModel(PhoneVerificationViewModel::class.java)
+        fun keypad(digitsAllowed: Boolean, deleteAllowed: Boolean) = await(10_000) {
+            number.viewState.first { it.buttonState.canInputMoreDigits == digitsAllowed && it.buttonState.canDeleteDigits == deleteAllowed }
+        }
+        keypad(digitsAllowed = true, deleteAllowed = false)
+        await { "961234567".forEach { number.sendVerificationCode(it.toString()) } }
+        keypad(digitsAllowed = false, deleteAllowed = true)
+    }
+
+    @Test
+    fun `a loyalty card of someone else's number is found unknown, with a holder who is not a member, or with one who has not approved`() {
         val (phone, verified) = signInBySms()
         signUpModel(phone, verified)
         val card = component.screenModel(MelneRiaCardViewModel::class.java)
 
-        val answer = await {
-            card.onPhoneNumberTextChanged("2900000000025")
+        fun status(number: String) = await {
+            card.onPhoneNumberTextChanged(number)
             val owner = async(start = CoroutineStart.UNDISPATCHED) { card.events.first() }
             card.signUp()
-            owner.await() as CardOwnerResponse
+            (owner.await() as CardOwnerResponse).melneRiaStatus
         }
 
-        assertEquals(LoyaltyCard.MelneRiaStatus.UnknownOwner, answer.melneRiaStatus)
+        assertEquals(LoyaltyCard.MelneRiaStatus.UnknownCard, status("2900000000094"))
+        assertEquals(LoyaltyCard.MelneRiaStatus.UnknownOwner, status("2900000000025"))
+        assertEquals(LoyaltyCard.MelneRiaStatus.Unapproved, status("2900000000018"))
     }
 
     @Test

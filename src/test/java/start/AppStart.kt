@@ -50,6 +50,9 @@ object AppHost {
      *  minute at most). */
     fun launch(first: Class<out Activity>): Activity {
         val app = RuntimeEnvironment.getApplication()
+        // A device names the app's process after its package; WorkManager runs work (the app's
+        // token refresh among it) only in that process.
+        app.applicationInfo.processName = app.packageName
         // Android's own last handler (a crash ends the app); crash reporters hand on to it.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
         // Frames come as the clock moves, as on a device (a running animation would never let the

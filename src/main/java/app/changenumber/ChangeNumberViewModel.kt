@@ -66,7 +66,7 @@ class ChangeNumberViewModel(
             confirmButtonState,
             numberRepository.possibleFlow,
             errorFlow,
-        ) { callingPhoneCodes, phoneNumberFormatted, confirmButtonState, backspaceEnabled, errorMessage ->
+        ) { callingPhoneCodes, phoneNumberFormatted, confirmButtonState, inputMoreDigitsEnabled, errorMessage ->
             ChangeNumberNewNumberViewState(
                 inputBoxForPhoneNumberWithCountryCodeState =
                     InputBoxForPhoneNumberWithCountryCodeState(
@@ -84,8 +84,8 @@ class ChangeNumberViewModel(
                     ),
                 numericKeypadState =
                     NumericKeypadState(
-                        canDeleteDigits = backspaceEnabled,
-                        canInputMoreDigits = phoneNumberFormatted.isNotEmpty(),
+                        canDeleteDigits = phoneNumberFormatted.isNotEmpty(),
+                        canInputMoreDigits = inputMoreDigitsEnabled,
                         extraActionText = resourcesProvider.getString(R.string.keypad_extra_action),
                         confirmButtonMode = confirmButtonState,
                     ),

@@ -101,7 +101,7 @@ class PhoneVerificationViewModel(
             uiStateFlow,
             verificationRepository.possibleFlow,
             errorMessageState
-        ) { codes, formatted, loading, confirmMode, canDelete, errorMessageState ->
+        ) { codes, formatted, loading, confirmMode, canInputMore, errorMessageState ->
             InputNumberState(
                 phoneNumberInputState = InputBoxForPhoneNumberWithCountryCodeState(
                     countryCodeIcon = CountryNames.getCountryResId(codes.isoCode),
@@ -116,8 +116,8 @@ class PhoneVerificationViewModel(
                     buttonClickEnabled = !loading && confirmMode != NumericKeypadState.ConfirmButtonMode.Loading
                 ),
                 buttonState = NumericKeypadState(
-                    canDeleteDigits = canDelete,
-                    canInputMoreDigits = formatted.isNotEmpty() && !loading,
+                    canDeleteDigits = formatted.isNotEmpty(),
+                    canInputMoreDigits = canInputMore && !loading,
                     confirmButtonMode = confirmMode,
                     extraActionText = resourcesProvider.context.getString(StringRes.extraActionText)
                 ),

@@ -4,6 +4,7 @@ import api.OnboardingRepository
 import app.coupons.UserProfileAgent
 import core.result.Result
 import core.result.runSuspendCatching
+import core.result.runSuspendCatchingAll
 import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardToRegister
 import pt.bravitra.app.data.remote.models.request.CommunicationPreferences
 import pt.bravitra.app.data.remote.models.request.DeviceTokenRequest
@@ -57,7 +58,8 @@ class SignUpManager(
                 nif = taxId,
                 consents = consents,
                 preferences = CommunicationPreferences(termsAccepted, termsAccepted, termsAccepted, termsAccepted),
-                deviceTokenPayload = DeviceTokenRequest(DeviceTokenRequest.PLATFORM, sessionManager.fetchFirebaseToken()),
+                // Where the device gives no push token (no Play services), the account is registered without one.
+                deviceTokenPayload = DeviceTokenRequest(DeviceTokenRequest.PLATFORM, runSuspendCatchingAll { sessionManager.fetchFirebaseToken() }.getOrNull().orEmpty()),
             )
         )
         oAuthManager.saveTokens(response.token)

@@ -74,7 +74,7 @@ class ChangeNumberPreviousNumberViewModel(
             confirmButtonState,
             phoneNumberChanger.possibleFlow,
             errorMessageState,
-        ) { callingPhoneCodes, phoneNumberFormatted, confirmButtonState, deleteNumberEnabled, errorMessage ->
+        ) { callingPhoneCodes, phoneNumberFormatted, confirmButtonState, inputMoreDigitsEnabled, errorMessage ->
 
             val countryCodeIcon = CountryNames.getCountryResId(callingPhoneCodes.isoCode)
             val countryCodeText = callingPhoneCodes.countryCode
@@ -95,7 +95,7 @@ class ChangeNumberPreviousNumberViewModel(
                 phoneTextInputBox = phoneNumberInputText,
                 buttonClickEnabled = confirmButtonState != NumericKeypadState.ConfirmButtonMode.Loading,
             )
-            val inputMoreDigitsEnabled = phoneNumberFormatted.isNotEmpty()
+            val deleteNumberEnabled = phoneNumberFormatted.isNotEmpty()
 
             val extraActionText = resourcesProvider.context.getString(R.string.numeric_keypad_extra_action)
             val numericKeypadState = NumericKeypadState(

@@ -123,7 +123,7 @@ class TakeAwayJobsTest {
 
         val paidDetail = viewModel<TakeAwayOrderDetailViewModel>(TakeAwayFlowData(paid))
         paidDetail.cancelOrder()
-        assertNotNull(await(paidDetail.error) { it != null && "can no longer be cancelled" in it })
+        assertNotNull(await(paidDetail.error) { it != null && "já não pode ser cancelada" in it })
         assertEquals(false, paidDetail.cancelled.value)
     }
 }
