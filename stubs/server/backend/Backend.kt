@@ -54,6 +54,11 @@ class Backend(internal val seed: Seed, internal val port: Int) {
                 orders += seedUser.takeAwayOrders
             }
         }
+        // A seeded list is its owner's default, as the first list made is.
+        seed.shoppingLists.forEach { list ->
+            lists[list.id] = list
+            accounts.first { it.profile.userId == list.userId }.defaultListId = list.id
+        }
         identityRoutes()
         accountRoutes()
         shopRoutes()

@@ -17,6 +17,7 @@ import pt.bravitra.app.data.remote.models.response.CallingPhoneCodes
 import pt.bravitra.app.data.remote.models.response.Consent
 import pt.bravitra.app.data.remote.models.response.CriteriaResponse
 import pt.bravitra.app.data.remote.models.response.Flyer
+import pt.bravitra.app.data.remote.models.response.ShoppingList
 import pt.bravitra.app.data.remote.models.response.FuelBenefits
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
 import pt.bravitra.app.data.remote.models.response.LoyaltyCardAssociation
@@ -50,6 +51,7 @@ class Seed(
     val garriLia: SeedGarriLia = SeedGarriLia(),
     val jalneVel: SeedJalneVel? = null,
     val qualaVik: QualaVikDetails? = null,
+    val shoppingLists: List<ShoppingList> = emptyList(),
 )
 
 /**

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ShoppingListBinding2
+import io.ListState
 import pt.bravitra.app.data.remote.models.response.ShoppingList
 import ui.swipe.SwipeViewHolder
 
@@ -28,7 +29,8 @@ class ShoppingListsAdapter(
         val list = getItemOrNull(position) as? ShoppingList ?: return
         val binding = (holder as ListHolder).binding as ShoppingListBinding2
         binding.setShoppingList(list)
-        binding.setSharedUsers(list.users)
+        // The summary's rows are image rows (view_row_for_friend_image): each person shows as their picture.
+        binding.setSharedUsers(list.users.map { ListState(src = it.imageUrl) })
         binding.setSelectedCount(list.products.size)
         binding.title.text = list.name
         binding.subtitle.text = list.products.size.toString()

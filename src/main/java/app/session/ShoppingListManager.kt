@@ -97,9 +97,18 @@ class ShoppingListManager(private val service: ShoppingListService) {
      * list; the products stay as the user left them, changes made meanwhile included.
      */
     suspend fun save(): ShoppingList = saving.withLock {
+        // Products put before any list was open go onto the user's default list, not a new one.
+        if (shoppingList.id.isEmpty()) openKeepingProducts(service.getDefault())
         val list = current()
         val response = service.update(list, preview = true)
         (response.shoppingList ?: list.also { it.id = response.id }).also { shoppingList = it }
+    }
+
+    @Synchronized
+    private fun openKeepingProducts(list: ShoppingList) {
+        val put = products.values.toList()
+        open(list)
+        put.forEach { products[it.key] = it }
     }
 
     /** Saves the open list, then opens it in store mode: the server orders its products by the store's aisles. */

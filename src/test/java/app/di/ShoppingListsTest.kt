@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import api.ShoppingListService
+import app.session.ShoppingListManager
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import pt.bravitra.app.presentation.shoppinglist.manualsort.ManualSortShoppingLi
 import pt.bravitra.app.presentation.shoppinglist.mylists.ShoppingListsViewModel
 import pt.bravitra.app.presentation.shoppinglist.shared.SharedWithViewModel
 
-/** The shopping list jobs through the view models the app's component makes, against the stand-in. */
+/** The shopping list jobs through the view models the app's component makes, against the stand-in (job 24 on its screen: lists.ShoppingListScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShoppingListsTest {
@@ -66,17 +67,11 @@ class ShoppingListsTest {
     private fun serverProducts() = runBlocking { component.shoppingListService.getDefault() }.products.map { it as LiteralProduct }
 
     @Test
-    fun `job 24 - the user types and scans products onto the list, counts and checks them, and the server keeps them`() {
-        val vm = viewModel(ShoppingListViewModel::class.java)
-        runBlocking { vm.loadShoppingList() }
-        vm.addProduct("Leite")
-        vm.onBarcodeScanned("p-101")
-        await { serverProducts().size == 2 }
-        val scanned = vm.shoppingListItems.value!!.first { it.id == "p-101" }
-        vm.changeQuantity(scanned, 3)
-        vm.setChecked(vm.shoppingListItems.value!!.first { it.name == "Leite" }, true)
-        await { serverProducts().any { it.id == "p-101" && it.quantity == 3 } && serverProducts().any { it.name == "Leite" && it.checked } }
-        await { vm.total.value == "3,58 €" }
+    fun `a product saved before any list is open goes onto the user's default list, not a new one`() {
+        val manager = ShoppingListManager(component.shoppingListService)
+        manager.putProduct(ShoppingListProduct(name = "Sal", quantity = 1))
+        runBlocking { manager.save() }
+        assertEquals(listOf("Sal"), serverProducts().map { it.name })
     }
 
     @Test

@@ -51,10 +51,9 @@ class ManualSortShoppingListActivity : ManualSortShoppingListActivityBase() {
 
     class ItemMoveCallback(private val adapter: ItemMover) : ItemTouchHelper.Callback() {
         /**
-         * Long press never starts a drag; ItemTouchHelper then drags only when startDrag is
-         * called.
+         * A long press on a row starts its drag: nothing in the screen calls startDrag.
          */
-        override fun isLongPressDragEnabled(): Boolean = false
+        override fun isLongPressDragEnabled(): Boolean = true
 
         override fun onMove(
                 recyclerView: RecyclerView,
