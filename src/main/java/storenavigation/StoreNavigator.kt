@@ -2,6 +2,7 @@ package storenavigation
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
 import app.common.tabs.BaseTabsAdapter
 import app.databinding.TabbedCoordinatorBinding
 import app.decoration.BaseItemDecoration
@@ -14,6 +15,8 @@ import app.singletons.setUpToolbar
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayoutMediator
 import launcher.ActivityLauncher
+import pt.bravitra.app.R
+import storelist.StoreRepositoryProvider
 
 /**
  * A store-choosing activity: the tabbed layout [getLayoutResId] bound to [getViewModel], its toolbar
@@ -46,6 +49,15 @@ abstract class StoreNavigator : AppCompatActivity() {
         val adapter = createPagerAdapter()
         binding.viewPager.adapter = adapter
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position -> tab.text = adapter.tabs[position].toString() }.attach()
+        // The search field above the tabs narrows the stores, nearest the location the pages found.
+        binding.appBar.findViewById<SearchView>(R.id.store_search).setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String) = false
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                onSearchQuery(newText, StoreRepositoryProvider.storeRepository.value?.second)
+                return true
+            }
+        })
     }
 
     override fun finish() {

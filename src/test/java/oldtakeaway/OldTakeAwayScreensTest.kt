@@ -55,7 +55,7 @@ class OldTakeAwayScreensTest {
         // A screen left open would take the next test's screen events.
         screens.forEach { it.destroy() }
         // The other jobs order from Lisboa Centro.
-        runBlocking { component.homeLoader.updateStore(component.homeLoader.loadStores().getOrThrow().first { it.name == "lisboa-centro" }) }
+        runBlocking { component.homeLoader.updateStore(component.homeLoader.loadStores().getOrThrow().first { it.name == "Lisboa Centro" }) }
     }
 
     @Test
@@ -93,34 +93,34 @@ class OldTakeAwayScreensTest {
         AccountTesting.await(activity.viewModel.stores) { it.isNotEmpty() }
         AccountTesting.await(activity.viewModel.loading) { !it }
         val stores = StoreRepositoryProvider.storeRepository.value!!.first
-        assertEquals(setOf("lisboa-centro", "faro-marina"), stores.map { it.name }.toSet())
+        assertEquals(setOf("Lisboa Centro", "Faro Marina"), stores.map { it.name }.toSet())
 
         val list = DataBindingUtil.getBinding<ListWithButtonBinding>(activity.supportFragmentManager.fragments.first().requireView())!!
         idle()
         list.itemList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.itemList.layout(0, 0, 1080, 1920)
-        val faro = list.itemList.findViewHolderForAdapterPosition(stores.indexOfFirst { it.name == "faro-marina" })!!.itemView
+        val faro = list.itemList.findViewHolderForAdapterPosition(stores.indexOfFirst { it.name == "Faro Marina" })!!.itemView
         DataBindingUtil.getBinding<StoreDataBindingBase>(faro)!!.selectedRadio.performClick()
         list.actionButton.performClick()
         AccountTesting.await(activity.viewModel.chosen)
-        assertEquals("faro-marina", runBlocking { component.homeLoader.refreshChosenStore().getOrThrow() }!!.name)
+        assertEquals("Faro Marina", runBlocking { component.homeLoader.refreshChosenStore().getOrThrow() }!!.name)
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun `the take-away store detail makes its store the pickup store, and a store the service does not know stays unchosen`() {
-        val faro = runBlocking { component.homeLoader.loadStores().getOrThrow().first { it.name == "faro-marina" } }
+        val faro = runBlocking { component.homeLoader.loadStores().getOrThrow().first { it.name == "Faro Marina" } }
         component.appCache.save(faro.copy(id = 999))
         var activity = open(TakeAwayStoreDetailActivity::class.java)
         bindingOf<LoyaltyCardDetailBinding>(activity).actionButton.performClick()
         assertNotNull(AccountTesting.await(activity.getViewModel().error))
-        assertEquals("lisboa-centro", runBlocking { component.homeLoader.refreshChosenStore().getOrThrow() }!!.name)
+        assertEquals("Lisboa Centro", runBlocking { component.homeLoader.refreshChosenStore().getOrThrow() }!!.name)
 
         component.appCache.save(faro)
         activity = open(TakeAwayStoreDetailActivity::class.java)
         bindingOf<LoyaltyCardDetailBinding>(activity).actionButton.performClick()
         AccountTesting.await(activity.getViewModel().loading) { !it }
-        assertEquals("faro-marina", runBlocking { component.homeLoader.refreshChosenStore().getOrThrow() }!!.name)
+        assertEquals("Faro Marina", runBlocking { component.homeLoader.refreshChosenStore().getOrThrow() }!!.name)
     }
 
     private fun <B : ViewDataBinding> bindingOf(activity: android.app.Activity): B =

@@ -19,7 +19,7 @@ object RemoteConfigDefaults {
         "Link_GarriLia_Recipes" to "",
         "Coachmark_ChooseStore" to "[]",
         "Coachmark_Benefits" to "[]",
-        "Coachmark_Home" to "[]",
+        "Coachmark_Home" to """[{"title":"Aqui vês as ofertas e novidades do dia.","image":"","durationInSeconds":5}]""",
         "Coachmark_ShoppingList" to "[]",
     )
 }

@@ -2,6 +2,7 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.banners.BannerViewModel
 import app.card.CardViewModel
 import app.dalmedex.CoachmarkViewModel
 import app.home.choosestore.ChooseStoreFragment
@@ -30,6 +31,7 @@ internal val AppComponent.homeViewModels: Map<Class<out ViewModel>, (SavedStateH
 
 internal val AppComponent.homeScreenModels: Map<Class<out ScreenModel>, () -> ScreenModel>
     get() = mapOf(
+        BannerViewModel::class.java to { BannerViewModel(communicationBannerManager, resourcesProvider, analyticsV2Manager) },
         CardViewModel::class.java to { CardViewModel(resourcesProvider, couponsManager, loyaltyRepository, analyticsV2Manager) },
         CategoryListViewModel::class.java to { CategoryListViewModel(resourcesProvider, shoppingListManager, catalogManager) },
         CoachmarkViewModel::class.java to { CoachmarkViewModel(coachmarkManager) },

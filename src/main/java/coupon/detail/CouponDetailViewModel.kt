@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import resources.ResourcesProvider
 
@@ -48,7 +48,7 @@ class CouponDetailViewModel(
      * of two upstream data sources deriving from the [couponsListFlow] and
      * [searchQuery].
      */
-    val uiState = searchQuery.filterNotNull().zip(couponsListFlow) { searchQueryCoupon, couponsList ->
+    val uiState = searchQuery.filterNotNull().combine(couponsListFlow) { searchQueryCoupon, couponsList ->
         couponsList.coupons.firstOrNull { coupon ->
             coupon.id == searchQueryCoupon
         }?.let { coupon ->

@@ -69,10 +69,16 @@ class ProductsTest {
         .map { it as LiteralProduct }.firstOrNull { it.id == id && !it.deleted }?.quantity ?: 0
 
     @Test
-    fun `job 19 - the user types, is offered tags, searches a text, keeps it among recent searches, and a search with no match is empty`() {
+    fun `job 19 - the user types, is offered tags, picks one or searches a text, keeps it among recent searches, and a search with no match is empty`() {
         val vm = viewModel(SearchProductsViewModel::class.java)
         vm.onTextChanged("ar")
         await { vm.tags.value.map { it.name } == listOf("arroz") }
+        // Picking the tag puts it in the field (a tag lookup of its own) and searches it: the results show, not the tags.
+        vm.onTextChanged("arroz")
+        vm.search("arroz")
+        await { vm.results.value?.productList?.map { it.id } == listOf("p-200") }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the tag lookup's answer is back by now
+        assertEquals(emptyList<String>(), vm.tags.value.map { it.name })
         vm.search(" Da Terra ")
         await { vm.results.value?.productList?.map { it.id } == listOf("p-100", "p-200") }
         assertEquals(2, vm.totalHits.value)

@@ -4,6 +4,7 @@ import account.AccountTesting
 import account.AccountTesting.signIn
 import android.app.Application
 import android.os.Looper
+import app.banners.BannerViewModel
 import app.barcode.Barcode
 import app.card.CardViewModel
 import app.di.AppComponent
@@ -17,11 +18,15 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import app.ui.virtualcard.VirtualCardState
 import cafe.adriel.voyager.core.model.ScreenModel
+import coupon.detail.CouponDetailViewModel
 import coupons2.CouponsViewModel
 import promotions.CategoryListViewModel
 import dalmedex.CoachmarkViewModel as CoachmarkPromptViewModel
+import app.dalmedex.CoachmarkViewModel as CoachmarkStoryViewModel
 import designsystem.simplebutton.SimpleButtonState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -36,7 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import navigation.NavigationEvents
 import presentation.dalmedex.CoachmarkType
+import pt.bravitra.app.presentation.base.navigations.Navigation
 import pt.bravitra.app.R
 
 /** The home jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
@@ -66,9 +73,12 @@ class HomeJobsTest {
     }
 
     @Test
-    fun `a coupon activated from the coupons tab comes back active from the stand-in`() {
+    fun `a coupon activated from the coupons tab comes back active from the stand-in, in its open detail sheet too`() {
         val viewModel = screenModel<CouponsViewModel>()
         awaitState(viewModel.uiState) { state -> state.availableCoupons.any { it.id == "c-1" } }
+        val detail = screenModel<CouponDetailViewModel>().apply { setSearchQuery("c-1") }
+        val sheet = detail.uiState.stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, null)
+        awaitState(sheet) { it?.buttonState?.mode == SimpleButtonState.Mode.Enabled }
 
         viewModel.selectCoupon("c-1")
 
@@ -78,6 +88,7 @@ class HomeJobsTest {
                 .also { active -> if (!active) viewModel.refreshCoupons() }
         }
         assertTrue(state.hasCoupons)
+        awaitState(sheet) { it?.buttonState?.mode == SimpleButtonState.Mode.Informative }
     }
 
     @Test
@@ -92,11 +103,20 @@ class HomeJobsTest {
     }
 
     @Test
-    fun `a communication banner dismissed from the home leaves it`() {
+    fun `the communications open as stories whose button leads to the coupons, and a banner dismissed from the home leaves it`() {
         val viewModel = screenModel<HomeViewModel>()
         val home = viewModel.getHomeCards().stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, null)
         viewModel.refresh()
         awaitState(home) { state -> state?.banners.orEmpty().any { it.id == 1 } }
+
+        val communications = screenModel<BannerViewModel>()
+        runBlocking { communications.loadBanners() }
+        val stories = communications.state.value!!.stories.single().stories
+        assertEquals(listOf("Cupões desta semana", "Encomende e levante na loja"), stories.map { it.storyTitle })
+        val destination = CoroutineScope(Dispatchers.Main).async(start = CoroutineStart.UNDISPATCHED) { NavigationEvents.navigations().first() }
+        communications.handleDeepLink(stories.first().link!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Navigation.Coupons), destination.getCompleted())
 
         viewModel.updateQuantity(1)
 
@@ -110,15 +130,15 @@ class HomeJobsTest {
 
         viewModel.searchStores(LatLng(41.16, -8.63))
         val stores = StoreRepositoryProvider.storeRepository.value!!.first
-        assertEquals("porto-boavista", stores.first().name)
+        assertEquals("Porto Boavista", stores.first().name)
 
         val chosenStore = component.homeLoader.observeChosenStore.stateIn(CoroutineScope(Dispatchers.Main), SharingStarted.Eagerly, null)
         viewModel.selectStore(stores.first())
         assertTrue(awaitState(chosenStore) { it?.id == stores.first().id }!!.isChosen)
 
         // Back to the pickup store that the other jobs order from.
-        viewModel.selectStore(stores.first { it.name == "lisboa-centro" })
-        awaitState(chosenStore) { it?.name == "lisboa-centro" }
+        viewModel.selectStore(stores.first { it.name == "Lisboa Centro" })
+        awaitState(chosenStore) { it?.name == "Lisboa Centro" }
     }
 
     @Test
@@ -130,6 +150,8 @@ class HomeJobsTest {
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home_title), viewModel.state.value.title)
         assertTrue(runBlocking { component.coachmarkManager.observeHomeCoachmarkSeen().first() })
+        val story = screenModel<CoachmarkStoryViewModel>().apply { showCoachmark(CoachmarkType.HOME) }.state.value!!.stories.single().stories
+        assertTrue(story.isNotEmpty() && story.all { it.storyTitle.isNotBlank() })
     }
 }
 

@@ -30,7 +30,7 @@ internal class ChooseStoreFragment : BaseFragment<ChooseStoreViewModel>() {
         // The cast throws if this fragment is hosted by any other activity. It must stay inside
         // ChooseStoreActivity, whose navigator opens the store detail.
         val activity = requireActivity() as ChooseStoreActivity
-        launchStoreDetail(activity.navigator, activity, store, cache)
+        activity.navigator.launchStoreDetail(activity, store, cache)
     }
 
     companion object {

@@ -16,7 +16,7 @@ class TabsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle, t
         if (position == 0) {
             return ChooseStoreFragment.newInstance()
         }
-        return ChooseStoreFragment.newInstance()
+        return app.home.choosestore2.ChooseStoreFragment.newInstance()
     }
 
     /**

@@ -11,6 +11,7 @@ import app.session.RecentSearches
 import app.session.ShoppingListManager
 import app.shoppinglist.ShoppingListStore
 import core.result.Result
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import product.list.preview.ProductItemListState
@@ -56,13 +57,17 @@ class SearchProductsViewModel(
 
     private var products: List<CatalogProduct> = emptyList()
 
+    /** The tag lookup of the text being typed; a search ends it, so its tags don't cover the results. */
+    private var tagLookup: Job? = null
+
     /** Suggests the tags that hold the text, once it is long enough to tell them apart. */
     fun onTextChanged(text: String) {
+        tagLookup?.cancel()
         if (text.trim().length < MIN_TAG_TEXT) {
             tags.value = emptyList()
             return
         }
-        viewModelScope.launch {
+        tagLookup = viewModelScope.launch {
             tags.value = try {
                 catalogService.searchTags(text.trim())
             } catch (exception: BaseException) {
@@ -78,6 +83,7 @@ class SearchProductsViewModel(
         recentSearches.addRecentSearch(trimmed)
         recent.value = recentSearches.getRecentSearches().reversed()
         query.value = trimmed
+        tagLookup?.cancel()
         tags.value = emptyList()
         filterData.value = filterData.value.copy(brands = emptyList())
         runSearch()

@@ -1,5 +1,6 @@
 package pt.bravitra.app.presentation.home.choosestore
 
+import android.os.Bundle
 import androidx.activity.viewModels
 import app.di2.Drawables
 import app.di2.StringRes
@@ -24,6 +25,12 @@ class ChooseStoreActivity : ChooseStoreBase() {
             getString(StringRes.tabTitleSecond).uppercase(Locale.getDefault())
         )
         return TabsPagerAdapter(supportFragmentManager, lifecycle, titles)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The stores the screen's search narrows.
+        getViewModel().loadStores(null)
     }
 
     override fun getViewModel(): ChooseStoreViewModel = viewModelLazy.value

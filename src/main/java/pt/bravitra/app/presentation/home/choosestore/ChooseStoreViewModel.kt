@@ -41,6 +41,12 @@ class ChooseStoreViewModel(
         }
     }
 
+    /** Loads the stores, nearest [location] first when it is known. */
+    fun loadStores(location: LatLng?) {
+        this.location = location
+        viewModelScope.launch { initialize() }
+    }
+
     fun searchStores(location: LatLng?) {
         this.location = location
         show()
@@ -64,6 +70,8 @@ class ChooseStoreViewModel(
         val found = stores.filter { store ->
             listOf(store.name, store.displayName, store.address, store.city, store.location).any { it.contains(query.trim(), ignoreCase = true) }
         }
+        // With no location of its own, the order the chooser's pages found is kept.
+        val location = location ?: StoreRepositoryProvider.storeRepository.value?.second
         StoreRepositoryProvider.storeRepository.value = (location?.let { here -> found.sortedBy { distance(here, it) } } ?: found) to location
     }
 
