@@ -21,8 +21,8 @@ import resources.ResourcesProvider
 
 /**
  * The account hub: the greeting with the card number, the points towards the next step, the card
- * balance, the savings and the fuel benefits, with the date they were last read; refreshing reads
- * them all again from the server.
+ * balance, the savings and the fuel benefits, with the date they were last read (none for a user
+ * without a card, whose savings are never read); refreshing reads them all again from the server.
  */
 class DashboardViewModel(
     private val resourcesProvider: ResourcesProvider,
@@ -47,7 +47,7 @@ class DashboardViewModel(
         savingsManager.observeSavings().toStateFlow(""),
     ) { user, accumulatorInfo, savings, coupons, fuelBenefits, updateDate ->
         AccountScreenState(
-            lastUpdateDate = resourcesProvider.context.getString(StringRes.lastUpdateFormat, updateDate),
+            lastUpdateDate = if (updateDate.isEmpty()) "" else resourcesProvider.context.getString(StringRes.lastUpdateFormat, updateDate),
             avatarTopBarState = user?.let { AvatarTopBarState.create(it, resourcesProvider) },
             accumulatorBalanceBannerState = accumulatorInfo?.let { ProgressBalanceBannerState.fromAccumulatorInfo(it, resourcesProvider) },
             savingsBannerState = savings?.let { BalanceBannerState.fromSavings(it, resourcesProvider) },

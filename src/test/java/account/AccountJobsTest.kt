@@ -55,6 +55,16 @@ class AccountJobsTest {
     }
 
     @Test
+    fun `the account hub of a user without a card shows no card number and no update date`() {
+        component.signIn("+351923456789", "654321")
+        val hub = component.accountScreenModels.getValue(DashboardViewModel::class.java)() as DashboardViewModel
+        awaitState(hub.refreshingState) { !it }
+        val state = awaitState(hub.dashboardState) { it.avatarTopBarState != null }
+        assertEquals(null, state.avatarTopBarState!!.subtitle)
+        assertEquals("", state.lastUpdateDate)
+    }
+
+    @Test
     fun `the purchase history opens a receipt, whose products go on the shopping list`() {
         component.signIn()
         val history = component.viewModel(PurchaseListViewModel::class.java)
