@@ -36,6 +36,10 @@ class RemoteService(serviceCreator: ApiServiceFactory) : ApiService() {
 
     suspend fun uploadPhoto(part: MultipartBody.Part) = execute { userApi.uploadPhoto(part) }
 
+    suspend fun deletePhoto() {
+        execute { userApi.deletePhoto() }
+    }
+
     suspend fun validateAndSendEmailOnAccount(request: ValidateEmailOnAccountRequest) {
         execute { userApi.validateAndSendEmailOnAccount(request) }
     }

@@ -5,6 +5,7 @@ import account.AccountTesting.component
 import account.AccountTesting.signIn
 import account.AccountTesting.viewModel
 import android.app.Application
+import android.graphics.Bitmap
 import app.di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,8 @@ import pt.bravitra.app.presentation.account.loggedAccount.profile.birthdate.Edit
 import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifViewModel
 import screens.EmailSentScreen
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The account jobs of a signed-in user, each through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +114,20 @@ class AccountJobsTest {
         email.submit()
         await(email.loading) { !it }
         assertEquals(listOf<Any>(EmailSentScreen to EditEmailFlowData(email = "ana.nova@example.com")), emailEvents)
+    }
+
+    @Test
+    fun `a profile photo is uploaded, served as the user's picture, and removed`() {
+        component.signIn()
+        val profile = component.viewModel(ProfileViewModel::class.java)
+        await(profile.user) { it != null }
+        profile.updatePhoto(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        val url = await(profile.avatarUrl) { it.isNotEmpty() }
+        assertTrue(URL(url).readBytes().isNotEmpty())
+
+        profile.deletePhoto()
+        await(profile.avatarUrl) { it.isEmpty() }
+        assertEquals(404, (URL(url).openConnection() as HttpURLConnection).responseCode)
     }
 
     @Test

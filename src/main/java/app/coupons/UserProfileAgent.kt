@@ -66,6 +66,11 @@ class UserProfileAgent(
         save(Unit, fetch(Unit).copy(pictureUrl = url))
     }
 
+    suspend fun deleteAvatar() {
+        service.deletePhoto()
+        save(Unit, fetch(Unit).copy(pictureUrl = ""))
+    }
+
     private suspend fun update(change: (User) -> User) {
         val profile = change(fetch(Unit))
         service.updateProfile(profile)

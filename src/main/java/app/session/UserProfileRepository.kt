@@ -126,6 +126,10 @@ class UserProfileRepository(
         userProfileAgent.updateAvatar(avatar)
     }
 
+    suspend fun deleteAvatar() = runSuspendCatchingAlt {
+        userProfileAgent.deleteAvatar()
+    }
+
     suspend fun updateLanguage(email: String) = runSuspendCatchingAlt {
         userProfileAgent.updateAddress(email)
     }

@@ -3,6 +3,7 @@ package pt.bravitra.app.presentation.account.loggedAccount.profile
 import android.graphics.BitmapFactory
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import app.di2.LayoutResources
 import app.email.edit.launchEditEmail
@@ -42,7 +43,11 @@ class ProfileActivity : ProfileActivityBase() {
         profileViewModel.error.observe(this) { message -> message?.let { ToastHelper(this).showOnMainThread(it) } }
         collectEvents(profileViewModel) { (destination, data) ->
             when (destination) {
-                Destination.PHOTO -> photoLauncher.launch("image/*")
+                Destination.PHOTO -> if ((data as String).isEmpty()) photoLauncher.launch("image/*") else
+                    AlertDialog.Builder(this)
+                        .setPositiveButton(R.string.profile_photo_choose) { _, _ -> photoLauncher.launch("image/*") }
+                        .setNeutralButton(R.string.profile_photo_delete) { _, _ -> profileViewModel.deletePhoto() }
+                        .show()
                 Destination.EMAIL -> editorLauncher.launchEditEmail(this, data as String)
                 Destination.NIF -> editorLauncher.openEditNif(this, data as String)
                 Destination.BIRTH_DATE -> openEditBirthDate()

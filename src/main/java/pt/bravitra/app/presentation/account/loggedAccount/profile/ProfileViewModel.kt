@@ -40,7 +40,8 @@ class ProfileViewModel(
 
     val editable: LiveData<Boolean> = MutableLiveData(false)
 
-    val arrowClick = View.OnClickListener { navigate(Destination.PHOTO) }
+    /** The photo leads to a picture to upload, or for a user who has one, to the choice of a new one or none. */
+    val arrowClick = View.OnClickListener { navigate(Destination.PHOTO, user.value?.pictureUrl.orEmpty()) }
 
     val headerClick = View.OnClickListener { navigate(Destination.EMAIL, user.value?.email.orEmpty()) }
 
@@ -70,6 +71,14 @@ class ProfileViewModel(
         viewModelScope.launch {
             runWithLoading(true) {
                 (userProfileRepository.updateAvatar(photo) as? Result.Failure)?.let { handleError(it.error) }
+            }
+        }
+    }
+
+    fun deletePhoto() {
+        viewModelScope.launch {
+            runWithLoading(true) {
+                (userProfileRepository.deleteAvatar() as? Result.Failure)?.let { handleError(it.error) }
             }
         }
     }
