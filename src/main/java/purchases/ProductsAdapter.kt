@@ -9,15 +9,14 @@ import app.purchases.SignUpNameStepViewHolder
 import pt.bravitra.app.data.local.models.purchases.PurchaseProduct
 
 /**
- * The pages of the products of a purchase, one product a page, each with a box that picks it;
- * [onSelectionChanged] hears the page whose box changed.
+ * The pages of the products of a purchase, one product a page; a tap on a page picks its product
+ * or drops it (the binding shows the box, in place of the quantity, once it is picked, and keeps
+ * the product's flag with the box); [onSelectionChanged] hears the page whose pick changed.
  */
 class ProductsAdapter(private val onSelectionChanged: (Int) -> Unit) : ComparingListAdapter({ old, new -> old == new }) {
 
-    private val selected = mutableSetOf<String>()
-
     /** The picked products, in page order. */
-    fun selection(): List<PurchaseProduct> = items.filterIsInstance<PurchaseProduct>().filter { it.id in selected }
+    fun selection(): List<PurchaseProduct> = items.filterIsInstance<PurchaseProduct>().filter { it.isSelected }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SignUpNameStepViewHolder {
         val binding = PurchaseProductBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -29,12 +28,11 @@ class ProductsAdapter(private val onSelectionChanged: (Int) -> Unit) : Comparing
         val product = getItemOrNull(position) as? PurchaseProduct ?: return
         val binding = (holder as SignUpNameStepViewHolder).binding as PurchaseProductBindingBase
         binding.setProduct(product)
-        binding.setSelected(product.id in selected)
-        binding.selectBox.setOnCheckedChangeListener(null)
-        binding.selectBox.isChecked = product.id in selected
-        binding.selectBox.setOnCheckedChangeListener { _, checked ->
-            if (checked) selected += product.id else selected -= product.id
-            binding.setSelected(checked)
+        binding.setSelected(product.isSelected)
+        binding.root.setOnClickListener {
+            product.isSelected = !product.isSelected
+            binding.setProduct(product)
+            binding.setSelected(product.isSelected)
             onSelectionChanged(holder.bindingAdapterPosition)
         }
     }
