@@ -5,6 +5,7 @@ import account.AccountTesting.component
 import account.AccountTesting.signIn
 import account.AccountTesting.viewModel
 import android.app.Application
+import android.graphics.Bitmap
 import app.di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,8 @@ import pt.bravitra.app.presentation.account.loggedAccount.profile.birthdate.Edit
 import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifViewModel
 import screens.EmailSentScreen
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The account jobs of a signed-in user, each through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,16 @@ class AccountJobsTest {
         assertEquals("Cartão n.º 2900000000018", state.avatarTopBarState!!.subtitle)
         assertEquals("60 pontos", state.accumulatorBalanceBannerState!!.value)
         assertEquals(listOf("12.50", "48.30", "3.20"), listOf(state.cardBalanceBannerState, state.savingsBannerState, state.fuelBalanceBannerState).map { it!!.value })
+    }
+
+    @Test
+    fun `the account hub of a user without a card shows no card number and no update date`() {
+        component.signIn("+351923456789", "654321")
+        val hub = component.accountScreenModels.getValue(DashboardViewModel::class.java)() as DashboardViewModel
+        awaitState(hub.refreshingState) { !it }
+        val state = awaitState(hub.dashboardState) { it.avatarTopBarState != null }
+        assertEquals(null, state.avatarTopBarState!!.subtitle)
+        assertEquals("", state.lastUpdateDate)
     }
 
     @Test
@@ -101,6 +114,20 @@ class AccountJobsTest {
         email.submit()
         await(email.loading) { !it }
         assertEquals(listOf<Any>(EmailSentScreen to EditEmailFlowData(email = "ana.nova@example.com")), emailEvents)
+    }
+
+    @Test
+    fun `a profile photo is uploaded, served as the user's picture, and removed`() {
+        component.signIn()
+        val profile = component.viewModel(ProfileViewModel::class.java)
+        await(profile.user) { it != null }
+        profile.updatePhoto(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        val url = await(profile.avatarUrl) { it.isNotEmpty() }
+        assertTrue(URL(url).readBytes().isNotEmpty())
+
+        profile.deletePhoto()
+        await(profile.avatarUrl) { it.isEmpty() }
+        assertEquals(404, (URL(url).openConnection() as HttpURLConnection).responseCode)
     }
 
     @Test
