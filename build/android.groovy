@@ -19,10 +19,11 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         ant.unzip(src: a.file, dest: dir)
         // this aapt reads Android 10's framework and knows no macros: drop the newer attributes,
         // put each macro's value where it is used, leave out what is
-        // only for Android 11 and newer, and write ids (declared where first used), fractions and
-        // framework attrs its way
+        // only for Android 11 and newer (a layout only there becomes the plain one, as code names
+        // it in R), and write ids (declared where first used), fractions and framework attrs its way
         def xmls = []
         def res = new File(dir, 'res')
+        if (res.exists()) res.eachDirMatch(~/layout-v3\d/) { d -> d.eachFile { f -> if (!new File(res, "layout/${f.name}").exists()) ant.move(file: f, todir: new File(res, 'layout')) } }
         if (res.exists()) res.eachDirMatch(~/.*-v3\d.*/) { ant.delete(dir: it) }
         if (res.exists()) res.eachFileRecurse { if (it.name.endsWith('.xml')) xmls << it }
         def macros = [:]

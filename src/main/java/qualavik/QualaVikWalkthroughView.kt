@@ -26,7 +26,7 @@ fun QualaVikWalkthroughView(
     ) {
         WalkthroughView(
             state.walkthroughViewState,
-            isClickable,
+            !isClickable,
             onExit,
             onAskForRegulation
         )

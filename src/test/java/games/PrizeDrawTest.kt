@@ -3,6 +3,17 @@ package games
 import account.AccountTesting
 import account.AccountTesting.signIn
 import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.designsystem.foundation.AppTheme
 import app.di.AppComponent
 import app.di.gamesScreenModels
 import app.home.awaitState
@@ -15,10 +26,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pririfen.QualaVikViewModel
 import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouter
+import qualavik.QualaVikWalkthroughView
 import qualavik.QualaVikWalkthroughViewModel
 
 /** The prize draw (job 41) for a signed-in user, through the view models the app's component makes, against the stand-in. */
@@ -53,5 +67,26 @@ class PrizeDrawTest {
         // The stand-in's past draw is held, the next one is not, and it heads the screen.
         assertEquals(listOf(true, false), state.prizeList.map { it.done })
         assertEquals("2030-12-20", state.headerFirstLine)
+    }
+
+    @Test
+    fun `on the idle walkthrough CONTINUAR asks for the draw's terms`() {
+        val walkthrough = screenModel<QualaVikWalkthroughViewModel>()
+        var asked = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            AppTheme { QualaVikWalkthroughView(walkthrough.state.value, isClickable = true, onExit = {}, onAskForRegulation = { asked = true }, onAccept = {}) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val root = views(activity.window.decorView).filterIsInstance<RootForTest>().single()
+        val button = all(root.semanticsOwner.rootSemanticsNode).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "CONTINUAR" } && node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        assertEquals(null, button.config.getOrNull(SemanticsProperties.Disabled))
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(asked)
     }
 }

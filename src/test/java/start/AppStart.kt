@@ -2,7 +2,12 @@ package start
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.BatteryManager
 import android.os.Looper
 import backend.BackendServer
 import com.facebook.FacebookSdk
@@ -16,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import pt.bravitra.app.R
 import pt.bravitra.app.presentation.landing.splash.SplashActivity
 import pt.bravitra.app.presentation.main.MainActivity
@@ -45,10 +52,16 @@ class AppStart {
 
 /** What Android does around an app that Robolectric leaves to the test. */
 object AppHost {
-    /** Creates the manifest's content providers (Android does before the first activity), starts
-     *  [first], then each activity started in turn, until nothing new happens for a second (a
-     *  minute at most). */
+    /** Starts the app's process, then [first], then each activity started in turn, until nothing
+     *  new happens for a second (a minute at most). */
     fun launch(first: Class<out Activity>): Activity {
+        startProcess()
+        return follow(Robolectric.buildActivity(first).setup().get())
+    }
+
+    /** The app's process on a device: its name, its content providers (created before any
+     *  activity or receiver runs), and the device's state around it. */
+    fun startProcess() {
         val app = RuntimeEnvironment.getApplication()
         // A device names the app's process after its package; WorkManager runs work (the app's
         // token refresh among it) only in that process.
@@ -66,7 +79,22 @@ object AppHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
-        var activity: Activity = Robolectric.buildActivity(first).setup().get()
+        // A device's battery and network, which WorkManager's constraints read (the shake game
+        // widget's update waits on both).
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+    }
+
+    /** Starts each activity that [start] (or one it started) starts in turn, until nothing new
+     *  happens for a second (a minute at most); returns the last. */
+    fun follow(start: Activity): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var activity = start
         var quiet = 0
         val end = System.currentTimeMillis() + 60_000
         while (quiet < 10 && System.currentTimeMillis() < end) {

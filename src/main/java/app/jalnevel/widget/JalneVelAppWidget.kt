@@ -40,7 +40,7 @@ class JalneVelAppWidget: GlanceAppWidget() {
             // The state definition yields JalneVelWidgetStatus, so this cast holds. Any other
             // state type would throw ClassCastException.
             val status = LocalState.current as JalneVelWidgetStatus
-            val state = remember {
+            val state = remember(status) {
                 toWidgetState(status, context)
             }
             showJalneVelWidget(state)
