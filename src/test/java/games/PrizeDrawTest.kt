@@ -34,6 +34,7 @@ import pririfen.QualaVikViewModel
 import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouter
 import qualavik.QualaVikWalkthroughView
 import qualavik.QualaVikWalkthroughViewModel
+import java.time.Duration
 
 /** The prize draw (job 41) for a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,9 @@ class PrizeDrawTest {
         }
         assertEquals(null, button.config.getOrNull(SemanticsProperties.Disabled))
         button.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The button's page check runs in the screen's coroutine, on the next frames.
+        val end = System.currentTimeMillis() + 5_000
+        while (!asked && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(asked)
     }
 }

@@ -24,18 +24,18 @@ import pt.bravitra.app.presentation.main.MainActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignedInStart {
     @Test
-    fun `a signed-in user is brought to the home, which asks for the user's store`() {
+    fun `a signed-in user is brought to the home, with their name and store`() {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication() as BraviTraApp
         runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "123456", null).getOrThrow() }
 
         val activity = AppHost.launch(SplashActivity::class.java)
-        val prompt = activity.getString(R.string.coachmark_pick_store_prompt_title)
+        val home = listOf(activity.getString(R.string.home_greeting, "Ana"), "Lisboa Centro")
         val end = System.currentTimeMillis() + 10_000
-        while (prompt !in ScreenDump.texts(activity) && System.currentTimeMillis() < end) {
+        while (!ScreenDump.texts(activity).containsAll(home) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
 
-        assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && prompt in ScreenDump.texts(activity))
+        assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && ScreenDump.texts(activity).containsAll(home))
     }
 }
