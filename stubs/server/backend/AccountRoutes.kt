@@ -248,7 +248,8 @@ internal fun Backend.accountRoutes() {
 }
 
 private fun Backend.loyaltyCardRoutes() {
-    user("GET", "v2/user/loyaltycard") { _, account -> account.card ?: throw ApiFailure(404, 5200, "Não há cartão registado") }
+    // A user without a card gets his name on a card of no type, as the programme's intro expects.
+    user("GET", "v2/user/loyaltycard") { _, account -> account.card ?: LoyaltyCard(name = account.profile.fullName.trim()) }
 
     user("DELETE", "v2/user/loyaltycard") { _, account ->
         account.card ?: throw ApiFailure(404, 5200, "Não há cartão registado")
@@ -269,7 +270,8 @@ private fun Backend.loyaltyCardRoutes() {
         if (accounts.any { it !== account && it.profile.ompdId == card.cardNumber }) throw ApiFailure(409, 5201, "Este cartão já está registado")
         val status = if (card.phoneNumber == account.profile.phoneNumber) LoyaltyCard.MelneRiaStatus.OwnerNoRequests
         else LoyaltyCard.MelneRiaStatus.Pending
-        account.card = LoyaltyCard(card.cardNumber, account.profile.fullName.trim(), card.type, status, isPrimary = true)
+        // The holder's own card is his primary card; a card of someone else waits for its owner.
+        account.card = LoyaltyCard(card.cardNumber, account.profile.fullName.trim(), card.type, status, isPrimary = status == LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
         account.profile = account.profile.copy(ompdId = card.cardNumber)
         VirtualCardRegistrationResponse(card.cardNumber, card.type, status)
     }

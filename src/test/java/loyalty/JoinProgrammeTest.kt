@@ -5,7 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.di.AppComponent
 import app.di.loyaltyScreenModels
 import app.di.loyaltyViewModels
+import app.feature.user.UserStatusUseCase
+import app.loyalty2.LoyaltyCardFetcher
 import app.presentation.loyalty.OnboardingResumeViewModel
+import core.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -13,6 +16,8 @@ import kotlinx.coroutines.launch
 import melneria.CreateMelneRiaViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +51,12 @@ class JoinProgrammeTest {
 
     @Test
     fun `without cards of his own the intro leads to creating a card from his profile`() {
+        // The loyalty entry routes a card that is no primary MelneRia card, and not pending, to the intro.
+        val card = (await { screenModel<LoyaltyCardFetcher>().fetchCards() } as Result.Success).value
+        assertFalse(card.type == LoyaltyCard.Type.MelneRia && card.isPrimary)
+        assertNotEquals(LoyaltyCard.MelneRiaStatus.Pending, card.melneRiaStatus)
+        assertTrue(await { screenModel<UserStatusUseCase>().isUserActive() })
+
         val intro = component.loyaltyScreenModels.getValue(OnboardingResumeViewModel::class.java)() as OnboardingResumeViewModel
         await { intro.loadOnboardingData() }
         val flow = intro.onboardingFlow.value!!
@@ -55,7 +66,22 @@ class JoinProgrammeTest {
         val create = component.loyaltyScreenModels.getValue(CreateMelneRiaViewModel::class.java)() as CreateMelneRiaViewModel
         val form = create.toVirtualCardFlowData()
         assertEquals(create.user.firstName to "+351923456789", form.firstName to form.phoneNumber)
+        assertEquals("bruno.costa@example.com", form.email)
     }
+
+    @Test
+    fun `a user whose number holds a card resumes with it, and one of a foreign number is led to the international card`() {
+        await { component.loginSession.login("+351931234567", "135790", null).getOrThrow() }
+        val intro = screenModel<OnboardingResumeViewModel>()
+        await { intro.loadOnboardingData() }
+        assertEquals(listOf("*********0032"), intro.onboardingFlow.value!!.cards.map { it.maskedCardNumber })
+
+        await { component.loginSession.login("+34612345678", "246802", null).getOrThrow() }
+        assertFalse(await { screenModel<UserStatusUseCase>().isUserActive() })
+    }
+
+    private inline fun <reified T : cafe.adriel.voyager.core.model.ScreenModel> screenModel(): T =
+        component.loyaltyScreenModels.getValue(T::class.java)() as T
 
     @Test
     fun `a physical card looked up is registered from its resume and waits for approval`() {

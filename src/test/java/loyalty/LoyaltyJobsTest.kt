@@ -129,7 +129,7 @@ class LoyaltyJobsTest {
     }
 
     @Test
-    fun `a request to share the card is accepted and leaves the pending ones`() {
+    fun `a request to share the card is accepted and another declined, and both leave the pending ones`() {
         signIn()
         val invites = viewModel(LoyaltyCardInvitesViewModel::class.java)
         invites.load()
@@ -137,8 +137,11 @@ class LoyaltyJobsTest {
         assertEquals("Rui Silva", request.requesterName)
 
         invites.acceptInvite(request)
+        val left = awaitLive(invites.invites) { it?.none { invite -> invite.id == request.id } == true }!!
+        assertEquals(listOf("Marta Sousa"), left.map { it.requesterName })
 
-        assertTrue(awaitLive(invites.invites) { it?.none { invite -> invite.id == request.id } == true }!!.isEmpty())
+        invites.rejectInvite(left.single())
+        awaitLive(invites.invites) { it?.isEmpty() == true }
     }
 
     @Test

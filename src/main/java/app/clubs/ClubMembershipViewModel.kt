@@ -23,7 +23,8 @@ object ClubWelcomeScreen : Screen("clubWelcome", null)
 
 /**
  * The home of one club: the club the screen was opened with, or else the user's club of its
- * category. A user who has not asked to join is taken to the club's form; a member may leave.
+ * category. A user who has not asked to join is taken to the club's form; a member may change
+ * his details in that form, or leave.
  */
 abstract class ClubMembershipViewModel(
     stateHandle: SavedStateHandle,
@@ -39,6 +40,10 @@ abstract class ClubMembershipViewModel(
 
     fun open(club: Club) {
         if (!club.isRequested) navigate(ClubFormScreen, club)
+    }
+
+    fun update() {
+        club.value?.let { navigate(ClubFormScreen, it) }
     }
 
     fun leave() {

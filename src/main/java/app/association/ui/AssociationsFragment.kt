@@ -1,6 +1,6 @@
 package app.association.ui
 
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations.AssociationsViewModel
 
 class AssociationsFragment : CydeTo<AssociationsViewModel>() {
@@ -15,5 +15,5 @@ class AssociationsFragment : CydeTo<AssociationsViewModel>() {
         }
     }
 
-    override val viewModel: AssociationsViewModel by viewModels()
+    override val viewModel: AssociationsViewModel by activityViewModels()
 }

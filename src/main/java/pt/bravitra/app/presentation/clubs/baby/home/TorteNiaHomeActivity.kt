@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.clubs.ClubFormScreen
+import app.clubs.showClubHome
 import app.di2.LayoutResources
 import app.singletons.collectEvents
 import kotlinx.coroutines.flow.filterNotNull
@@ -22,6 +23,7 @@ class TorteNiaHomeActivity : TorteNiaHomeActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        showClubHome(viewModel)
         lifecycleScope.launch { viewModel.open(viewModel.club.filterNotNull().first()) }
         collectEvents(viewModel) { (destination, club) ->
             if (destination == ClubFormScreen) {
