@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.clubs.ClubFormScreen
 import app.clubs.ClubWelcomeScreen
 import app.di.AppComponent
 import app.di.loyaltyScreenModels
@@ -41,6 +42,7 @@ import pt.bravitra.app.data.local.models.clubs.FormFieldOption
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyViewModel
 import pt.bravitra.app.presentation.clubs.baby.update.TorteNiaUpdateViewModel
+import pt.bravitra.app.presentation.clubs.wine.home.IxdaTixHomeViewModel
 import pt.bravitra.app.presentation.clubs.wine.update.IxdaTixUpdateViewModel
 import pt.bravitra.app.presentation.common.loyaltycard.virtualcard.VirtualCardDataConfirmationViewModel
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesViewModel
@@ -161,6 +163,30 @@ class LoyaltyJobsTest {
         val state = awaitState(screenModel<ClubHomeViewModel>().uiState) { state -> state.cards.any { it.id == "baby" && it is ImageCardState.Secondary } }
         assertTrue(state.cards.first { it.id == "wine" } is ImageCardState.Primary)
         await { component.clubManager.unsubscribe(baby.copy(isRequested = true)).getOrThrow() }
+    }
+
+    @Test
+    fun `a member of the wine club changes his details from the club's home and then leaves it`() {
+        signIn()
+        val join = viewModel(IxdaTixUpdateViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_CLUB" to Club("wine", "Clube do Vinho"))))
+        join.birthdate.value = "01/01/1980"
+        join.onOptionChanged(FormFieldOption("Tinto", "Tinto"), IxdaTixAction.ADD)
+        join.submit()
+        assertEquals(ClubWelcomeScreen, await { join.eventFlow.first() }.first)
+
+        val home = viewModel(IxdaTixHomeViewModel::class.java)
+        await { home.club.first { it?.isRequested == true } }
+        home.update()
+        val (form, member) = await { home.eventFlow.first() }
+        assertEquals(ClubFormScreen, form)
+        val change = viewModel(IxdaTixUpdateViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_CLUB" to member)))
+        change.birthdate.value = "02/02/1980"
+        change.onOptionChanged(FormFieldOption("Branco", "Branco"), IxdaTixAction.ADD)
+        change.submit()
+        assertEquals(ClubWelcomeScreen, await { change.eventFlow.first() }.first)
+
+        home.leave()
+        await { home.club.first { it?.isRequested == false } }
     }
 
     /** Where the loyalty entry sends a card holder; what an invalid card number, an answer to a request that is gone, and a club form left incomplete show. */

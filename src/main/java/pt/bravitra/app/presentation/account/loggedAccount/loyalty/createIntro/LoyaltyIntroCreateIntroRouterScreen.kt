@@ -39,9 +39,10 @@ class LoyaltyIntroCreateIntroRouterScreen(
         // recomposition.
         LaunchedEffect(screenModel) {
             // Active users go to the national screen and all others to the international one, both
-            // with the same flow data. Push keeps this router on the stack beneath.
-            if (screenModel.isUserActive()) navigator.push(LoyaltyIntroCreateNationalScreen(onboardingFlowData))
-            else navigator.push(LoyaltyIntroCreateInternationalScreen(onboardingFlowData))
+            // with the same flow data. The screen replaces this router, so going back leads to the
+            // intro rather than to the router, which would route again.
+            if (screenModel.isUserActive()) navigator.replace(LoyaltyIntroCreateNationalScreen(onboardingFlowData))
+            else navigator.replace(LoyaltyIntroCreateInternationalScreen(onboardingFlowData))
         }
     }
 }
