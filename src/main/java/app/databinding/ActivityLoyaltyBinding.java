@@ -3,13 +3,11 @@ package app.databinding;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.button.MaterialButton;
 import pt.bravitra.app.presentation.account.loggedAccount.loyalty.LoyaltyViewModel;
 import pt.bravitra.app.presentation.designsystem.components.balanceBanner.BalanceBannerView;
 
 /**
- * Binding of the loyalty screen: its toolbar, the fuel benefits banner and the buttons to the
- * card's invitations and members.
+ * Binding of the loyalty screen: its toolbar and the fuel benefits banner.
  */
 public class ActivityLoyaltyBinding extends LoyaltyBinding {
 
@@ -20,16 +18,14 @@ public class ActivityLoyaltyBinding extends LoyaltyBinding {
     }
 
     public ActivityLoyaltyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityLoyaltyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (BalanceBannerView) bindings[1], (MaterialButton) bindings[2], (MaterialButton) bindings[3]);
+                , (BalanceBannerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.fuelBenefitsBanner.setTag(null);
-        this.invitesButton.setTag(null);
-        this.associationsButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

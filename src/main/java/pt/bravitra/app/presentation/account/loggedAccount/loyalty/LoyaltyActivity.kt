@@ -17,8 +17,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import providers.getResourcesProvider
 import pt.bravitra.app.data.remote.models.response.FuelBenefits
-import pt.bravitra.app.presentation.account.loggedAccount.loyalty.associations.AssociationsActivity
-import pt.bravitra.app.presentation.common.loyaltycard.requests.LoyaltyCardInvitesActivity
 import screens.FinishScreen
 import pt.bravitra.app.R
 
@@ -51,8 +49,6 @@ class LoyaltyActivity : LoyaltyActivityBase() {
         viewModel: LoyaltyViewModel,
     ) {
         binding.viewModel = viewModel
-        binding.invitesButton.setOnClickListener { startActivity(Intent(this, LoyaltyCardInvitesActivity::class.java)) }
-        binding.associationsButton.setOnClickListener { startActivity(Intent(this, AssociationsActivity::class.java)) }
         // Comparing with true covers missing extras. Without the extra, push handling is skipped.
         if (intent.extras?.getBoolean("EXTRA_FOR_PUSH_NOTIFICATION") == true) {
             viewModel.handlePushNotification()
