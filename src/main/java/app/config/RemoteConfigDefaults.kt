@@ -17,9 +17,9 @@ object RemoteConfigDefaults {
         "Link_Winter_Prize_Draw_Info" to "",
         "Link_GarriLia_Info" to "",
         "Link_GarriLia_Recipes" to "",
-        "Coachmark_ChooseStore" to "[]",
-        "Coachmark_Benefits" to "[]",
+        "Coachmark_ChooseStore" to """[{"title":"Escolhe a tua loja para veres os preços e as ofertas certas.","image":"","durationInSeconds":5}]""",
+        "Coachmark_Benefits" to """[{"title":"Aqui encontras todos os teus cupões.","image":"","durationInSeconds":5}]""",
         "Coachmark_Home" to """[{"title":"Aqui vês as ofertas e novidades do dia.","image":"","durationInSeconds":5}]""",
-        "Coachmark_ShoppingList" to "[]",
+        "Coachmark_ShoppingList" to """[{"title":"Cria listas e leva-as contigo à loja.","image":"","durationInSeconds":5}]""",
     )
 }
