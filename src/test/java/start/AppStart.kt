@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -48,7 +49,7 @@ object AppHost {
     /** Creates the manifest's content providers (Android does before the first activity), starts
      *  [first], then each activity started in turn, until nothing new happens for a second (a
      *  minute at most). */
-    fun launch(first: Class<out Activity>): Activity {
+    fun launch(first: Class<out Activity>, intent: Intent? = null): Activity {
         val app = RuntimeEnvironment.getApplication()
         // A device names the app's process after its package; WorkManager runs work (the app's
         // token refresh among it) only in that process.
@@ -66,7 +67,9 @@ object AppHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
-        var activity: Activity = Robolectric.buildActivity(first).setup().get()
+        // A device gives each activity its display (the take-away menu measures it).
+        System.setProperty("robolectric.createActivityContexts", "true")
+        var activity: Activity = (if (intent == null) Robolectric.buildActivity(first) else Robolectric.buildActivity(first, intent)).setup().get()
         var quiet = 0
         val end = System.currentTimeMillis() + 60_000
         while (quiet < 10 && System.currentTimeMillis() < end) {

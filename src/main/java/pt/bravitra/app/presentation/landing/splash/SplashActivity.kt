@@ -19,6 +19,8 @@ import app.navigation.screens.HomeScreen
 import navigation.LinkEvent
 import navigation.TabEvent
 import pt.bravitra.app.presentation.base.navigations.AppLinkHandler
+import pt.bravitra.app.presentation.base.navigations.EmptyPathFoundException
+import pt.bravitra.app.presentation.base.navigations.InvalidSchemeInAppLinkHandlerException
 import pt.bravitra.app.presentation.main.MainActivity
 import app.di2.LayoutResources
 
@@ -48,7 +50,14 @@ class SplashActivity : SplashBase() {
                     // Opens the "goto" deep link from onCreate instead of the default tab.
                     if (hasGotoTarget) {
                         lifecycleScope.launch {
-                            AppLinkHandler.handle(Uri.parse(gotoTarget))
+                            // A link the handler refuses (another scheme, no known screen) opens the default tab.
+                            try {
+                                AppLinkHandler.handle(Uri.parse(gotoTarget))
+                            } catch (e: InvalidSchemeInAppLinkHandlerException) {
+                                MainActivity.startDefaultTab(this@SplashActivity)
+                            } catch (e: EmptyPathFoundException) {
+                                MainActivity.startDefaultTab(this@SplashActivity)
+                            }
                         }
                     } else {
                         MainActivity.startDefaultTab(this)
