@@ -11,7 +11,6 @@ import pt.bravitra.app.data.local.models.products.Promotion
 import pt.bravitra.app.data.local.models.shoppinglist.Friend
 import pt.bravitra.app.data.local.models.shoppinglist.LiteralProduct
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayOrder
-import pt.bravitra.app.data.local.models.takeaway.TakeAwayStatus
 import pt.bravitra.app.data.remote.models.request.ActivateCouponsRequest
 import pt.bravitra.app.data.remote.models.request.CheckoutRequest
 import pt.bravitra.app.data.remote.models.request.CouponsRequest
@@ -268,7 +267,16 @@ private fun promoted(unit: BigDecimal, quantity: Int, promotion: Promotion?): Bi
 private fun euros(value: BigDecimal) = String.format(Locale.ROOT, "%.2f €", value).replace('.', ',')
 
 private fun Backend.takeAwayRoutes() {
-    user("GET", "v2/user/takeaway/status") { _, _ -> TakeAwayStatus() }
+    // The user's orders by state: still open (cancellable), paid, and past their pickup time.
+    user("GET", "v2/user/takeaway/status") { _, account ->
+        val now = LocalDateTime.now()
+        mapOf(
+            "orders" to account.orders.size,
+            "open" to account.orders.count { !it.isPaid && pickUpTime(it)?.isAfter(now) == true },
+            "paid" to account.orders.count { it.isPaid },
+            "past" to account.orders.count { pickUpTime(it)?.isAfter(now) != true },
+        )
+    }
 
     user("GET", "v2/user/takeaway/categories") { call, _ ->
         store(call.query("filterMerchantId")?.toIntOrNull() ?: -1)

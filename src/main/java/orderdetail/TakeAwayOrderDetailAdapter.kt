@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TakeAwayOrderBinding
+import app.di2.Drawables
+import app.di2.StringRes
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.data.local.models.takeaway.TakeAwayOrder
 import pt.bravitra.app.presentation.takeaway.models.TakeAwayCheckout
@@ -42,6 +44,9 @@ class TakeAwayOrderDetailAdapter(
             ),
         )
         holder.binding.executePendingBindings()
+        // The row's end icon is its cancel button.
+        holder.binding.rightImage.setImageResource(Drawables.close)
+        holder.binding.rightImage.contentDescription = holder.itemView.context.getString(StringRes.cancel)
         holder.binding.rightImage.setOnClickListener { callback() }
     }
 }

@@ -70,6 +70,8 @@ object TakeawayTab : MainScreenTab {
             AndroidViewBinding(InterpolatedBinding::inflate) {
                 // The binding is held in state so the effects below can reach the inflated views.
                 binding.value = this
+                // The layout binds the model's LiveData, which only an owner's lifecycle keeps observed.
+                lifecycleOwner = activity
                 this.setViewModel(screenModel)
                 interpolator = DecelerateInterpolator(2f)
                 footerText.setOnClickListener { handleFooterClick(activity, activity) }

@@ -18,6 +18,8 @@ import kotlin.math.abs
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.presentation.takeaway.products.adapters.TakeAwayProductsPageAdapter
 import app.di2.LayoutResources
+import app.ui.decoration.ToastHelper
+import orderdetail.startTakeAwayOrderDetail
 import res.StyleRes
 import app.di2.StringRes
 import selection.SelectionDialog
@@ -52,6 +54,15 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
         bindFilterSheets()
 
         bindCategoryTabs()
+
+        // The placed order opens its detail in the menu's place; a refused one shows the backend's message.
+        viewModel.placedOrder.observe(this) { order ->
+            if (order != null) {
+                startTakeAwayOrderDetail(order)
+                finish()
+            }
+        }
+        viewModel.error.observe(this) { message -> message?.let { ToastHelper(this).showOnMainThread(it) } }
     }
 
     private fun bindFilterSheets() {

@@ -7,6 +7,7 @@ import app.databinding.TakeAwayOrderDetailBinding
 import app.dimens.MediumDimens
 import orderdetail.TakeAwayOrderDetailAdapter
 import app.di2.LayoutResources
+import app.ui.decoration.ToastHelper
 
 class TakeAwayOrderDetailActivity : TakeAwayOrderDetailActivityBase() {
     override val viewModel: TakeAwayOrderDetailViewModel by viewModels()
@@ -35,5 +36,8 @@ class TakeAwayOrderDetailActivity : TakeAwayOrderDetailActivityBase() {
     ) {
         // The adapter is built once from the view model's items and callback.
         binding.orderList.adapter = TakeAwayOrderDetailAdapter(viewModel.items, viewModel.callback)
+        // A cancelled order closes its detail; a refusal shows the backend's message.
+        viewModel.cancelled.observe(this) { if (it) finish() }
+        viewModel.error.observe(this) { message -> message?.let { ToastHelper(this).showOnMainThread(it) } }
     }
 }
