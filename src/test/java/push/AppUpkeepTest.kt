@@ -3,6 +3,8 @@ package push
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.di.pushViewModels
+import app.di.signInViewModels
+import eventbus.AppEventBus
 import app.extensions.startVersionControl
 import backend.BackendServer
 import com.google.firebase.ktx.Firebase
@@ -24,6 +26,7 @@ import pt.bravitra.app.data.local.models.coupons.Coupon
 import pt.bravitra.app.data.remote.exceptions.VersionControlException
 import pt.bravitra.app.presentation.common.versioncontrol.VersionControlActivity
 import pt.bravitra.app.presentation.debug.cache.CacheViewModel
+import pt.bravitra.app.presentation.landing.splash.SplashViewModel
 
 /** S2–S5: forced update, remote-config updates, data sync and the cache inspector, for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,12 +72,17 @@ class AppUpkeepTest {
     }
 
     @Test
-    fun `a sync makes the next read of the user's data come from the backend again`() {
+    fun `the start syncs a signed-in user's data, so the next read comes from the backend again`() {
         val coupons = component.couponsManager
         val original = runBlocking { coupons.fetchCouponsList().getOrThrow() }.coupons.first { it.id == "c-4" }.state
         runBlocking { coupons.redeemCoupon("c-4", Coupon.CouponStatus.PENDING).getOrThrow() }
 
-        runBlocking { component.appDataSyncer.syncAll() }
+        val splash = component.signInViewModels.getValue(SplashViewModel::class.java)(SavedStateHandle()) as SplashViewModel
+        val before = AppEventBus.navigationEvents.value
+        splash.fetchResources()
+        // The splash announces where the app opens once its sync is done.
+        val end = System.currentTimeMillis() + 10_000
+        while (AppEventBus.navigationEvents.value === before && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         assertNotEquals(Coupon.CouponStatus.PENDING, original)
         assertEquals(original, runBlocking { coupons.fetchCouponsList().getOrThrow() }.coupons.first { it.id == "c-4" }.state)
