@@ -93,7 +93,7 @@ class CacheViewModel(
     private suspend fun show() {
         val kept = when (val cache = caches[selected]) {
             is AgentBase<*, *> -> (cache.memoryDataProvider.load() ?: cache.store?.load())?.value
-            is CacheGroup<*> -> cache.getValues().mapNotNull { it.memoryDataProvider.load()?.value }.joinToString("\n")
+            is CacheGroup<*> -> cache.getValues().mapNotNull { (it.memoryDataProvider.load() ?: it.store?.load())?.value }.joinToString("\n")
             else -> null
         }
         title.postValue(kept?.toString().orEmpty())
