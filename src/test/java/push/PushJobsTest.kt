@@ -40,15 +40,18 @@ class PushJobsTest {
     private fun message(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
 
     @Test
-    fun `a new device token is registered for the signed-in user, and a benefit event updates the coupon`() {
+    fun `a new device token is registered for the signed-in user, and a benefit event updates its coupons and shows its notification`() {
         service().onNewToken("device-token-1")
         assertTrue(component.prefsManager.hasStoredSession())
 
-        val payload = """{"jsonData":{"benefits":[{"id":"c-1","state":"PENDING"}]}}"""
-        service().onMessageReceived(message("eventName" to "benefitActivated", "event" to payload))
+        val payload = """{"jsonData":{"benefits":[{"id":"c-1","state":"PENDING"},{"id":"c-4","state":"ACTIVATED"}]}}"""
+        service().onMessageReceived(message("eventName" to "benefitActivated", "event" to payload, "gcm.n.e" to "1", "gcm.n.title" to "Cupões ativados"))
 
         val coupons = runBlocking { component.couponsManager.fetchCouponsList().getOrThrow() }
         assertEquals(Coupon.CouponStatus.PENDING, coupons.coupons.first { it.id == "c-1" }.state)
+        assertEquals(Coupon.CouponStatus.ACTIVATED, coupons.coupons.first { it.id == "c-4" }.state)
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Cupões ativados", shown.extras.getString("android.title"))
     }
 
     @Test

@@ -23,8 +23,8 @@ import core.result.Result
 
 /**
  * Receives the app's push messages: a new device token is registered for the signed-in user, a
- * "benefitActivated" event updates the states of its coupons, and any other message with a
- * notification is shown, its tap opening [PushNotificationDispatcherActivity] with the message's data.
+ * "benefitActivated" event updates the states of its coupons, and a message with a notification
+ * (an event's too) is shown, its tap opening [PushNotificationDispatcherActivity] with the message's data.
  */
 class PushNotificationMessagingService : FirebaseMessagingService() {
 
@@ -47,10 +47,8 @@ class PushNotificationMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         val data = message.data
         Logger.tag("Push").logVerbose("message: $data")
-        when (data[EVENT]) {
-            BENEFIT_ACTIVATED -> runBlocking { updateCoupons(data[PAYLOAD]) }
-            else -> message.notification?.let { showNotification(it.title, it.body, data) }
-        }
+        if (data[EVENT] == BENEFIT_ACTIVATED) runBlocking { updateCoupons(data[PAYLOAD]) }
+        message.notification?.let { showNotification(it.title, it.body, data) }
     }
 
     private suspend fun updateCoupons(payload: String?) {
