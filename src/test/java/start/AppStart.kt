@@ -52,11 +52,11 @@ class AppStart {
 
 /** What Android does around an app that Robolectric leaves to the test. */
 object AppHost {
-    /** Starts the app's process, then [first], then each activity started in turn, until nothing
-     *  new happens for a second (a minute at most). */
-    fun launch(first: Class<out Activity>): Activity {
+    /** Starts the app's process, then [first] (by [intent] if given), then each activity started
+     *  in turn, until nothing new happens for a second (a minute at most). */
+    fun launch(first: Class<out Activity>, intent: Intent? = null): Activity {
         startProcess()
-        return follow(Robolectric.buildActivity(first).setup().get())
+        return follow((if (intent == null) Robolectric.buildActivity(first) else Robolectric.buildActivity(first, intent)).setup().get())
     }
 
     /** The app's process on a device: its name, its content providers (created before any
@@ -88,6 +88,8 @@ object AppHost {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+        // A device gives each activity its display (the take-away menu measures it).
+        System.setProperty("robolectric.createActivityContexts", "true")
     }
 
     /** Starts each activity that [start] (or one it started) starts in turn, until nothing new
