@@ -3,6 +3,7 @@ package start
 import android.os.Looper
 import app.di.AppComponent
 import backend.BackendServer
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -36,6 +37,7 @@ class SignedInStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
 
+        ScreenDump.write(activity, File("target/start/signed-in"))
         assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && ScreenDump.texts(activity).containsAll(home))
     }
 }
