@@ -1,15 +1,12 @@
 package push
 
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.auth.OAuthTokenRepository
 import backend.BackendServer
 import errors.ErrorEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pt.bravitra.app.data.local.models.oAuth.OAuthTokens
 import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
-import pt.bravitra.app.data.workers.OAuthRefreshWorker
+import signin.SignInTesting
 
 /** S1: a call answered 401 refreshes the session through the refresh worker and goes on; a refresh the backend refuses is reported. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,20 +35,8 @@ class SessionKeepAliveTest {
         BackendServer.start()
         ErrorEvents.dismiss(null)
         runBlocking { component.loginSession.login("+351912345678", "123456", null).getOrThrow() }
-        // What the application's start does: WorkManager makes the refresh worker, and a refresh asked for is enqueued.
-        WorkManager.initialize(app, Configuration.Builder().setWorkerFactory(component.hiltWorkerFactory).build())
-        CoroutineScope(Dispatchers.Main).launch {
-            tokens.workInfoLiveData = OAuthRefreshWorker.observeWorkInfo(app)
-            tokens.observeRefreshWork(app)
-        }
-        CoroutineScope(Dispatchers.Default).launch {
-            tokens.getState().collect { state ->
-                if (state == OAuthTokenRepository.RefreshState.NEEDS_REFRESH) {
-                    OAuthRefreshWorker.enqueue(app)
-                    tokens.getState().value = OAuthTokenRepository.RefreshState.REFRESHING
-                }
-            }
-        }
+        // The application's start: the refresh worker runs the token refresh a call asks for.
+        SignInTesting.component()
     }
 
     private fun <T> await(block: suspend () -> T): T {

@@ -13,9 +13,11 @@ import elvorio.SmsCodeViewModel
 import events.Event
 import eventbus.AppEventBus
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import lock.LockManager
 import melneria.signup.card.MelneRiaCardViewModel
 import navigation.LinkEvent
@@ -208,9 +210,12 @@ class SignInJobsTest {
         val number = component.screenModel(PhoneVerificationViewModel::class.java)
         await {
             newPhoneDigits().forEach { number.sendVerificationCode(it.toString()) }
-            while (runCatching { number.consent }.isFailure) delay(5)
+            // The number's check leaves the screen loading, which shows the consent sheet.
+            number.viewState.first { it.loading }
             val next = async(start = CoroutineStart.UNDISPATCHED) { number.navigateToNextChannel.first() }
-            number.checkUserRegistration()
+            // Accepted as the sheet's button does, on the main thread: after the check's result is
+            // handled (it sets loading before it marks the number unregistered).
+            withContext(Dispatchers.Main) { number.checkUserRegistration() }
             next.await()
         }
         val sms = component.screenModel(SmsCodeViewModel::class.java)

@@ -1,12 +1,16 @@
 package signin
 
+import android.app.Application
 import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import app.auth.OAuthTokenRepository
 import app.di.AppComponent
 import app.di.signInScreenModels
 import backend.BackendServer
 import cafe.adriel.voyager.core.model.ScreenModel
 import com.facebook.FacebookSdk
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -14,6 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pt.bravitra.app.data.workers.OAuthRefreshWorker
 import java.io.OutputStream
 import java.io.PrintStream
 import java.util.concurrent.CopyOnWriteArrayList
@@ -27,25 +32,32 @@ object SignInTesting {
         captureBackendLog()
         BackendServer.start()
         startSocialSdk()
-        return AppComponent(RuntimeEnvironment.getApplication()).also { refreshTokensWhenAsked(it) }
+        val app = RuntimeEnvironment.getApplication()
+        // The application's own component where it holds one (activities are injected from it).
+        val component = (app as? GeneratedComponentManager<*>)?.generatedComponent() as? AppComponent ?: AppComponent(app)
+        return component.also { refreshTokensThroughWorker(app, it) }
     }
 
     /**
-     * What the app's start and its refresh worker do with the tokens: a refresh asked for is run,
-     * and its end, succeeded or failed, lets the waiting calls go on.
+     * The token refresh as BraviTraApp's start hands it on: WorkManager makes the app's refresh
+     * worker, the tokens follow its work, and a refresh asked for is enqueued.
      */
-    private fun refreshTokensWhenAsked(component: AppComponent) {
+    private fun refreshTokensThroughWorker(app: Application, component: AppComponent) {
         val tokens = component.oAuthTokenRepository
-        CoroutineScope(Dispatchers.IO).launch {
+        // WorkManager runs work only in the process named after the package, as a device names it.
+        app.applicationInfo.processName = app.packageName
+        // WorkManager's instance outlives the application of an earlier test in this JVM; this
+        // test's process gets its own, made as WorkManager makes one on first use.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setWorkerFactory(component.hiltWorkerFactory).build()))
+        CoroutineScope(Dispatchers.Main).launch {
+            tokens.workInfoLiveData = OAuthRefreshWorker.observeWorkInfo(app)
+            tokens.observeRefreshWork(app)
+        }
+        CoroutineScope(Dispatchers.Default).launch {
             tokens.getState().collect { state ->
                 if (state == OAuthTokenRepository.RefreshState.NEEDS_REFRESH) {
+                    OAuthRefreshWorker.enqueue(app)
                     tokens.getState().value = OAuthTokenRepository.RefreshState.REFRESHING
-                    tokens.getState().value = try {
-                        tokens.refresh(Unit)
-                        OAuthTokenRepository.RefreshState.SUCCEEDED
-                    } catch (e: Exception) {
-                        OAuthTokenRepository.RefreshState.FAILED
-                    }
                 }
             }
         }
