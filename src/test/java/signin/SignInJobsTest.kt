@@ -1,6 +1,7 @@
 package signin
 
 import android.app.Application
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import app.di.AppComponent
 import app.di.signInViewModels
@@ -158,6 +159,16 @@ class SignInJobsTest {
         assertEquals(LoyaltyCard.MelneRiaStatus.UnknownCard, status("2900000000094"))
         assertEquals(LoyaltyCard.MelneRiaStatus.UnknownOwner, status("2900000000025"))
         assertEquals(LoyaltyCard.MelneRiaStatus.Unapproved, status("2900000000018"))
+    }
+
+    @Test
+    fun `a typed card number shows in groups, and every place in the shown number is a place in the digits`() {
+        val card = component.screenModel(MelneRiaCardViewModel::class.java)
+        val shown = card.uiState.value.cardNumberVisualTransformation.filter(AnnotatedString("2900000000094"))
+
+        assertEquals("2 900000 000094", shown.text.text)
+        assertEquals((0..13).toList(), (0..15).map { shown.offsetMapping.transformedToOriginal(it) }.distinct())
+        assertEquals((0..13).toList(), (0..13).map { shown.offsetMapping.transformedToOriginal(shown.offsetMapping.originalToTransformed(it)) })
     }
 
     @Test

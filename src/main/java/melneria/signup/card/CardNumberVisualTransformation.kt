@@ -30,15 +30,15 @@ object CardNumberVisualTransformation : VisualTransformation {
         private val original: AnnotatedString
     ) : OffsetMapping {
         /**
-         * Both directions shift by the number of inserted spaces (zero to two), whatever the
-         * offset.
+         * The first space follows the first digit and the second the seventh, so an offset moves
+         * by the spaces before it (zero to two).
          */
         override fun transformedToOriginal(offset: Int): Int {
-            return offset - formatted.length + original.length
+            return offset - (if (offset > 1) 1 else 0) - (if (offset > 8) 1 else 0)
         }
 
         override fun originalToTransformed(offset: Int): Int {
-            return offset + formatted.length - original.length
+            return offset + (if (offset >= 1) 1 else 0) + (if (offset >= 7) 1 else 0)
         }
     }
 }
