@@ -1,6 +1,7 @@
 package signin
 
 import android.app.Application
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import app.di.AppComponent
 import app.di.signInViewModels
@@ -13,9 +14,11 @@ import elvorio.SmsCodeViewModel
 import events.Event
 import eventbus.AppEventBus
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import lock.LockManager
 import melneria.signup.card.MelneRiaCardViewModel
 import navigation.LinkEvent
@@ -159,6 +162,16 @@ class SignInJobsTest {
     }
 
     @Test
+    fun `a typed card number shows in groups, and every place in the shown number is a place in the digits`() {
+        val card = component.screenModel(MelneRiaCardViewModel::class.java)
+        val shown = card.uiState.value.cardNumberVisualTransformation.filter(AnnotatedString("2900000000094"))
+
+        assertEquals("2 900000 000094", shown.text.text)
+        assertEquals((0..13).toList(), (0..15).map { shown.offsetMapping.transformedToOriginal(it) }.distinct())
+        assertEquals((0..13).toList(), (0..13).map { shown.offsetMapping.transformedToOriginal(shown.offsetMapping.originalToTransformed(it)) })
+    }
+
+    @Test
     fun `the locked app opens again with the access PIN`() {
         await { component.loginSession.login("+351923456789", "654321", null).getOrThrow() }
         val lock = component.screenModel(LockViewModel::class.java)
@@ -208,9 +221,12 @@ class SignInJobsTest {
         val number = component.screenModel(PhoneVerificationViewModel::class.java)
         await {
             newPhoneDigits().forEach { number.sendVerificationCode(it.toString()) }
-            while (runCatching { number.consent }.isFailure) delay(5)
+            // The number's check leaves the screen loading, which shows the consent sheet.
+            number.viewState.first { it.loading }
             val next = async(start = CoroutineStart.UNDISPATCHED) { number.navigateToNextChannel.first() }
-            number.checkUserRegistration()
+            // Accepted as the sheet's button does, on the main thread: after the check's result is
+            // handled (it sets loading before it marks the number unregistered).
+            withContext(Dispatchers.Main) { number.checkUserRegistration() }
             next.await()
         }
         val sms = component.screenModel(SmsCodeViewModel::class.java)
