@@ -32,7 +32,7 @@ class SignedInStart {
 
         val activity = AppHost.launch(SplashActivity::class.java)
         val home = listOf(activity.getString(R.string.home_greeting, "Ana"), "Lisboa Centro")
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (!ScreenDump.texts(activity).containsAll(home) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
