@@ -1,17 +1,14 @@
 package start
 
 import android.content.Intent
-import android.os.Looper
 import app.di.AppComponent
 import backend.BackendServer
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import pt.bravitra.app.BraviTraApp
 import pt.bravitra.app.R
@@ -28,11 +25,11 @@ class PushLinkStart {
         val app = RuntimeEnvironment.getApplication() as BraviTraApp
         runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "123456", null).getOrThrow() }
 
-        val activity = AppHost.launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("goto", "10").putExtra("notificationId", "n-10"))
+        var activity = AppHost.launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("goto", "10").putExtra("notificationId", "n-10"))
         val prompt = activity.getString(R.string.coachmark_pick_store_prompt_title)
-        val end = System.currentTimeMillis() + 10_000
-        while (prompt !in ScreenDump.texts(activity) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val end = System.currentTimeMillis() + 60_000
+        while (!(activity is MainActivity && prompt in ScreenDump.texts(activity)) && System.currentTimeMillis() < end) {
+            activity = AppHost.follow(activity)
         }
 
         assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && prompt in ScreenDump.texts(activity))

@@ -63,12 +63,15 @@ class ShakeWidgetStart {
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         idle()
 
-        val main = AppHost.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
-        idle()
-        val shown = views(widgets.getViewFor(1))
-        assertEquals(listOf("Jogo bloqueado", "Volta amanhã para jogar de novo."), shown.mapNotNull { (it as? TextView)?.text?.toString() })
+        // The splash syncs the user's data before it opens the home, whose start updates the widget.
+        val locked = listOf("Jogo bloqueado", "Volta amanhã para jogar de novo.")
+        fun shown() = views(widgets.getViewFor(1))
+        var main = AppHost.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val end = System.currentTimeMillis() + 60_000
+        while (shown().mapNotNull { (it as? TextView)?.text?.toString() } != locked && System.currentTimeMillis() < end) main = AppHost.follow(main)
+        assertEquals(locked, shown().mapNotNull { (it as? TextView)?.text?.toString() })
 
-        shown.single { it.hasOnClickListeners() }.performClick()
+        shown().single { it.hasOnClickListeners() }.performClick()
         val lock = AppHost.follow(main)
         fun nodes(activity: Activity): List<SemanticsNode> {
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }

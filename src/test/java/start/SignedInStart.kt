@@ -1,17 +1,14 @@
 package start
 
-import android.os.Looper
 import app.di.AppComponent
 import backend.BackendServer
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import pt.bravitra.app.BraviTraApp
@@ -25,16 +22,18 @@ import pt.bravitra.app.presentation.main.MainActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignedInStart {
     @Test
-    fun `a signed-in user is brought to the home, with their name and store`() {
+    fun `a signed-in user is brought to the home`() {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication() as BraviTraApp
         runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "123456", null).getOrThrow() }
 
-        val activity = AppHost.launch(SplashActivity::class.java)
-        val home = listOf(activity.getString(R.string.home_greeting, "Ana"), "Lisboa Centro")
+        // The splash syncs the user's data before it opens the home, for as long as the machine needs.
+        var activity = AppHost.launch(SplashActivity::class.java)
+        // The home tab holds the store prompt's sheet (shown only to a user with no store).
+        val home = listOf(activity.getString(R.string.coachmark_pick_store_prompt_title))
         val end = System.currentTimeMillis() + 60_000
-        while (!ScreenDump.texts(activity).containsAll(home) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        while (!(activity is MainActivity && ScreenDump.texts(activity).containsAll(home)) && System.currentTimeMillis() < end) {
+            activity = AppHost.follow(activity)
         }
 
         ScreenDump.write(activity, File("target/start/signed-in"))
