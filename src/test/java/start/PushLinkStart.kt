@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import pt.bravitra.app.BraviTraApp
 import pt.bravitra.app.R
@@ -18,6 +19,7 @@ import pt.bravitra.app.presentation.main.MainActivity
 /** A tapped notification whose key the app does not map starts the app at its home, as a plain start does. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushLinkStart {
     @Test
     fun `a notification's unmapped key opens the home instead of ending the app`() {
@@ -26,12 +28,13 @@ class PushLinkStart {
         runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "123456", null).getOrThrow() }
 
         var activity = AppHost.launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("goto", "10").putExtra("notificationId", "n-10"))
-        val prompt = activity.getString(R.string.coachmark_pick_store_prompt_title)
+        val greeting = activity.getString(R.string.home_greeting, "Ana")
         val end = System.currentTimeMillis() + 60_000
-        while (!(activity is MainActivity && prompt in ScreenDump.texts(activity)) && System.currentTimeMillis() < end) {
+        while (!(activity is MainActivity && greeting in ScreenDump.texts(activity)) && System.currentTimeMillis() < end) {
             activity = AppHost.follow(activity)
+            ScreenDump.draw(activity)
         }
 
-        assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && prompt in ScreenDump.texts(activity))
+        assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && greeting in ScreenDump.texts(activity))
     }
 }

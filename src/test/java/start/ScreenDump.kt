@@ -29,12 +29,18 @@ object ScreenDump {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).map { it.text } +
             node.children.flatMap { texts(it) }
 
-    /** Writes the window as a PNG and its texts as a text file, both under [dir]. */
-    fun write(activity: Activity, dir: File) {
-        dir.mkdirs()
+    /** Draws the window as a device's frame does (Compose lays out what it shows as it draws). */
+    fun draw(activity: Activity): Bitmap {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    /** Writes the window as a PNG and its texts as a text file, both under [dir]. */
+    fun write(activity: Activity, dir: File) {
+        dir.mkdirs()
+        val bitmap = draw(activity)
         File(dir, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         File(dir, "screen.txt").writeText(texts(activity).joinToString("\n", postfix = "\n"))
     }

@@ -22,18 +22,18 @@ import pt.bravitra.app.presentation.main.MainActivity
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignedInStart {
     @Test
-    fun `a signed-in user is brought to the home`() {
+    fun `a signed-in user is brought to the home, with their name and store`() {
         BackendServer.start()
         val app = RuntimeEnvironment.getApplication() as BraviTraApp
         runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "123456", null).getOrThrow() }
 
         // The splash syncs the user's data before it opens the home, for as long as the machine needs.
         var activity = AppHost.launch(SplashActivity::class.java)
-        // The home tab holds the store prompt's sheet (shown only to a user with no store).
-        val home = listOf(activity.getString(R.string.coachmark_pick_store_prompt_title))
+        val home = listOf(activity.getString(R.string.home_greeting, "Ana"), "Lisboa Centro")
         val end = System.currentTimeMillis() + 60_000
         while (!(activity is MainActivity && ScreenDump.texts(activity).containsAll(home)) && System.currentTimeMillis() < end) {
             activity = AppHost.follow(activity)
+            ScreenDump.draw(activity)
         }
 
         ScreenDump.write(activity, File("target/start/signed-in"))
