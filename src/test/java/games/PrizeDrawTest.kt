@@ -4,13 +4,9 @@ import account.AccountTesting
 import account.AccountTesting.signIn
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.designsystem.foundation.AppTheme
@@ -34,6 +30,7 @@ import pririfen.QualaVikViewModel
 import pt.bravitra.app.presentation.qualaVik.router.QualaVikRouter
 import qualavik.QualaVikWalkthroughView
 import qualavik.QualaVikWalkthroughViewModel
+import start.ScreenDump
 
 /** The prize draw (job 41) for a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,10 +74,7 @@ class PrizeDrawTest {
             AppTheme { QualaVikWalkthroughView(walkthrough.state.value, isClickable = true, onExit = {}, onAskForRegulation = {}, onAccept = {}) }
         }
         shadowOf(Looper.getMainLooper()).idle()
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val root = views(activity.window.decorView).filterIsInstance<RootForTest>().single()
-        val button = all(root.semanticsOwner.rootSemanticsNode).first { node ->
+        val button = ScreenDump.nodes(activity).first { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "CONTINUAR" } && node.config.getOrNull(SemanticsActions.OnClick) != null
         }
         // Enabled, so a tap reaches the screen's button action (the terms' request on the last page).

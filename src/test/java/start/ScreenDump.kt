@@ -29,6 +29,14 @@ object ScreenDump {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).map { it.text } +
             node.children.flatMap { texts(it) }
 
+    /** The nodes of every Compose root in the window, merged as a user meets them (a button with its label). */
+    fun nodes(activity: Activity): List<SemanticsNode> = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun roots(view: View): List<RootForTest> =
+        listOfNotNull(view as? RootForTest) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
     /** Draws the window as a device's frame does (Compose lays out what it shows as it draws). */
     fun draw(activity: Activity): Bitmap {
         val decor = activity.window.decorView

@@ -1,6 +1,5 @@
 package start
 
-import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
@@ -9,9 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.AppComponent
@@ -66,25 +63,21 @@ class ShakeWidgetStart {
         // The splash syncs the user's data before it opens the home, whose start updates the widget.
         val locked = listOf("Jogo bloqueado", "Volta amanhã para jogar de novo.")
         fun shown() = views(widgets.getViewFor(1))
+        fun shownTexts() = shown().mapNotNull { (it as? TextView)?.text?.toString() }
         var main = AppHost.follow(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         val end = System.currentTimeMillis() + 60_000
-        while (shown().mapNotNull { (it as? TextView)?.text?.toString() } != locked && System.currentTimeMillis() < end) main = AppHost.follow(main)
-        assertEquals(locked, shown().mapNotNull { (it as? TextView)?.text?.toString() })
+        while (shownTexts() != locked && System.currentTimeMillis() < end) main = AppHost.follow(main)
+        assertEquals(locked, shownTexts())
 
         shown().single { it.hasOnClickListeners() }.performClick()
         val lock = AppHost.follow(main)
-        fun nodes(activity: Activity): List<SemanticsNode> {
-            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-            return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-        }
-        fun texts(activity: Activity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        assertTrue(texts(lock).toString(), "Introduz o teu PIN" in texts(lock))
+        assertTrue(ScreenDump.texts(lock).toString(), "Introduz o teu PIN" in ScreenDump.texts(lock))
         "123456".forEach { digit ->
-            nodes(lock).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "$digit" } }
+            ScreenDump.nodes(lock).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "$digit" } }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             idle()
         }
         // The game's screen (its exit sheet among it) is open.
-        assertTrue(texts(lock).toString(), lock.getString(R.string.exit_protection_title) in texts(lock))
+        assertTrue(ScreenDump.texts(lock).toString(), lock.getString(R.string.exit_protection_title) in ScreenDump.texts(lock))
     }
 }
