@@ -181,7 +181,7 @@ private fun CouponsView(
                         MiviVex(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .height(AppDimens.spacingLarge),
+                                .height(AppDimens.couponCardHeight),
                             state = state.miviVexState,
                             onClick = onJalneVelClick
                         )
@@ -195,7 +195,7 @@ private fun CouponsView(
                 CouponCard(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(AppDimens.spacingLarge),
+                        .height(AppDimens.couponCardHeight),
                     state = coupon,
                     onClick = { onCouponClick(coupon.id) },
                     onButtonClick = { onCouponActionClick(coupon.id) }
@@ -208,7 +208,7 @@ private fun CouponsView(
                     CouponCard(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(AppDimens.spacingLarge),
+                            .height(AppDimens.couponCardHeight),
                         state = coupon,
                         onClick = null,
                         onButtonClick = {},
@@ -228,7 +228,7 @@ private fun CouponsView(
                             MiviVex(
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .height(AppDimens.spacingLarge),
+                                    .height(AppDimens.couponCardHeight),
                                 state = it,
                                 onClick = null
                             )

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -56,8 +57,11 @@ object AppHost {
      *  in turn, until nothing new happens for a second (a minute at most). */
     fun launch(first: Class<out Activity>, intent: Intent? = null): Activity {
         startProcess()
-        return follow((if (intent == null) Robolectric.buildActivity(first) else Robolectric.buildActivity(first, intent)).setup().get())
+        return follow((if (intent == null) Robolectric.buildActivity(first) else Robolectric.buildActivity(first, intent)).setup().also { task += it }.get())
     }
+
+    /** The activities of the app's task, as Android keeps them. */
+    private val task = ArrayList<ActivityController<out Activity>>()
 
     /** The app's process on a device: its name, its content providers (created before any
      *  activity or receiver runs), and the device's state around it. */
@@ -108,8 +112,10 @@ object AppHost {
             // An intent for another app (a web page, a store) leaves the app where it is.
             val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name
             if (name == null) { println("[start] not for this app: $next"); continue }
+            // A new task ends the activities of the old one (their view models and calls with them).
+            if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) task.removeAll { runCatching { it.pause().stop() }; it.destroy(); true }
             @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+            activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().also { task += it }.get()
         }
         return activity
     }

@@ -39,7 +39,7 @@ import terms.TermsAndConditionsActivityInjector
 /** Sign-in, sign-up, PIN and lock: their view models, ScreenModels and the injection of their activities. */
 internal val AppComponent.signInViewModels: Map<Class<out ViewModel>, (SavedStateHandle) -> ViewModel>
     get() = mapOf(
-        SplashViewModel::class.java to { _ -> SplashViewModel(userProfileRepository, dalmedexAgent, appDataSyncer) },
+        SplashViewModel::class.java to { handle -> SplashViewModel(handle, userProfileRepository, loginSession, oAuthTokenRepository, dalmedexAgent, appDataSyncer) },
         TermsAndConditionsViewModel::class.java to { handle -> TermsViewModelFactory.create(handle, resourcesProvider, consentsManager) },
         WebViewModel::class.java to { handle -> WebViewModelFactory.create(handle, resourcesProvider) },
     )

@@ -54,7 +54,7 @@ fun ChangeNumberPreviousNumberView(
             bottomBar = {
                 NumericKeypad(
                     modifier = Modifier.fillMaxWidth(),
-                    themeColor = AppTheme.colors.surface,
+                    themeColor = AppTheme.colors.primary,
                     state = state.numericKeypadState,
                     onDigitAction = onDigitAction,
                     onBackspaceAction = onBackspaceAction,

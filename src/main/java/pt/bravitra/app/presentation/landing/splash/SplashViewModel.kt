@@ -1,14 +1,18 @@
 package pt.bravitra.app.presentation.landing.splash
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.auth.OAuthTokenRepository
 import app.coupons.DalmedexAgent
 import app.navigation.screens.BaseViewModel
 import app.navigation.screens.HomeScreen
 import app.session.AppDataSyncer
+import app.session.LoginSession
 import app.session.UserProfileRepository
 import app.log.Logger
 import eventbus.AppEventBus
 import events.NavigationEvent
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import lock.LockManager
 import navigation.LinkEvent
@@ -17,10 +21,15 @@ import navigation.TabEvent
 /**
  * Where the app opens: the first tabs for a user who has not signed in, the lock for a signed-in
  * user whose app has locked, and home otherwise. The answer goes out on [AppEventBus]. A signed-in
- * user's data is synced first, so the screens read it from the backend again.
+ * user's data is synced first, so the screens read it from the backend again. Started for a reset
+ * (EXTRA_FOR_RESET: the backend refused the session), it first ends the stored session: the
+ * user's profile, PIN and tokens.
  */
 class SplashViewModel(
+    private val stateHandle: SavedStateHandle,
     private val userManager: UserProfileRepository,
+    private val loginSession: LoginSession,
+    private val oAuthTokenRepository: OAuthTokenRepository,
     private val dalmedexAgent: DalmedexAgent,
     private val appDataSyncer: AppDataSyncer,
 ) : BaseViewModel() {
@@ -35,10 +44,18 @@ class SplashViewModel(
 
     fun fetchResources() {
         viewModelScope.launch {
+            if (stateHandle.get<Boolean>(EXTRA_FOR_RESET) == true) {
+                userManager.clearUserProfile()
+                loginSession.clearSession()
+                // Without a refresh token, a refused refresh is no longer reported (no restart again).
+                oAuthTokenRepository.clear()
+            }
             isWalkthroughCompleted = WALK_THROUGH in dalmedexAgent.fetch(Unit)
             if (userManager.hasUserProfile()) {
                 runCatching { appDataSyncer.syncAll() }.onFailure { Logger.logWarningThrowable(it) }
             }
+            // A splash ended meanwhile (a restart cleared its task) routes no more.
+            ensureActive()
             AppEventBus.navigate(
                 when {
                     !userManager.hasUserProfile() -> TabEvent()
@@ -51,5 +68,6 @@ class SplashViewModel(
 
     private companion object {
         const val WALK_THROUGH = "KEY_FOR_WALK_THROUGH"
+        const val EXTRA_FOR_RESET = "EXTRA_FOR_RESET"
     }
 }
