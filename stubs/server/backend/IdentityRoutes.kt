@@ -127,6 +127,8 @@ internal fun Backend.identityRoutes() {
     open("GET", "v2/identity/email/confirm/{token}") { call ->
         val check = emailChecks[call.param("token")] ?: throw ApiFailure(404, 5015, "Link de confirmação desconhecido")
         check.confirmed = true
+        // A signed-in user's new address is his account's once its link is opened.
+        accounts.firstOrNull { it.emailCheck === check }?.let { it.profile = it.profile.copy(email = check.email, isEmailValidated = true) }
         Raw(200, "text/html; charset=utf-8", "<p>${check.email} is confirmed.</p>".toByteArray())
     }
 

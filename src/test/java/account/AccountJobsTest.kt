@@ -35,7 +35,9 @@ import pt.bravitra.app.presentation.account.loggedAccount.profile.ProfileViewMod
 import pt.bravitra.app.presentation.account.loggedAccount.profile.birthdate.EditBirthDateViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.profile.email.EditEmailViewModel
 import pt.bravitra.app.presentation.account.loggedAccount.profile.nif.EditNifViewModel
+import pt.bravitra.app.presentation.account.profile.email.JalriBexViewModel
 import screens.EmailSentScreen
+import signin.SignInTesting
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -114,6 +116,30 @@ class AccountJobsTest {
         email.submit()
         await(email.loading) { !it }
         assertEquals(listOf<Any>(EmailSentScreen to EditEmailFlowData(email = "ana.nova@example.com")), emailEvents)
+    }
+
+    @Test
+    fun `a new e-mail becomes the profile's once the user opens the link the stand-in sent and the screen checks it`() {
+        SignInTesting.captureBackendLog()
+        component.signIn()
+        try {
+            val profile = component.viewModel(ProfileViewModel::class.java)
+            await(profile.user) { it != null }
+            val email = component.viewModel(EditEmailViewModel::class.java, "EXTRA_FOR_EMAIL" to "ana.silva@example.com")
+            email.load()
+            email.input.value = "ana.confirmada@example.com"
+            email.submit()
+            await(email.loading) { !it }
+
+            URL(SignInTesting.confirmationLink("ana.confirmada@example.com")).readBytes()
+            val sent = component.viewModel(JalriBexViewModel::class.java, "EXTRA_FOR_FLOW_DATA" to EditEmailFlowData(email = "ana.confirmada@example.com"))
+            sent.verifyEmail()
+
+            assertTrue(await(profile.user) { it?.email == "ana.confirmada@example.com" }!!.isEmailValidated)
+        } finally {
+            BackendServer.stop()
+            BackendServer.start()
+        }
     }
 
     @Test

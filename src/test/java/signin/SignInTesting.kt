@@ -106,8 +106,9 @@ object SignInTesting {
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
     }
 
+    /** Keeps what the stand-in logs from now on, for [smsCode], [recoveryCode] and [confirmationLink]. */
     @Synchronized
-    private fun captureBackendLog() {
+    fun captureBackendLog() {
         if (System.err is LogTee) return
         System.setErr(LogTee(System.err))
     }
