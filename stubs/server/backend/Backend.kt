@@ -253,7 +253,8 @@ class Backend(internal val seed: Seed, internal val port: Int) {
         // A Portuguese number is a mobile one only as 91, 92, 93 or 96 and seven digits more.
         val portuguese = phone.startsWith("+351") || phone.length == 9
         if (!PHONE.matches(phone) || portuguese && !PT_MOBILE.matches(phone)) throw ApiFailure(400, 1022, "Número de telemóvel inválido")
-        return phone
+        // Numbers are kept and compared as the accounts hold them, with the country code.
+        return if (phone.length == 9) "+351$phone" else phone
     }
 
     companion object {
