@@ -195,11 +195,14 @@ internal fun Backend.findCard(cardNumber: String?): SeedCard {
 }
 
 /**
- * The cards the backend knows for a phone number that no other account holds.
+ * The cards the backend knows for a phone number that no other account holds, and their holder's
+ * name as the cards carry it (the account's when there is none).
  */
-internal fun Backend.cardsOf(phone: String, profile: User?) = AvailableMelneRiaCardListResponse(
-    firstName = profile?.firstName.orEmpty(),
-    lastName = profile?.lastName.orEmpty(),
-    cards = cards.filter { card -> card.phoneNumber == phone && accounts.none { it.profile.ompdId == card.cardNumber && it.profile.phoneNumber != phone } }
-        .map { MelneRiaCardToRegister.WithMaskedCard(it.maskedCardNumber, it.hashedCardNumber) },
-)
+internal fun Backend.cardsOf(phone: String, profile: User?): AvailableMelneRiaCardListResponse {
+    val held = cards.filter { card -> card.phoneNumber == phone && accounts.none { it.profile.ompdId == card.cardNumber && it.profile.phoneNumber != phone } }
+    return AvailableMelneRiaCardListResponse(
+        firstName = held.firstOrNull()?.firstName ?: profile?.firstName.orEmpty(),
+        lastName = held.firstOrNull()?.lastName ?: profile?.lastName.orEmpty(),
+        cards = held.map { MelneRiaCardToRegister.WithMaskedCard(it.maskedCardNumber, it.hashedCardNumber) },
+    )
+}

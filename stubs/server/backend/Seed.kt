@@ -55,7 +55,7 @@ class Seed(
 )
 
 /**
- * A loyalty card the backend knows, and the phone number of its owner.
+ * A loyalty card the backend knows, and the phone number and name of its owner.
  */
 class SeedCard(
     val cardNumber: String,
@@ -63,6 +63,8 @@ class SeedCard(
     val hashedCardNumber: String,
     val phoneNumber: String,
     val type: LoyaltyCard.Type = LoyaltyCard.Type.MelneRia,
+    val firstName: String = "",
+    val lastName: String = "",
 )
 
 class SeedUser(

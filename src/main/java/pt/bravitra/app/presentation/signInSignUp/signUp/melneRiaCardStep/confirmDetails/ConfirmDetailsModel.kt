@@ -59,7 +59,7 @@ class ConfirmDetailsModel @AssistedInject constructor(
             ),
             SummaryData(
                 title = resourcesProvider.context.getString(StringRes.nameLabel),
-                description = availableMelneRiaCardListResponse.firstName + availableMelneRiaCardListResponse.lastName,
+                description = availableMelneRiaCardListResponse.firstName + " " + availableMelneRiaCardListResponse.lastName,
                 icon = Drawables.summaryItemIcon
             ),
         )
