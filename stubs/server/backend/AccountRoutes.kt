@@ -280,10 +280,11 @@ private fun Backend.loyaltyCardRoutes() {
         val request = call.body(VirtualCardRequest::class.java)
         if (account.card != null) throw ApiFailure(409, 5201, "Já há um cartão registado")
         val number = "29" + (1..11).joinToString("") { (0..9).random().toString() }
-        cards += SeedCard(number, "*********" + number.takeLast(4), number.hashCode().toString(), account.profile.phoneNumber, LoyaltyCard.Type.LoyaltyCard)
-        account.card = LoyaltyCard(number, "${request.firstName} ${request.lastName}", LoyaltyCard.Type.LoyaltyCard, LoyaltyCard.MelneRiaStatus.OwnerNoRequests, isPrimary = true)
+        // The programme's card, as the card entry opens it: MelneRia and the holder's primary card.
+        cards += SeedCard(number, "*********" + number.takeLast(4), number.hashCode().toString(), account.profile.phoneNumber, LoyaltyCard.Type.MelneRia, request.firstName, request.lastName)
+        account.card = LoyaltyCard(number, "${request.firstName} ${request.lastName}", LoyaltyCard.Type.MelneRia, LoyaltyCard.MelneRiaStatus.OwnerNoRequests, isPrimary = true)
         account.profile = account.profile.copy(ompdId = number)
-        VirtualCardRegistrationResponse(number, LoyaltyCard.Type.LoyaltyCard, LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
+        VirtualCardRegistrationResponse(number, LoyaltyCard.Type.MelneRia, LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
     }
 
     user("GET", "v2/user/loyaltycard/virtual/consents") { _, _ ->

@@ -126,7 +126,7 @@ class LoyaltyJobsTest {
         val confirmation = viewModel(VirtualCardDataConfirmationViewModel::class.java, SavedStateHandle(mapOf("EXTRA_FOR_FLOW_DATA" to data)))
         assertEquals(ContinueVirtualCardFlowNavigation, await { confirmation.eventFlow.first() }.first)
         val card = await { component.loyaltyRepository.refreshCardsList().getOrThrow() }
-        assertEquals(LoyaltyCard.Type.LoyaltyCard, card.type)
+        assertEquals(LoyaltyCard.Type.MelneRia, card.type)
         assertEquals("Bruno Costa", card.name)
     }
 
