@@ -308,8 +308,13 @@ private fun Backend.loyaltyCardRoutes() {
         val reply = call.body(LoyaltyCardInviteResponseRequest::class.java)
         val index = account.invites.indexOfFirst { it.id == reply.id }
         if (index < 0) throw ApiFailure(404, 5300, "Pedido não encontrado")
-        if (reply.hasApproved) account.invites[index] = account.invites[index].copy(pending = false)
-        else account.invites.removeAt(index)
+        if (reply.hasApproved) {
+            account.invites[index] = account.invites[index].copy(pending = false)
+            // The card is shared with the member who asked for it.
+            accountByPhone(account.invites[index].requesterPhoneNumber)?.let { member ->
+                member.card = member.card?.copy(melneRiaStatus = LoyaltyCard.MelneRiaStatus.Approved)
+            }
+        } else account.invites.removeAt(index)
         Unit
     }
 }

@@ -16,6 +16,7 @@ import pt.bravitra.app.data.remote.models.response.AvailableMelneRiaCardListResp
 import pt.bravitra.app.data.remote.models.response.CardOwnerResponse
 import pt.bravitra.app.data.remote.models.response.Consent
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import pt.bravitra.app.data.remote.models.response.LoyaltyCardAssociation
 import pt.bravitra.app.data.remote.models.response.OnboardingUserLoginResponse
 import pt.bravitra.app.data.remote.models.response.SupportedCountriesResponse
 import pt.bravitra.app.data.remote.models.response.VerifyNumber
@@ -104,6 +105,11 @@ internal fun Backend.identityRoutes() {
             preferences = request.preferences
             devices += request.deviceTokenPayload
             defaultStoreId = seed.stores.firstOrNull { it.isDefault }?.id ?: seed.stores.firstOrNull()?.id ?: -1
+        }
+        // A card of someone else waits for its holder, who is asked to share it.
+        if (seedCard != null && seedCard.phoneNumber != phone) {
+            account.card = LoyaltyCard(seedCard.cardNumber, profile.fullName.trim(), seedCard.type, LoyaltyCard.MelneRiaStatus.Pending)
+            accountByPhone(seedCard.phoneNumber)?.invites?.add(LoyaltyCardAssociation("inv-${profile.userId}", profile.fullName.trim(), phone, pending = true))
         }
         request.consents?.let { accept(account, it) }
         accounts += account

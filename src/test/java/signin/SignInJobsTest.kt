@@ -4,11 +4,13 @@ import android.app.Application
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import app.di.AppComponent
+import app.di.loyaltyViewModels
 import app.di.signInViewModels
 import app.loyalty.LoyaltyCardViewModel
 import app.phoneverification.PhoneVerificationViewModel
 import app.walkthrough.AppWalkThroughViewModel
 import app.weltanex.WeltaNexViewModel
+import backend.BackendServer
 import checkpoint.AppLifeCycleCheckPoint
 import elvorio.SmsCodeViewModel
 import events.Event
@@ -32,10 +34,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import app.navigation.screens.HomeScreen
 import app.presentation.lock.WeltaNexViewModel as LockViewModel
+import pt.bravitra.app.data.local.models.loyaltyCard.MelneRiaCardToRegister
 import pt.bravitra.app.data.remote.models.response.Consent
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
 import pt.bravitra.app.data.remote.models.response.CardOwnerResponse
 import pt.bravitra.app.data.remote.models.response.authenticationv2.SmsValidationAuthenticationResponse
+import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.LoyaltyCardInvitesViewModel
 import pt.bravitra.app.presentation.landing.splash.SplashViewModel
 import quaroLor.email.QuaroLorEmailViewModel
 import signin.SignInTesting.await
@@ -130,6 +134,39 @@ class SignInJobsTest {
             made.await()
         }
         assertEquals("Rui", await { component.loginSession.login(phone, "135790", null).getOrThrow() }.firstName)
+    }
+
+    @Test
+    fun `a card of someone else asked for at sign-up reaches its holder, and is shared with the new account once the holder accepts`() {
+        val (phone, verified) = signInBySms()
+        val signUp = signUpModel(phone, verified)
+        try {
+            await {
+                signUp.setNameAndSurname("Rita", "Lopes")
+                signUp.setPassword("135790")
+                // As the card step's PEDIR ASSOCIAÇÃO leaves it.
+                signUp.setCardToRegister(MelneRiaCardToRegister.WithCardNumber("2900000000018"))
+                val made = async(start = CoroutineStart.UNDISPATCHED) { signUp.submitMelneRiaSuccessFlow.first() }
+                signUp.submitCard()
+                made.await()
+            }
+
+            await { component.loginSession.login("+351912345678", "123456", null).getOrThrow() }
+            val invites = component.loyaltyViewModels.getValue(LoyaltyCardInvitesViewModel::class.java)(SavedStateHandle()) as LoyaltyCardInvitesViewModel
+            val request = await {
+                withContext(Dispatchers.Main) { invites.refresh() }
+                invites.invites.value!!.single { it.requesterPhoneNumber == phone }
+            }
+            assertEquals("Rita Lopes", request.requesterName)
+            invites.acceptInvite(request)
+            await { while (invites.invites.value!!.any { it.id == request.id }) delay(5) }
+
+            await { component.loginSession.login(phone, "135790", null).getOrThrow() }
+            assertEquals(LoyaltyCard.MelneRiaStatus.Approved, await { component.loyaltyCardService.getCardStatus() }.melneRiaStatus)
+        } finally {
+            BackendServer.stop()
+            BackendServer.start()
+        }
     }
 
     @Test
