@@ -98,7 +98,8 @@ internal fun Backend.accountRoutes() {
     }
 
     open("GET", "v2/documents/{name}") { call ->
-        Raw(200, "text/html; charset=utf-8", "<h1>${call.param("name")}</h1><p>Document text.</p>".toByteArray())
+        val text = seed.documents[call.param("name")] ?: throw ApiFailure(404, 5002, "Documento ${call.param("name")} não encontrado")
+        Raw(200, "text/html; charset=utf-8", text.toByteArray())
     }
 
     user("GET", "v2/user/notifications") { _, account -> account.preferences }
@@ -119,13 +120,13 @@ internal fun Backend.accountRoutes() {
     }
 
     user("GET", "v2/user/consents") { call, account ->
-        val latest = seed.consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) }
-        if (call.query("latest") == "true") latest else seed.consents.filter { account.accepted[it.typeString] == it.version }
+        val latest = consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) }
+        if (call.query("latest") == "true") latest else consents.filter { account.accepted[it.typeString] == it.version }
     }
 
     user("GET", "v2/user/consents/{type}/{documentId}") { call, _ ->
         val id = call.param("documentId")
-        seed.consents.lastOrNull { it.typeString == call.param("type") && (it.version == id || it.typeString == id) }
+        consents.lastOrNull { it.typeString == call.param("type") && (it.version == id || it.typeString == id) }
             ?: throw ApiFailure(404, 5002, "Documento $id não encontrado")
     }
 

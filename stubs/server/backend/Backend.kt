@@ -25,6 +25,8 @@ class Backend(internal val seed: Seed, internal val port: Int) {
 
     internal val accounts = mutableListOf<Account>()
     internal val cards = seed.cards.toMutableList()
+    // The seed names a document by its path on this server, whatever port it serves.
+    internal val consents = seed.consents.map { it.copy(privacyUrl = address(it.privacyUrl), termsOfUseUrl = address(it.termsOfUseUrl)) }
     internal val lists = mutableMapOf<String, ShoppingList>()
     internal val images = mutableMapOf<String, ByteArray>()
     internal val jalneVelPrizes = seed.jalneVel?.prizeCouponIds.orEmpty().toMutableList()
@@ -176,7 +178,9 @@ class Backend(internal val seed: Seed, internal val port: Int) {
     internal fun store(id: Int): Store = seed.stores.firstOrNull { it.id == id }
         ?: throw ApiFailure(404, 5002, "Loja $id não encontrada")
 
-    internal fun latestConsent(type: String): Consent? = seed.consents.lastOrNull { it.typeString == type }
+    private fun address(path: String) = if (path.isEmpty()) path else "http://localhost:$port$path"
+
+    internal fun latestConsent(type: String): Consent? = consents.lastOrNull { it.typeString == type }
 
     // SMS and e-mail
 

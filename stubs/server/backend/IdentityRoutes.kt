@@ -39,7 +39,7 @@ internal fun Backend.identityRoutes() {
 
     open("GET", "v2/identity/onboarding/countries") { SupportedCountriesResponse(seed.countries) }
 
-    open("GET", "v2/consents/latest") { seed.consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) } }
+    open("GET", "v2/consents/latest") { consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) } }
 
     open("POST", "v2/identity/onboarding/login") { call ->
         val request = call.body(OnboardingUserLoginRequest::class.java)

@@ -39,6 +39,7 @@ class Seed(
     val flyers: List<Flyer> = emptyList(),
     val tags: List<Tag> = emptyList(),
     val consents: List<Consent> = emptyList(),
+    val documents: Map<String, String> = emptyMap(),
     val banners: List<CommunicationBanner> = emptyList(),
     val clubs: List<Club> = emptyList(),
     val coupons: List<Coupon> = emptyList(),
