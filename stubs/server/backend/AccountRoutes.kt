@@ -98,7 +98,8 @@ internal fun Backend.accountRoutes() {
     }
 
     open("GET", "v2/documents/{name}") { call ->
-        Raw(200, "text/html; charset=utf-8", "<h1>${call.param("name")}</h1><p>Document text.</p>".toByteArray())
+        val text = seed.documents[call.param("name")] ?: throw ApiFailure(404, 5002, "Documento ${call.param("name")} não encontrado")
+        Raw(200, "text/html; charset=utf-8", text.toByteArray())
     }
 
     user("GET", "v2/user/notifications") { _, account -> account.preferences }
@@ -119,13 +120,13 @@ internal fun Backend.accountRoutes() {
     }
 
     user("GET", "v2/user/consents") { call, account ->
-        val latest = seed.consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) }
-        if (call.query("latest") == "true") latest else seed.consents.filter { account.accepted[it.typeString] == it.version }
+        val latest = consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) }
+        if (call.query("latest") == "true") latest else consents.filter { account.accepted[it.typeString] == it.version }
     }
 
     user("GET", "v2/user/consents/{type}/{documentId}") { call, _ ->
         val id = call.param("documentId")
-        seed.consents.lastOrNull { it.typeString == call.param("type") && (it.version == id || it.typeString == id) }
+        consents.lastOrNull { it.typeString == call.param("type") && (it.version == id || it.typeString == id) }
             ?: throw ApiFailure(404, 5002, "Documento $id não encontrado")
     }
 
@@ -280,10 +281,11 @@ private fun Backend.loyaltyCardRoutes() {
         val request = call.body(VirtualCardRequest::class.java)
         if (account.card != null) throw ApiFailure(409, 5201, "Já há um cartão registado")
         val number = "29" + (1..11).joinToString("") { (0..9).random().toString() }
-        cards += SeedCard(number, "*********" + number.takeLast(4), number.hashCode().toString(), account.profile.phoneNumber, LoyaltyCard.Type.LoyaltyCard)
-        account.card = LoyaltyCard(number, "${request.firstName} ${request.lastName}", LoyaltyCard.Type.LoyaltyCard, LoyaltyCard.MelneRiaStatus.OwnerNoRequests, isPrimary = true)
+        // The programme's card, as the card entry opens it: MelneRia and the holder's primary card.
+        cards += SeedCard(number, "*********" + number.takeLast(4), number.hashCode().toString(), account.profile.phoneNumber, LoyaltyCard.Type.MelneRia, request.firstName, request.lastName)
+        account.card = LoyaltyCard(number, "${request.firstName} ${request.lastName}", LoyaltyCard.Type.MelneRia, LoyaltyCard.MelneRiaStatus.OwnerNoRequests, isPrimary = true)
         account.profile = account.profile.copy(ompdId = number)
-        VirtualCardRegistrationResponse(number, LoyaltyCard.Type.LoyaltyCard, LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
+        VirtualCardRegistrationResponse(number, LoyaltyCard.Type.MelneRia, LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
     }
 
     user("GET", "v2/user/loyaltycard/virtual/consents") { _, _ ->
@@ -307,8 +309,13 @@ private fun Backend.loyaltyCardRoutes() {
         val reply = call.body(LoyaltyCardInviteResponseRequest::class.java)
         val index = account.invites.indexOfFirst { it.id == reply.id }
         if (index < 0) throw ApiFailure(404, 5300, "Pedido não encontrado")
-        if (reply.hasApproved) account.invites[index] = account.invites[index].copy(pending = false)
-        else account.invites.removeAt(index)
+        if (reply.hasApproved) {
+            account.invites[index] = account.invites[index].copy(pending = false)
+            // The card is shared with the member who asked for it.
+            accountByPhone(account.invites[index].requesterPhoneNumber)?.let { member ->
+                member.card = member.card?.copy(melneRiaStatus = LoyaltyCard.MelneRiaStatus.Approved)
+            }
+        } else account.invites.removeAt(index)
         Unit
     }
 }

@@ -25,6 +25,8 @@ class Backend(internal val seed: Seed, internal val port: Int) {
 
     internal val accounts = mutableListOf<Account>()
     internal val cards = seed.cards.toMutableList()
+    // The seed names a document by its path on this server, whatever port it serves.
+    internal val consents = seed.consents.map { it.copy(privacyUrl = address(it.privacyUrl), termsOfUseUrl = address(it.termsOfUseUrl)) }
     internal val lists = mutableMapOf<String, ShoppingList>()
     internal val images = mutableMapOf<String, ByteArray>()
     internal val jalneVelPrizes = seed.jalneVel?.prizeCouponIds.orEmpty().toMutableList()
@@ -176,7 +178,9 @@ class Backend(internal val seed: Seed, internal val port: Int) {
     internal fun store(id: Int): Store = seed.stores.firstOrNull { it.id == id }
         ?: throw ApiFailure(404, 5002, "Loja $id não encontrada")
 
-    internal fun latestConsent(type: String): Consent? = seed.consents.lastOrNull { it.typeString == type }
+    private fun address(path: String) = if (path.isEmpty()) path else "http://localhost:$port$path"
+
+    internal fun latestConsent(type: String): Consent? = consents.lastOrNull { it.typeString == type }
 
     // SMS and e-mail
 
@@ -253,7 +257,8 @@ class Backend(internal val seed: Seed, internal val port: Int) {
         // A Portuguese number is a mobile one only as 91, 92, 93 or 96 and seven digits more.
         val portuguese = phone.startsWith("+351") || phone.length == 9
         if (!PHONE.matches(phone) || portuguese && !PT_MOBILE.matches(phone)) throw ApiFailure(400, 1022, "Número de telemóvel inválido")
-        return phone
+        // Numbers are kept and compared as the accounts hold them, with the country code.
+        return if (phone.length == 9) "+351$phone" else phone
     }
 
     companion object {

@@ -16,6 +16,7 @@ import pt.bravitra.app.data.remote.models.response.AvailableMelneRiaCardListResp
 import pt.bravitra.app.data.remote.models.response.CardOwnerResponse
 import pt.bravitra.app.data.remote.models.response.Consent
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import pt.bravitra.app.data.remote.models.response.LoyaltyCardAssociation
 import pt.bravitra.app.data.remote.models.response.OnboardingUserLoginResponse
 import pt.bravitra.app.data.remote.models.response.SupportedCountriesResponse
 import pt.bravitra.app.data.remote.models.response.VerifyNumber
@@ -38,7 +39,7 @@ internal fun Backend.identityRoutes() {
 
     open("GET", "v2/identity/onboarding/countries") { SupportedCountriesResponse(seed.countries) }
 
-    open("GET", "v2/consents/latest") { seed.consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) } }
+    open("GET", "v2/consents/latest") { consents.map { it.typeString }.distinct().mapNotNull { latestConsent(it) } }
 
     open("POST", "v2/identity/onboarding/login") { call ->
         val request = call.body(OnboardingUserLoginRequest::class.java)
@@ -105,6 +106,11 @@ internal fun Backend.identityRoutes() {
             devices += request.deviceTokenPayload
             defaultStoreId = seed.stores.firstOrNull { it.isDefault }?.id ?: seed.stores.firstOrNull()?.id ?: -1
         }
+        // A card of someone else waits for its holder, who is asked to share it.
+        if (seedCard != null && seedCard.phoneNumber != phone) {
+            account.card = LoyaltyCard(seedCard.cardNumber, profile.fullName.trim(), seedCard.type, LoyaltyCard.MelneRiaStatus.Pending)
+            accountByPhone(seedCard.phoneNumber)?.invites?.add(LoyaltyCardAssociation("inv-${profile.userId}", profile.fullName.trim(), phone, pending = true))
+        }
         request.consents?.let { accept(account, it) }
         accounts += account
         signUps.remove(phone)
@@ -127,6 +133,8 @@ internal fun Backend.identityRoutes() {
     open("GET", "v2/identity/email/confirm/{token}") { call ->
         val check = emailChecks[call.param("token")] ?: throw ApiFailure(404, 5015, "Link de confirmação desconhecido")
         check.confirmed = true
+        // A signed-in user's new address is his account's once its link is opened.
+        accounts.firstOrNull { it.emailCheck === check }?.let { it.profile = it.profile.copy(email = check.email, isEmailValidated = true) }
         Raw(200, "text/html; charset=utf-8", "<p>${check.email} is confirmed.</p>".toByteArray())
     }
 
@@ -193,11 +201,14 @@ internal fun Backend.findCard(cardNumber: String?): SeedCard {
 }
 
 /**
- * The cards the backend knows for a phone number that no other account holds.
+ * The cards the backend knows for a phone number that no other account holds, and their holder's
+ * name as the cards carry it (the account's when there is none).
  */
-internal fun Backend.cardsOf(phone: String, profile: User?) = AvailableMelneRiaCardListResponse(
-    firstName = profile?.firstName.orEmpty(),
-    lastName = profile?.lastName.orEmpty(),
-    cards = cards.filter { card -> card.phoneNumber == phone && accounts.none { it.profile.ompdId == card.cardNumber && it.profile.phoneNumber != phone } }
-        .map { MelneRiaCardToRegister.WithMaskedCard(it.maskedCardNumber, it.hashedCardNumber) },
-)
+internal fun Backend.cardsOf(phone: String, profile: User?): AvailableMelneRiaCardListResponse {
+    val held = cards.filter { card -> card.phoneNumber == phone && accounts.none { it.profile.ompdId == card.cardNumber && it.profile.phoneNumber != phone } }
+    return AvailableMelneRiaCardListResponse(
+        firstName = held.firstOrNull()?.firstName ?: profile?.firstName.orEmpty(),
+        lastName = held.firstOrNull()?.lastName ?: profile?.lastName.orEmpty(),
+        cards = held.map { MelneRiaCardToRegister.WithMaskedCard(it.maskedCardNumber, it.hashedCardNumber) },
+    )
+}

@@ -39,6 +39,7 @@ class Seed(
     val flyers: List<Flyer> = emptyList(),
     val tags: List<Tag> = emptyList(),
     val consents: List<Consent> = emptyList(),
+    val documents: Map<String, String> = emptyMap(),
     val banners: List<CommunicationBanner> = emptyList(),
     val clubs: List<Club> = emptyList(),
     val coupons: List<Coupon> = emptyList(),
@@ -55,7 +56,7 @@ class Seed(
 )
 
 /**
- * A loyalty card the backend knows, and the phone number of its owner.
+ * A loyalty card the backend knows, and the phone number and name of its owner.
  */
 class SeedCard(
     val cardNumber: String,
@@ -63,6 +64,8 @@ class SeedCard(
     val hashedCardNumber: String,
     val phoneNumber: String,
     val type: LoyaltyCard.Type = LoyaltyCard.Type.MelneRia,
+    val firstName: String = "",
+    val lastName: String = "",
 )
 
 class SeedUser(
