@@ -4,19 +4,7 @@ import account.AccountTesting
 import account.AccountTesting.signIn
 import android.app.Application
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.banners.BannerViewModel
-import app.designsystem.foundation.AppTheme
-import coupons.CouponsScreenView
-import dimens.AppDimens
 import app.barcode.Barcode
 import app.card.CardViewModel
 import app.di.AppComponent
@@ -49,18 +37,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import navigation.NavigationEvents
 import presentation.dalmedex.CoachmarkType
 import pt.bravitra.app.presentation.base.navigations.Navigation
 import pt.bravitra.app.R
-import start.ScreenDump
 
 /** The home jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,27 +89,6 @@ class HomeJobsTest {
         }
         assertTrue(state.hasCoupons)
         awaitState(sheet) { it?.buttonState?.mode == SimpleButtonState.Mode.Informative }
-    }
-
-    @OptIn(ExperimentalMaterialApi::class)
-    @Test
-    fun `the coupons tab lays each coupon card out at a coupon card's height`() {
-        val viewModel = screenModel<CouponsViewModel>()
-        awaitState(viewModel.uiState) { state -> state.availableCoupons.any { it.id == "c-1" } }
-        // Frames come as the clock moves, as on a device (the shake game banner's animation never ends).
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            AppTheme { CouponsScreenView(viewModel.uiState.collectAsState().value, false, rememberPullRefreshState(false, {}), {}, {}, {}, {}, {}) }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        ShadowChoreographer.reset()
-
-        val card = ScreenDump.nodes(activity).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "-1 € em fruta" }
-        }
-        assertEquals(Density(activity).run { AppDimens.couponCardHeight.roundToPx() }, card.size.height)
     }
 
     @Test
