@@ -206,9 +206,10 @@ internal fun Backend.findCard(cardNumber: String?): SeedCard {
  */
 internal fun Backend.cardsOf(phone: String, profile: User?): AvailableMelneRiaCardListResponse {
     val held = cards.filter { card -> card.phoneNumber == phone && accounts.none { it.profile.ompdId == card.cardNumber && it.profile.phoneNumber != phone } }
+    val holder = held.firstOrNull()
     return AvailableMelneRiaCardListResponse(
-        firstName = held.firstOrNull()?.firstName ?: profile?.firstName.orEmpty(),
-        lastName = held.firstOrNull()?.lastName ?: profile?.lastName.orEmpty(),
+        firstName = holder?.firstName ?: profile?.firstName.orEmpty(),
+        lastName = holder?.lastName ?: profile?.lastName.orEmpty(),
         cards = held.map { MelneRiaCardToRegister.WithMaskedCard(it.maskedCardNumber, it.hashedCardNumber) },
     )
 }

@@ -60,6 +60,18 @@ object AppHost {
         return follow((if (intent == null) Robolectric.buildActivity(first) else Robolectric.buildActivity(first, intent)).setup().also { task += it }.get())
     }
 
+    /** Follows the app from [start], each screen drawn as a device's frame draws it (Compose lays out
+     *  what it shows as it draws), until [shows] holds of the screen on top (a minute at most). */
+    fun followUntil(start: Activity, shows: (Activity) -> Boolean): Activity {
+        var activity = start
+        val end = System.currentTimeMillis() + 60_000
+        while (!shows(activity) && System.currentTimeMillis() < end) {
+            activity = follow(activity)
+            ScreenDump.draw(activity)
+        }
+        return activity
+    }
+
     /** The activities of the app's task, as Android keeps them. */
     private val task = ArrayList<ActivityController<out Activity>>()
 

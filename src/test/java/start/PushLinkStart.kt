@@ -27,13 +27,9 @@ class PushLinkStart {
         val app = RuntimeEnvironment.getApplication() as BraviTraApp
         runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "123456", null).getOrThrow() }
 
-        var activity = AppHost.launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("goto", "10").putExtra("notificationId", "n-10"))
-        val greeting = activity.getString(R.string.home_greeting, "Ana")
-        val end = System.currentTimeMillis() + 60_000
-        while (!(activity is MainActivity && greeting in ScreenDump.texts(activity)) && System.currentTimeMillis() < end) {
-            activity = AppHost.follow(activity)
-            ScreenDump.draw(activity)
-        }
+        val greeting = app.getString(R.string.home_greeting, "Ana")
+        val start = AppHost.launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java).putExtra("goto", "10").putExtra("notificationId", "n-10"))
+        val activity = AppHost.followUntil(start) { it is MainActivity && greeting in ScreenDump.texts(it) }
 
         assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && greeting in ScreenDump.texts(activity))
     }

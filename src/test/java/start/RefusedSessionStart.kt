@@ -31,13 +31,8 @@ class RefusedSessionStart {
         component.coachmarkManager.completeWalkthrough()
         BackendServer.expireAccessTokens()
 
-        var activity = AppHost.launch(SplashActivity::class.java)
-        val question = activity.getString(R.string.input_number_title)
-        val end = System.currentTimeMillis() + 60_000
-        while (question !in ScreenDump.texts(activity) && System.currentTimeMillis() < end) {
-            activity = AppHost.follow(activity)
-            ScreenDump.draw(activity)
-        }
+        val question = RuntimeEnvironment.getApplication().getString(R.string.input_number_title)
+        val activity = AppHost.followUntil(AppHost.launch(SplashActivity::class.java)) { question in ScreenDump.texts(it) }
 
         ScreenDump.write(activity, File("target/start/refused-session"))
         assertTrue(ScreenDump.texts(activity).toString(), question in ScreenDump.texts(activity))

@@ -28,13 +28,8 @@ class SignedInStart {
         runBlocking { (app.generatedComponent() as AppComponent).loginSession.login("+351912345678", "123456", null).getOrThrow() }
 
         // The splash syncs the user's data before it opens the home, for as long as the machine needs.
-        var activity = AppHost.launch(SplashActivity::class.java)
-        val home = listOf(activity.getString(R.string.home_greeting, "Ana"), "Lisboa Centro")
-        val end = System.currentTimeMillis() + 60_000
-        while (!(activity is MainActivity && ScreenDump.texts(activity).containsAll(home)) && System.currentTimeMillis() < end) {
-            activity = AppHost.follow(activity)
-            ScreenDump.draw(activity)
-        }
+        val home = listOf(app.getString(R.string.home_greeting, "Ana"), "Lisboa Centro")
+        val activity = AppHost.followUntil(AppHost.launch(SplashActivity::class.java)) { it is MainActivity && ScreenDump.texts(it).containsAll(home) }
 
         ScreenDump.write(activity, File("target/start/signed-in"))
         assertTrue(ScreenDump.texts(activity).toString(), activity is MainActivity && ScreenDump.texts(activity).containsAll(home))
