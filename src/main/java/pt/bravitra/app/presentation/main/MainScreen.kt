@@ -66,7 +66,9 @@ class MainScreen(val initialTabKey: String = HomeTab.key) : BraviTraScreen() {
         }
 
         LaunchedEffect(Unit) {
-            isUserNotOptedIn.value = homeViewModel.isUserOptedIn()
+            // A profile that fails to load (a session the backend refused, which restarts the app)
+            // keeps the starting value.
+            runCatching { homeViewModel.isUserOptedIn() }.onSuccess { isUserNotOptedIn.value = it }
         }
 
         // remember runs once, on first composition, before the effect above has stored the
