@@ -272,7 +272,7 @@ private fun Backend.loyaltyCardRoutes() {
         val status = if (card.phoneNumber == account.profile.phoneNumber) LoyaltyCard.MelneRiaStatus.OwnerNoRequests
         else LoyaltyCard.MelneRiaStatus.Pending
         // The holder's own card is his primary card; a card of someone else waits for its owner.
-        account.card = LoyaltyCard(card.cardNumber, account.profile.fullName.trim(), card.type, status, isPrimary = status == LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
+        account.card = LoyaltyCard(card.cardNumber, "${card.firstName} ${card.lastName}", card.type, status, isPrimary = status == LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
         account.profile = account.profile.copy(ompdId = card.cardNumber)
         VirtualCardRegistrationResponse(card.cardNumber, card.type, status)
     }
@@ -280,7 +280,7 @@ private fun Backend.loyaltyCardRoutes() {
     user("POST", "v2/user/loyaltycard/virtual") { call, account ->
         val request = call.body(VirtualCardRequest::class.java)
         if (account.card != null) throw ApiFailure(409, 5201, "Já há um cartão registado")
-        val number = "29" + (1..11).joinToString("") { (0..9).random().toString() }
+        val number = ean13("29" + (1..10).joinToString("") { (0..9).random().toString() })
         // The programme's card, as the card entry opens it: MelneRia and the holder's primary card.
         cards += SeedCard(number, "*********" + number.takeLast(4), number.hashCode().toString(), account.profile.phoneNumber, LoyaltyCard.Type.MelneRia, request.firstName, request.lastName)
         account.card = LoyaltyCard(number, "${request.firstName} ${request.lastName}", LoyaltyCard.Type.MelneRia, LoyaltyCard.MelneRiaStatus.OwnerNoRequests, isPrimary = true)
@@ -311,9 +311,9 @@ private fun Backend.loyaltyCardRoutes() {
         if (index < 0) throw ApiFailure(404, 5300, "Pedido não encontrado")
         if (reply.hasApproved) {
             account.invites[index] = account.invites[index].copy(pending = false)
-            // The card is shared with the member who asked for it.
+            // The card is shared with the member who asked for it, and is then the member's card.
             accountByPhone(account.invites[index].requesterPhoneNumber)?.let { member ->
-                member.card = member.card?.copy(melneRiaStatus = LoyaltyCard.MelneRiaStatus.Approved)
+                member.card = member.card?.copy(melneRiaStatus = LoyaltyCard.MelneRiaStatus.Approved, isPrimary = true)
             }
         } else account.invites.removeAt(index)
         Unit
@@ -330,6 +330,14 @@ private fun validNif(nif: String): Boolean {
     val sum = (0 until 8).sumOf { (nif[it] - '0') * (9 - it) }
     val check = (11 - sum % 11).let { if (it >= 10) 0 else it }
     return check == nif[8] - '0'
+}
+
+/**
+ * The twelve digits given and their EAN-13 check digit.
+ */
+private fun ean13(digits: String): String {
+    val sum = digits.indices.sumOf { (digits[it] - '0') * if (it % 2 == 0) 1 else 3 }
+    return digits + (10 - sum % 10) % 10
 }
 
 /**

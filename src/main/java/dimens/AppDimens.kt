@@ -114,7 +114,7 @@ object AppDimens {
     val bannerPadding = 16.dp
     val bannerEndPadding = 8.dp
     val badgePadding = 4.dp
-    val pickerEndPadding = 16.dp
+    val pickerEndPadding = 56.dp
     val carouselVerticalPadding = 8.dp
     val keypadHorizontalPadding = 16.dp
     val gameTextTopPadding = 16.dp

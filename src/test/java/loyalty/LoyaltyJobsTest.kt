@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.barcode.Barcode
 import app.clubs.ClubFormScreen
 import app.clubs.ClubWelcomeScreen
 import app.di.AppComponent
@@ -128,6 +129,8 @@ class LoyaltyJobsTest {
         val card = await { component.loyaltyRepository.refreshCardsList().getOrThrow() }
         assertEquals(LoyaltyCard.Type.MelneRia, card.type)
         assertEquals("Bruno Costa", card.name)
+        // The card screen draws its number as EAN-13, which refuses a wrong check digit.
+        Barcode().generateBitmap(card.cardNumber, Barcode.BarcodeSymbology.EAN13, 380, 120)
     }
 
     @Test

@@ -115,10 +115,13 @@ object AppHost {
         var activity = start
         var quiet = 0
         val end = System.currentTimeMillis() + 60_000
+        val started = ArrayDeque<Intent>()
         while (quiet < 10 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-            val next = shadowOf(app).nextStartedActivity
+            // Robolectric hands the latest start first; Android starts them in the order they came.
+            started += generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            val next = started.removeFirstOrNull()
             if (next == null) { quiet++; continue }
             quiet = 0
             // An intent for another app (a web page, a store) leaves the app where it is.

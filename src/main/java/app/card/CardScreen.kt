@@ -145,6 +145,7 @@ fun CardScreen(
                                         // the sheet back up.
                                         LinkButton(
                                             state = LinkButtonState(state.bottomSheetTitle, Drawables.arrowIcon),
+                                            color = AppTheme.colors.primary.onColor,
                                             onClick = {
                                                 scope.launch { scaffoldState.bottomSheetState.expand() }
                                             }
@@ -183,6 +184,7 @@ fun CardScreen(
                     LinkButton(
                         modifier = Modifier.fillMaxWidth(),
                         state = LinkButtonState(stringResource(StringRes.cardTitle), Drawables.arrowIcon),
+                        color = AppTheme.colors.primary.onColor,
                         onClick = onBackClick
                     )
                 }

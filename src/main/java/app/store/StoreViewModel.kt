@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.screens.BaseViewModel
 import images.ImageSource
 import kotlinx.coroutines.launch
+import pt.bravitra.app.R
 import resources.ResourcesProvider
 
 /**
@@ -32,7 +33,8 @@ abstract class StoreViewModel(
 
     val title = MutableLiveData("")
 
-    val image: LiveData<ImageSource> by lazy { MutableLiveData(inputConfig()) }
+    /** The button's word: it confirms the field, as the tax-number editor's does. */
+    val image: LiveData<ImageSource> = MutableLiveData(ImageSource().apply { setLabel(R.string.confirm) })
 
     val label: LiveData<String> by lazy { MutableLiveData(resourcesProvider.getString(inputConfig().title)) }
 

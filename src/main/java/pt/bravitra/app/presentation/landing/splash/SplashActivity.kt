@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.databinding.SplashBinding
 import app.deeplink.DeepLinkMapper
@@ -12,6 +13,7 @@ import app.dimens.SmallDimens
 import eventbus.AppEventBus
 import events.EventObserver
 import javax.inject.Inject
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.session.TrackerDispatcher
 import app.navigation.screens.BaseViewModel
@@ -45,6 +47,7 @@ class SplashActivity : SplashBase() {
         }
 
         AppEventBus.navigationEvents.observe(this, EventObserver { pair ->
+            if (viewModel.leavesRouting) return@EventObserver
             when (pair.first) {
                 is HomeScreen -> {
                     // Opens the "goto" deep link from onCreate instead of the default tab.
@@ -136,4 +139,14 @@ class SplashActivity : SplashBase() {
     }
 
     override fun createActionHandler() = SmallDimens()
+
+    override fun onPause() {
+        super.onPause()
+        // A splash ended by a restart (its task cleared) leaves the routing to the new splash: it
+        // neither takes the new splash's route nor sends its own.
+        if (isFinishing) {
+            AppEventBus.navigationEvents.removeObservers(this)
+            viewModel.viewModelScope.cancel()
+        }
+    }
 }

@@ -10,6 +10,7 @@ import app.session.AppDataSyncer
 import app.session.LoginSession
 import app.session.UserProfileRepository
 import app.log.Logger
+import errors.ErrorEvents
 import eventbus.AppEventBus
 import events.NavigationEvent
 import kotlinx.coroutines.ensureActive
@@ -17,6 +18,8 @@ import kotlinx.coroutines.launch
 import lock.LockManager
 import navigation.LinkEvent
 import navigation.TabEvent
+import pt.bravitra.app.data.managers.NullRefreshTokenException
+import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
 
 /**
  * Where the app opens: the first tabs for a user who has not signed in, the lock for a signed-in
@@ -42,6 +45,14 @@ class SplashViewModel(
     var isWalkthroughCompleted = false
         private set
 
+    /**
+     * The session was refused: the restart that follows (BraviTraApp.handleError) opens the splash
+     * that routes, so this one, unless it is that splash, routes nowhere.
+     */
+    val leavesRouting: Boolean
+        get() = stateHandle.get<Boolean>(EXTRA_FOR_RESET) != true &&
+            ErrorEvents.errors().value.let { it is InvalidGrantException || it is NullRefreshTokenException }
+
     fun fetchResources() {
         viewModelScope.launch {
             if (stateHandle.get<Boolean>(EXTRA_FOR_RESET) == true) {
@@ -56,6 +67,7 @@ class SplashViewModel(
             }
             // A splash ended meanwhile (a restart cleared its task) routes no more.
             ensureActive()
+            if (leavesRouting) return@launch
             AppEventBus.navigate(
                 when {
                     !userManager.hasUserProfile() -> TabEvent()

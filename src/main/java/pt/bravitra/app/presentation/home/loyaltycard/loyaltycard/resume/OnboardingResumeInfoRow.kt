@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * A row of the card resume screens: the card (label and number, or the cards to pick from), the
  * warnings or error its status gives, and what the user may do with it. A card of the user's own
  * (its right icon shown) may have members invited; any other card first needs its owner's
- * privacy policy accepted; a row with cards to pick from may be edited.
+ * privacy policy accepted; a row with cards to pick from, or one marked editable, may be edited.
  */
 @Parcelize
 data class OnboardingResumeInfoRow(
@@ -23,11 +23,12 @@ data class OnboardingResumeInfoRow(
     val rightIconVisible: Boolean = false,
     val copyEnabled: Boolean = false,
     var userHasGuests: Boolean = false,
+    val editable: Boolean = false,
 ) : Parcelable {
 
     val canInvite: Boolean get() = rightIconVisible
 
-    val canEdit: Boolean get() = options.isNotEmpty()
+    val canEdit: Boolean get() = editable || options.isNotEmpty()
 
     val selectedOption: Int get() = options.indexOfFirst { it.selected }
 

@@ -11,10 +11,8 @@ import flow.AppFlow
 import flow.ElectronicInvoiceFlow
 import flow.FlowViewModel
 import kotlinx.coroutines.launch
-import pt.bravitra.app.R
 import pt.bravitra.app.data.local.flows.MelmeVikFlowData
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRow
-import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.resume.OnboardingResumeInfoRowItem
 import resources.ResourcesProvider
 
 /**
@@ -57,12 +55,8 @@ class MelmeVikStatusViewModel(
     }
 
     private fun rows(data: MelmeVikFlowData) = listOf(
-        OnboardingResumeInfoRow(infoLabel = resourcesProvider.getString(StringRes.cardNumberLabel), infoValue = data.cardNumber),
-        OnboardingResumeInfoRow(infoLabel = resourcesProvider.getString(StringRes.phoneNumberLabel), infoValue = data.phoneNumber),
-        OnboardingResumeInfoRow(
-            infoLabel = resourcesProvider.getString(StringRes.EMAIL),
-            infoValue = data.email,
-            options = listOf(OnboardingResumeInfoRowItem(resourcesProvider.getString(R.string.onboarding_resume_edit_label))),
-        ),
+        OnboardingResumeInfoRow(title = resourcesProvider.getString(StringRes.cardNumberLabel), infoValue = data.cardNumber),
+        OnboardingResumeInfoRow(title = resourcesProvider.getString(StringRes.phoneNumberLabel), infoValue = data.phoneNumber),
+        OnboardingResumeInfoRow(title = resourcesProvider.getString(StringRes.EMAIL), infoValue = data.email, editable = true),
     )
 }
