@@ -272,7 +272,7 @@ private fun Backend.loyaltyCardRoutes() {
         val status = if (card.phoneNumber == account.profile.phoneNumber) LoyaltyCard.MelneRiaStatus.OwnerNoRequests
         else LoyaltyCard.MelneRiaStatus.Pending
         // The holder's own card is his primary card; a card of someone else waits for its owner.
-        account.card = LoyaltyCard(card.cardNumber, "${card.firstName} ${card.lastName}", card.type, status, isPrimary = status == LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
+        account.card = LoyaltyCard(card.cardNumber, card.holderName, card.type, status, isPrimary = status == LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
         account.profile = account.profile.copy(ompdId = card.cardNumber)
         VirtualCardRegistrationResponse(card.cardNumber, card.type, status)
     }

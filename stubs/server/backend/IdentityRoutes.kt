@@ -108,7 +108,7 @@ internal fun Backend.identityRoutes() {
         }
         // A card of someone else waits for its holder, who is asked to share it.
         if (seedCard != null && seedCard.phoneNumber != phone) {
-            account.card = LoyaltyCard(seedCard.cardNumber, "${seedCard.firstName} ${seedCard.lastName}", seedCard.type, LoyaltyCard.MelneRiaStatus.Pending)
+            account.card = LoyaltyCard(seedCard.cardNumber, seedCard.holderName, seedCard.type, LoyaltyCard.MelneRiaStatus.Pending)
             accountByPhone(seedCard.phoneNumber)?.invites?.add(LoyaltyCardAssociation("inv-${profile.userId}", profile.fullName.trim(), phone, pending = true))
         }
         request.consents?.let { accept(account, it) }

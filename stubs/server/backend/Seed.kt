@@ -66,7 +66,9 @@ class SeedCard(
     val type: LoyaltyCard.Type = LoyaltyCard.Type.MelneRia,
     val firstName: String = "",
     val lastName: String = "",
-)
+) {
+    val holderName: String get() = "$firstName $lastName"
+}
 
 class SeedUser(
     val profile: User,

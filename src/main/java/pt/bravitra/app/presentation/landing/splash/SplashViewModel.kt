@@ -29,7 +29,7 @@ import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
  * user's profile, PIN and tokens.
  */
 class SplashViewModel(
-    private val stateHandle: SavedStateHandle,
+    stateHandle: SavedStateHandle,
     private val userManager: UserProfileRepository,
     private val loginSession: LoginSession,
     private val oAuthTokenRepository: OAuthTokenRepository,
@@ -45,17 +45,20 @@ class SplashViewModel(
     var isWalkthroughCompleted = false
         private set
 
+    /** Started by a restart for a refused session (EXTRA_FOR_RESET). */
+    private val isReset = stateHandle.get<Boolean>(EXTRA_FOR_RESET) == true
+
     /**
      * The session was refused: the restart that follows (BraviTraApp.handleError) opens the splash
      * that routes, so this one, unless it is that splash, routes nowhere.
      */
     val leavesRouting: Boolean
-        get() = stateHandle.get<Boolean>(EXTRA_FOR_RESET) != true &&
+        get() = !isReset &&
             ErrorEvents.errors().value.let { it is InvalidGrantException || it is NullRefreshTokenException }
 
     fun fetchResources() {
         viewModelScope.launch {
-            if (stateHandle.get<Boolean>(EXTRA_FOR_RESET) == true) {
+            if (isReset) {
                 userManager.clearUserProfile()
                 loginSession.clearSession()
                 // Without a refresh token, a refused refresh is no longer reported (no restart again).
