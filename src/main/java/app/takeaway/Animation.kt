@@ -20,6 +20,7 @@ import images.ImageSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import pt.bravitra.app.R
 import pt.bravitra.app.data.local.flows.TakeAwayFlowData
 import pt.bravitra.app.data.local.models.stores.StoreSchedule
 import pt.bravitra.app.data.remote.models.response.Store
@@ -65,7 +66,7 @@ class Animation(
     val advice: LiveData<Boolean> = isOpen
     val itemCount: LiveData<Int> = orders
     val titleText: LiveData<Spanned> = date.map { HtmlCompat.fromHtml(it?.label.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY) }
-    val footerText: LiveData<String> = hour.map { it?.label.orEmpty() }
+    val footerText: LiveData<String> = hour.map { it?.label ?: resources.getString(StringRes.takeaway_hour_title) }
     val canCheckout: LiveData<Boolean> = hour.map { it != null && date.value != null }
     val clickListener = View.OnClickListener { }
 
@@ -119,7 +120,7 @@ class Animation(
 
     fun dateLabel(): LiveData<String> = date.map { it?.label ?: resources.getString(StringRes.takeaway_date_title) }
 
-    fun hourLabel(): LiveData<String> = hour.map { it?.label ?: resources.getString(StringRes.takeaway_hour_title) }
+    fun hourLabel(): LiveData<String> = footerText
 
     /** The message under the choices: why the menu can't open yet, else nothing. */
     fun footerLabel(): StateFlow<String> = message
@@ -132,7 +133,7 @@ class Animation(
 
     fun hasHeavyItems(): LiveData<Boolean> = canCheckout
 
-    fun buttonImage(): LiveData<ImageSource> = MutableLiveData(ImageSource())
+    fun buttonImage(): LiveData<ImageSource> = MutableLiveData(ImageSource().apply { setLabel(R.string.take_away_order) })
 
     fun itemCount(): LiveData<Int> = orders
 

@@ -74,7 +74,7 @@ class DataBindingLayoutsTest {
         binding.lifecycleOwner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         binding.setViewModel(tab)
         binding.executePendingBindings()
-        assertEquals("", binding.validityView.text.toString())
+        assertEquals(context.getString(R.string.takeaway_hour_title), binding.validityView.text.toString())
 
         tab.initialize()
         tab.refreshState()
