@@ -282,8 +282,9 @@ private fun Backend.loyaltyCardRoutes() {
         if (account.card != null) throw ApiFailure(409, 5201, "Já há um cartão registado")
         val number = ean13("29" + (1..10).joinToString("") { (0..9).random().toString() })
         // The programme's card, as the card entry opens it: MelneRia and the holder's primary card.
-        cards += SeedCard(number, "*********" + number.takeLast(4), number.hashCode().toString(), account.profile.phoneNumber, LoyaltyCard.Type.MelneRia, request.firstName, request.lastName)
-        account.card = LoyaltyCard(number, "${request.firstName} ${request.lastName}", LoyaltyCard.Type.MelneRia, LoyaltyCard.MelneRiaStatus.OwnerNoRequests, isPrimary = true)
+        val card = SeedCard(number, "*********" + number.takeLast(4), number.hashCode().toString(), account.profile.phoneNumber, LoyaltyCard.Type.MelneRia, request.firstName, request.lastName)
+        cards += card
+        account.card = LoyaltyCard(number, card.holderName, LoyaltyCard.Type.MelneRia, LoyaltyCard.MelneRiaStatus.OwnerNoRequests, isPrimary = true)
         account.profile = account.profile.copy(ompdId = number)
         VirtualCardRegistrationResponse(number, LoyaltyCard.Type.MelneRia, LoyaltyCard.MelneRiaStatus.OwnerNoRequests)
     }
