@@ -119,7 +119,7 @@ fun SignUpInputAccessCodeView(
                 color = AppTheme.colors.secondary.onColor,
             )
 
-            Spacer(Modifier.width(AppDimens.mediumSpacing))
+            Spacer(Modifier.height(AppDimens.mediumSpacing))
             ErrorMessageBlink(
                 modifier = Modifier.fillMaxWidth(),
                 message = state.errorMessage,
