@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.navigation.screens.BaseViewModel
 
 /**
@@ -17,5 +18,5 @@ abstract class VerificationViewModel(stateHandle: SavedStateHandle) : BaseViewMo
     val subtitleText = MutableLiveData<String>()
     val messageText = MutableLiveData<String>()
     val titleEnabled: LiveData<Boolean> = loading.map { !it }
-    val submitEnabled: LiveData<Boolean> = codeText.map { !it.isNullOrEmpty() }
+    val submitEnabled: LiveData<Boolean> = codeText.switchMap { code -> loading.map { !it && !code.isNullOrEmpty() } }
 }
