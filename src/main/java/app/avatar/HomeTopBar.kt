@@ -191,6 +191,7 @@ private fun StorePicker(
                 color = AppTheme.colors.surface.onColor,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
                 style = AppTheme.typography.bodyLarge
             )
 
