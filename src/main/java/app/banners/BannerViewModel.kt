@@ -93,7 +93,15 @@ class BannerViewModel(
             // navigating.
             when (val scheme = uri.scheme) {
                 "http", "https" -> viewModelScope.launch { NavigationDispatcher.navigate(listOf(Navigation.WebView(link))) }
-                "bravitra-app" -> viewModelScope.launch { AppLinkHandler.handle(uri) }
+                "bravitra-app" -> viewModelScope.launch {
+                    try {
+                        AppLinkHandler.handle(uri)
+                    } catch (e: InvalidSchemeInAppLinkHandlerException) {
+                        recordException(e)
+                    } catch (e: EmptyPathFoundException) {
+                        recordException(e)
+                    }
+                }
                 // A link without a scheme, such as a relative path, counts as invalid.
                 null -> throw InvalidSchemeException
                 else -> throw InvalidSchemeException
