@@ -181,12 +181,19 @@ object ViewBindingAdapter {
             row.setVariable(ITEM_VARIABLE, item)
             row.executePendingBindings()
             val view = row.root
-            if (onClick != null) view.setOnClickListener(ItemClickListener(onClick, item, items))
+            val click = onClick?.let { ItemClickListener(it, item, items) }
             if (onLongClick != null) view.setOnLongClickListener {
                 handleAltClick(onLongClick, item, items, it)
                 true
             }
-            if (onAltClick != null) view.setOnClickListener(AltItemClickListener(onAltClick, item, items))
+            val altClick = onAltClick?.let { AltItemClickListener(it, item, items) }
+            if (click != null && altClick != null) {
+                view.setOnClickListener { click.onClick(it); altClick.onClick(it) }
+            } else if (click != null) {
+                view.setOnClickListener(click)
+            } else if (altClick != null) {
+                view.setOnClickListener(altClick)
+            }
             container.addView(view)
         }
     }
