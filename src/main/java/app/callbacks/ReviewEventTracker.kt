@@ -13,7 +13,7 @@ internal class ReviewEventTracker(
         if (event.isSignificant()) {
             manager.markEvent(event)
         }
-        if (!manager.isEnabled()) {
+        if (manager.isEnabled()) {
             // Thresholds are checked only on uncounted events, so a counted event never triggers
             // the check itself.
             if (event.isInsignificant()) {
