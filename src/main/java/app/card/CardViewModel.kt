@@ -108,9 +108,8 @@ class CardViewModel(
             subTitle  = statusPanelSubtitle
         )
 
-        // A zero active-virtual count shows the empty caption even when the usable total is above
-        // zero.
-        val bottomSheetTitle = if (listId == 0) {
+        // A zero usable total shows the empty caption.
+        val bottomSheetTitle = if (listTotal == 0) {
             resourcesProvider.context.getString(StringRes.noCouponsCaption)
         } else {
             // listTotal is passed twice: once to choose the plural form, once as the format
