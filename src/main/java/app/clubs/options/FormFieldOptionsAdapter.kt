@@ -16,19 +16,24 @@ class FormFieldOptionsAdapter(
     private val onSelectionChanged: ((FormFieldOption, CouponsManager) -> Unit)? = null,
 ) : ComparingListAdapter<FormFieldOption>({ old, new -> old == new }) {
 
+    private val checkedKeys = selectedIds.orEmpty().toMutableSet()
+
     override fun onBindViewHolder(holder: BaseBindingViewHolder<FormFieldOptionItemBinding>, position: Int) {
         // Binds nothing when no item is found for the holder's current position.
         getItemOrNull(holder.bindingAdapterPosition)?.let { option ->
+            holder.binding.checkBox.setOnCheckedChangeListener(null)
+            holder.binding.checkBox.text = option.value
+            // When selectedIds is null, no option starts checked.
+            holder.binding.checkBox.isChecked = checkedKeys.contains(option.key)
             holder.binding.checkBox.setOnCheckedChangeListener { _, value ->
                 if (value) {
+                    checkedKeys.add(option.key)
                     onSelectionChanged?.invoke(option, CouponsManager.ADD)
                 } else {
+                    checkedKeys.remove(option.key)
                     onSelectionChanged?.invoke(option, CouponsManager.REMOVE)
                 }
             }
-            holder.binding.checkBox.text = option.value
-            // When selectedIds is null, no option starts checked.
-            holder.binding.checkBox.isChecked = selectedIds?.contains(option.key) ?: false
         }
     }
 
