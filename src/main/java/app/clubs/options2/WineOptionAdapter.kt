@@ -20,6 +20,8 @@ class WineOptionAdapter(
 ) : ComparingListAdapter(
     { old, new -> old == new }
 ) {
+    private val checkedKeys = options.orEmpty().toMutableSet()
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe only while onCreateViewHolder returns a BaseBindingViewHolder.
         bindCheckbox(holder as BaseBindingViewHolder, position)
@@ -34,12 +36,13 @@ class WineOptionAdapter(
         // The row index comes from the holder, not the position argument; a missing item leaves
         // the view unchanged.
         (getItemOrNull(holder.bindingAdapterPosition) as FormFieldOption?)?.let { wineOption ->
+            (holder.binding as CheckboxItemBinding).checkBox.setOnCheckedChangeListener(null)
+            (holder.binding as CheckboxItemBinding).checkBox.text = wineOption.value
+            (holder.binding as CheckboxItemBinding).checkBox.isChecked = checkedKeys.contains(wineOption.key)
             (holder.binding as CheckboxItemBinding).checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (isChecked) checkedKeys.add(wineOption.key) else checkedKeys.remove(wineOption.key)
                 handleCheckChanged(this@WineOptionAdapter, wineOption, buttonView, isChecked)
             }
-            (holder.binding as CheckboxItemBinding).checkBox.text = wineOption.value
-            (holder.binding as CheckboxItemBinding).checkBox.isChecked =
-                options?.contains(wineOption.key) ?: false
         }
     }
 
