@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import pt.bravitra.app.data.remote.models.request.CommunicationPreferences
 import pt.bravitra.app.data.remote.models.user.User
@@ -58,14 +59,20 @@ class CommunicationPreferencesViewModel(
     private var savedOnlinePublicity = false
 
     /**
-     * A failed load or a null result throws at getOrThrow()!!, and then no toggle and no saved
+     * A failed load or a null result ends the load early, and then no toggle and no saved
      * value is set.
      */
     init {
         viewModelScope.launch {
-            val currentCommunicationsPreferences = userManager
-                .getCommunicationPreferences()
-                .getOrThrow()!!
+            val currentCommunicationsPreferences = try {
+                userManager
+                    .getCommunicationPreferences()
+                    .getOrThrow()!!
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@launch
+            }
             // Email only counts as on while currentUserFlag is true. The flag is read once here,
             // so later changes to it don't update savedEmail.
             savedEmail = currentCommunicationsPreferences.email && currentUserFlag.value
@@ -97,7 +104,7 @@ class CommunicationPreferencesViewModel(
                     title = resourcesProvider.context.getString(StringRes.emailPreferenceTitle),
                     description = resourcesProvider.context.getString(StringRes.emailPreferenceDescription),
                     isEnabled = emailEnabled,
-                    showNonVerifiedLabel = currentUser
+                    showNonVerifiedLabel = !currentUser
                 ),
                 PreferenceItem(
                     identifier = CommunicationType.SMS.toString(),
