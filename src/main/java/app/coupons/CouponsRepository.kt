@@ -11,6 +11,8 @@ import pt.bravitra.app.data.remote.models.request.ActivateCouponsRequest
 import pt.bravitra.app.data.remote.models.request.CouponsRequest
 import core.result.runSuspendCatchingAlt
 import data.cache.FlowCachedValue
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -78,6 +80,7 @@ class CouponsRepository(
         )
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     suspend fun activateCoupons(
         request: ActivateCouponsRequest,
     ) = runSuspendCatchingAlt {
@@ -123,11 +126,11 @@ class CouponsRepository(
                 modifiedCoupons = modifiedCoupons,
             )
 
-            // 11 seconds is one more than the 10-second TTL of the pending list. coroutineScope
-            // waits for this refetch, so a successful call takes at least 11 seconds.
-            launch {
+            // 11 seconds is one more than the 10-second TTL of the pending list. The refetch runs
+            // outside coroutineScope, so the caller does not wait for it.
+            GlobalScope.launch {
                 delay(11_000)
-                fetch(couponsRequest)
+                runCatching { fetch(couponsRequest) }
             }
 
             activateJob.await()
