@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
@@ -100,9 +101,13 @@ public class ActivityUserdataFormBinding extends UserDataUpdateBinding {
 
     public void setViewModel(UserDataUpdateViewModel viewModel) {
         this.mViewModel = viewModel;
+        if (mFirstNameWatcher != null) {
+            firstnameEditText.removeTextChangedListener(mFirstNameWatcher);
+            mFirstNameWatcher = null;
+        }
         if (viewModel == null) return;
         firstnameEditText.setText(viewModel.getFirstName().getValue());
-        TextViewKt.doAfterTextChanged(firstnameEditText, text -> {
+        mFirstNameWatcher = TextViewKt.doAfterTextChanged(firstnameEditText, text -> {
             viewModel.getFirstName().setValue(String.valueOf(text));
             return Unit.INSTANCE;
         });
@@ -128,4 +133,5 @@ public class ActivityUserdataFormBinding extends UserDataUpdateBinding {
     }
 
     private long mDirtyFlags = -1L;
+    private TextWatcher mFirstNameWatcher;
 }
