@@ -57,8 +57,8 @@ public abstract class ClubBabyBinding extends ViewDataBinding {
      */
     public static ClubBabyBinding inflate(LayoutInflater inflater,
                                           ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, component);
     }
     /**
      * The component is passed unchanged to inflateInternal.
