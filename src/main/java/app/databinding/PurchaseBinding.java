@@ -51,8 +51,7 @@ public abstract class PurchaseBinding extends ViewDataBinding {
      */
     public static PurchaseBinding inflate(LayoutInflater inflater,
                                           ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PurchaseBinding inflate(LayoutInflater inflater,
                                           ViewGroup root, boolean attachToRoot, Object component) {
