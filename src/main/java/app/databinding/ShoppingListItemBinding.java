@@ -203,9 +203,9 @@ public class ShoppingListItemBinding extends ShoppingListBinding2 {
             this.toolbar.setOptions(items);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindings.setText(this.title, shoppingListDescription);
+            TextBindings.setText(this.title, shoppingListTitle);
             CheckedBindings.setChecked(this.enabledSwitch, shoppingListEnabled);
-            TextBindings.setText(this.subtitle, shoppingListTitle);
+            TextBindings.setText(this.subtitle, shoppingListDescription);
         }
         // Runs after the values above are pushed, so the include binds them in this same pass.
         executeBindingsOn(toolbar);
