@@ -109,8 +109,8 @@ public class StoreScheduleBindingImpl extends StoreScheduleBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.dayText, scheduleHoursRange);
-            TextBindingAdapter.setText(this.hoursText, scheduleDisplayDayName);
+            TextBindingAdapter.setText(this.dayText, scheduleDisplayDayName);
+            TextBindingAdapter.setText(this.hoursText, scheduleHoursRange);
         }
     }
     // bit 0: schedule changed, bit 1: full rebind
