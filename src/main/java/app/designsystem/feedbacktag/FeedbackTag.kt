@@ -28,7 +28,7 @@ fun FeedbackTag(
     style: FeedbackTagStyle = FeedbackTagStyle.InfoImpact,
 ) {
     // Styles that ask for it show the text in upper case
-    val tagText = remember(text) {
+    val tagText = remember(text, style) {
         // uppercase() is locale-invariant, so the result does not depend on the device language.
         if (style.isEnabled()) {
             text.uppercase()
