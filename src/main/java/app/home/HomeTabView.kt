@@ -96,9 +96,9 @@ fun HomeTabView(
     val screensNavigator = LocalOnTopNavigator.current
 
     // When coachmark should be displayed
-    LaunchedEffect(state.showMainCoachmark) {
-        // The effect is keyed only on showMainCoachmark, so it re-runs when that flag changes, not
-        // when the top screen changes. The prompt is pushed only when nothing else is shown on
+    LaunchedEffect(state.showMainCoachmark, screensNavigator.lastItem) {
+        // The effect is keyed on showMainCoachmark and the top screen, so it re-runs when either
+        // changes. The prompt is pushed only when nothing else is shown on
         // top.
         if (state.showMainCoachmark && screensNavigator.lastItem == HiddenOnTopScreen) {
             screensNavigator.push(CoachmarkPromptScreen(CoachmarkType.HOME).toBottomSheetScreen())
@@ -123,7 +123,7 @@ fun HomeTabView(
 
     // pullRefresh sits on the outer box, so the gesture covers the whole scrolling column. The
     // indicator is drawn after the column, so it overlays the top of the content.
-    BoxWithConstraints(modifier = Modifier.pullRefresh(pullRefreshState)) {
+    BoxWithConstraints(modifier = modifier.pullRefresh(pullRefreshState)) {
         // Available width, handed to the coupons carousel
         val screenWidth = remember(maxWidth) {
             maxWidth
