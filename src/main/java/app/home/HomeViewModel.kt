@@ -12,6 +12,7 @@ import app.flyer.FlyerState
 import mivivex.MiviVexState
 import app.shoppinglist.ShoppingListStore
 import app.coupon.CouponCardState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -234,7 +235,7 @@ class HomeViewModel(
     val topBarTitle by lazy { storeState.mapState(StoreNameMapper(this)) }
 
     // Clubs load first; the other sections then refresh in parallel.
-    private suspend fun loadHomeData() = withContext(Dispatchers.IO + SupervisorJob()) {
+    private suspend fun loadHomeData() = withContext(Dispatchers.IO) {
         // Called directly rather than launched, so none of the section refreshes below start until
         // clubs have finished loading.
         clubsManager.loadClubs()
@@ -301,8 +302,16 @@ class HomeViewModel(
         // Set before launching so the flag is already true when refresh() returns, before any
         // loading has started.
         refreshing.value = true
-        viewModelScope.launch(SupervisorJob()) {
-            loadHomeData()
+        viewModelScope.launch {
+            try {
+                loadHomeData()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A failed load ends the refresh; the sections keep their previous data.
+            } finally {
+                refreshing.value = false
+            }
         }
     }
 
