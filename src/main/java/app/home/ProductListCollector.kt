@@ -4,14 +4,13 @@ import app.productitem.ProductItemState
 import pt.bravitra.app.data.local.models.products.CatalogProduct
 
 /**
- * Adds the received products to the view model and appends an item state for each stored product to the cart items.
+ * Adds the received products to the view model and appends an item state for each received product to the cart items.
  */
 class ProductListCollector(private val viewModel: HomeViewModel) {
     suspend fun addProducts(list: List<CatalogProduct>) {
         viewModel.products.addAll(list)
-        val products = viewModel.products
-        // Maps every product stored so far, including those from earlier calls, not only this
-        // batch.
+        val products = list
+        // Maps only the products of this batch.
         viewModel.productItems.addAll(products.map { product ->
             ProductItemState.createState(product, viewModel.resourcesProvider)
         })
