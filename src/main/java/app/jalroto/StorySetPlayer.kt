@@ -85,9 +85,8 @@ fun StorySetPlayer(
         // downward drags move the card.
         LaunchedEffect(dragOffset.value) {
             val targetPos = dragOffset.value.value.coerceIn(0f..dragLimit)
-            // This uses the position before the snap below, so the scale follows the previous
-            // offset.
-            val targetDragProgress = animA.value / dragLimit
+            // This uses the new target position, so the scale follows the current offset.
+            val targetDragProgress = targetPos / dragLimit
             // The scale runs from 1 at the top to dragMinProgress at dragLimit. With 0.8, half way
             // gives 0.9.
             val targetProgress = 1f - (1f - config.dragMinProgress()) * (targetDragProgress)
