@@ -1,15 +1,18 @@
 package app.lifecycle
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Hands each value once to every observer that was registered when the value was set.
  */
 class ObserverTrackingLiveData<T> : LiveData<T>() {
     private val liveData = StoreFactory.create<PendingEvent<T>>()
-    private val observerWrappers = mutableMapOf<Observer<in T>, ObserverWrapper<T>>()
+    private val observerWrappers: MutableMap<Observer<in T>, ObserverWrapper<T>> = ConcurrentHashMap()
 
     private fun observerKeys() = observerWrappers.keys
 
@@ -24,6 +27,14 @@ class ObserverTrackingLiveData<T> : LiveData<T>() {
         val wrapper = ObserverWrappers.createWrapper(owner, observer)
         observerWrappers[observer] = wrapper
         liveData.observe(owner, wrapper)
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    observerWrappers.remove(observer, wrapper)
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        })
     }
 
     override fun observeForever(observer: Observer<in T>) {
