@@ -27,6 +27,9 @@ class ResumeInfoAdapter(
     private class ResumeInfoViewHolder(binding: ItemOnboardingResumeRowBinding) :
         BaseBindingViewHolder(binding)
 
+    // The subtitle width declared in the row layout, read when a row is inflated.
+    private var subtitleLayoutWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+
     private fun onInviteClicked(view: View) {
         callback(ResumeAction.INVITE)
     }
@@ -50,6 +53,9 @@ class ResumeInfoAdapter(
                 binding.secondaryButton.setOnClickListener { v ->
                     onEditClicked(v)
                 }
+                val params = binding.subtitleText.layoutParams
+                params.width = subtitleLayoutWidth
+                binding.subtitleText.layoutParams = params
             } else {
                 // Without the edit button, the subtitle's width becomes WRAP_CONTENT so it sizes
                 // to its own text.
@@ -93,6 +99,7 @@ class ResumeInfoAdapter(
                 parent,
                 false,
             )
+        subtitleLayoutWidth = binding.subtitleText.layoutParams.width
         return ResumeInfoViewHolder(binding)
     }
 
