@@ -14,12 +14,17 @@ fun Request.Builder.addAuthHeader(
 ) {
     // Blocks the calling thread until the token lookup on Dispatchers.IO finishes.
     val accessToken = runBlocking(SupervisorJob() + Dispatchers.IO) {
-        // A failed lookup is logged rather than thrown, so the header is still added.
+        // A failed lookup is logged rather than thrown, and no header is added.
         when (val result = runSuspendCatchingAlt { oAuthTokensAgent.getAccessToken() }) {
-            is Result.Failure -> Logger.logWarningThrowable(result.error)
+            is Result.Failure -> {
+                Logger.logWarningThrowable(result.error)
+                null
+            }
             is Result.Success -> result.value
         }
     }
 
-    header("Authorization", "Bearer $accessToken")
+    if (accessToken != null) {
+        header("Authorization", "Bearer $accessToken")
+    }
 }
