@@ -22,11 +22,11 @@ class AgentClient(
             intAuthenticator?.let {
                 builder.authenticator(intAuthenticator)
             }
-            // The token repository answers 401s as the authenticator, separate from the custom
-            // application interceptor.
+            // Unless an authenticator is passed, the token repository answers 401s as the
+            // authenticator, separate from the custom application interceptor.
             val clientNative = builder
                 .addInterceptor(customInterceptor)
-                .authenticator(AuthInterceptor(agent))
+                .authenticator(intAuthenticator ?: AuthInterceptor(agent))
                 .build()
             return AgentClient(clientNative)
         }
