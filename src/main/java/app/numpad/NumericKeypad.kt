@@ -145,10 +145,10 @@ private fun ArrowLoadingLottie(
     modifier: Modifier,
     isLoading: Boolean,
 ) {
-    // Re-created whenever isLoading changes, starting out equal to it.
-    var introFinished by remember(isLoading) { mutableStateOf(isLoading) }
+    // Re-created whenever isLoading changes, starting out false.
+    var introFinished by remember(isLoading) { mutableStateOf(false) }
     // Idle: first frame only; loading: intro (0..70) once, then the loop segment (70..120)
-    val clipSpec = remember(isLoading) {
+    val clipSpec = remember(isLoading, introFinished) {
         if (!isLoading) {
             LottieClipSpec.Frame(0, 1)
         } else if (isLoading && !introFinished) {
@@ -158,19 +158,18 @@ private fun ArrowLoadingLottie(
         }
     }
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.arrow_loading))
-    // The clip repeats without end. Idle repeats the single first frame, which holds the arrow
-    // still.
+    // The intro plays once; any other clip repeats without end. Idle repeats the single first
+    // frame, which holds the arrow still.
     val progress = animateLottieCompositionAsState(
         composition = composition,
         isPlaying = true,
         restartOnPlay = introFinished,
         clipSpec = clipSpec,
-        iterations = LottieConstants.IterateForever,
+        iterations = if (isLoading && !introFinished) 1 else LottieConstants.IterateForever,
     )
-    // Relaunches on every progress change. The intro counts as done once playback reaches the end
-    // of its clip (progress 1f) while loading.
-    LaunchedEffect(progress.progress, isLoading, introFinished) {
-        if (isLoading && !introFinished && progress.progress == 1f) {
+    // The intro counts as done once playback reaches the end of its clip while loading.
+    LaunchedEffect(progress.isAtEnd, isLoading, introFinished) {
+        if (isLoading && !introFinished && progress.isAtEnd) {
             introFinished = true
         }
     }
@@ -192,9 +191,9 @@ private fun NumberKeypadBackground(
             .width(width)
             .height(height),
     ) {
-        // Remembered without keys, so the diameter comes from the first width only. For example,
+        // Remembered per width, so the diameter follows the current width. For example,
         // if the scale ratio is 4/3, a 360.dp keypad gets a 480.dp circle.
-        val circleDiameter = remember { AppDimens.keypadBackgroundScale * width / AppDimens.keypadBackgroundScaleBase }
+        val circleDiameter = remember(width) { AppDimens.keypadBackgroundScale * width / AppDimens.keypadBackgroundScaleBase }
         // Centers the wider circle horizontally over the keypad
         val horizontalOffset = remember(width) { -(circleDiameter - width) / 2 }
         // With those numbers, horizontalOffset is -(480 - 360) / 2 = -60.dp. The circle is also
