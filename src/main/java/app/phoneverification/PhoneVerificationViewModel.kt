@@ -48,7 +48,7 @@ class PhoneVerificationViewModel(
 
     private val loadingState by lazy {
         MutableStateFlow(value = false).apply {
-            if (value) analyticsManager.track(AnalyticsEvent.ScreenEvent.LoadingShown)
+            viewModelScope.launch { collect { if (it) analyticsManager.track(AnalyticsEvent.ScreenEvent.LoadingShown) } }
         }
     }
 
