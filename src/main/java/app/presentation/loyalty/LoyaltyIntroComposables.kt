@@ -26,7 +26,7 @@ object LoyaltyIntroComposables {
         Image(
             modifier = Modifier.fillMaxWidth(),
             painter = painterResource(id = Drawables.loyaltyIntroHeader),
-            contentDescription = "null"
+            contentDescription = null
         )
     }
 
