@@ -92,7 +92,7 @@ fun SummaryDataSegment(
                         style = AppTheme.typography.bodyLarge
                     )
                 }
-                Spacer(modifier = Modifier.width(dimens.spacingSmall))
+                Spacer(modifier = Modifier.height(dimens.spacingSmall))
                 (state.description ?: state.valuePrimary)?.let {
                     Text(
                         text = it,
