@@ -82,7 +82,7 @@ private fun PriceInfo(
             Image(
                 painter = painterResource(id = Drawables.ic_lower_price),
                 contentDescription = "Lower price icon",
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier,
                 colorFilter = ColorFilter.tint(ColorPalette.background),
             )
             Text(
