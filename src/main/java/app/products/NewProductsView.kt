@@ -2,6 +2,7 @@ package app.products
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -41,7 +42,8 @@ fun NewProductsView(
                     )
                 },
                 backgroundColor = AppTheme.colors.surface.color,
-            ) { _ ->
+            ) { innerPadding ->
+              Box(modifier = Modifier.padding(innerPadding)) {
                 if (isLoading) {
                     // Placeholder items while the products are loading
                     ProductList(
@@ -64,6 +66,7 @@ fun NewProductsView(
                     // Shown only after loading has finished with no products.
                     LatestEmptyIndicator()
                 }
+              }
             }
         }
     }
