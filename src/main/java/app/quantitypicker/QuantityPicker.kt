@@ -51,8 +51,8 @@ fun QuantityPicker(
 
     // Starts true, so the first frame shows only the plus button.
     val isExpanded = remember { mutableStateOf(true) }
-    // Epoch seconds are used only as the timer's restart key. Presses within the same second give
-    // the same value, so they do not restart the timer.
+    // The value is used only as the timer's restart key. Each press stores a fresh nanosecond
+    // reading, so every press restarts the timer.
     val lastUpdateTime = remember { mutableStateOf(LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)) }
     quantityPickerSize.apply {
         Box(
@@ -112,7 +112,7 @@ fun QuantityPicker(
                 ) {
                     // The timestamp changes before the callback, so each press restarts the shrink
                     // timer.
-                    lastUpdateTime.value = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+                    lastUpdateTime.value = System.nanoTime()
                     isExpanded.value = false
                     onMinusAction()
                 }
@@ -125,7 +125,7 @@ fun QuantityPicker(
                     roundedCorners = state.plusButtonCorners
                 )
             ) {
-                lastUpdateTime.value = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+                lastUpdateTime.value = System.nanoTime()
                 isExpanded.value = false
                 onAddAction()
             }
