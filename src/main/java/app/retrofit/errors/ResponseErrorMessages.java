@@ -11,6 +11,6 @@ public abstract class ResponseErrorMessages {
     }
 
     private static final String extractMessage(Response<?> response) {
-        return response.raw().request().url().uri().toString();
+        return response.raw().message();
     }
 }
