@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -42,12 +43,11 @@ private suspend fun startPlayback(
         // coroutineScope waits for the launched ticker, so this call returns only after ticking
         // ends or is cancelled.
         coroutineScope {
-            writePlayer(
-                player,
-                launch(Dispatchers.IO) {
-                    tickUntilDuration(startTime, elapsed, player, state?.durationInMilliseconds ?: 0L)
-                },
-            )
+            val job = launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
+                tickUntilDuration(startTime, elapsed, player, state?.durationInMilliseconds ?: 0L)
+            }
+            writePlayer(player, job)
+            job.start()
         }
     }
 }
@@ -83,12 +83,12 @@ fun rememberStaticStoryPlayerState(
     // Elapsed time restarts at 0 whenever isNew or the story state changes.
     val elapsed = remember(isNew, state) { mutableStateOf(0f) }
     val elapsedNow = elapsed.value
-    val startTime = remember(elapsedNow) { LocalDateTime.now() }
+    val startTime = remember(isNew, state) { LocalDateTime.now() }
     val startTimeRef = Ref.ObjectRef<LocalDateTime>()
     startTimeRef.element = startTime
     val player = remember(startTime) { mutableStateOf<Job?>(null) }
-    // Keyed on player.value, so writing a new job restarts this effect.
-    LaunchedEffect(isNew, isFinished, state, player.value) {
+    // Keyed on the inputs only, so writing a new job does not restart this effect.
+    LaunchedEffect(isNew, isFinished, state) {
         if (isNew && isFinished) {
             startPlayback(startTimeRef, player, state, elapsed)
         } else {
