@@ -51,6 +51,7 @@ internal fun SignUpConfirmMelneRiaCardDetailsView(
     Column {
         LazyColumn(
             modifier = Modifier
+                .weight(1f)
                 .padding(horizontal = AppDimens.medium),
         ) {
             item {
@@ -119,9 +120,9 @@ internal fun SignUpConfirmMelneRiaCardDetailsView(
             }
         }
 
-        // Takes the height the list leaves over, so the buttons sit at the bottom of the screen
-        // when the list is short.
-        Spacer(modifier = Modifier.weight(1f))
+        // The list takes the height the buttons leave over, so the buttons sit at the bottom of
+        // the screen when the list is short.
+        Spacer(modifier = Modifier)
         BottomPageInfo(
             associateAction = associateAction,
             associateAnotherCardAction = associateAnotherCardAction
