@@ -11,7 +11,7 @@ object NifVisualTransformation: VisualTransformation {
         val formattedNif = text.toString()
             .chunked(3)
             .joinToString(separator = " ")
-            .let { if (it.length == 3 || it.length == 6) "$it " else it }
+            .let { if (text.length == 3 || text.length == 6) "$it " else it }
         return TransformedText(AnnotatedString(formattedNif), NifOffsetMapping())
     }
 
