@@ -16,14 +16,14 @@ class BiometricSettingsManager(
 ) {
 
     /**
-     * From API 30 any weak-class biometric counts as available. Older versions fall back to the
+     * From API 30 only a strong-class biometric counts as available. Older versions fall back to the
      * deprecated no-argument check.
      */
     fun canAuthenticate(): Boolean =
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 val authResult = biometricManager.canAuthenticate(
-                    BiometricManager.Authenticators.BIOMETRIC_WEAK
+                    BiometricManager.Authenticators.BIOMETRIC_STRONG
                 )
                 authResult == BiometricManager.BIOMETRIC_SUCCESS
             }
