@@ -34,7 +34,7 @@ object ThemeColors {
         alert = getDefaultScheme().alert,
         warning = getDefaultScheme().warning,
         info = getDefaultScheme().info,
-        infoVariant = getDefaultScheme().warning,
+        infoVariant = getDefaultScheme().infoVariant,
 
         fishA = ThemeColor(color = ColorPalette.outline),
         fishB = ThemeColor(color = ColorPalette.onError),
