@@ -11,8 +11,8 @@ import resources.FontResources
 object LabelStyles {
 
     val styles: FontFamily = FontFamily(
-        Font(FontResources.symbols),
         Font(FontResources.labelRegular, FontWeight.Normal),
-        Font(FontResources.labelBold, FontWeight.Bold)
+        Font(FontResources.labelBold, FontWeight.Bold),
+        Font(FontResources.symbols)
     )
 }
