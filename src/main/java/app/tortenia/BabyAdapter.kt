@@ -24,6 +24,6 @@ class BabyAdapter(
     val baby = getItemOrNull(holder.bindingAdapterPosition) as ClubBaby? ?: return
     (holder.binding as ClubBabyBinding).clubBaby = baby
     (holder.binding as ClubBabyBinding).editView.setOnClickListener { (getItemOrNull(holder.bindingAdapterPosition) as ClubBaby?)?.let { action(it, ItemAction.EDIT) } }
-    (holder.binding as ClubBabyBinding).detailsLayout.setOnClickListener { (getItemOrNull(holder.bindingAdapterPosition) as ClubBaby?)?.let { action(it, ItemAction.DELETE) } }
+    (holder.binding as ClubBabyBinding).detailsLayout.setOnClickListener { (getItemOrNull(holder.bindingAdapterPosition) as ClubBaby?)?.let { action(it, ItemAction.EDIT) } }
   }
 }
