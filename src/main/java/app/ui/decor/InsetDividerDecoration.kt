@@ -11,7 +11,7 @@ import kotlin.math.ceil
 
 /**
  * Draws the platform list divider under each row, inset from the sides, and reserves the divider's
- * height above every row except the first.
+ * height plus its spacing above every row except the first.
  */
 class InsetDividerDecoration(
     context: Context,
@@ -45,7 +45,7 @@ class InsetDividerDecoration(
         if (parent.getChildAdapterPosition(view) == 0) {
             return
         }
-        outRect.top = divider?.intrinsicHeight ?: 0
+        outRect.top = divider?.let { topSpacing + it.intrinsicHeight + bottomSpacing } ?: 0
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
