@@ -128,7 +128,7 @@ fun PhoneNumberUtil.normalizePhoneNumber(indicative: String, phoneNumberDigits: 
         // Restore the leading zero if it was replaced
         if (firstDigitModified) {
             desiredPhoneNumber = desiredPhoneNumber
-                .replace("1", "0")
+                .replaceFirst("1", "0")
         }
         desiredPhoneNumber
     } catch (e: Exception) {
