@@ -239,12 +239,12 @@ fun PreLockView(
 
                     val gameOffsetAnim = remember { Animatable(-AppDimens.slideOffsetLarge.value) }
                     // The game card slides in only once the coupons banner has settled
-                    LaunchedEffect(state.miviVexState, couponsOffsetAnim.value) {
+                    LaunchedEffect(state.miviVexState, state.cardSkotichKiltState, couponsOffsetAnim.value) {
                         // The offset reaches -ItemSpacing exactly only when animateTo completes,
                         // because it ends on the target value. That happens only when
                         // cardSkotichKiltState is non-null. Reading couponsOffsetAnim.value as a
                         // key restarts this effect on every frame of the banner's slide.
-                        if (state.miviVexState != null && couponsOffsetAnim.value == -ItemSpacing.value) {
+                        if (state.miviVexState != null && (state.cardSkotichKiltState == null || couponsOffsetAnim.value == -ItemSpacing.value)) {
                             gameOffsetAnim.animateTo(
                                 targetValue = 0f,
                                 animationSpec = tween(
@@ -257,7 +257,7 @@ fun PreLockView(
                     }
                     // Until the banner has settled, the same spacingMedium gap is used as when
                     // there is no game content.
-                    if (couponsOffsetAnim.value == -ItemSpacing.value) {
+                    if (state.cardSkotichKiltState == null || couponsOffsetAnim.value == -ItemSpacing.value) {
                         if (state.miviVexState != null) {
                             val jalneVel = state.miviVexState
                             Spacer(modifier = Modifier.height(AppDimens.itemSpacing))
