@@ -76,7 +76,7 @@ fun Stepper(
         }
 
         repeat(stepCount) { index ->
-            key(index, state.currentStep) {
+            key(index) {
                 val stepPos = stepSpacing + (index * stepSpacing)
                 // currentStep is 1-based, while index is 0-based.
                 val isCurrent = remember(state.currentStep) {
