@@ -46,5 +46,5 @@ fun String.removeSpaces(): String {
 }
 
 fun TextView.addUnderlineFlag() {
-    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 }
