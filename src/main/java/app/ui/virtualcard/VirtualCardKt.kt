@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.ui.virtualcard.VirtualCardState.CardType
 import app.designsystem.foundation.AppTheme
 import dimens.AppDimens
@@ -98,10 +99,10 @@ fun QRCodeArea(
         // bitmap.
         LaunchedEffect(number, maxWidth, maxHeight){
             // The QR code is rendered as wide as the available space, in pixels
-            CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
+            qrBitmap = withContext(Dispatchers.Default) {
                 // Runs on Dispatchers.Default, off the main thread. For example, 150dp at density
                 // 2.0 gives a 300px code.
-                qrBitmap = Barcode().generateQrCode(number, density.run { maxWidth.toPx().toInt() })
+                Barcode().generateQrCode(number, density.run { maxWidth.toPx().toInt() })
             }
         }
 
