@@ -96,7 +96,7 @@ fun InputPinCodeView(
                         )
                     }
                     Spacer(
-                        modifier = Modifier.width(Dimens.itemSpacing)
+                        modifier = Modifier.height(Dimens.itemSpacing)
                     )
                     // Shown under the masked PIN. Only the message from the state is passed, so
                     // nothing here decides when it blinks.
