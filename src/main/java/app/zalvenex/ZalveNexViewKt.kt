@@ -55,7 +55,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 @Composable
 fun ZalveNexView(
     modifier: Modifier = Modifier,
-    transitionState: MutableTransitionState<Boolean> = MutableTransitionState(false),
+    transitionState: MutableTransitionState<Boolean> = remember { MutableTransitionState(false) },
     state: ZalveNexState,
     config: ZalveNexConfig = ZalveNexConfig(),
     onStoryChange: (Int) -> Unit,
@@ -348,7 +348,7 @@ private fun pageIndexAfterFling(
             state.currentStoryIndex
         }
     } else {
-        (-offset / size.width.value).value.roundToInt()
+        (-offset / size.width.value).value.roundToInt().coerceIn(0, state.stories.lastIndex)
     }
 }
 
