@@ -59,9 +59,8 @@ private fun IconAndText(state: BottomBarItemState) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The chosen icon is recomputed only when isSelected changes, since isSelected is the only
-        // key.
-        val iconId = remember(state.isSelected) {
+        // The chosen icon is recomputed whenever isSelected or either icon changes.
+        val iconId = remember(state.isSelected, state.icon, state.selectedIcon) {
             if (state.isSelected) state.selectedIcon else state.icon
         }
         // The icon tint and the label share this colour, so both switch together on selection.
