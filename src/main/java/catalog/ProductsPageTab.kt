@@ -79,12 +79,9 @@ private fun debouceFalseState(state: MutableState<Boolean>, value: Boolean) {
         // Cancels a pending delayed show so it cannot override a newer value.
         job?.cancel()
         if (value) {
-            GlobalScope.launch {
-                val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-                job = scope.launch {
-                    delay(200L)
-                    state.value = true
-                }
+            job = launch {
+                delay(200L)
+                state.value = true
             }
         } else {
             state.value = false
