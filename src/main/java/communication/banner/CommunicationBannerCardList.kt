@@ -34,11 +34,11 @@ fun CommunicationBannerCardList(
         horizontalArrangement = Arrangement.spacedBy(AppDimens.options.cardSpacing()),
         flingBehavior = rememberSnapFlingBehavior(listState)
     ) {
-        // Items are keyed by position, so the appear effect reruns when a slot is recomposed but
-        // not when another banner takes the same index.
+        // Items are keyed by position, so the appear effect is keyed by banner id and reruns when
+        // another banner takes the same index.
         items(bannerCardList.size) { idx ->
             // Appear and dismiss report the banner id, click reports the position
-            LaunchedEffect(idx) { onBannerAppear(bannerCardList[idx].id) }
+            LaunchedEffect(bannerCardList[idx].id) { onBannerAppear(bannerCardList[idx].id) }
 
             CommunicationBannerCard(
                 banner = bannerCardList[idx],
