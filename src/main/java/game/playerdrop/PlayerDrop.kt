@@ -80,7 +80,7 @@ private fun PlayerDropCanvas(
                 blinkProgress
             )
             with(dropPainter) {
-                draw(Size(offset, offset))
+                draw(Size(offset, offset), blinkProgress)
             }
         }
     }
