@@ -67,9 +67,11 @@ fun HyperlinkText(
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
 ) {
-    // Remembered without keys, so the merged style is built once and keeps its first values when
-    // these parameters change on recomposition.
-    val styleDefaults = remember {
+    // Remembered with these parameters as keys, so the merged style is rebuilt when any of them
+    // changes on recomposition.
+    val styleDefaults = remember(
+        style, color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, textDecoration, textAlign
+    ) {
         style.copy(
             color = color ?: style.color,
             fontSize = fontSize ?: style.fontSize,
