@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.session.DeviceSoundProvider
@@ -28,11 +29,11 @@ class GarriLiaViewModel(
 
     init {
         viewModelScope.launch {
-            // A failed fetch leaves stateFlow at null, so levelStateFlow maps it to null and no
-            // level view state is built.
+            // A failed fetch falls back to the most recent status once it arrives, so a level
+            // view state is still built.
             when (val result = garriLiaManager.fetchShownStatus()) {
                 is Result.Success -> stateFlow.emit(result.value)
-                is Result.Failure -> {}
+                is Result.Failure -> stateFlow.emit(garriLiaManager.observeAvailableRewards().filterNotNull().first())
             }
         }
     }
