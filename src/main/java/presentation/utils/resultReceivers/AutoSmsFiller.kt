@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import pt.bravitra.app.presentation.base.BraviTraScreen
@@ -26,11 +27,13 @@ fun BraviTraScreen.AutoSmsFiller(activity: MainActivity, setCode: suspend (Strin
     DisposableEffect(activity) {
         val receiver = SmsRetrievedReceiver(activity)
         // Requiring SEND_PERMISSION means only senders holding it can deliver this broadcast.
-        activity.registerReceiver(
+        ContextCompat.registerReceiver(
+            activity,
             receiver,
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
             SmsRetriever.SEND_PERMISSION,
-            null
+            null,
+            ContextCompat.RECEIVER_EXPORTED
         )
         // A null sender means messages from any number qualify for the consent prompt.
         SmsRetriever.getClient(activity).startSmsUserConsent(null)
@@ -47,10 +50,10 @@ internal fun registerSmsReceiver(activity: MainActivity, codeResultState: Mutabl
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val message = result.data!!.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
             message?.let {
-                // Every 4-digit group in the SMS text is emitted as a code
-                val regex = Regex("\\d{4}")
-                // For example, "Code 1234, ref 56789" emits "1234" and then "5678".
-                regex.findAll(it).forEach {
+                // The first standalone 4-digit group in the SMS text is emitted as the code
+                val regex = Regex("(?<!\\d)\\d{4}(?!\\d)")
+                // For example, "Code 1234, ref 56789" emits only "1234".
+                regex.find(it)?.let {
                     activity.lifecycleScope.launch {
                         codeResultState.emit(it.value)
                     }
