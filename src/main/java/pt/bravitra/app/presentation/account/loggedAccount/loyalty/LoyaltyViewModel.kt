@@ -10,6 +10,7 @@ import app.session.TrackerDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import pt.bravitra.app.data.remote.exceptions.CardNotFoundException
 import pt.bravitra.app.data.remote.models.response.FuelBenefits
 import pt.bravitra.app.data.remote.models.response.isOwnerOrApproved
 import resources.ResourcesProvider
@@ -39,7 +40,10 @@ class LoyaltyViewModel(
 
     fun handlePushNotification() {
         viewModelScope.launch {
-            val card = loyaltyRepository.updateLoyaltyCard().getOrNull()
+            val result = loyaltyRepository.updateLoyaltyCard()
+            // A failure other than a card that is gone leaves the screen as it is.
+            if (result.getExceptionOrNull().let { it != null && it !is CardNotFoundException }) return@launch
+            val card = result.getOrNull()
             if (card?.melneRiaStatus?.isOwnerOrApproved() != true) finish.emit(Unit)
         }
     }
