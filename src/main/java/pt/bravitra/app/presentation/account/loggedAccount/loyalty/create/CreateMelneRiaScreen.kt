@@ -82,13 +82,10 @@ class CreateMelneRiaScreen : BraviTraScreen() {
                 navigator.pop()
             },
             confirmAction = {
-                lastNameFocusRequester?.requestFocus() ?: run {
-                    // Runs only when lastNameFocusRequester is null, since requestFocus returns
-                    // Unit. If the last name was blank at first composition, the click only moves
-                    // focus.
-                    viewModel.trackViewEvent()
-                    activity.openVirtualCardPreferences(viewModel.toVirtualCardFlowData())
-                }
+                lastNameFocusRequester?.requestFocus()
+                // Continues the flow whether or not the last name had focus to move to.
+                viewModel.trackViewEvent()
+                activity.openVirtualCardPreferences(viewModel.toVirtualCardFlowData())
             },
             onContinueLastNameAction = {
                 activity.openVirtualCardPreferences(viewModel.toVirtualCardFlowData())
