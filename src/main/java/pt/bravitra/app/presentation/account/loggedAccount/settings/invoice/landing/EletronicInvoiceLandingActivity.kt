@@ -36,6 +36,7 @@ class EletronicInvoiceLandingActivity : MelmeVikLandingActivityBase() {
         if (result.resultCode == Activity.RESULT_OK) {
             MessageDisplay.showMessage(getString(StringRes.melmeVikSuccess))
         }
+        finish()
     }
 
     override fun bind(binding: ViewDataBinding, viewModel: BaseViewModel?) {
@@ -50,9 +51,9 @@ class EletronicInvoiceLandingActivity : MelmeVikLandingActivityBase() {
         // Each event pairs a destination with its optional payload
         AppEventBus.navigationEvents.observe(this, EventObserver { event ->
             when (event.first) {
-                // The landing screen finishes after routing, so it stays off the back stack
-                // whichever branch runs.
-                InvoiceRegistrationDestination -> { InvoiceNavigation.openInvoices(resultLauncher, this); finish() }
+                // The landing screen finishes after routing (registration once its result
+                // returns), so it stays off the back stack whichever branch runs.
+                InvoiceRegistrationDestination -> { InvoiceNavigation.openInvoices(resultLauncher, this) }
                 InvoiceStatusDestination -> {
                     // The cast needs a non-null MelmeVikFlowData payload; the view model
                     // sends its flowData with this destination.
