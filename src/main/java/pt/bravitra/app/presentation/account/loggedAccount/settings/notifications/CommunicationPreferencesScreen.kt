@@ -54,8 +54,10 @@ class CommunicationPreferencesScreen : BraviTraScreen() {
             onBackClick = {
                 if (viewModel.hasUnsavedChanges()) {
                     showBackAndExitPopup(activity, navigator)
-                } else {
+                } else if (navigator.size == 1) {
                     activity.finish()
+                } else {
+                    navigator.pop()
                 }
             },
             // Preference changes are ignored while loading
