@@ -42,9 +42,10 @@ class TorteNiaSuccessActivity : TorteNiaSuccessActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every onCreate, including recreation after a configuration change, because
-        // savedInstanceState is not checked.
-        navigationViewModel.trackCardClick()
+        // This runs only on the first onCreate, not on recreation after a configuration change.
+        if (savedInstanceState == null) {
+            navigationViewModel.trackCardClick()
+        }
         navigationViewModel.setCodeVisible(isFirstBaby)
 
         setContent {
