@@ -57,6 +57,9 @@ class SearchProductsViewModel(
 
     private var products: List<CatalogProduct> = emptyList()
 
+    /** The search running now; a newer search ends it, so its results don't cover the newer ones. */
+    private var searchJob: Job? = null
+
     /** The tag lookup of the text being typed; a search ends it, so its tags don't cover the results. */
     private var tagLookup: Job? = null
 
@@ -112,7 +115,8 @@ class SearchProductsViewModel(
             brands = filters.selectedBrandIds,
             sortBy = filters.selectedSort,
         )
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             when (val result = catalogManager.searchCatalog(parameters)) {
                 is Result.Success -> {
                     products = result.value.products.map { it.copy(cartQuantity = findShoppingListProduct(it.id)?.quantity ?: 0) }
