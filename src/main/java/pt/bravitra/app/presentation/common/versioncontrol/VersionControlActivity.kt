@@ -1,5 +1,6 @@
 package pt.bravitra.app.presentation.common.versioncontrol
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.viewModels
@@ -29,7 +30,11 @@ class VersionControlActivity : VersionControlBase() {
         screen.subtitleView.setText(R.string.version_control_message)
         screen.actionButton.setText(R.string.version_control_button)
         screen.actionButton.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device handles the store link.
+            }
         }
     }
 
