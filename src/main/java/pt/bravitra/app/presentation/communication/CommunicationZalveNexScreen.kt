@@ -64,12 +64,11 @@ class CommunicationZalveNexScreen(val bannerIndex: Int) : BraviTraScreen() {
                             defaultSelectedIndex = selectedIndex
                         )
 
-                        // Swipe tracking is skipped for RESET_BANNER_INDEX (-1); the view and
-                        // dismiss tracking below still run.
+                        // Nothing is tracked for RESET_BANNER_INDEX (-1); any other index tracks
+                        // a swipe and then the view or dismiss below.
                         fun handleStoryItem(index: Int) {
-                            if (index != RESET_BANNER_INDEX) {
-                                bannerViewModel.trackBannerSwipe(index, key)
-                            }
+                            if (index == RESET_BANNER_INDEX) return
+                            bannerViewModel.trackBannerSwipe(index, key)
                             // This uses the loaded state's own selectedIndex, not the screen's
                             // selectedIndex. It requires sets to hold an entry there; otherwise !!
                             // throws.
