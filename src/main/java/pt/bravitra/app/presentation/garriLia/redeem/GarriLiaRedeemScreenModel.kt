@@ -30,12 +30,13 @@ class GarriLiaRedeemScreenModel(private val garriLiaService: GarriLiaRepository)
         }
     }
 
-    /** Starting the redeem, trying it again or coming back to it redeems the step, as entering does. */
+    /** Starting the redeem or trying it again redeems the step, as entering does; coming back to it does so only while it is not yet redeemed. */
     suspend fun session() = onEnter()
 
     suspend fun refresh() = onEnter()
 
     fun resume() {
+        if (state.value is GarriLiaRedeemState.Redeemed) return
         viewModelScope.launch { onEnter() }
     }
 
