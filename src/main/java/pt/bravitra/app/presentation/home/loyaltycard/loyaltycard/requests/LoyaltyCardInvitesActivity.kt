@@ -84,8 +84,8 @@ class LoyaltyCardInvitesActivity : LoyaltyCardInvitesBase() {
         val dialog = BottomSheetDialog(this).apply { setContentView(dialogBinding.root) }
         // Only the action button can close the sheet.
         dialog.setCancelable(false)
-        dialogBinding.subtitleText.text = getString(StringRes.loyalty_card_invites_title)
-        dialogBinding.titleText.text = getString(StringRes.loyalty_card_invites_info)
+        dialogBinding.titleText.text = getString(StringRes.loyalty_card_invites_title)
+        dialogBinding.subtitleText.text = getString(StringRes.loyalty_card_invites_info)
         dialogBinding.actionButton.setOnClickListener { dialog.dismiss() }
         dialog
     }
@@ -95,6 +95,11 @@ class LoyaltyCardInvitesActivity : LoyaltyCardInvitesBase() {
      * afterwards.
      */
     private fun getInvitesDialog() = invitesDialog.value
+
+    override fun onDestroy() {
+        if (invitesDialog.isInitialized()) invitesDialog.value.dismiss()
+        super.onDestroy()
+    }
 
     override fun getViewModel() = viewModel
 
