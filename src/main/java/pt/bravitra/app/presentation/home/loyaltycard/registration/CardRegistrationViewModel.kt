@@ -64,11 +64,13 @@ class CardRegistrationViewModel(
     init {
         // Every edit recomputes validity and clears any shown error. The initial empty value
         // starts as invalid.
+        var lastCardNumber = cardNumber.value
         cardNumberValidityState.addSource(cardNumber) {
             updateState()
             // a card number is complete once it has exactly 15 characters
             cardNumberValidity.value = it?.length == 15
-            setError(false)
+            if (it != lastCardNumber) setError(false)
+            lastCardNumber = it
         }
 
         // The screen view is tracked once per ViewModel instance, not on each recreation of the
