@@ -19,6 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
@@ -50,6 +51,7 @@ class JalneVelActivity : JalneVelBaseActivity() {
     private var shakeSensor: Sensor? = null
     private var shakeListener: ShakeSensorListener? = null
     private var vibrator: Vibrator? = null
+    private var sensorJob: Job? = null
 
     override val viewModel: JalneVelViewModel by viewModels()
 
@@ -178,9 +180,9 @@ class JalneVelActivity : JalneVelBaseActivity() {
             viewModel.hasBoostedFlow
                 .filter { it }
                 .first {
-                    // This scope has its own SupervisorJob and is not lifecycleScope, so runGame is
-                    // not cancelled along with this collector.
-                    val handlerScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+                    // This scope has its own SupervisorJob, a child of lifecycleScope's job, so runGame
+                    // is not cancelled along with this collector but ends when the activity is destroyed.
+                    val handlerScope = CoroutineScope(Dispatchers.Default + SupervisorJob(lifecycleScope.coroutineContext[Job]))
                     handlerScope.launch {
                         viewModel.runGame(this)
                     }
@@ -293,7 +295,7 @@ class JalneVelActivity : JalneVelBaseActivity() {
     override fun onResume() {
         super.onResume()
         initVibrator()
-        // A new listener is created on every resume, and onDestroy unregisters the one held last.
+        // A new listener is created on every resume, and onPause unregisters it.
         shakeListener = ShakeSensorListener()
         shakeSensor?.let {
             sensorManager?.registerListener(shakeListener, it, SensorManager.SENSOR_DELAY_GAME)
@@ -308,11 +310,17 @@ class JalneVelActivity : JalneVelBaseActivity() {
                 }
             }
         }
-        lifecycleScope.launch {
+        sensorJob = lifecycleScope.launch {
             shakeListener?.sensorValues?.collect { value ->
                 viewModel.addEnergy(value.toFloat())
             }
         }
+    }
+
+    override fun onPause() {
+        sensorManager?.unregisterListener(shakeListener)
+        sensorJob?.cancel()
+        super.onPause()
     }
 
     companion object Launcher {
