@@ -16,6 +16,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.log.Logger
@@ -111,11 +113,11 @@ class JalneVelViewModel(
     }
 
     private suspend fun resetEnergy() {
-        energyState.emit(
-            energyState.value.copy(
+        energyState.update {
+            it.copy(
                 latestBump = 0f
             )
-        )
+        }
     }
 
     private suspend fun emitCouponSuccess(coupon: Coupon?) {
@@ -142,19 +144,18 @@ class JalneVelViewModel(
         // Emits only on change, so a momentum that stays at 0 or 1 produces no updates.
         if (finalValue != shakeState.value.energyMomentum) {
             Logger.logVerbose("Value Energy Bump: $finalValue, Latest: ${energyState.value.latestBump}")
-            shakeState.emit(
-                shakeState.value.copy(
+            shakeState.update {
+                it.copy(
                     energyMomentum = finalValue
                 )
-            )
+            }
         }
     }
 
     suspend fun addEnergy(value: Float) {
         val maxEnergyCalibration = 100f
         // The percentage is the rounded total over 100, so a total of 10 already gives 0.1.
-        val totalLevel = energyState.value.accumulate(value)
-        runBlocking { energyState.emit(totalLevel) }
+        val totalLevel = energyState.updateAndGet { it.accumulate(value) }
         val energyPercentageDouble = totalLevel.totalRounded / maxEnergyCalibration
         Logger.logVerbose("ENERGY PERCENTAGE $energyPercentageDouble")
         // hasBoosted latches at 10%, and nothing here sets it back to false.
@@ -163,11 +164,11 @@ class JalneVelViewModel(
                 runBlocking { hasBoosted.emit(true) }
             }
         }
-        shakeState.emit(
-            shakeState.value.copy(
+        shakeState.update {
+            it.copy(
                 energyPercentage = energyPercentageDouble
             )
-        )
+        }
     }
 
     fun isSuccessState() : Boolean {
@@ -213,7 +214,7 @@ class JalneVelViewModel(
      */
     fun startClock() {
 
-        clockJob = viewModelScope.launch(SupervisorJob() + Dispatchers.Default) {
+        clockJob = viewModelScope.launch(Dispatchers.Default) {
             var lastStamp = Instant.now()
 
             while (true) {
@@ -277,7 +278,7 @@ class JalneVelViewModel(
                     bonusChannel.emit(false)
                     clockJob.cancel()
                     emitWon()
-                    clockJob.start()
+                    startClock()
                     emitCouponSuccess(gameResultCoupon.value)
                     delay(400)
                     clockJob.cancel()
