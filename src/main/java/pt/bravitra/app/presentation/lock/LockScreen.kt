@@ -96,10 +96,10 @@ data class LockScreen(
                     if (link == null) {
                         navigator.replaceAll(MainScreen(HomeTab.key))
                     } else {
-                        // The link is handed off before this screen pops, so the link target sees
-                        // the unlocked state.
+                        // The link is handed off before the stack is rebuilt, so the link target
+                        // sees the unlocked state.
                         AppLinkHandler.handle(Uri.parse(link))
-                        navigator.pop()
+                        navigator.replaceAll(MainScreen(HomeTab.key))
                     }
                 }
             }
