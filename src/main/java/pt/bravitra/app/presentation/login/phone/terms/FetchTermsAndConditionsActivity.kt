@@ -1,5 +1,6 @@
 package pt.bravitra.app.presentation.login.phone.terms
 
+import android.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
 import app.databinding.LoadingContainerBase
@@ -48,12 +49,12 @@ class FetchTermsAndConditionsActivity() : FetchTermsAndConditionsActivityBase() 
                     MainActivity.start(this@FetchTermsAndConditionsActivity)
                 }
             }
-            DialogHelper.showDialog(
-                this,
-                title = getString(R.string.error_title),
-                message = message
-            )
-            finish()
+            AlertDialog.Builder(this)
+                .setTitle(getString(R.string.error_title))
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener { finish() }
+                .show()
         }
         viewModel.loadTerms()
     }
