@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.lifecycleScope
@@ -125,7 +126,11 @@ class MainActivity : MainActivityBase() {
                             screens = screens,
                             onBackPressed = { screen -> (screen as? BraviTraScreen)?.canExit() ?: true },
                             key = "MAIN",
-                            content = { CurrentScreen() }
+                            content = { navigator ->
+                                val items = navigator.items
+                                SideEffect { sharedTabsState.value = items }
+                                CurrentScreen()
+                            }
                         )
                     }
                 }
