@@ -31,6 +31,8 @@ class UserDataUpdateViewModel(
     private val _continueEnabled: MediatorLiveData<Boolean> = MediatorLiveData()
     val continueEnabled: MediatorLiveData<Boolean> = _continueEnabled
 
+    private val namesRestored: Boolean = stateHandle.contains("firstName")
+
     val firstName: MutableLiveData<String> = stateHandle.getLiveData("firstName", "")
     val lastName: MutableLiveData<String> = stateHandle.getLiveData("lastName", "")
 
@@ -55,8 +57,10 @@ class UserDataUpdateViewModel(
         // Sources only forward while continueEnabled is observed, so the first observer receives
         // these initial values. That also sends both edited events. A null flowData sets both
         // names to null.
-        firstName.value = userFlowData?.firstName
-        lastName.value = userFlowData?.lastName
+        if (!namesRestored) {
+            firstName.value = userFlowData?.firstName
+            lastName.value = userFlowData?.lastName
+        }
     }
 
     private fun refreshContinueEnabled() {
