@@ -37,6 +37,7 @@ class PurchaseListViewModel(
     private var nextPage = 1
     private var lastPageReached = false
     private var pageJob: Job? = null
+    private var chartJob: Job? = null
 
     private val rows = MutableLiveData<List<PurchaseItem>>(emptyList())
     val items: LiveData<List<PurchaseItem>> = rows
@@ -80,7 +81,8 @@ class PurchaseListViewModel(
 
     fun selectChartFilter(filter: ChartFilter) {
         chartFilter.value = filter
-        viewModelScope.launch {
+        chartJob?.cancel()
+        chartJob = viewModelScope.launch {
             when (val result = purchasesRepository.getChartData(filter)) {
                 is Result.Success -> {
                     chartData.value = result.value
