@@ -10,6 +10,8 @@ class AdapterModeProperty(
     initialValue: Boolean,
     private val activity: ShoppingListActivity
 ) : ObservableProperty<Boolean>(initialValue) {
+    private var itemsObserver: ShoppingListItemsLambda? = null
+
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         val isAdapterModeActive = newValue
         // Passing null detaches the touch helper, so items are not draggable outside adapter mode.
@@ -19,7 +21,7 @@ class AdapterModeProperty(
         // Animates the layout changes that follow in the root layout.
         TransitionManager.beginDelayedTransition(activity.rootLayout)
 
-        activity.viewModel.shoppingListItems.observe(activity, ShoppingListItemsLambda(activity, isAdapterModeActive))
+        observeItems(isAdapterModeActive)
         if (!isAdapterModeActive && activity.isKeyboardOpen()) {
             activity.closeKeyboard()
         }
@@ -27,5 +29,13 @@ class AdapterModeProperty(
         if (!isAdapterModeActive) {
             activity.onAdapterModeDisabled.invoke(Unit)
         }
+    }
+
+    /** Observes the items for [isAdapterModeActive] in place of the observer of the mode before. */
+    fun observeItems(isAdapterModeActive: Boolean) {
+        itemsObserver?.let { activity.viewModel.shoppingListItems.removeObserver(it) }
+        val observer = ShoppingListItemsLambda(activity, isAdapterModeActive)
+        itemsObserver = observer
+        activity.viewModel.shoppingListItems.observe(activity, observer)
     }
 }

@@ -53,7 +53,8 @@ class ShoppingListActivity : ShoppingListActivityBase() {
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
     })
 
-    var isAdapterModeActive: Boolean by AdapterModeProperty(false, this)
+    private val adapterModeProperty = AdapterModeProperty(false, this)
+    var isAdapterModeActive: Boolean by adapterModeProperty
 
     /** Runs when adapter mode ends: the search is cleared. */
     val onAdapterModeDisabled: (Unit) -> Unit = { shoppingListBinding.searchInput.text?.clear() }
@@ -107,7 +108,7 @@ class ShoppingListActivity : ShoppingListActivityBase() {
             ToggleKeyboardLambda(binding, this).invoke(it)
             EmptyStateVisibilityLambda(viewModel, binding).invoke(viewModel.shoppingListItems.value.isNullOrEmpty())
         }
-        viewModel.shoppingListItems.observe(this, ShoppingListItemsLambda(this, false))
+        adapterModeProperty.observeItems(false)
         viewModel.shoppingListItems.observe(this) { updateSearchViews(binding.searchInput.hasFocus(), viewModel.isChecked(), isAdapterModeActive) }
         viewModel.total.observe(this) { binding.totalText.text = it }
         viewModel.storeMode.observe(this) { binding.closeButton.visibility = if (it) View.VISIBLE else View.GONE }
