@@ -46,10 +46,10 @@ public class SignUpValidateAccessCodeScreen : BraviTraScreen() {
         focusRequester.RequestFocusOnLaunch()
         val keyboardController = LocalSoftwareKeyboardController.current
         LaunchedEffect(Unit) {
-            // Every event pushes a new biometrics prompt, and the keyboard is shown first only
+            // Every event pushes a new biometrics prompt, and the keyboard is hidden first only
             // when a controller is available.
             viewModel.events.collect {
-                if (keyboardController != null) keyboardController.show()
+                if (keyboardController != null) keyboardController.hide()
                 onTopNavigator.push(SignUpBiometricsPromptScreen())
             }
         }
