@@ -21,8 +21,8 @@ class NifStepViewModel @AssistedInject constructor(
     @Assisted initialNif: String,
 ) : BaseViewModel() {
 
-    // Starts empty; the assisted value is not used as the initial input
-    private val nif: MutableStateFlow<String> = MutableStateFlow("")
+    // Starts with the assisted value as the initial input
+    private val nif: MutableStateFlow<String> = MutableStateFlow(initialNif)
     /**
      * Rebuilt on every change to nif, so the view state always matches the latest accepted input.
      */
