@@ -37,6 +37,8 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
 
     private var skipResumeRefresh = false
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun bindRaw(binding: ViewDataBinding, viewModel: BaseViewModel) {
         bindLayoutViewModel(binding as TakeAwayProductsBinding, viewModel as TakeAwayProductsViewModel)
     }
@@ -83,7 +85,8 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
         }
 
         val hourDialog = SelectionDialog.newInstance(type = SelectionType.RADIO_BUTTON, style = StyleRes.picker_dialog, onSelected = {
-            viewModel.selectHour(it[0].value)
+            if (it.isNotEmpty())
+                viewModel.selectHour(it[0].value)
         }).apply {
             setTitle(this@TakeAwayProductsActivity.getString(StringRes.hour_dialog_title))
             setPositiveText(this@TakeAwayProductsActivity.getString(StringRes.dialog_confirm))
@@ -158,14 +161,16 @@ class TakeAwayProductsActivity : TakeAwayProductsActivityBase() {
                     })
                 // Keeps one page on each side of the current one alive.
                 it.offscreenPageLimit = 1
+                it.unregisterOnPageChangeCallback(pageChangeListener)
                 it.registerOnPageChangeCallback(pageChangeListener)
 
                 val tabs = binding.tabLayout
                 // attach builds the tabs from the pager, so the margin loop below only finds tabs
                 // after this call.
-                TabLayoutMediator(tabs, binding.pager) { tab, position ->
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(tabs, binding.pager) { tab, position ->
                     tab.text = (categories[position].name)
-                }.attach()
+                }.apply { attach() }
 
                 // Add an 8dp margin around every tab view
                 for (i in 0 until tabs.tabCount) {
