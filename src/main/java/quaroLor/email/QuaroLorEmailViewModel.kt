@@ -30,7 +30,7 @@ class QuaroLorEmailViewModel(
                 // come from the suffix resource itself.
                 append(" ")
                 withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)){
-                    append(email)
+                    append(email.orEmpty())
                 }
                 append(resourcesProvider.context.getString(StringRes.pin_recover_email_suffix))
             }
