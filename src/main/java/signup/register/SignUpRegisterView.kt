@@ -58,13 +58,13 @@ fun SignUpRegisterView() {
                 color = colors.onColor,
                 textAlign = TextAlign.Center
             )
-            // Title and message use different text colours, onColor and color, so they must not be
-            // swapped when restyling.
+            // Title and message both use the onColor text colour, so they stay readable on the
+            // surface background when restyling.
             Spacer(modifier = Modifier.size(AppDimens.titleSpacing))
             Text(
                 text = stringResource(StringRes.signUpRegisterMessage),
                 style = AppTheme.typography.bodyMedium,
-                color = colors.color,
+                color = colors.onColor,
                 textAlign = TextAlign.Center
             )
             // This trailing space sits inside the centred column, so it lifts the whole group
