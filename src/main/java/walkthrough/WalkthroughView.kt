@@ -129,9 +129,9 @@ private fun BottomNavigation(
             onClick = onBackButtonClick
         )
         Spacer(modifier = Modifier.size(AppDimens.elementSpacing))
-        // Keyed on isLastPage, so the button state switches only when the pager reaches or leaves
-        // the last page.
-        val continueState = remember(isLastPage) {
+        // Keyed on isLastPage and both button states, so the button state switches when the pager
+        // reaches or leaves the last page or the caller passes new button states.
+        val continueState = remember(isLastPage, state.lastStepContinueButtonState, state.continueButton) {
             if (isLastPage) state.lastStepContinueButtonState
             else state.continueButton
         }
