@@ -55,7 +55,7 @@ public fun WalkthroughPage(
       }
     } else {
       Box(
-        modifier = Modifier.padding(horizontal = AppDimens.imageTopPadding).height(AppDimens.imageHeight).weight(1f),
+        modifier = Modifier.padding(top = AppDimens.imageTopPadding).height(AppDimens.imageHeight).weight(1f),
         contentAlignment = Alignment.Center,
       ) {
         Image(
