@@ -42,8 +42,10 @@ class CommunicationPreferencesScreen : BraviTraScreen() {
             setExitGuard {
                 if (viewModel2.hasUnsavedChanges()) {
                     showBackAndExitPopup(activity, navigator)
-                } else {
+                } else if (navigator.size == 1) {
                     activity.finish()
+                } else {
+                    navigator.pop()
                 }
                 false
             }
