@@ -67,7 +67,7 @@ fun LoyaltyPendingView(
                 ) {
                     Image(
                         painter = painterResource(Drawables.loyaltyPendingImage),
-                        contentDescription = "null",
+                        contentDescription = null,
                         modifier = Modifier.size(AppDimens.iconSize),
                     )
 
