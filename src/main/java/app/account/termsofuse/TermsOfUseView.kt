@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,12 +50,13 @@ fun TermsOfUseView(
                     color = AppTheme.colors.surface.onColor
                 )
             } }
-    ) { _ ->
-        // The scaffold's inner padding is not applied to the list
+    ) { innerPadding ->
+      Box(modifier = Modifier.padding(innerPadding)) {
         TermsOfUseList(
             consents = consents,
             onTouch = onTouch
         )
+      }
     }
 }
 
