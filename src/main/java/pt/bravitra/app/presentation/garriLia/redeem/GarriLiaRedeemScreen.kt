@@ -44,11 +44,12 @@ class GarriLiaRedeemScreen(private val stepId: Int) : Screen, Parcelable {
         val scope = rememberCoroutineScope()
         val state = screenModel.state().collectAsState()
 
-        // Keyed on Unit, so this runs once each time the screen enters composition. The step id is
-        // set before onEnter so that onEnter works on this step.
+        // Keyed on Unit, so this runs once each time the screen enters composition, and redeems
+        // only a step not redeemed yet. The step id is set before onEnter so that onEnter works on
+        // this step.
         LaunchedEffect(Unit) {
             screenModel.setStepId(stepId)
-            screenModel.onEnter()
+            if (screenModel.state().value !is GarriLiaRedeemState.Redeemed) screenModel.onEnter()
         }
 
         // Re-runs only when the state value changes, so an equal Error arriving again does not
