@@ -25,6 +25,8 @@ import app.presentation.lock.WeltaNexViewModel
 import app.ui.decoration.getSecondToLastItem
 import pt.bravitra.app.presentation.base.BraviTraScreen
 import pt.bravitra.app.presentation.base.navigations.AppLinkHandler
+import pt.bravitra.app.presentation.base.navigations.EmptyPathFoundException
+import pt.bravitra.app.presentation.base.navigations.InvalidSchemeInAppLinkHandlerException
 import pt.bravitra.app.presentation.lock.preLock.PreLockScreen
 import pt.bravitra.app.presentation.main.MainActivity
 import pt.bravitra.app.presentation.main.MainScreen
@@ -97,8 +99,12 @@ data class LockScreen(
                         navigator.replaceAll(MainScreen(HomeTab.key))
                     } else {
                         // The link is handed off before the stack is rebuilt, so the link target
-                        // sees the unlocked state.
-                        AppLinkHandler.handle(Uri.parse(link))
+                        // sees the unlocked state. A link the handler refuses opens only the home.
+                        try {
+                            AppLinkHandler.handle(Uri.parse(link))
+                        } catch (e: InvalidSchemeInAppLinkHandlerException) {
+                        } catch (e: EmptyPathFoundException) {
+                        }
                         navigator.replaceAll(MainScreen(HomeTab.key))
                     }
                 }
