@@ -24,7 +24,7 @@ class LoyaltyCardInvitesActivity : LoyaltyCardBaseActivity() {
     /**
      * Built on first use and reused afterwards, so every menu tap shows the same dialog instance.
      */
-    private val inviteDialog by lazy {
+    private val inviteDialogLazy = lazy {
 
         val dialogBinding = BottomSheetInvitesBinding.inflate(layoutInflater)
 
@@ -42,6 +42,7 @@ class LoyaltyCardInvitesActivity : LoyaltyCardBaseActivity() {
 
         return@lazy dialog
     }
+    private val inviteDialog by inviteDialogLazy
 
     /**
      * The callbacks look up the view model when an invite is tapped, not when the adapter is
@@ -107,6 +108,11 @@ class LoyaltyCardInvitesActivity : LoyaltyCardBaseActivity() {
             inviteDialog.show()
             viewModel.load()
         }
+    }
+
+    override fun onDestroy() {
+        if (inviteDialogLazy.isInitialized()) inviteDialogLazy.value.dismiss()
+        super.onDestroy()
     }
 
     override fun createDefaultAdapter(): BaseAdapter = BaseAdapter()
