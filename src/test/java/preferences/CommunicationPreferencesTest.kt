@@ -26,6 +26,9 @@ class CommunicationPreferencesTest {
         val preferences = component.preferencesScreenModels.getValue(CommunicationPreferencesViewModel::class.java)() as CommunicationPreferencesViewModel
         awaitState(preferences.smsEnabledFlow) { it }
         assertFalse(preferences.publicityEnabledFlow.value)
+        // Ana has an e-mail address, so her e-mail row is not marked as not verified.
+        val email = awaitState(preferences.stateFlow) { state -> state.items.any { it.identifier == "EMAIL" } }.items.first { it.identifier == "EMAIL" }
+        assertFalse(email.showNonVerifiedLabel)
 
         runBlocking {
             preferences.selectType(CommunicationPreferencesViewModel.CommunicationType.ONLINE_PUBLICITY.toString())

@@ -8,6 +8,7 @@ import app.di.loyaltyViewModels
 import app.di.signInViewModels
 import app.loyalty.LoyaltyCardViewModel
 import app.phoneverification.PhoneVerificationViewModel
+import app.signup.nif.NifVisualTransformation
 import app.walkthrough.AppWalkThroughViewModel
 import app.weltanex.WeltaNexViewModel
 import backend.BackendServer
@@ -206,6 +207,14 @@ class SignInJobsTest {
         assertEquals("2 900000 000094", shown.text.text)
         assertEquals((0..13).toList(), (0..15).map { shown.offsetMapping.transformedToOriginal(it) }.distinct())
         assertEquals((0..13).toList(), (0..13).map { shown.offsetMapping.transformedToOriginal(shown.offsetMapping.originalToTransformed(it)) })
+    }
+
+    @Test
+    fun `a typed tax number shows in groups of three, with no place beyond its digits`() {
+        val shown = NifVisualTransformation.filter(AnnotatedString("12345"))
+
+        assertEquals("123 45", shown.text.text)
+        assertEquals((0..5).toList(), (0..6).map { shown.offsetMapping.transformedToOriginal(it) }.distinct())
     }
 
     @Test

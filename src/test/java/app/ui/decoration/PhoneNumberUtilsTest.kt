@@ -29,4 +29,9 @@ class PhoneNumberUtilsTest {
         assertEquals("+34 612 34 56 78", util.formatInternational("+34612345678"))
         assertEquals("abc", util.formatInternational("abc"))
     }
+
+    @Test
+    fun `a number typed with a leading zero is shown with its own digits`() {
+        assertEquals("01111", util.normalizePhoneNumber("44", "01111").filter { it.isDigit() })
+    }
 }
