@@ -61,7 +61,7 @@ class LoginSession(
     fun savePin(pin: String) {
         // Values failing isValidCode are ignored without storing anything.
         if (PostalCodeValidator.isValidCode(pin)) {
-            encryptedPrefsManager.checkPin(pin)
+            encryptedPrefsManager.savePin(pin)
         }
     }
 

@@ -9,7 +9,7 @@ class PinStore(private val prefs: SharedPreferences) {
 
   fun getPin(): String = prefs.getString(KEY_FOR_PIN, "") ?: ""
 
-  fun checkPin(pin: String): Boolean =
+  fun savePin(pin: String): Boolean =
       prefs.edit().putString(KEY_FOR_PIN, pin).commit()
 
   fun clearPin() {
