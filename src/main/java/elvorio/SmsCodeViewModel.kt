@@ -117,8 +117,8 @@ class SmsCodeViewModel(
         this.selectedConsent.emit(consent)
     }
 
-    suspend fun savePhoneNumber(phoneNumber: String) {
-        smsCodeStore.setCode(phoneNumber)
+    suspend fun setSmsCode(code: String) {
+        smsCodeStore.setCode(code)
     }
 
     suspend fun updateSmsCodeInput(code: String) {

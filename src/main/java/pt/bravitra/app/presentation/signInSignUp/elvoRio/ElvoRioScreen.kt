@@ -49,7 +49,7 @@ class ElvoRioScreen(
         // Work launched from the callbacks is cancelled when this content leaves composition.
         val coroutineScope = rememberCoroutineScope()
 
-        AutoSmsFiller(mainActivity, viewModel::savePhoneNumber)
+        AutoSmsFiller(mainActivity, viewModel::setSmsCode)
 
         // Set input phone number and consents, then load the cards
         LaunchedEffect(key1 = phoneNumber) {
