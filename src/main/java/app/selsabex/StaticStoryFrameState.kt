@@ -77,7 +77,7 @@ private fun tickUntilDuration(
 @Composable
 fun rememberStaticStoryPlayerState(
     isNew: Boolean,
-    isFinished: Boolean,
+    isPlaying: Boolean,
     state: StoryStaticUiState?,
 ): StoryStaticUiState {
     // Elapsed time restarts at 0 whenever isNew or the story state changes.
@@ -88,8 +88,8 @@ fun rememberStaticStoryPlayerState(
     startTimeRef.element = startTime
     val player = remember(startTime) { mutableStateOf<Job?>(null) }
     // Keyed on the inputs only, so writing a new job does not restart this effect.
-    LaunchedEffect(isNew, isFinished, state) {
-        if (isNew && isFinished) {
+    LaunchedEffect(isNew, isPlaying, state) {
+        if (isNew && isPlaying) {
             startPlayback(startTimeRef, player, state, elapsed)
         } else {
             cancelPlayer(player)
