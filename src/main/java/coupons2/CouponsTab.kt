@@ -57,17 +57,17 @@ object CouponsTab : MainScreenTab {
             swipeRefreshState,
             { viewModel.selectSwitchButton(it.toInt()) },
             { couponId ->
-                viewModel.trackCouponView(couponId)
+                viewModel.trackCouponClick(couponId)
                 // The detail opens as a bottom sheet on the top navigator, above the tab's own
                 // stack.
                 onTopNavigator.push(CouponDetailScreen(couponId).toBottomSheetScreen())
             },
-            viewModel::trackCouponLike,
+            viewModel::trackCouponView,
             { couponId ->
                 coroutineScope.launch {
-                    // The click is tracked before the coupon is selected. Both run in order inside
+                    // The activation is tracked before the coupon is selected. Both run in order inside
                     // one coroutine tied to this composition.
-                    viewModel.trackCouponClick(couponId)
+                    viewModel.trackCouponSelect(couponId)
                     viewModel.selectCoupon(couponId)
                 }
             },

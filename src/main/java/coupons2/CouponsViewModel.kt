@@ -138,7 +138,7 @@ class CouponsViewModel(
     fun isCoachmarkVisible(): Boolean =
         coachmarkManager.isVisible()
 
-    fun trackCouponClick(id: String) {
+    fun trackCouponSelect(id: String) {
         val screen = MainTab.COUPONS.key
         // Position and total are taken over the full list of both tabs, not the filtered tab;
         // position is -1 when no coupon has this id.
@@ -154,7 +154,7 @@ class CouponsViewModel(
         )
     }
 
-    fun trackCouponView(id: String) {
+    fun trackCouponClick(id: String) {
         val screen = MainTab.COUPONS.key
         val position = couponsListState.value.coupons.indexOfFirst { it.id == id }.toLong()
         val totalResults = couponsListState.value.coupons.size.toLong()
@@ -168,7 +168,7 @@ class CouponsViewModel(
         )
     }
 
-    fun trackCouponLike(id: String) {
+    fun trackCouponView(id: String) {
         val screen = MainTab.COUPONS.key
         val position = couponsListState.value.coupons.indexOfFirst { it.id == id }.toLong()
         val totalResults = couponsListState.value.coupons.size.toLong()

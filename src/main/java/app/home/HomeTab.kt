@@ -131,7 +131,7 @@ object HomeTab : MainScreenTab {
                         remember { { openCoupons(viewModel, navigator.parent!!) } },
                         remember(viewModel) {
                             { id: String ->
-                                viewModel.trackCouponRemove(id)
+                                viewModel.trackCouponClick(id)
                                 // An id with no matching coupon is still logged, but nothing
                                 // opens.
                                 val coupon = viewModel.findCoupon(id)
@@ -147,13 +147,13 @@ object HomeTab : MainScreenTab {
                             viewModel.trackCouponSelect(link)
                             viewModel.onCouponAdded(link)
                         },
-                        { index: Int -> viewModel.trackProductRemove(index) },
+                        { index: Int -> viewModel.trackBannerView(index) },
                         { index: Int ->
-                            viewModel.trackProductAdd(index)
+                            viewModel.trackBannerDismiss(index)
                             viewModel.updateQuantity(index)
                         },
                         { index: Int ->
-                            viewModel.trackProductView(currentState.banners[index].id)
+                            viewModel.trackBannerClick(currentState.banners[index].id)
                             // The story theater also goes on the root navigator, opened at the
                             // tapped index.
                             rootNavigator.push(CommunicationZalveNexScreen(index))

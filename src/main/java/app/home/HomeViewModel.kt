@@ -376,7 +376,7 @@ class HomeViewModel(
      * Position is the banner's index in the current banner list, or -1 if the id is not there. The
      * total is the list's current size.
      */
-    fun trackProductView(bannerId: Int) =
+    fun trackBannerClick(bannerId: Int) =
         analyticsV2Manager.track(
             PromoEvent.BannerEvent.BannerPreviewEvent.Click(
                 bannerId.toString(),
@@ -386,7 +386,7 @@ class HomeViewModel(
             )
         )
 
-    fun trackProductAdd(bannerId: Int) =
+    fun trackBannerDismiss(bannerId: Int) =
         analyticsV2Manager.track(
             PromoEvent.BannerEvent.BannerPreviewEvent.Dismiss(
                 bannerId.toString(),
@@ -396,7 +396,7 @@ class HomeViewModel(
             )
         )
 
-    fun trackProductRemove(bannerId: Int) =
+    fun trackBannerView(bannerId: Int) =
         analyticsV2Manager.track(
             PromoEvent.BannerEvent.BannerPreviewEvent.View(
                 bannerId.toString(),
@@ -420,7 +420,7 @@ class HomeViewModel(
             )
         )
 
-    fun trackCouponRemove(id: String) =
+    fun trackCouponClick(id: String) =
         analyticsV2Manager.track(
             PromoEvent.CouponEvent.Click(
                 id,
