@@ -15,7 +15,7 @@ sealed class PhoneUpdateResult {
 class PhoneManager(private val authRepository: AuthRepository) {
 
     /** Checks that [phone] belongs to no account yet. */
-    suspend fun updatePhone(phone: String): PhoneUpdateResult = when (val result = authRepository.checkPhoneRegistered(phone)) {
+    suspend fun updatePhone(phone: String): PhoneUpdateResult = when (val result = authRepository.checkPhoneAvailable(phone)) {
         is Result.Success -> if (result.value) PhoneUpdateResult.Exception.Success else PhoneUpdateResult.ErrorMessage
         is Result.Failure -> PhoneUpdateResult.Exception(result.exception)
     }

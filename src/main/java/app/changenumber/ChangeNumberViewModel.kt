@@ -118,7 +118,7 @@ class ChangeNumberViewModel(
         // Clears the previous error so an old message is not shown next to a new attempt.
         errorFlow.emit(null)
 
-        val result = phoneManager.checkPhoneRegistered(getPhoneNumber())
+        val result = phoneManager.checkPhoneAvailable(getPhoneNumber())
         // Loading is reset before the result is inspected, so both outcomes re-enable the keypad.
         loadingFlow.emit(false)
         return when (result) {

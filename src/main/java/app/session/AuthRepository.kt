@@ -24,7 +24,7 @@ class AuthRepository(
         service.changeNumber(oldNumber, newNumber)
     }
 
-    suspend fun checkPhoneRegistered(phoneNumber: String): Result<Boolean> {
+    suspend fun checkPhoneAvailable(phoneNumber: String): Result<Boolean> {
         val result = runSuspendCatching {
             service.validateNumber(PhoneRequest(phoneNumber))
         }
@@ -46,7 +46,7 @@ class AuthRepository(
         }
 
     /**
-     * Same request as checkPhoneRegistered, but every failure, including UserNotFoundException, is
+     * Same request as checkPhoneAvailable, but every failure, including UserNotFoundException, is
      * returned unchanged.
      */
     suspend fun sendPhoneVerification(phoneNumber: String): Result<Unit> =
