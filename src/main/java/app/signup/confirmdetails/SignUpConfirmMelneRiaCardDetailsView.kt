@@ -50,6 +50,8 @@ internal fun SignUpConfirmMelneRiaCardDetailsView(
     val colors = AppTheme.colors.surface
     Column {
         LazyColumn(
+            // The list takes the height the buttons leave over, so the buttons sit at the bottom of
+            // the screen when the list is short.
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = AppDimens.medium),
@@ -120,9 +122,6 @@ internal fun SignUpConfirmMelneRiaCardDetailsView(
             }
         }
 
-        // The list takes the height the buttons leave over, so the buttons sit at the bottom of
-        // the screen when the list is short.
-        Spacer(modifier = Modifier)
         BottomPageInfo(
             associateAction = associateAction,
             associateAnotherCardAction = associateAnotherCardAction
