@@ -5,7 +5,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelLazy
 import app.databinding.LoadingContainerBase
 import app.decoration.BaseItemDecoration
-import dialog.DialogHelper
 import app.dimens.LargeDimens
 import presentation.login.phone.terms.FetchTermsAndConditionsViewModel
 import pt.bravitra.app.presentation.main.MainActivity
