@@ -37,8 +37,8 @@ import dimens.AppDimens
 fun LoyaltyIntroView(
     mainButtonStateMode: SimpleButtonState.Mode,
     topBarAction: () -> Unit = {},
-    primaryAction: () -> Unit = {},
-    secondaryAction: () -> Unit = {},
+    knowMoreAction: () -> Unit = {},
+    mainButtonAction: () -> Unit = {},
 ) {
     // Background is applied before padding, so the bottom button's whole padded strip is filled
     // with the surface colour. The bottom button stays fixed while the list scrolls, and its mode
@@ -60,7 +60,7 @@ fun LoyaltyIntroView(
                     title = stringResource(R.string.loyalty_intro_main_button),
                     mode = mainButtonStateMode,
                 ),
-                onClick = secondaryAction,
+                onClick = mainButtonAction,
             )
         },
     ) {
@@ -95,7 +95,7 @@ fun LoyaltyIntroView(
                     }
                 }
                 item { Spacer(modifier = Modifier.height(AppDimens.sectionSpacing)) }
-                item { KnowMore(primaryAction) }
+                item { KnowMore(knowMoreAction) }
             }
         }
     }

@@ -49,11 +49,11 @@ class LoyaltyIntroScreen : BraviTraScreen() {
                 viewModel.trackSkipClick()
                 navigator.pop()
             },
-            primaryAction = {
+            knowMoreAction = {
                 viewModel.trackSkipClick()
                 launchWebsite(activity)
             },
-            secondaryAction = {
+            mainButtonAction = {
                 viewModel.trackContinueClick()
                 if (onboardingFlowState?.cards?.isNotEmpty() == true) {
                     // A flow with items resumes the existing onboarding. Both branches dereference
