@@ -35,12 +35,11 @@ class CommunicationPreferencesScreen : BraviTraScreen() {
 
         val isLoading by viewModel.loadingFlow.collectAsState()
         val state by viewModel.stateFlow.collectAsState()
-        val viewModel2 = viewModel
         // Keyed on Unit, so the guard is registered once per entry into composition, with the
         // activity and navigator captured at that time.
         LaunchedEffect(Unit) {
             setExitGuard {
-                if (viewModel2.hasUnsavedChanges()) {
+                if (viewModel.hasUnsavedChanges()) {
                     showBackAndExitPopup(activity, navigator)
                 } else if (navigator.size == 1) {
                     activity.finish()
