@@ -40,7 +40,7 @@ class GarriLiaRedeemScreen(private val stepId: Int) : Screen, Parcelable {
     @Composable
     override fun Content() {
         val screenModel = getScreenModel<GarriLiaRedeemScreenModel>()
-        val mainEmnavigator = LocalNavigator.currentOrThrow
+        val navigator = LocalNavigator.currentOrThrow
         val scope = rememberCoroutineScope()
         val state = screenModel.state().collectAsState()
 
@@ -57,17 +57,17 @@ class GarriLiaRedeemScreen(private val stepId: Int) : Screen, Parcelable {
         LaunchedEffect(state.value) {
             if (state.value is GarriLiaRedeemState.Error) {
                 val error = state.value as GarriLiaRedeemState.Error
-                mainEmnavigator.push(GarriLiaErrorScreen(errorMessage = error.errorMessage))
+                navigator.push(GarriLiaErrorScreen(errorMessage = error.errorMessage))
             }
         }
 
         GarriLiaRedeemContent(
             state = state.value,
             onStop = {
-                mainEmnavigator.pop()
+                navigator.pop()
             },
             onDismiss = {
-                mainEmnavigator.pop()
+                navigator.pop()
             },
             onResume = {
                 screenModel.resume()
