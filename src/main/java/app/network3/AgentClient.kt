@@ -18,12 +18,8 @@ class AgentClient(
             customInterceptor: CustomInterceptor,
         ): AgentClient {
             // The builder is changed in place, so reusing it elsewhere carries this authenticator
-            // and these interceptors along.
-            intAuthenticator?.let {
-                builder.authenticator(intAuthenticator)
-            }
-            // Unless an authenticator is passed, the token repository answers 401s as the
-            // authenticator, separate from the custom application interceptor.
+            // and these interceptors along. Unless an authenticator is passed, the token repository
+            // answers 401s as the authenticator, separate from the custom application interceptor.
             val clientNative = builder
                 .addInterceptor(customInterceptor)
                 .authenticator(intAuthenticator ?: AuthInterceptor(agent))
