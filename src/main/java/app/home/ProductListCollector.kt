@@ -9,9 +9,8 @@ import pt.bravitra.app.data.local.models.products.CatalogProduct
 class ProductListCollector(private val viewModel: HomeViewModel) {
     suspend fun addProducts(list: List<CatalogProduct>) {
         viewModel.products.addAll(list)
-        val products = list
         // Maps only the products of this batch.
-        viewModel.productItems.addAll(products.map { product ->
+        viewModel.productItems.addAll(list.map { product ->
             ProductItemState.createState(product, viewModel.resourcesProvider)
         })
     }
