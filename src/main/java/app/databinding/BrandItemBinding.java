@@ -44,11 +44,9 @@ public abstract class BrandItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BrandItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up and passed on
-        Object bindingComponent = DataBindingUtil.getDefaultComponent();
-        // With attachToRoot false, root only supplies layout parameters and the new view is not
-        // added to it.
-        return inflate(inflater, root, attachToRoot, bindingComponent);
+        // The default component is passed on. With attachToRoot false, root only supplies layout
+        // parameters and the new view is not added to it.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static BrandItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {

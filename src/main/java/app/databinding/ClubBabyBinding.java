@@ -57,8 +57,7 @@ public abstract class ClubBabyBinding extends ViewDataBinding {
      */
     public static ClubBabyBinding inflate(LayoutInflater inflater,
                                           ViewGroup root, boolean attachToRoot) {
-        Object component = DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, component);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The component is passed unchanged to inflateInternal.
