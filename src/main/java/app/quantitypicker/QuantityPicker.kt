@@ -30,8 +30,6 @@ import app.theme3.ColorPalette
 import app.theme4.Typography
 import app.di2.Drawables
 import dimens.AppDimens
-import java.time.LocalDateTime
-import java.time.ZoneOffset
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,7 +51,7 @@ fun QuantityPicker(
     val isExpanded = remember { mutableStateOf(true) }
     // The value is used only as the timer's restart key. Each press stores a fresh nanosecond
     // reading, so every press restarts the timer.
-    val lastUpdateTime = remember { mutableStateOf(LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)) }
+    val lastUpdateTime = remember { mutableStateOf(System.nanoTime()) }
     quantityPickerSize.apply {
         Box(
             modifier = modifier
