@@ -65,8 +65,8 @@ object CouponsTab : MainScreenTab {
             viewModel::trackCouponView,
             { couponId ->
                 coroutineScope.launch {
-                    // The activation is tracked before the coupon is selected. Both run in order inside
-                    // one coroutine tied to this composition.
+                    // The activation is tracked before the coupon is selected. Both run in order
+                    // inside one coroutine tied to this composition.
                     viewModel.trackCouponSelect(couponId)
                     viewModel.selectCoupon(couponId)
                 }

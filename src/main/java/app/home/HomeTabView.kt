@@ -98,8 +98,7 @@ fun HomeTabView(
     // When coachmark should be displayed
     LaunchedEffect(state.showMainCoachmark, screensNavigator.lastItem) {
         // The effect is keyed on showMainCoachmark and the top screen, so it re-runs when either
-        // changes. The prompt is pushed only when nothing else is shown on
-        // top.
+        // changes. The prompt is pushed only when nothing else is shown on top.
         if (state.showMainCoachmark && screensNavigator.lastItem == HiddenOnTopScreen) {
             screensNavigator.push(CoachmarkPromptScreen(CoachmarkType.HOME).toBottomSheetScreen())
             // The skip is reported after the push, so the prompt is already on screen when the
