@@ -1,6 +1,7 @@
 package push
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import app.di.pushViewModels
 import app.di.signInViewModels
@@ -18,10 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pt.bravitra.app.R
 import pt.bravitra.app.data.local.models.coupons.Coupon
 import pt.bravitra.app.data.remote.exceptions.VersionControlException
 import pt.bravitra.app.presentation.common.versioncontrol.VersionControlActivity
@@ -55,6 +58,10 @@ class AppUpkeepTest {
         assertTrue(ErrorEvents.errors().value is VersionControlException)
         app.startVersionControl()
         assertEquals(VersionControlActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The screen's title heads it, over its message.
+        val screen = Robolectric.buildActivity(VersionControlActivity::class.java).setup().get()
+        assertEquals(app.getString(R.string.version_control_title), screen.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(app.getString(R.string.version_control_message), screen.findViewById<TextView>(R.id.message).text.toString())
     }
 
     @Test

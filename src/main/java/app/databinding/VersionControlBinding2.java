@@ -105,9 +105,9 @@ public  class VersionControlBinding2 extends VersionControlBinding {
     private VersionControlBinding2(DataBindingComponent bindings, View root, Object[] variables) {
         super(bindings, root, 0
                 , (MaterialButton) variables[4]
-                , (TextView) variables[3]
-                , (ImageView) variables[1]
                 , (TextView) variables[2]
+                , (ImageView) variables[1]
+                , (TextView) variables[3]
         );
         this.rootLayout = (ConstraintLayout) variables[0];
         this.rootLayout.setTag(null);
