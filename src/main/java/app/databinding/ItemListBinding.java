@@ -45,9 +45,10 @@ public class ItemListBinding extends ItemListBindingBase {
         return variableSet;
     }
 
-    // The listener itself is not kept by this binding; only the change is signalled.
     @Override
     public void setListener(@Nullable ItemClickCallback Listener) {
+        this.mListener = Listener;
+
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -86,6 +87,7 @@ public class ItemListBinding extends ItemListBindingBase {
         }
         Integer quantity = this.mQuantity;
         List items = this.mItems;
+        ItemClickCallback listener = this.mListener;
         int quantityValue = 0;
         boolean empty = false;
         // Mask 15 matches bit 1 (quantity), bit 2 (items), bit 4 (listener) or bit 8 (full
@@ -106,7 +108,7 @@ public class ItemListBinding extends ItemListBindingBase {
         if ((dirtyFlags & 15) != 0) {
             // This also runs when only the listener changed, because mask 15 includes bit 4.
             ViewBindingAdapter.bindItems(this.mRoot, items, quantityValue,
-                    LayoutResources.list_item, null, null, null);
+                    LayoutResources.list_item, listener, null, null);
         }
         if ((dirtyFlags & 10) != 0) {
             // Visibility depends only on the list, so a quantity change alone does not touch it.

@@ -12,6 +12,7 @@ public abstract class ItemListBindingBase extends ViewDataBinding {
 
     protected List mItems;
     protected Integer mQuantity;
+    protected ItemClickCallback mListener;
 
     protected ItemListBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

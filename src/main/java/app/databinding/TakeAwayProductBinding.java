@@ -140,7 +140,7 @@ public class TakeAwayProductBinding extends TakeAwayProductItemBinding  {
         boolean productHighlighted = false;
         java.lang.String productPrice = null;
         int productQuantity = 0;
-        java.lang.String productUnitsText = null;
+        java.lang.String productName = null;
 
         // 0x7 is product, callback or rebind-all. The image URL is read here because the image
         // rebinds on any of the three.
@@ -151,21 +151,17 @@ public class TakeAwayProductBinding extends TakeAwayProductItemBinding  {
                 // 0x5 leaves out the callback bit, so a change to the callback alone skips these
                 // reads and the text updates below.
                 if ((dirtyFlags & 0x5L) != 0) {
-                    // This stays 0 for a null product, so the text shows "0". For example, 3 units
-                    // gives "3".
-                    int productUnits = 0;
                     if (product != null) {
                         productDescription = product.getDescription();
                         productHighlighted = product.isHighlighted();
                         productPrice = product.getPrice();
                         productQuantity = product.getQuantity();
-                        productUnits = product.getUnits();
+                        productName = product.getName();
                     }
-                    productUnitsText = java.lang.String.valueOf(productUnits);
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.name, productUnitsText);
+            TextBindingAdapter.setText(this.name, productName);
             ViewBindingAdapter.bindVisibility(this.mboundView2, productHighlighted, Boolean.TRUE);
             TextBindingAdapter.setText(this.price, productPrice);
             // A null product sets the picker to 0.

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import pt.bravitra.app.R
+import pt.bravitra.app.data.local.models.takeaway.TakeAwayProduct
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,6 +87,23 @@ class DataBindingLayoutsTest {
         assertEquals(store, binding.nameView.text.toString())
         assertEquals(day.label, binding.discountView.text.toString())
         assertEquals(hour.label, binding.validityView.text.toString())
+    }
+
+    @Test
+    fun `a meal's row shows its name, and a purchase's item rows take the list's listener`() {
+        val inflater = LayoutInflater.from(context)
+        val meal = DataBindingUtil.inflate<TakeAwayProductItemBinding>(inflater, LayoutResources.takeAwayProductItem, null, false)
+        meal.setProduct(TakeAwayProduct(name = "Bacalhau à Brás", units = 2))
+        meal.executePendingBindings()
+        assertEquals("Bacalhau à Brás", meal.name.text.toString())
+
+        val list = DataBindingUtil.inflate<ItemListBindingBase>(inflater, LayoutResources.VIEW_ROW_FOR_PURCHASE_ITEM_WRAPPER, null, false)
+        val clicked = ArrayList<Any>()
+        list.setListener { item, _ -> clicked += item }
+        list.setItems(listOf("Arroz", "Leite"))
+        list.executePendingBindings()
+        (list.root as ViewGroup).getChildAt(1).performClick()
+        assertEquals(listOf<Any>("Leite"), clicked)
     }
 
     @Test
