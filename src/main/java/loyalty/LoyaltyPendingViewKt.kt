@@ -92,8 +92,8 @@ fun LoyaltyPendingView(
                         title = stringResource(id = StringRes.loyaltyPendingButton),
                     ),
                 onClick = {
-                    isBottomSheetVisible = false
-                    isLoadingVisible = true
+                    isBottomSheetVisible = true
+                    isLoadingVisible = false
                 },
                 style = SimpleButtonStyle.Tertiary,
             )

@@ -2,12 +2,19 @@ package loyalty
 
 import android.app.Application
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.barcode.Barcode
 import app.clubs.ClubFormScreen
 import app.clubs.ClubWelcomeScreen
+import app.designsystem.foundation.AppTheme
 import app.di.AppComponent
 import app.di.loyaltyScreenModels
 import app.di.loyaltyViewModels
@@ -32,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +58,8 @@ import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.requests.Loyalt
 import pt.bravitra.app.presentation.home.loyaltycard.loyaltycard.virtualcard.VirtualCardPreferencesViewModel
 import signin.SignInTesting
 import signin.SignInTesting.await
+import start.ScreenDump
+import java.time.Duration
 
 /** The loyalty card jobs of a signed-in user, through the view models the app's component makes, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +100,22 @@ class LoyaltyJobsTest {
         assertEquals(LoyaltyCard.MelneRiaStatus.Pending, card.value.melneRiaStatus)
         val pending = screenModel<LoyaltyPendingViewModel>()
         assertTrue(await { pending.validateCard() })
-        awaitState(pending.state) { it.infoLabelText.contains(card.value.name!!) }
+        val state = awaitState(pending.state) { it.infoLabelText.contains(card.value.name!!) }
+
+        // The screen's button opens the sheet that leads on to the card's state.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme { LoyaltyPendingView(state) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun node(text: String) = ScreenDump.nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, true) }
+        }
+        val height = activity.window.decorView.height
+        assertTrue(node("Pedido pendente").boundsInRoot.top >= height)
+        node("Percebi").config[SemanticsActions.OnClick].action!!()
+        // The sheet is placed anew as its view is laid out, frame by frame while it moves up.
+        val compose = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)
+        repeat(20) { compose.requestLayout(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(node("Pedido pendente").boundsInRoot.top < height)
     }
 
     @Test
