@@ -41,6 +41,7 @@ import app.avatar.TopBar
 @Composable
 fun CreateMelneRiaView(
     state: CreateMelneRiaViewState,
+    firstNameFocus: FocusRequester?,
     lastNameFocus: FocusRequester?,
     emailFocus: FocusRequester?,
     lastNameValueChange: (String) -> Unit,
@@ -123,7 +124,7 @@ fun CreateMelneRiaView(
                         capitalization = KeyboardCapitalization.Words,
                         imeAction = ImeAction.Next
                     ),
-                    focusRequester = null,
+                    focusRequester = firstNameFocus,
                     onValueChange = {},
                     filterFunction = { true }
                 )

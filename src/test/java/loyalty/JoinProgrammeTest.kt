@@ -1,6 +1,7 @@
 package loyalty
 
 import android.app.Application
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.di.AppComponent
 import app.di.loyaltyScreenModels
@@ -8,6 +9,9 @@ import app.di.loyaltyViewModels
 import app.feature.user.UserStatusUseCase
 import app.loyalty2.LoyaltyCardFetcher
 import app.presentation.loyalty.OnboardingResumeViewModel
+import backend.Backend
+import backend.BackendServer
+import com.google.firebase.FirebaseApp
 import core.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,15 +26,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pt.bravitra.app.data.local.flows.LoyaltyCardFlowData
 import pt.bravitra.app.data.remote.models.response.LoyaltyCard
+import pt.bravitra.app.presentation.account.loggedAccount.loyalty.create.CreateMelneRiaScreen
 import pt.bravitra.app.presentation.home.loyaltycard.registration.CardRegistrationViewModel
 import pt.bravitra.app.presentation.home.loyaltycard.resume.CardRegistrationResumeViewModel
+import pt.bravitra.app.presentation.main.MainActivity
+import push.PushTestApp
 import resumeitems.LoyaltyCardScreen
 import signin.SignInTesting
 import signin.SignInTesting.await
+import start.ScreenDump
+import java.time.Duration
 
 /** Joining the programme and registering a physical card, for the user without a card, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +79,36 @@ class JoinProgrammeTest {
         val form = create.toVirtualCardFlowData()
         assertEquals(create.user.firstName to "+351923456789", form.firstName to form.phoneNumber)
         assertEquals("bruno.costa@example.com", form.email)
+    }
+
+    @Test
+    @Config(application = PushTestApp::class)
+    fun `a user with no first name in his profile is shown the card's form`() {
+        val backend = BackendServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(BackendServer) as Backend
+        val account = backend.accountByPhone("+351923456789")!!
+        account.profile = account.profile.copy(firstName = "")
+        // What a device would end the app for, as the app's start takes it.
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            await { component.loginSession.login("+351923456789", "654321", null).getOrThrow() }
+            val app = RuntimeEnvironment.getApplication()
+            FirebaseApp.initializeApp(app)
+            val intent = MainActivity.createScreensIntent(app, listOf(CreateMelneRiaScreen()), true)
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val end = System.currentTimeMillis() + 20_000
+            while ("bruno.costa@example.com" !in ScreenDump.texts(activity) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+            // The form's first focus is asked for once it shows.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(ScreenDump.texts(activity).toString(), "bruno.costa@example.com" in ScreenDump.texts(activity))
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            account.profile = account.profile.copy(firstName = "Bruno")
+        }
     }
 
     @Test

@@ -60,6 +60,7 @@ class CreateMelneRiaScreen : BraviTraScreen() {
 
         CreateMelneRiaView(
             state = uiState,
+            firstNameFocus = firstNameFocusRequester,
             emailFocus = null,
             lastNameFocus = lastNameFocusRequester,
             lastNameValueChange = {
