@@ -26,7 +26,8 @@ class LoyaltyCardCache(
     override val store = localDataProvider
 
     /**
-     * Refresh runs only after syncCards returns. If syncCards throws, no refresh happens.
+     * Refresh runs only after the card's status call returns. If that call throws, no refresh
+     * happens.
      */
     suspend fun loadLoyaltyCard() {
         service.getCardStatus()
