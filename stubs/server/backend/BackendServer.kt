@@ -26,7 +26,9 @@ object BackendServer {
 
     private var server: HttpServer? = null
     private var port = 0
-    private var backend: Backend? = null
+    /** The running stand-in's state, which tests set up as a case needs. */
+    internal var backend: Backend? = null
+        private set
 
     /**
      * Starts the server on this machine's loopback interface; a second call on the same port while

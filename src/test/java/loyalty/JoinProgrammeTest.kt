@@ -9,7 +9,6 @@ import app.di.loyaltyViewModels
 import app.feature.user.UserStatusUseCase
 import app.loyalty2.LoyaltyCardFetcher
 import app.presentation.loyalty.OnboardingResumeViewModel
-import backend.Backend
 import backend.BackendServer
 import com.google.firebase.FirebaseApp
 import core.result.Result
@@ -84,8 +83,7 @@ class JoinProgrammeTest {
     @Test
     @Config(application = PushTestApp::class)
     fun `a user with no first name in his profile is shown the card's form`() {
-        val backend = BackendServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(BackendServer) as Backend
-        val account = backend.accountByPhone("+351923456789")!!
+        val account = BackendServer.backend!!.accountByPhone("+351923456789")!!
         account.profile = account.profile.copy(firstName = "")
         // What a device would end the app for, as the app's start takes it.
         val crashes = ArrayList<Throwable>()

@@ -11,7 +11,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import fp.CodeStep
 import org.junit.Assert.assertNotNull
 import pt.bravitra.app.R
-import backend.Backend
 import backend.BackendServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -64,7 +63,7 @@ class OldLoginScreensTest {
         Intent(app, FetchTermsAndConditionsActivity::class.java).putExtra("EXTRA_FOR_BACKGROUND", false),
     ).setup().get()
 
-    private val backend get() = BackendServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(BackendServer) as Backend
+    private val backend get() = BackendServer.backend!!
 
     @Test
     fun `the terms screen fetches the terms a signed-in user has yet to accept into the consents store`() = runBlocking {

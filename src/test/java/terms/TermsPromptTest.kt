@@ -6,7 +6,6 @@ import app.di.termsViewModels
 import app.navigation.screens.HomeScreen
 import account.AccountTesting
 import account.AccountTesting.signIn
-import backend.Backend
 import backend.BackendServer
 import core.result.Result
 import kotlinx.coroutines.CoroutineStart
@@ -31,7 +30,7 @@ class TermsPromptTest {
     fun acceptingSendsTheNewTerms() = runBlocking {
         val component = AccountTesting.component()
         // Other tests of this run may have accepted the latest terms for this user: back to 1.0, as seeded.
-        val backend = BackendServer::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(BackendServer) as Backend
+        val backend = BackendServer.backend!!
         backend.accountByPhone("+351923456789")!!.apply {
             profile = profile.copy(termPrivacyConsent = ConsentUserVersion("TermsPrivacy", "1.0"))
             accepted["TermsPrivacy"] = "1.0"
