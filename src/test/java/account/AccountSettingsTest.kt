@@ -93,7 +93,7 @@ class AccountSettingsTest {
 
     @Test
     @Config(application = PushTestApp::class)
-    fun `each settings row opens its screen, and the delete row asks first`() {
+    fun `each settings row opens its screen, the delete row asks first, and logging out restarts from the splash`() {
         AccountTesting.startSocialSdk()
         (RuntimeEnvironment.getApplication() as PushTestApp).component.signIn()
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
@@ -112,6 +112,7 @@ class AccountSettingsTest {
         rows.rowAbout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("SplashActivity", opens(rows.rowLogout))
         // The screen ends, and with it its watch on the app's event bus.
         screen.destroy()
     }

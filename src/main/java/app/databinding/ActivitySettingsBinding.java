@@ -103,6 +103,7 @@ public class ActivitySettingsBinding extends SettingsBinding {
             rowHelp.setOnClickListener(viewModel.getTailoredForYouClick());
             rowAbout.setOnClickListener(viewModel.getDeleteAccountClick());
             rowTerms.setOnClickListener(viewModel.getTermsOfUseClick());
+            rowLogout.setOnClickListener(viewModel.getLogoutClick());
         }
     }
 

@@ -25,8 +25,8 @@ import pt.bravitra.app.data.remote.exceptions.InvalidGrantException
  * Where the app opens: the first tabs for a user who has not signed in, the lock for a signed-in
  * user whose app has locked, and home otherwise. The answer goes out on [AppEventBus]. A signed-in
  * user's data is synced first, so the screens read it from the backend again. Started for a reset
- * (EXTRA_FOR_RESET: the backend refused the session), it first ends the stored session: the
- * user's profile, PIN and tokens.
+ * (EXTRA_FOR_RESET: the backend refused the session, or the user logged out), it first ends the
+ * stored session: the user's profile, PIN and tokens.
  */
 class SplashViewModel(
     stateHandle: SavedStateHandle,
@@ -45,7 +45,7 @@ class SplashViewModel(
     var isWalkthroughCompleted = false
         private set
 
-    /** Started by a restart for a refused session (EXTRA_FOR_RESET). */
+    /** Started by a restart for a refused session or a logout (EXTRA_FOR_RESET). */
     private val isReset = stateHandle.get<Boolean>(EXTRA_FOR_RESET) == true
 
     /**

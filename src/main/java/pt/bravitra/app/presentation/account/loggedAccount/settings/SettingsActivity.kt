@@ -102,7 +102,12 @@ class SettingsActivity : SettingsActivityBase() {
                     )
                 }
 
-                RestartAppDestination -> restartAppWithReset()
+                RestartAppDestination -> {
+                    // Paused until the restart clears it, this screen would still take the
+                    // splash's first event, so it stops watching first.
+                    AppEventBus.navigationEvents.removeObservers(this)
+                    restartAppWithReset()
+                }
 
                 TermsOfUseDestination -> TermsOfUseActivity.start(this)
 

@@ -17,6 +17,7 @@ import destinations.CommunicationPreferencesDestination
 import destinations.DeleteAccountDestination
 import destinations.InvoicesDestination
 import destinations.OpeningHoursDestination
+import destinations.RestartAppDestination
 import destinations.TailoredForYouDestination
 import destinations.TermUrlDestination
 import destinations.TermsOfUseDestination
@@ -66,6 +67,9 @@ class SettingsViewModel(
     val deleteAccountClick = View.OnClickListener { navigateTo(DeleteAccountDestination) }
 
     val termsOfUseClick = View.OnClickListener { navigateTo(TermsOfUseDestination) }
+
+    /** Logs out: the app starts again from the splash, which ends the stored session. */
+    val logoutClick = View.OnClickListener { navigateTo(RestartAppDestination) }
 
     private fun navigateTo(destination: NavigationDestination, data: Any? = null) =
         AppEventBus.navigate(NavigationEvent(destination, data))
