@@ -113,7 +113,7 @@ class AccountSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("SplashActivity", opens(rows.rowLogout))
-        // The screen ends, and with it its watch on the app's event bus.
+        // The screen ends; logging out already ended its watch on the app's event bus.
         screen.destroy()
     }
 
